@@ -1,0 +1,22 @@
+package com.common.webviewservice
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface OsWebPageService: IProvider {
+    fun showAdView(adView: View?)
+    fun hideAdView(adView: View?)
+    fun setListAdViews(listSize: Array<Int>?, adView3: View?, adView4: View?, adView5: View?)
+    /**
+     * Same signature as OsWebViewService.jsCallback.
+     */
+    fun jsCallback(callback: String?, toString: String?)
+    fun setActivity(activity: Activity)
+    /**
+     * Non-null here, while OsWebViewService.getUserAgent may return null.
+     */
+    fun getUserAgent(context: Context): String
+    fun setParams(params: String?)
+}

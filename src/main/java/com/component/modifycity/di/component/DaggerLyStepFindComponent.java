@@ -1,0 +1,186 @@
+package com.component.modifycity.di.component;
+
+import android.app.Application;
+
+import com.component.modifycity.mvp.contract.LyStepFindContract;
+import com.component.modifycity.mvp.model.LyStepFindModel;
+import com.component.modifycity.mvp.model.LyStepFindModel_Factory;
+import com.component.modifycity.mvp.presenter.LyStepFindPresenter;
+import com.component.modifycity.mvp.presenter.LyStepFindPresenter_Factory;
+import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import unnamed.AppComponent;
+import unnamed.AppManager;
+import unnamed.DoubleCheck;
+import unnamed.Generated;
+import unnamed.ImageLoader2;
+import unnamed.InstanceFactory;
+import unnamed.MembersInjectors;
+import unnamed.Preconditions;
+import unnamed.RepositoryManager;
+import unnamed.ResultListener;
+
+@Generated
+public final class DaggerLyStepFindComponent implements LyStepFindComponent {
+  private ResultListener<AppManager> appManagerProvider;
+
+  private ResultListener<Application> applicationProvider;
+
+  private ResultListener<Gson> gsonProvider;
+
+  private ResultListener<ImageLoader2> imageLoaderProvider;
+
+  private ResultListener<LyStepFindModel> lyStepFindModelProvider;
+
+  private ResultListener<LyStepFindPresenter> lyStepFindPresenterProvider;
+
+  private ResultListener<RepositoryManager> repositoryManagerProvider;
+
+  private ResultListener<RxErrorHandler> rxErrorHandlerProvider;
+
+  private ResultListener<LyStepFindContract.View> viewProvider;
+
+  private final DaggerLyStepFindComponent lyStepFindComponent = this;
+
+  public static LyStepFindComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final AppComponent appComponent, final LyStepFindContract.View viewParam) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    this.lyStepFindModelProvider = DoubleCheck.provider(LyStepFindModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(viewParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.lyStepFindPresenterProvider = DoubleCheck.provider(LyStepFindPresenter_Factory.create((ResultListener) lyStepFindModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @CanIgnoreReturnValue
+  private LyStepFindFragment injectLyStepFindFragment(LyStepFindFragment instance) {
+    MembersInjectors.injectMembers(instance, (LyStepFindPresenter) lyStepFindPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LyStepFindFragment fragment) {
+    injectLyStepFindFragment(fragment);
+  }
+
+  private DaggerLyStepFindComponent(AppComponent appComponentParam, LyStepFindContract.View viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static final class AppManagerProvider implements ResultListener<AppManager> {
+    private final AppComponent appComponent;
+
+    public AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.appManager());
+    }
+  }
+
+  public static final class ImageLoaderProvider implements ResultListener<ImageLoader2> {
+    private final AppComponent appComponent;
+
+    public ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
+    }
+  }
+
+  public static final class RxErrorHandlerProvider implements ResultListener<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    public RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler());
+    }
+  }
+
+  public static final class ApplicationProvider implements ResultListener<Application> {
+    private final AppComponent appComponent;
+
+    public ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.application());
+    }
+  }
+
+  public static final class GsonProvider implements ResultListener<Gson> {
+    private final AppComponent appComponent;
+
+    public GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.gson());
+    }
+  }
+
+  public static final class RepositoryManagerProvider implements ResultListener<RepositoryManager> {
+    private final AppComponent appComponent;
+
+    public RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.repositoryManager());
+    }
+  }
+
+  public static final class Builder implements LyStepFindComponent.Builder {
+    private AppComponent appComponent;
+
+    private LyStepFindContract.View view;
+
+    private Builder() {
+    }
+
+    @Override
+    public LyStepFindComponent build() {
+      Preconditions.checkBuilderRequirement(view, LyStepFindContract.View.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerLyStepFindComponent(appComponent, view);
+    }
+
+    @Override
+    public DaggerLyStepFindComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DaggerLyStepFindComponent.Builder view(LyStepFindContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.component.modifycity.di.module;
+
+import com.component.modifycity.mvp.contract.LyAddCityContract;
+import com.component.modifycity.mvp.model.LyAddCityModel;
+
+import unnamed.Module;
+import unnamed.Provides;
+
+/**
+ * <pre>
+ *     desc   : 添加城市module
+ * </pre>
+ */
+
+@Module
+public abstract class LyAddCityModule {
+    /**
+     * Requests for LyAddCityContract.Model are served with a LyAddCityModel instance.
+     */
+    @Provides
+    public abstract LyAddCityContract.Model bindSelectCityModel(LyAddCityModel model);
+}

@@ -1,0 +1,22 @@
+package com.component.modifycity.di.module;
+
+import com.component.modifycity.mvp.contract.LyQuickAddContract;
+import com.component.modifycity.mvp.model.LyQuickAddModel;
+
+import unnamed.Module;
+import unnamed.Provides;
+
+/**
+ * <pre>
+ *     desc   : 快速添加城市
+ * </pre>
+ */
+
+@Module
+public abstract class LyQuickAddModule {
+    /**
+     * Requests for LyQuickAddContract.Model are served with a LyQuickAddModel instance.
+     */
+    @Provides
+    public abstract LyQuickAddContract.Model bindQuickAddModel(LyQuickAddModel model);
+}

@@ -1,0 +1,36 @@
+package com.component.modifycity.mvp.model;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.jd0;
+import unnamed.q10;
+
+@fq
+public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
+  private final iy2<jd0> repositoryManagerProvider;
+
+  public LyAddCityModel_Factory(iy2<jd0> repositoryManagerProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  /**
+   * Each call builds a new LyAddCityModel from what repositoryManagerProvider returns at that
+   * moment. No instance is kept.
+   */
+  @Override
+  public LyAddCityModel get() {
+    return newInstance(repositoryManagerProvider.get());
+  }
+
+  public static LyAddCityModel_Factory create(
+      iy2<jd0> repositoryManagerProvider) {
+    return new LyAddCityModel_Factory(repositoryManagerProvider);
+  }
+
+  /**
+   * Builds the model directly from a given repositoryManager, without going through the provider.
+   */
+  public static LyAddCityModel newInstance(jd0 repositoryManager) {
+    return new LyAddCityModel(repositoryManager);
+  }
+}

@@ -1,0 +1,25 @@
+package com.component.modifycity.mvp.model;
+
+import com.component.modifycity.mvp.contract.LyChooseCityContract;
+import com.jess.arms.mvp.BaseModel;
+
+import unnamed.jd0;
+import unnamed.t92;
+
+/**
+ * ================================================
+ * 切换城市
+ * <p>
+ * ================================================
+ */
+@t92
+public class LyChooseCityModel extends BaseModel implements LyChooseCityContract.Model {
+    private final static String TAG = "ChooseCityEntity";
+    /**
+     * Has no state or requests of its own. The constructor only hands repositoryManager to
+     * BaseModel.
+     */
+    public LyChooseCityModel(jd0 repositoryManager) {
+        super(repositoryManager);
+    }
+}

@@ -1,0 +1,51 @@
+package com.component.modifycity.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.jd0;
+import unnamed.q10;
+
+@fq
+public final class LyQuickAddModel_Factory implements q10<LyQuickAddModel> {
+  private final iy2<jd0> repositoryManagerProvider;
+
+  private final iy2<Gson> mGsonProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyQuickAddModel_Factory(iy2<jd0> repositoryManagerProvider,
+      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  /**
+   * Order matters. The constructor runs first with only repositoryManager, and Gson and
+   * Application are set as fields afterwards, so the constructor cannot use them.
+   */
+  @Override
+  public LyQuickAddModel get() {
+    LyQuickAddModel instance = newInstance(repositoryManagerProvider.get());
+    LyQuickAddModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    LyQuickAddModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only wraps the three providers. No model is built until get() is called.
+   */
+  public static LyQuickAddModel_Factory create(
+      iy2<jd0> repositoryManagerProvider,
+      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+    return new LyQuickAddModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static LyQuickAddModel newInstance(jd0 repositoryManager) {
+    return new LyQuickAddModel(repositoryManager);
+  }
+}

@@ -1,0 +1,52 @@
+package com.component.modifycity.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.of0;
+import unnamed.t82;
+
+@fq
+public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddModel> {
+  private final iy2<Gson> mGsonProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyQuickAddModel_MembersInjector(iy2<Gson> mGsonProvider,
+      iy2<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static t82<LyQuickAddModel> create(iy2<Gson> mGsonProvider,
+      iy2<Application> mApplicationProvider) {
+    return new LyQuickAddModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Sets the fields on an existing instance. Each call reads the providers again, so a repeated
+   * call can replace mGson and mApplication.
+   */
+  @Override
+  public void injectMembers(LyQuickAddModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * LyQuickAddModel_Factory.get() calls these static setters directly instead of going through
+   * injectMembers.
+   */
+  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mGson")
+  public static void injectMGson(LyQuickAddModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mApplication")
+  public static void injectMApplication(LyQuickAddModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,51 @@
+package com.component.modifycity.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.jd0;
+import unnamed.q10;
+
+@fq
+public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
+  private final iy2<jd0> repositoryManagerProvider;
+
+  private final iy2<Gson> mGsonProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyStepFindModel_Factory(iy2<jd0> repositoryManagerProvider,
+      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  /**
+   * The constructor gets only repositoryManager. mGson and mApplication are assigned after it
+   * returns, so they are still null inside the constructor.
+   */
+  @Override
+  public LyStepFindModel get() {
+    LyStepFindModel instance = newInstance(repositoryManagerProvider.get());
+    LyStepFindModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    LyStepFindModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers. A model is created on each get() call.
+   */
+  public static LyStepFindModel_Factory create(
+      iy2<jd0> repositoryManagerProvider,
+      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+    return new LyStepFindModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static LyStepFindModel newInstance(jd0 repositoryManager) {
+    return new LyStepFindModel(repositoryManager);
+  }
+}

@@ -1,0 +1,51 @@
+package com.component.modifycity.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.of0;
+import unnamed.t82;
+
+@fq
+public final class LyStepFindModel_MembersInjector implements t82<LyStepFindModel> {
+  private final iy2<Gson> mGsonProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyStepFindModel_MembersInjector(iy2<Gson> mGsonProvider,
+      iy2<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static t82<LyStepFindModel> create(iy2<Gson> mGsonProvider,
+      iy2<Application> mApplicationProvider) {
+    return new LyStepFindModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Fills mGson and then mApplication, asking each provider on every call, so repeated calls may
+   * assign different objects.
+   */
+  @Override
+  public void injectMembers(LyStepFindModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * LyStepFindModel_Factory.get() calls these setters directly right after construction.
+   */
+  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mGson")
+  public static void injectMGson(LyStepFindModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mApplication")
+  public static void injectMApplication(LyStepFindModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,71 @@
+package com.component.modifycity.mvp.presenter;
+
+import android.app.Application;
+
+import com.component.modifycity.mvp.contract.LyAddCityContract;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.l4;
+import unnamed.q10;
+
+@fq
+public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter> {
+  private final iy2<LyAddCityContract.Model> modelProvider;
+
+  private final iy2<LyAddCityContract.View> rootViewProvider;
+
+  private final iy2<RxErrorHandler> mErrorHandlerProvider;
+
+  private final iy2<l4> mAppManagerProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyAddCityPresenter_Factory(iy2<LyAddCityContract.Model> modelProvider,
+      iy2<LyAddCityContract.View> rootViewProvider,
+      iy2<RxErrorHandler> mErrorHandlerProvider,
+      iy2<l4> mAppManagerProvider,
+      iy2<Application> mApplicationProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  /**
+   * The constructor takes only the model and the view. The three fields are set after it returns,
+   * so only the GaoDeSearchService lookup can happen inside it.
+   */
+  @Override
+  public LyAddCityPresenter get() {
+    LyAddCityPresenter instance = newInstance(modelProvider.get(), rootViewProvider.get());
+    LyAddCityPresenter_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    LyAddCityPresenter_MembersInjector.injectMAppManager(instance, mAppManagerProvider.get());
+    LyAddCityPresenter_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only wraps the five providers. Nothing is built until get() is called.
+   */
+  public static LyAddCityPresenter_Factory create(
+      iy2<LyAddCityContract.Model> modelProvider,
+      iy2<LyAddCityContract.View> rootViewProvider,
+      iy2<RxErrorHandler> mErrorHandlerProvider,
+      iy2<l4> mAppManagerProvider,
+      iy2<Application> mApplicationProvider) {
+    return new LyAddCityPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
+  }
+
+  /**
+   * The returned presenter has mErrorHandler, mAppManager and mApplication unset until the
+   * MembersInjector setters run.
+   */
+  public static LyAddCityPresenter newInstance(LyAddCityContract.Model model,
+      LyAddCityContract.View rootView) {
+    return new LyAddCityPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,69 @@
+package com.component.modifycity.mvp.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import unnamed.fq;
+import unnamed.iy2;
+import unnamed.l4;
+import unnamed.of0;
+import unnamed.t82;
+
+@fq
+public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPresenter> {
+  private final iy2<RxErrorHandler> mErrorHandlerProvider;
+
+  private final iy2<l4> mAppManagerProvider;
+
+  private final iy2<Application> mApplicationProvider;
+
+  public LyAddCityPresenter_MembersInjector(iy2<RxErrorHandler> mErrorHandlerProvider,
+      iy2<l4> mAppManagerProvider,
+      iy2<Application> mApplicationProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static t82<LyAddCityPresenter> create(
+      iy2<RxErrorHandler> mErrorHandlerProvider,
+      iy2<l4> mAppManagerProvider,
+      iy2<Application> mApplicationProvider) {
+    return new LyAddCityPresenter_MembersInjector(mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
+  }
+
+  /**
+   * Sets the error handler, then the app manager, then the application. Each provider is read
+   * again on every call.
+   */
+  @Override
+  public void injectMembers(LyAddCityPresenter instance) {
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * requestSearchCity hands mErrorHandler to ErrorHandleSubscriber when it subscribes, so this
+   * field must be set before that call.
+   */
+  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mErrorHandler")
+  public static void injectMErrorHandler(LyAddCityPresenter instance,
+      RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mAppManager")
+  public static void injectMAppManager(LyAddCityPresenter instance, l4 mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  /**
+   * onDestroy sets all three of these fields back to null.
+   */
+  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mApplication")
+  public static void injectMApplication(LyAddCityPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

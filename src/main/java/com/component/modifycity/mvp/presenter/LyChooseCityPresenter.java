@@ -1,0 +1,41 @@
+package com.component.modifycity.mvp.presenter;
+
+import android.app.Application;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.component.modifycity.mvp.contract.LyChooseCityContract;
+import com.jess.arms.mvp.BasePresenter;
+
+import unnamed.l4;
+import unnamed.nf0;
+
+/**
+ * ================================================
+ * 切换城市
+ * <p>
+ * ================================================
+ */
+public class LyChooseCityPresenter extends BasePresenter<LyChooseCityContract.Model, LyChooseCityContract.View> {
+    @nf0
+    public l4 mAppManager;
+    @nf0
+    public Application mApplication;
+
+    /**
+     * Keeps only the model and the view. mAppManager and mApplication are set after construction,
+     * and nothing in this class reads them.
+     */
+    @nf0
+    public LyChooseCityPresenter(LyChooseCityContract.Model model, LyChooseCityContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * This ON_CREATE hook is empty, so lifecycle binding adds no work at create time.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate() {
+    }
+}

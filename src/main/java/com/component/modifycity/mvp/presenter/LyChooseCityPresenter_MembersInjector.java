@@ -1,0 +1,53 @@
+package com.component.modifycity.mvp.presenter;
+
+import android.app.Application;
+
+import unnamed.ScopeMetadata;
+import unnamed.ResultListener;
+import unnamed.AppManager;
+import unnamed.InjectedFieldSignature;
+import unnamed.MembersInjector;
+
+/**
+ * Sets the field dependencies on a presenter that already exists. It never creates one.
+ */
+@ScopeMetadata
+public final class LyChooseCityPresenter_MembersInjector implements MembersInjector<LyChooseCityPresenter> {
+  private final ResultListener<AppManager> mAppManagerProvider;
+
+  private final ResultListener<Application> mApplicationProvider;
+
+  public LyChooseCityPresenter_MembersInjector(
+      ResultListener<AppManager> mAppManagerProvider,
+      ResultListener<Application> mApplicationProvider) {
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<LyChooseCityPresenter> create(
+      ResultListener<AppManager> mAppManagerProvider,
+      ResultListener<Application> mApplicationProvider) {
+    return new LyChooseCityPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(LyChooseCityPresenter instance) {
+    // Each call takes a new value from each provider, so injecting the same instance twice may
+    // replace the earlier values.
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * The annotation string names the field being written. Change it together with the field name.
+   */
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mAppManager")
+  public static void injectMAppManager(LyChooseCityPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mApplication")
+  public static void injectMApplication(LyChooseCityPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,80 @@
+package com.component.modifycity.mvp.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import unnamed.ScopeMetadata;
+import unnamed.ResultListener;
+import unnamed.AppManager;
+import unnamed.ImageLoader2;
+import unnamed.InjectedFieldSignature;
+import unnamed.MembersInjector;
+
+/**
+ * Fills in the four field dependencies of a presenter that already exists. It never creates one.
+ */
+@ScopeMetadata
+public final class LyQuickAddPresenter_MembersInjector implements MembersInjector<LyQuickAddPresenter> {
+  private final ResultListener<RxErrorHandler> mErrorHandlerProvider;
+
+  private final ResultListener<Application> mApplicationProvider;
+
+  private final ResultListener<ImageLoader2> mImageLoaderProvider;
+
+  private final ResultListener<AppManager> mAppManagerProvider;
+
+  public LyQuickAddPresenter_MembersInjector(
+      ResultListener<RxErrorHandler> mErrorHandlerProvider,
+      ResultListener<Application> mApplicationProvider,
+      ResultListener<ImageLoader2> mImageLoaderProvider,
+      ResultListener<AppManager> mAppManagerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  public static MembersInjector<LyQuickAddPresenter> create(
+      ResultListener<RxErrorHandler> mErrorHandlerProvider,
+      ResultListener<Application> mApplicationProvider,
+      ResultListener<ImageLoader2> mImageLoaderProvider,
+      ResultListener<AppManager> mAppManagerProvider) {
+    return new LyQuickAddPresenter_MembersInjector(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(LyQuickAddPresenter instance) {
+    // The order does not matter, since each call writes one separate field. Each call takes a new
+    // value from its provider, so injecting again may replace earlier values.
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+    injectMAppManager(instance, mAppManagerProvider.get());
+  }
+
+  /**
+   * The annotation string must name the field being written. Change both together.
+   */
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mErrorHandler")
+  public static void injectMErrorHandler(LyQuickAddPresenter instance,
+      RxErrorHandler mErrorHandler) {
+    // This is a direct field write, so the presenter field must stay visible to this class.
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mApplication")
+  public static void injectMApplication(LyQuickAddPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
+  public static void injectMImageLoader(LyQuickAddPresenter instance, ImageLoader2 mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mAppManager")
+  public static void injectMAppManager(LyQuickAddPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+}

@@ -1,0 +1,85 @@
+package com.dallelor.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.comm.widget.title.CommonTitleLayout;
+import com.cyberia.sky.R;
+
+/**
+ * View binding for ly_activity_appwidget_setting_4x1. Its root must be a LinearLayout or bind
+ * throws ClassCastException.
+ */
+public final class LyActivityAppwidgetSetting4x1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTitleLayout commonTitleLayout;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  private LyActivityAppwidgetSetting4x1Binding(@NonNull LinearLayout rootView,
+      @NonNull CommonTitleLayout commonTitleLayout, @NonNull FrameLayout frameLayout) {
+    this.rootView = rootView;
+    this.commonTitleLayout = commonTitleLayout;
+    this.frameLayout = frameLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LyActivityAppwidgetSetting4x1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LyActivityAppwidgetSetting4x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is added to parent only when attachToParent is true, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.ly_activity_appwidget_setting_4x1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LyActivityAppwidgetSetting4x1Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // On the first missing child, id keeps that child's id and control jumps to the exception.
+    missingId: {
+      id = R.id.commonTitleLayout;
+      CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (commonTitleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      return new LyActivityAppwidgetSetting4x1Binding((LinearLayout) rootView, commonTitleLayout,
+          frameLayout);
+    }
+    // The message uses the resource name, e.g. "com.cyberia.sky:id/frame_layout".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

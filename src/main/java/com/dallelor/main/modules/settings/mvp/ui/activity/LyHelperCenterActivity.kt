@@ -1,0 +1,103 @@
+package com.dallelor.main.modules.settings.mvp.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.comm.common_sdk.base.activity.TsBaseSettingActivity
+import com.comm.common_sdk.base.response.TsBaseResponse
+import com.component.statistic.LyPageId
+import com.cyberia.sky.R
+import com.dallelor.main.databinding.LyActivityHelperCenterBinding
+import com.dallelor.main.main.bean.LyHelperQuestionBean
+import com.dallelor.main.modules.settings.adapter.LyHelperItemAdapter
+import com.dallelor.main.modules.settings.mvp.presenter.LyPushSwitchPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import unnamed.AppComponent
+import unnamed.HelpCenterApi
+import unnamed.RetrofitManager
+import unnamed.RxErrorHandlerProvider
+import unnamed.StatusBarColorHelper
+import unnamed.SystemUiHelper
+
+/**
+ *  帮助中心页面
+ */
+@Route(path = "/main/helperCenter")
+class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
+    /**
+     * The adapter holds this same list instance, so onNext refills it in place and then notifies
+     * the adapter.
+     */
+    private var mDataList: MutableList<LyHelperQuestionBean>? = null
+    private var mAdapter: LyHelperItemAdapter? = null
+
+    private lateinit var mBinding: LyActivityHelperCenterBinding
+
+    override fun getBindingView(savedInstanceState: Bundle?): View {
+        mBinding = LyActivityHelperCenterBinding.inflate(layoutInflater)
+        return mBinding.getRoot()
+    }
+
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+    }
+
+    override fun initView(savedInstanceState: Bundle?): Int {
+        return 0
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        StatusBarColorHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
+        SystemUiHelper.applyFlags(this, false, false)
+        mBinding.commonTitleLayout.setTitle("帮助中心")
+            .build()
+        mDataList = ArrayList()
+        // The adapter keeps this list instance. Assigning a new list to mDataList later would not
+        // reach the adapter.
+        mAdapter = LyHelperItemAdapter(this, mDataList!!)
+        //设置RecyclerView布局管理器为垂直排布
+        mBinding.containerRl.setLayoutManager(LinearLayoutManager(this))
+        mBinding.containerRl.setAdapter(mAdapter)
+        requestHelperCenterData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        com.component.statistic.base.LyStatistic.onViewPageEnd("help_center_page", LyPageId.getInstance().lastPageId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Uses the same "help_center_page" name as onViewPageEnd in onPause, so each start has a
+        // matching end.
+        com.component.statistic.base.LyStatistic.onViewPageStart("help_center_page")
+        LyPageId.getInstance().setPageId("help_center_page")
+    }
+
+    private fun requestHelperCenterData(){
+        // If getRetrofit returns null, the safe-call chain does nothing and the list stays empty.
+        RetrofitManager.getInstance()
+            .getRetrofit()
+            ?.create(HelpCenterApi::class.java)
+            ?.requestHelperQuestions()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(object :
+                ErrorHandleSubscriber<TsBaseResponse<MutableList<LyHelperQuestionBean>>>(RxErrorHandlerProvider(this).getHandler()) {
+
+                override fun onNext(t: TsBaseResponse<MutableList<LyHelperQuestionBean>>) {
+                    // Only a successful response with non-null data replaces the items. A failure
+                    // leaves the old list shown, but an empty data list still clears it.
+                    if(t.isSuccess && t.data != null){
+                        mDataList?.clear()
+                        mDataList?.addAll(t.data)
+                        mAdapter?.notifyDataSetChanged()
+                    }
+                }
+            })
+    }
+
+}

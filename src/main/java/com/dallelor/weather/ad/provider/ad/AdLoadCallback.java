@@ -1,0 +1,107 @@
+package com.dallelor.weather.ad.provider.ad;
+
+import android.util.Log;
+import android.view.View;
+
+import com.comm.ads.lib.bean.OsAdCommModel;
+import com.dallelor.weather.app.LyMainApp;
+
+import unnamed.AdListener;
+import unnamed.AdListenerDefaults;
+import unnamed.AdRequest;
+
+public class AdLoadCallback implements AdListener {
+    public final LyJsLoadAdServiceImpl service;
+
+    public final AdRequest request;
+    public final String adIndex;
+
+    public AdLoadCallback(LyJsLoadAdServiceImpl service,
+                   AdRequest request,
+                   String adIndex) {
+        this.service = service;
+        this.request = request;
+        this.adIndex = adIndex;
+    }
+
+
+    @Override
+    public void onAdLoad(OsAdCommModel model) {
+        AdListenerDefaults.onAdLoad(this, model);
+    }
+
+    @Override
+    public void onAdShow(OsAdCommModel model) {
+        AdListenerDefaults.onAdShow(this, model);
+    }
+
+    @Override
+    public void onAdLeave(OsAdCommModel model) {
+        AdListenerDefaults.onAdLeave(this, model);
+    }
+
+    @Override
+    public void onAdClicked(OsAdCommModel model) {
+    }
+
+    @Override
+    public void onAdError(OsAdCommModel model, int code, String message) {
+        if (null != request && request.canReload()) {
+            Log.w("dkk", "------->>>> 加载失败广告");
+            service.reloadSecondAd(request.activity, request.webView, request.pageUrl, false);
+        }
+    }
+
+    @Override
+    public void onAdSuccess(OsAdCommModel model) {
+        final View adView = model.getAdView();
+        if (null != adView) {
+            if (null != request) {
+                LyMainApp.runOnMainThread(new AdViewAttachTask(this, adView));
+            }
+        } else {
+            if (null != request && request.canReload()) {
+                service.reloadSecondAd(request.activity, request.webView, request.pageUrl, false);
+            }
+        }
+    }
+
+    @Override
+    public void onAdClose(final OsAdCommModel model) {
+        service.deleteAdView2(request, adIndex, model.getAdView());
+    }
+
+    @Override
+    public void onAdExposed(OsAdCommModel model) {
+    }
+
+    @Override
+    public void onAdDetail(OsAdCommModel model) {
+        AdListenerDefaults.onAdDetail(this, model);
+    }
+
+    @Override
+    public void onRouterJump(OsAdCommModel model, String routerUrl, String routerParam, String extras) {
+        AdListenerDefaults.onRouterJump(this, model, routerUrl, routerParam, extras);
+    }
+
+    @Override
+    public void onAdRewarded(OsAdCommModel model) {
+        AdListenerDefaults.onAdRewarded(this, model);
+    }
+
+    @Override
+    public void onAdStart(OsAdCommModel model) {
+        AdListenerDefaults.onAdStart(this, model);
+    }
+
+    @Override
+    public void onAdFinish(OsAdCommModel model) {
+        AdListenerDefaults.onAdFinish(this, model);
+    }
+
+    @Override
+    public void onAdCancel(OsAdCommModel model) {
+        AdListenerDefaults.onAdCancel(this, model);
+    }
+}

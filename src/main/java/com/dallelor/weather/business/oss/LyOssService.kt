@@ -1,0 +1,87 @@
+package com.dallelor.weather.business.oss
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import com.jalriria.ossservice.data.OsSpeechDayModel
+import com.jalriria.ossservice.data.OsSpeechMonthModel
+import com.jalriria.ossservice.service.OssServerDelegate
+import unnamed.ServiceLocator
+import unnamed.UrlMergeCallback
+
+object LyOssService {
+
+    /**
+     * Resolved from ServiceLocator on first use, then reused for the lifetime of this object.
+     */
+    private val ossServerDelegate: OssServerDelegate by lazy {
+        ServiceLocator.getInstance().getService(OssServerDelegate::class.java)
+    }
+
+    fun getDelegate(): OssServerDelegate {
+        return ossServerDelegate
+    }
+
+    fun isReady(): Boolean {
+        return getDelegate().isSkinApplied()
+    }
+
+    fun isEnabled(): Boolean {
+        return getDelegate().isSpeechReady()
+    }
+
+
+    fun getVersion(): String? {
+        return getDelegate().getSkinType()
+    }
+    fun isDownloading(): Boolean {
+        return getDelegate().isDebug()
+    }
+
+    fun getSpeechPath(): String? {
+        return getDelegate().getAppCode()
+    }
+
+    fun init(context: Context) {
+        getDelegate().preloadVoice(context)
+    }
+
+    /**
+     * Any exception from the delegate is printed and swallowed, so release never throws.
+     */
+    fun release(context: Context) {
+        try {
+            getDelegate().setSkinType(context, "")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadSpeechData(context: Context) {
+        // The delegate is always given an empty string here.
+        getDelegate().updateSkin(context, "")
+    }
+
+    fun downloadMonthSpeech(
+        speechMonthmModel: OsSpeechMonthModel,
+        voiceDownListener: UrlMergeCallback?,
+    ) {
+        // Month downloads use the "dallelor_days15" tag, and day downloads use "dallelor_day". The
+        // callback may be null.
+        getDelegate().downloadMonthSpeech(
+            "dallelor_days15", speechMonthmModel, voiceDownListener
+        )
+    }
+
+    fun downloadDaySpeech(
+        speechDaymModel: OsSpeechDayModel,
+        voiceDownListener: UrlMergeCallback?,
+    ) {
+        getDelegate().downloadDaySpeech(
+            "dallelor_day", speechDaymModel, voiceDownListener
+        )
+    }
+
+    fun openAsset(context: Context): AssetFileDescriptor? {
+        return getDelegate().openVoiceAsset(context)
+    }
+}

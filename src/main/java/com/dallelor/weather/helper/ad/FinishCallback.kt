@@ -1,0 +1,16 @@
+package com.dallelor.weather.helper.ad
+
+import kotlin.coroutines.resume
+import unnamed.ActiveContinuation
+import unnamed.OnFinishListener
+
+class FinishCallback(private val continuation: ActiveContinuation<Boolean>) : OnFinishListener {
+    /**
+     * Finishing always counts as success, and the guard prevents a second resume.
+     */
+    override fun onFinish() {
+        if (continuation.isActive) {
+            continuation.resume(true)
+        }
+    }
+}

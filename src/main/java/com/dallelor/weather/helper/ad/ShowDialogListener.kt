@@ -1,0 +1,153 @@
+package com.dallelor.weather.helper.ad
+
+import android.util.Log
+import com.service.user.bean.CommodityBean
+import kotlin.jvm.internal.Ref
+import unnamed.HuafeiConfig
+import unnamed.JobCallback
+import unnamed.gj0
+import unnamed.i90
+import unnamed.ov
+import unnamed.ys
+import unnamed.zf
+
+internal class ShowDialogListener(
+    private val job: Ref.ObjectRef<gj0>,
+    private val jobCallback: JobCallback,
+    private val helper: LyHomeHuafeiHelper
+) : Function1<List<CommodityBean>?, Unit> {
+
+    override fun invoke(commodityBeans: List<CommodityBean>?) {
+        // A null list ends the flow with false before any job is launched, so onJobLaunched is
+        // never called for it.
+        if (commodityBeans == null) {
+            helper.callback.onResult(false)
+            return
+        }
+        // find keeps only the first match. A tier with no matching bean stays null and is skipped
+        // below.
+        val bean19Ref: CommodityBean? = commodityBeans.find { it.commodityType == "13" }
+        val bean9: CommodityBean? = commodityBeans.find { it.commodityType == "5" && it.subType == "4" }
+        val bean5Ref: CommodityBean? = commodityBeans.find { it.commodityType == "5" && it.subType == "3" }
+        val bean3: CommodityBean? = commodityBeans.find { it.commodityType == "5" && it.subType == "2" }
+        val bean1: CommodityBean? = commodityBeans.find { it.commodityType == "5" && it.subType == "1" }
+
+        // Offers are tried in turn; the first one whose dialog gets shown ends the chain.
+        job.element = zf.f(
+            i90.g,
+            ov.e(),
+            null,
+            launch@{
+                Log.w("dkk", "============>>>>>>> ${job.element}")
+                // job.element is assigned only once zf.f returns. If this block starts earlier, it
+                // is still null and onJobStarted is skipped.
+                job.element?.let { jobCallback.onJobStarted(it) }
+
+                var flag: Boolean
+                // A tier is offered when it is not yet bought or its switch is off. A bought tier
+                // with its switch on ends the whole chain with false, so lower tiers are never
+                // tried.
+                bean19Ref?.let { bean19 ->
+                    if (bean19.isBuy == 0 || !HuafeiConfig.isAosjp29Enabled()) {
+                        // Any value outside 0 to 3 leaves flag false, so the chain moves on to the
+                        // 9.9 tier.
+                        when (HuafeiConfig.getAhm29p2()) {
+                            0 -> {
+                                ys.b(helper.queryDstMillis("ly_huafei_19.9"))
+                                flag = helper.awaitFullInteraction("ly_huafei_19.9")
+                            }
+                            1 -> {
+                                ys.b(helper.queryDstMillis("ly_huafei_29.9_receive"))
+                                flag = helper.awaitReceiveDialog(bean19, true)
+                            }
+                            2 -> {
+                                ys.b(helper.queryDstMillis("ly_huafei_29.9"))
+                                flag = helper.awaitReceiveDialog(bean19, false)
+                            }
+                            3 -> {
+                                ys.b(helper.queryDstMillis("ly_huafei_29.9_direct"))
+                                flag = helper.awaitDirectPay(bean19)
+                            }
+                            else -> flag = false
+                        }
+                        // A false flag falls through to the next tier instead of reporting a
+                        // result.
+                        if (flag) {
+                            helper.callback.onResult(true)
+                            return@launch
+                        }
+                    } else {
+                        helper.callback.onResult(false)
+                        return@launch
+                    }
+                }
+
+                bean9?.let { bean9 ->
+                    if (bean9.isBuy == 0 || !HuafeiConfig.isAosjp29Enabled()) {
+                        ys.b(helper.queryDstMillis("ly_huafei_9.9"))
+                    } else {
+                        helper.callback.onResult(false)
+                        return@launch
+                    }
+                    if (helper.awaitPosition("ly_huafei_9.9")) {
+                        helper.callback.onResult(true)
+                        return@launch
+                    }
+                }
+
+                bean5Ref?.let { bean5 ->
+                    if (bean5.isBuy == 0 || !HuafeiConfig.isAosjp5Enabled()) {
+                        ys.b(helper.queryDstMillis("ly_huafei_5"))
+                    } else {
+                        helper.callback.onResult(false)
+                        return@launch
+                    }
+                    if (helper.awaitElementDialog("ly_huafei_5", "券包弹窗—5元", bean5)) {
+                        helper.callback.onResult(true)
+                        return@launch
+                    }
+                }
+
+                bean3?.let { bean3 ->
+                    if (bean3.isBuy == 0 || !HuafeiConfig.isAosjp3Enabled()) {
+                        ys.b(helper.queryDstMillis("ly_huafei_3"))
+                    } else {
+                        helper.callback.onResult(false)
+                        return@launch
+                    }
+                    if (helper.awaitElementDialog("ly_huafei_3", "券包弹窗—3元", bean3)) {
+                        helper.callback.onResult(true)
+                        return@launch
+                    }
+                }
+
+                bean1?.let { bean1 ->
+                    if (bean1.isBuy == 0 || !HuafeiConfig.isAosjp1Enabled()) {
+                        ys.b(helper.queryDstMillis("ly_huafei_1"))
+                    } else {
+                        helper.callback.onResult(false)
+                        return@launch
+                    }
+                    if (helper.awaitElementDialog("ly_huafei_1", "券包弹窗—1元", bean1)) {
+                        helper.callback.onResult(true)
+                        return@launch
+                    }
+                }
+
+                // Reached only when every present tier was offered and none of them was shown.
+                if (helper.awaitFreeReceive()) {
+                    // Only this path sets the shown flag. Tier dialogs report true without setting
+                    // it.
+                    LyHomeHuafeiHelper.setAdShown(true)
+                    helper.callback.onResult(true)
+                } else {
+                    helper.callback.onResult(false)
+                }
+            },
+            2,
+            null
+        )
+        // Passes whatever zf.f returned, the same value stored in job.element.
+        jobCallback.onJobLaunched(job.element)
+    }
+}

@@ -1,0 +1,101 @@
+package com.dallelor.weather.helper.dialog
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
+import com.comm.common_sdk.utils.registerSubscriber
+import com.dallelor.weather.app.LyMainApp
+import com.service.main.WeatherMainService
+import com.service.main.event.XtChangeTabEvent
+import kotlin.jvm.JvmField
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+import unnamed.BaseDialog
+import unnamed.DialogConfig
+import unnamed.DialogEntity
+import unnamed.ResultCallback2
+import unnamed.ServiceLocator
+import unnamed.ShoppingServiceHolder
+
+/**
+ * 购物任务
+ */
+class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
+
+    init {
+        config = DialogConfig.SHOPPING
+    }
+
+    public var observer: LifecycleObserver? = null
+
+    override fun showDialog(dialogEntity: DialogEntity) {
+
+        var isClear = LyDialogManagerHelper.canShow(taskKey)
+        if (isClear) {
+            var job = ShoppingServiceHolder.openShoppingPage(activity, object : ResultCallback2 {
+                override fun onResult(success: Boolean) {
+                    if (success) {
+                        LyDialogManagerHelper.recordShowSuccess(taskKey)
+                    } else {
+                        LyDialogManagerHelper.recordShowFailure(taskKey)
+                    }
+                    LyMainApp.postDelayed({
+                        val weatherMainService = ServiceLocator.getInstance().getService(
+                            WeatherMainService::class.java
+                        )
+
+                        if (weatherMainService.isNightMode()) {
+                            executeTaskAnyway(true)
+                            finishTask()
+                        } else {
+                            cancelTask()
+                        }
+                    }, 310)
+                    if (observer != null) {
+                        activity.lifecycle.removeObserver(observer!!)
+                        EventBus.getDefault().unregister(observer!!)
+                    }
+                }
+            })
+            observer = object : LifecycleObserver {
+                @Subscriber(mode = ThreadMode.MAIN)
+                fun onEvent(xtChangeTabEvent: XtChangeTabEvent) {
+                    Log.e(
+                        "",
+                        "首页 ===================>>>>>>>>> 抽奖5 XtChangeTabEvent"
+                    )
+                    val weatherMainService = ServiceLocator.getInstance().getService(
+                        WeatherMainService::class.java
+                    )
+                    if (weatherMainService.isNightMode()) {
+                        executeTaskAnyway(true)
+                        dialogEntity.completed = false
+                        job?.cancel()
+                    }
+                }
+            }
+            activity?.let {
+                it.registerSubscriber(observer!!)
+            }
+
+            val weatherMainService = ServiceLocator.getInstance().getService(
+                WeatherMainService::class.java
+            )
+            if (weatherMainService.isNightMode()) {
+                Log.w("kkkk", "")
+                executeTaskAnyway(true)
+                dialogEntity.completed = false
+                job?.cancel()
+            }
+        } else {
+            cancelTask()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val taskKey = ""
+    }
+
+}

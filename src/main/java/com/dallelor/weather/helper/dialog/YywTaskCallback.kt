@@ -1,0 +1,38 @@
+package com.dallelor.weather.helper.dialog
+
+import com.dallelor.weather.app.LyMainApp
+import com.service.main.WeatherMainService
+import org.simple.eventbus.EventBus
+import unnamed.ResultCallback2
+import unnamed.ServiceLocator
+
+/**
+ * 首普回调
+ */
+class YywTaskCallback(
+    private val taskId: String, private val task: LyYywBaseTask
+) : ResultCallback2 {
+
+    private fun resumeTask(task: LyYywBaseTask) {
+        val service = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
+        if (service.isNightMode()) {
+            task.executeTaskAnyway(true)
+            task.finishTask()
+        } else {
+            task.cancelTask()
+        }
+    }
+
+    override fun onResult(success: Boolean) {
+        if (success) {
+            LyDialogManagerHelper.recordShowSuccess(taskId)
+        } else {
+            LyDialogManagerHelper.recordShowFailure(taskId)
+        }
+        LyMainApp.postDelayed({ resumeTask(task) }, 310)
+        if (task.observer != null) {
+            task.activity.lifecycle.removeObserver(task.observer!!)
+            EventBus.getDefault().unregister(task.observer!!)
+        }
+    }
+}

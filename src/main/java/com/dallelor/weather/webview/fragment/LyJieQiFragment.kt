@@ -1,0 +1,112 @@
+package com.dallelor.weather.webview.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import com.comm.common_sdk.base.http.HostUrls
+import com.component.statistic.event.LyMainTabItem
+import com.component.statistic.helper.LyStatisticHelper
+import com.cyberia.sky.R
+import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import unnamed.AppComponent
+import unnamed.ImageLargePresenter
+import unnamed.ImmersiveHelper
+import unnamed.StatusBarHelper
+
+/**
+ * 节气
+ */
+class LyJieQiFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
+
+    /**
+     * Set in initData from activity; it stays null until then.
+     */
+    private var mActivity: FragmentActivity? = null
+
+    private var binding: LyFragmentWebviewBinding? = null
+    override fun getBindView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        binding = LyFragmentWebviewBinding.inflate(inflater)
+        return binding?.root
+    }
+
+    override fun getCurActivity(): ComponentActivity? {
+        // requireActivity throws when detached; callers get null instead of a crash.
+        return try {
+            requireActivity()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    override fun getUrl(): String? {
+        // The host must lack a trailing slash, or the path gets a double slash.
+        return HostUrls.getWeatherHost() + "/solarTerms"
+    }
+
+    override fun initCurrentData(jumpType: Int) {
+        reload()
+    }
+
+    override fun lazyFetchData() {
+
+    }
+
+    override fun initData(bundle: Bundle?) {
+
+        super.initData(bundle)
+        mActivity = activity
+        // Needs the fragment attached: activity is null otherwise and the !! throws.
+        StatusBarHelper.setColor(mActivity!!,
+            resources.getColor(R.color.transparent), 0)
+        ImmersiveHelper.setImmersive(mActivity!!, true, true)
+        // binding is only set in getBindView, so that must run first or null is passed here.
+        addWebView(binding?.webviewLlyt)
+    }
+
+    override fun setupView(view: View?) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun getPageSource(): String? {
+        return null
+    }
+
+    override fun setData(o: Any?) {
+
+    }
+
+    override fun onStatisticResume(_TITLE: String?, _TYPE: String?) {
+        // JIE_QI_TAB is one shared instance, so each call overwrites its pageId and elementContent
+        // before reporting.
+        LyMainTabItem.JIE_QI_TAB.apply {
+            pageId = _TITLE
+            elementContent = _TYPE
+            LyStatisticHelper.tabClick(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+
+    }
+
+    override fun getCurrentPageId(): String? {
+        return "jie_qi_page"
+    }
+
+}

@@ -1,0 +1,172 @@
+package com.jalriria.component.osstool
+
+import android.app.Application
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jalriria.osscore.manager.OsAudioDownloadManager
+import com.jalriria.ossservice.data.OsSpeechDayModel
+import com.jalriria.ossservice.data.OsSpeechMonthModel
+import com.jalriria.ossservice.service.OssServerDelegate
+import java.io.IOException
+import unnamed.AnimationDownloadStatusHolder
+import unnamed.DownloadStatusHolder
+import unnamed.MmkvPrefs
+import unnamed.SpeechAudioAssembler
+import unnamed.SpeechAudioLoader
+import unnamed.StateHolder
+import unnamed.SwitchState
+import unnamed.ToggleFlag
+import unnamed.TosLogger
+import unnamed.VideoDownListener
+import unnamed.VideoHelper
+import unnamed.VoiceDownloadListener
+import unnamed.WeatherResourceDownloader
+import unnamed.WeatherSpeechBuilder
+import unnamed.WeatherSpeechBuilder2
+
+/**
+ * @Describe：Oss工具服务代理
+ */
+@Route(path = "/osstool/service")
+class OssServerDelegateImpl : OssServerDelegate {
+    /**
+     * Shared log tag for every message this delegate writes.
+     */
+    private val logTag = "osstools"//TAG
+
+    override fun initSdk(
+        application: Application,
+        appCode: String,
+        isOpenDoor: Boolean,
+        type: String
+    ) {
+        TosLogger.d(logTag,"初始化Oss")
+        // Failures are printed and swallowed, so initSdk never throws. If the manager instance is
+        // null, its init is skipped without any signal.
+        try {
+            // The prefs get the application context before the download manager is initialised.
+            MmkvPrefs.setAppContext(application)
+            OsAudioDownloadManager.instance?.init3(application, appCode, isOpenDoor, type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun setSkinType(context: Context, skinType: String?) {
+        // The !! throws NullPointerException when the downloader singleton is null. The same holds
+        // for each getInstance()!! below.
+        WeatherResourceDownloader.getInstance()!!
+            .reloadBackgroundAnimation(context.packageName, skinType)
+    }
+
+    override fun updateSkin(context: Context, skinType: String?) {
+        WeatherResourceDownloader.getInstance()!!
+            .loadBackgroundAnimation(context.packageName, skinType)
+    }
+
+    override fun preloadVoice(context: Context) {
+        WeatherResourceDownloader.getInstance()!!.initAllDownloads()
+    }
+
+    override fun openVoiceAsset(context: Context): AssetFileDescriptor? {
+        // openFd throws IOException when the asset is missing or stored compressed. Callers then
+        // get null and must handle it.
+        try {
+            return context.assets.openFd("voice_broadcast_bg.mp3")
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    /**
+     * Each of these checks reads the isEnabled flag of a different holder singleton.
+     */
+    override fun isVoicePlaying(): Boolean {
+        return AnimationDownloadStatusHolder.getInstance().isEnabled
+    }
+
+    override fun isSkinApplied(): Boolean {
+        return DownloadStatusHolder.getInstance().isEnabled
+    }
+
+    override fun isAudioEnabled(): Boolean {
+        return ToggleFlag.getInstance().isEnabled
+    }
+
+    override fun isDebug(): Boolean {
+        return StateHolder.getInstance().isEnabled
+
+    }
+
+    override fun downloadVideo(
+        videoUrl: String,
+        voiceDownListener: VideoDownListener?
+    ) {
+        VideoHelper.getInstance()!!.downloadVideo(videoUrl, voiceDownListener)
+    }
+
+    override fun getSkinType(): String? {
+        // Reads the stored string under this key, with an empty default.
+        return MmkvPrefs.getInstance()!!.getString3("audio_voice_bg_file_local_path_name", "")
+    }
+
+    override fun getAppCode(): String? {
+        return MmkvPrefs.getInstance()!!.getString3("lottie_bg_file_local_path_name", "")
+    }
+
+    override fun isSpeechReady(): Boolean {
+        return SwitchState.getInstance().isEnabled
+    }
+
+    /**
+     * The loader receives waistcoatName, the model and the listener.
+     */
+    override fun downloadDaySpeech(
+        waistcoatName: String,
+        speechDayModel: OsSpeechDayModel,
+        voiceDownListener: VoiceDownloadListener?
+    ) {
+        TosLogger.d(logTag,"开始组装今天/明天语音信息")
+        SpeechAudioLoader.getInstance()!!
+            .downloadSpeechDay(waistcoatName, speechDayModel, voiceDownListener)
+    }
+
+    /**
+     * Only the model and listener reach the builder here. waistcoatName is not passed on.
+     */
+    override fun prepareDaySpeech(
+        waistcoatName: String,
+        speechDayModel: OsSpeechDayModel,
+        voiceDownListener: VoiceDownloadListener?
+    ) {
+        TosLogger.d(logTag,"开始组装新今天/明天语音信息")
+        WeatherSpeechBuilder2.getInstance()!!
+            .speakDayWeather(speechDayModel, voiceDownListener)
+
+    }
+
+    override fun downloadMonthSpeech(
+        waistcoatName: String,
+        speechMonthModel: OsSpeechMonthModel,
+        voiceDownListener: VoiceDownloadListener?
+    ) {
+        TosLogger.d(logTag,"开始组装45天语音信息")
+        SpeechAudioAssembler.getInstance()!!
+            .downloadSpeechAudio(waistcoatName, speechMonthModel, voiceDownListener)
+    }
+
+    override fun prepareMonthSpeech(
+        waistcoatName: String,
+        speechMonthModel: OsSpeechMonthModel,
+        voiceDownListener: VoiceDownloadListener?
+    ) {
+        TosLogger.d(logTag,"开始组装15天语音信息")
+        WeatherSpeechBuilder.getInstance()!!
+            .buildVoiceText(speechMonthModel, voiceDownListener)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

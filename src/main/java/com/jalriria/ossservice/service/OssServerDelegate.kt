@@ -1,0 +1,40 @@
+package com.jalriria.ossservice.service
+
+import android.app.Application
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.jalriria.ossservice.data.OsSpeechDayModel
+import com.jalriria.ossservice.data.OsSpeechMonthModel
+import unnamed.VideoDownListener
+import unnamed.VoiceDownloadListener
+
+/**
+ * oss相关
+ */
+interface OssServerDelegate : IProvider {
+    fun isDebug(): Boolean
+    fun initSdk(application: Application, appCode: String, isOpenDoor: Boolean, type: String)
+    fun getAppCode(): String?
+    fun preloadVoice(context: Context)
+    /**
+     * Returns null when no voice asset can be opened, so callers must check before playing.
+     */
+    fun openVoiceAsset(context: Context): AssetFileDescriptor?
+    fun isAudioEnabled(): Boolean
+    fun setSkinType(context: Context, skinType: String?)
+    fun updateSkin(context: Context, skinType: String?)
+    fun isSkinApplied(): Boolean
+    fun getSkinType(): String?
+    fun downloadVideo(videoUrl: String, voiceDownListener: VideoDownListener?)
+    /**
+     * The day and month variants take the same name and nullable listener and differ only in the
+     * model type.
+     */
+    fun prepareDaySpeech(waistcoatName: String, speechDayModel: OsSpeechDayModel, voiceDownListener: VoiceDownloadListener?)
+    fun downloadDaySpeech(waistcoatName: String, speechDayModel: OsSpeechDayModel, voiceDownListener: VoiceDownloadListener?)
+    fun prepareMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
+    fun downloadMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
+    fun isVoicePlaying(): Boolean
+    fun isSpeechReady(): Boolean
+}

@@ -1,0 +1,61 @@
+package com.module.fortyfivedays.mvp.presenter
+
+import android.app.Application
+
+import com.comm.common_sdk.base.response.TsBaseResponse
+import com.jess.arms.mvp.BasePresenter
+import com.module.fortyfivedays.mvp.entity.LyD45AllWeather
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+
+import unnamed.AppManager
+import unnamed.FeatureScope
+import unnamed.ImageLoader2
+import unnamed.Inject
+import unnamed.LyMainContract
+
+/**
+ * 文件描述：45天天气的presenter
+ */
+@FeatureScope
+class LyMainPresenter @Inject constructor(model: LyMainContract.MainModel,
+                                          rootView: LyMainContract.MainView) :
+    BasePresenter<LyMainContract.MainModel, LyMainContract.MainView>(model, rootView) {
+
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+    @Inject
+    lateinit var mApplication : Application
+    @Inject
+    lateinit var mImageLoader : ImageLoader2
+    @Inject
+    lateinit var mAppManager : AppManager
+
+    fun getWeather45Days() {
+        val rxCache:  Observable<TsBaseResponse<LyD45AllWeather>> = (mModel as LyMainContract.MainModel).getWeatherData()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        // onError is not overridden, so on an error only mErrorHandler reacts and the view gets
+        // neither setWeatherData nor setNoWeatherData.
+        rxCache.subscribe(object : ErrorHandleSubscriber<TsBaseResponse<LyD45AllWeather>>(mErrorHandler) {
+            override fun onNext(response: TsBaseResponse<LyD45AllWeather>)
+            {
+                // On success, response.data is passed even when it is null. setNoWeatherData is
+                // called only when isSuccess() is false.
+                if(response.isSuccess()){
+                    //请求成功
+                    (mRootView as LyMainContract.MainView?)?.setWeatherData(response.data)
+                }else{
+                    (mRootView as LyMainContract.MainView?)?.setNoWeatherData()
+                }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.module.livinindex.app
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import unnamed.AppLifecycle
+import unnamed.AppOptions
+import unnamed.ConfigModule
+import unnamed.LyAppLifecycle
+
+class LyGlobalConfiguration : ConfigModule {
+    /**
+     * Each call appends a new LyAppLifecycle, so calling this twice registers two.
+     */
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
+        lifecycles.add(LyAppLifecycle())
+    }
+
+    /**
+     * Leaves the builder's options unchanged.
+     */
+    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    }
+
+    /**
+     * The parameters are read-only Lists, so no callbacks are added here.
+     */
+    override fun injectActivityLifecycle(
+        context: Context,
+        lifecycles: List<Application.ActivityLifecycleCallbacks>
+    ) {
+    }
+
+    override fun injectFragmentLifecycle(
+        context: Context,
+        lifecycles: List<FragmentManager.FragmentLifecycleCallbacks>
+    ) {
+    }
+}

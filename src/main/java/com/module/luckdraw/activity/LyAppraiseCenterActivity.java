@@ -1,0 +1,49 @@
+package com.module.luckdraw.activity;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.comm.common_sdk.base.http.HostUrls;
+import com.component.statistic.helper.LyLuckDrawStatisticHelper;
+import com.cyberia.sky.R;
+import com.module.luckdraw.databinding.LyActivityAppraiseCenterBinding;
+
+import unnamed.ImmersiveUtils;
+import unnamed.StatusBarUtils;
+
+@Route(path = "/luckdraw/AppraiseCenterActivity")
+public class LyAppraiseCenterActivity extends LyBaseLuckdrawActivity<LyActivityAppraiseCenterBinding> {
+
+    @Override
+    public String getUrl() {
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            return getIntent().getExtras().getString("url");
+        }
+        return HostUrls.getActivitysHost() + "/prizeCode";
+    }
+
+    private FragmentActivity mActivity;
+
+    @Override
+    public void initView() {
+        super.initView();
+        mActivity = this;
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.transparent), 0);
+        ImmersiveUtils.setImmersive(mActivity, true, true);
+        addWebView(binding.appraiseWebviewLlyt);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LyLuckDrawStatisticHelper.chouJiangShaiDanShow();
+    }
+
+    @Nullable
+    @Override
+    public String getPageSource() {
+        return null;
+    }
+}

@@ -1,0 +1,150 @@
+package com.module.redpacket.helper
+
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.service.user.bean.CommodityBean
+import com.service.user.bean.OsUserCenter
+import com.service.user.bean.PayResultBean
+import java.util.HashMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import unnamed.CommodityCallback
+import unnamed.GlobalScopes
+import unnamed.GsonHelper
+import unnamed.PayApi
+import unnamed.PayloadCodec
+import unnamed.RetrofitProvider
+import unnamed.ad2
+import unnamed.launch
+import unnamed.runScoped
+import unnamed.withContext
+
+/**
+ * Wraps pay endpoints: each call posts a JSON body, then decodes and decompresses the payload.
+ * Failures are reported to the callback as null.
+ */
+class LyPayRequest {
+    companion object {
+        private val gson = Gson()
+        private val contentType = "application/json;charset=utf-8"
+
+        @JvmStatic
+        fun commodityList(commodityType:String,subType:String,callback: CommodityCallback){
+            GlobalScopes.global.launch {
+                try {
+                    runScoped {
+                        val hashMap = HashMap<String,Any>()
+                        hashMap["commodityType"] = commodityType
+                        hashMap["subType"] = subType
+                        hashMap["status"] = 0
+                        hashMap["version"] = 1
+                        hashMap["ticket"] = 1
+
+                        val contentText = contentType.toMediaTypeOrNull()
+                        val json = gson.toJson(hashMap)
+                        val reqBody =RequestBody.create(contentText,json)
+                        val retrofit = RetrofitProvider.client.retrofit
+                        val api = retrofit!!.create(PayApi::class.java)
+                        val response = api.getCommodityList(reqBody)
+                        response ?:return@runScoped
+                        if(response.isSuccess) {
+                            val data = response.data
+                            if(!TextUtils.isEmpty(data)) {
+                                // Order matters: the payload is decoded first, then decompressed,
+                                // and the decompressed text is parsed as JSON.
+                                val decompressText = PayloadCodec.decompress(PayloadCodec.decode(data))
+                                val result = GsonHelper.instance.fromJsonList(
+                                    decompressText, CommodityBean::class.java
+                                )
+                                withContext(ad2.c()) {
+                                    // Only the first commodity is passed on. An empty list makes
+                                    // get(0) throw, which the outer catch turns into a null
+                                    // result.
+                                    callback.onResult(result?.get(0))
+                                }
+                            }else{
+                                withContext(ad2.c()){
+                                    callback.onResult(null)
+                                }
+                            }
+                        }else{
+                            // Thrown so that the catch below reports null, the same as on any
+                            // other exception.
+                            throw RuntimeException("服务端返回状态码异常")
+                        }
+                    }
+                }catch (t:Exception){
+                    t.printStackTrace()
+                    // Every callback invocation is made inside withContext(ad2.c()), including the
+                    // error path.
+                    withContext(ad2.c()){
+                        callback.onResult(null)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun submitOrder(commodityBean: CommodityBean, callback: PayResultCallback?) {
+            GlobalScopes.global.launch {
+                val userId = OsUserCenter.getInstance().userId
+                // An empty user id reports null without sending any request.
+                if(TextUtils.isEmpty(userId)){
+                    withContext(ad2.c()){
+                        callback?.onPayResult(null)
+                    }
+                }else{
+                    try {
+                        runScoped {
+                            val hashMap = HashMap<String,Any>()
+                            hashMap["userId"] = userId
+                            // Price id and pay type both come from the first price entry. An empty
+                            // price list throws here and ends in a null result.
+                            hashMap["commodityPriceId"] = commodityBean.commodityPriceList[0].id
+                            hashMap["payType"] = commodityBean.commodityPriceList[0].salesType
+                            hashMap["commodityInfoId"] = commodityBean.id
+
+                            val contentText = contentType.toMediaTypeOrNull()
+                            val json = gson.toJson(hashMap)
+                            val reqBody =RequestBody.create(contentText,json)
+                            val retrofit = RetrofitProvider.client.retrofit
+                            val api = retrofit!!.create(PayApi::class.java)
+                            val response = api.submitOrder(reqBody)
+                            response ?:return@runScoped
+                            if(response.isSuccess) {
+                                val data = response.data
+                                if(!TextUtils.isEmpty(data)) {
+                                    val decompressText = PayloadCodec.decompress(PayloadCodec.decode(data))
+                                    val result = GsonHelper.instance.fromJson(
+                                        decompressText, PayResultBean::class.java
+                                    )
+                                    withContext(ad2.c()) {
+                                        callback?.onPayResult(result)
+                                    }
+                                }else{
+                                    withContext(ad2.c()){
+                                        callback?.onPayResult(null)
+                                    }
+                                }
+                            }else{
+                                throw RuntimeException("服务端返回状态码异常")
+                            }
+                        }
+                    }catch (t:Exception){
+                        t.printStackTrace()
+                        withContext(ad2.c()){
+                            callback?.onPayResult(null)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Receives null for a missing user, an empty payload or any caught exception.
+         */
+        interface PayResultCallback {
+            fun onPayResult(payResultBean: PayResultBean?)
+        }
+    }
+}

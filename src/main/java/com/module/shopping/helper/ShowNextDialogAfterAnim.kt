@@ -1,0 +1,45 @@
+package com.module.shopping.helper
+
+import com.comm.widget.dialog.TsBaseCenterDialogLife
+import com.service.user.bean.CommodityBean
+import unnamed.ActiveContinuation
+
+/**
+ * Shows the goods dialog matching showDialogType and waits for its result. Then it dismisses the
+ * dialog, shows the retain dialog if needed, and resumes block with true.
+ */
+suspend fun showNextDialogAfterAnim(
+    helper: LyHomeDialogHelper,
+    dialog: TsBaseCenterDialogLife,
+    pojos: List<CommodityBean>,
+    showDialogType: Int,
+    block: ActiveContinuation<Boolean>
+) {
+    val dialogResult = when (showDialogType) {
+        helper.dialogType -> {
+            val result =
+                helper.showNonmemberGoodsDialog(dialog, pojos)
+            result
+        }
+
+        helper.memberDialogType -> {
+            val result = helper.showMemberGoodsDialog(dialog, pojos)
+            result
+        }
+
+        else -> {
+            // An unknown type shows nothing, but the dialog is still dismissed and block still
+            // resumed.
+            null
+        }
+    }
+    dialog.dismiss()
+
+    if (dialogResult != null && dialogResult.needShowRetainDialog()) {
+        helper.showRetainDialog(pojos, dialogResult.lastShowPosition)
+    }
+    if (block.isActive) {
+        val result = true
+        block.resumeWith(Result.success(result))
+    }
+}

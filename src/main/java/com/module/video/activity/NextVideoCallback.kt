@@ -1,0 +1,13 @@
+package com.module.video.activity
+
+import com.module.video.core.holder.LyVideoBaseItemHolder
+import unnamed.AdCallback
+
+/**
+ * Steps the holder to its next video once the ad finishes.
+ */
+class NextVideoCallback(private val holder: LyVideoBaseItemHolder<*>) : AdCallback {
+    override fun onAdFinished() {
+        holder.onNextVideo()
+    }
+}

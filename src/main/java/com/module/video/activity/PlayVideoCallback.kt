@@ -1,0 +1,13 @@
+package com.module.video.activity
+
+import com.module.video.core.holder.LyVideoBaseItemHolder
+import unnamed.AdCallback
+
+/**
+ * Replays the holder after the ad; a null holder does nothing.
+ */
+class PlayVideoCallback(private val holder: LyVideoBaseItemHolder<*>?) : AdCallback {
+    override fun onAdFinished() {
+        holder?.onPlayVideo()
+    }
+}

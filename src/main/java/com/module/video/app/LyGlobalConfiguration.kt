@@ -1,0 +1,36 @@
+package com.module.video.app
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import unnamed.AppLifecycle
+import unnamed.AppLifecycleAdapter
+import unnamed.AppOptions
+import unnamed.ConfigModule
+
+class LyGlobalConfiguration : ConfigModule {
+    override fun injectAppLifecycle(
+        context: Context,
+        lifecycles: MutableList<AppLifecycle>
+    ) {
+        // Adds the only app lifecycle hook this module registers; the activity, fragment and
+        // options hooks below leave their inputs unchanged.
+        lifecycles.add(AppLifecycleAdapter())
+    }
+
+    override fun injectActivityLifecycle(
+        context: Context,
+        lifecycles: List<Application.ActivityLifecycleCallbacks>
+    ) {
+
+    }
+
+    override fun injectFragmentLifecycle(
+        context: Context,
+        lifecycles: List<FragmentManager.FragmentLifecycleCallbacks>
+    ) {
+    }
+
+    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.module.video.core.holder
+
+import android.view.View
+import com.comm.common_res.holder.TsCommItemHolder
+import unnamed.LifecycleListener2
+import unnamed.VideoPlayControl
+
+/**
+ * Base for video list rows that also take play control and lifecycle callbacks.
+ */
+abstract class LyVideoBaseItemHolder<T>(view: View) : TsCommItemHolder<T>(view),
+    VideoPlayControl, LifecycleListener2 {
+
+    /**
+     * Default does nothing; only rows that show a video need to override it.
+     */
+    open fun update(
+        videoPublishDate: String?,
+        videoId: String?,
+        videoAutoPlay: Boolean
+    ) {
+    }
+}

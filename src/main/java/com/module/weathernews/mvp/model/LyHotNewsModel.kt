@@ -1,0 +1,31 @@
+package com.module.weathernews.mvp.model
+
+import android.app.Application
+
+import com.google.gson.Gson
+import com.jess.arms.mvp.BaseModel
+
+import unnamed.ActivityEvents
+import unnamed.Inject
+import unnamed.Keep
+import unnamed.RepositoryManager
+
+@Keep
+class LyHotNewsModel @Inject constructor(repositoryManager: RepositoryManager?) : BaseModel(repositoryManager), ActivityEvents.Listener {
+    @Inject
+    @JvmField
+    var mGson: Gson? = null
+
+    @Inject
+    @JvmField
+    var mApplication: Application? = null
+    /**
+     * Drops the injected Gson and Application when the model is destroyed, so neither reference
+     * outlives the model.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mGson = null
+        mApplication = null
+    }
+}

@@ -1,0 +1,66 @@
+package com.module.weathernews.mvp.model
+
+import android.app.Application
+
+import com.comm.common_sdk.base.response.TsBaseResponse
+import com.google.gson.Gson
+import com.jess.arms.mvp.BaseModel
+
+import io.reactivex.Observable
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+
+import unnamed.AppContextHolder3
+import unnamed.Inject
+import unnamed.Keep
+import unnamed.Nullable2
+import unnamed.RepositoryManager
+import unnamed.RequestUtils
+import unnamed.RetrofitManager
+import unnamed.VideoApi
+import unnamed.WeatherVideoContract
+
+@Keep
+class LyVideosModel @Inject constructor(repositoryManager: RepositoryManager?) : BaseModel(repositoryManager), WeatherVideoContract.WeatherVideoModel {
+    @Inject
+    @JvmField
+    var mGson: Gson? = null
+
+    @Inject
+    @JvmField
+    var mApplication: Application? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mGson = null
+        mApplication = null
+    }
+
+    @Nullable2
+    override fun requestVideoData(page: Int): Observable<TsBaseResponse<String>>? {
+        // Page size is fixed at 10 items per request; the page number is passed through unchanged.
+        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).requestVideoData(page, 10)
+    }
+
+    @Nullable2
+    override fun getVideoUrl(@Nullable2 videoId: String?): Observable<ResponseBody>? {
+        val paramsMap: MutableMap<String, Any> = HashMap()
+        // One timestamp read feeds the body, the sign and the playVideo call, so all three always
+        // match.
+        val timeStamp = System.currentTimeMillis()
+        val signer = RequestUtils.signer
+        // videoId must be non-null; a null id throws here before any request is built.
+        val paramsSign = signer.signVideoId(AppContextHolder3.context, videoId!!)
+        paramsMap["access_key"] = ""
+        paramsMap["timestamp"] = timeStamp
+        paramsMap["params"] = paramsSign
+        // The sign covers the signed params together with the timestamp.
+        paramsMap["sign"] = signer.signTimestamp(paramsSign, timeStamp)
+        val type = MediaType.parse("application/json;charset=utf-8")
+        // mGson must be injected and not yet cleared by onDestroy, or this throws.
+        val body = RequestBody.create(type, mGson!!.toJson(paramsMap))
+        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).playVideo(body, timeStamp)
+    }
+}

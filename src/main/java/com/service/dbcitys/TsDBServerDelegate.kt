@@ -1,0 +1,16 @@
+package com.service.dbcitys
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+import unnamed.Nullable2
+
+/**
+ * ARouter provider interface. getAppContext may return null, so callers must check it.
+ */
+interface TsDBServerDelegate:IProvider{
+    fun initDatabase()
+    @Nullable2
+    fun getAppContext():Context?
+}

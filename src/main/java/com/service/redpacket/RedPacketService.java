@@ -1,0 +1,16 @@
+package com.service.redpacket;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface RedPacketService extends IProvider {
+
+    /**
+     * triggerNum is a plain int; this interface enforces no range on it.
+     */
+    void checkOpenRedPacket(Context context, String redPacketType, int triggerNum);
+
+    void openRedPacket(Context context, String adCode);
+
+}

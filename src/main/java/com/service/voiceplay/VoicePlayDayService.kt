@@ -1,0 +1,39 @@
+package com.service.voiceplay
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+import unnamed.VoicePlayListener
+
+interface VoicePlayDayService : IProvider{
+    /**
+     * fromOtherProcess defaults to false; overriding implementations inherit that default and
+     * cannot redeclare it.
+     */
+    fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
+    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun setDayVoicePlayListener(voicePlayListener: VoicePlayListener)
+    fun stopVoicePlay(areaCode: String)
+    fun cacheDayVoiceEntity(areaCode: String, voiceEntity:String)
+    fun hasDayVoiceEntity(areaCode: String): Boolean
+
+    fun isDayVoicePlaying(): Boolean
+    fun isDayVoiceLoading(): Boolean
+    fun isDayVoicePaused(): Boolean
+
+    /**
+     * VoicePlayWidgetService returns this same string from getWidgetVoiceCacheKey.
+     */
+    fun getDayVoiceCacheKey(): String {
+        return "KEY_VOICE_ENTITY_LIST_DAY"
+    }
+
+    fun getDayVoiceTrackName(): String {
+        return "ts_voice_day"
+    }
+
+    fun getDayVoiceSpeechKey(): String {
+        return "_day"
+    }
+    fun clearDayVoiceCache()
+    fun releaseDayVoice()
+}

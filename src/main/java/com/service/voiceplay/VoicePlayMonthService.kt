@@ -1,0 +1,43 @@
+package com.service.voiceplay
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+import unnamed.VoicePlayListener
+
+interface VoicePlayMonthService : IProvider{
+
+    /**
+     * fromOtherProcess defaults to false; overriding implementations inherit that default and
+     * cannot redeclare it.
+     */
+    fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
+    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun setMonthVoicePlayListener(voicePlayListener: VoicePlayListener)
+    fun stopVoicePlay(areaCode: String)
+    fun cacheMonthVoiceEntity(areaCode: String, voiceEntity:String)
+    fun hasMonthVoiceEntity(areaCode: String): Boolean
+
+    fun isMonthVoicePlaying(): Boolean
+
+    fun isMonthVoiceLoading(): Boolean
+    fun isMonthVoicePaused(): Boolean
+
+    /**
+     * Day and widget services both use KEY_VOICE_ENTITY_LIST_DAY; this month key keeps a separate
+     * value.
+     */
+    fun getMonthVoiceCacheKey(): String {
+        return "KEY_VOICE_ENTITY_LIST_MONTH"
+    }
+
+    fun getMonthVoiceTrackName(): String {
+        return "ts_voice_month"
+    }
+
+    fun getMonthVoiceSpeechKey(): String {
+        return "_month"
+    }
+    fun clearMonthVoiceCache()
+
+    fun releaseMonthVoice()
+}

@@ -1,0 +1,46 @@
+package com.service.voiceplay
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+import unnamed.VoicePlayListener
+
+interface VoicePlayWidgetService : IProvider {
+
+    /**
+     * Same value as VoicePlayDayService's getDayVoiceSpeechKey default.
+     */
+    fun getWidgetVoiceSpeechKey(): String{
+        return "_day"
+    }
+
+    fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
+    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun setWidgetVoicePlayListener(voicePlayListener: VoicePlayListener)
+    fun stopVoicePlay(areaCode: String)
+    fun cacheWidgetVoiceEntity(areaCode: String, voiceEntity:String)
+    fun hasWidgetVoiceEntity(areaCode: String): Boolean
+
+
+    fun isWidgetVoicePlaying(): Boolean
+    fun isWidgetVoiceLoading(): Boolean
+    fun isWidgetVoicePaused(): Boolean
+
+    /**
+     * Same key as VoicePlayDayService's default, so both resolve to one cache key unless
+     * overridden.
+     */
+    fun getWidgetVoiceCacheKey(): String {
+        return "KEY_VOICE_ENTITY_LIST_DAY"
+    }
+
+    /**
+     * Also matches getDayVoiceTrackName.
+     */
+    fun getWidgetVoiceTrackName(): String {
+        return "ts_voice_day"
+    }
+
+
+    fun clearWidgetVoiceCache()
+    fun releaseWidgetVoice()
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * 功能：Application初始化的回调
+ *
+ */
+interface AppLifecycle {
+
+    /**
+     * Mirrors Application's attachBaseContext, onCreate and onTerminate callbacks of the same
+     * names.
+     */
+    fun attachBaseContext(@NonNull base: Context)
+
+    fun onCreate(@NonNull application: Application)
+
+    fun onTerminate(@NonNull application: Application)
+
+}

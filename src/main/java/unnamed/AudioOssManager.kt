@@ -1,0 +1,298 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.model.OSSRequest
+import com.jalriria.osstoken.bean.OsOssBean
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.text.SimpleDateFormat
+
+class AudioOssManager {
+
+    @JvmField
+    var cacheFile: File? = null
+    var dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    @JvmField
+    var lastTimestamp: Long = 0L
+
+    companion object {
+        @Volatile
+        private var instance: AudioOssManager? = null
+        private const val TAG = "AudioOssManager"
+        val mainHandler: Handler? = Handler(Looper.getMainLooper())
+
+        fun obtainInstance(): AudioOssManager? {
+            if (instance == null) {
+                synchronized(AudioOssManager::class.java) {
+                    if (instance == null) {
+                        instance = AudioOssManager()
+                    }
+                }
+            }
+            return instance
+        }
+
+        fun postToMain(runnable: Runnable) {
+            mainHandler?.post(runnable)
+        }
+
+        private fun postProgress(
+            curSaveFileSize: Long,
+            fileDownloadListener: DownloadListener5?,
+            request: u70?,
+            currentSize: Long,
+            totalSize: Long
+        ) {
+            postToMain {
+                reportProgress(currentSize, curSaveFileSize, totalSize, fileDownloadListener)
+            }
+        }
+
+        private fun reportProgress(
+            currentSize: Long,
+            curSaveFileSize: Long,
+            totalSize: Long,
+            fileDownloadListener: DownloadListener5?
+        ) {
+            val progress = (100 * (currentSize + curSaveFileSize) / (totalSize + curSaveFileSize)).toInt()
+            fileDownloadListener?.onProgress(progress.toLong(), totalSize)
+        }
+    }
+
+    /**
+     * OSS上传文件
+     *
+     * @param oSS                      oss客户端
+     * @param ossBean                  OSS_BEAN
+     * @param ossFileName              oss文件名
+     * @param localFile                本地路径
+     * @param ossUploadFileCallback    回调
+     */
+    fun uploadFile(
+        oSS: OssClient,
+        ossBean: OsOssBean,
+        ossFileName: String,
+        localFile: String,
+        ossUploadFileCallback: UploadCallback?
+    ) {
+        var startTime: Long = System.currentTimeMillis();
+        OssLogger.e("upload start");
+        if ("" == ossFileName) {
+            Log.w("AsyncPutImage", "ObjectNull")
+            return
+        }
+        val file: File = File(localFile)
+        if (!file.exists()) {
+            Log.w("AsyncPutImage", "FileNotExist")
+            Log.w("LocalFile", localFile)
+            return
+        }
+        OssLogger.e("create PutObjectRequest ")
+        // 构造上传请求
+        val put: r03 = r03(ossBean.path, ossFileName, localFile)
+        // 开启CRC64校验
+        put.c(OSSRequest.CRC64Config.YES);
+        put.t(ProgressCallback<r03?> { request, currentSize, totalSize ->
+            Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize)
+            val progress = (100 * currentSize / totalSize).toInt()
+            ossUploadFileCallback?.onProgress(progress, totalSize)
+        })
+        OssLogger.e(" asyncPutObject ");
+        // 异步上传
+        oSS.k(put, object :
+            OssCompletionCallback<r03?, NamedEntry?> {
+            override fun onSuccess(request: r03?, result: NamedEntry?) {
+                Log.d("PutObject", "UploadSuccess")
+                var endTime: Long = System.currentTimeMillis();
+                OssLogger.e("upload cost: " + ((endTime - startTime) / 1000F));
+                val allOssFileName: String = "https://" + ossBean.path + "." + ossBean.endpoint + "/" + ossFileName
+                Log.d("OssDebug", "oss->asyncUploadImage()->allOssFileName:${allOssFileName}")
+                ossUploadFileCallback?.onSuccess(result, allOssFileName)
+            }
+
+            override fun onFailure(
+                request: r03?, clientException: ClientException,
+                serviceException: ServiceException
+            ) {
+                clientException.printStackTrace()
+                ossUploadFileCallback?.onError("404", clientException.message)
+                ossUploadFileCallback?.onError(serviceException.errorCode, serviceException.rawMessage)
+            }
+        })
+    }
+
+    /**
+     * OSS下载文件
+     *
+     * @param oSS                   oss客户端
+     * @param objectKey             需要下载的文件对象key
+     * @param curSaveFileSize       当前下载文件大小
+     * @param localPath             需要保存的本地路径
+     * @param fileName              需要保存的文件名称
+     * @param fileDownloadListener  下载回调
+     */
+    fun downloadFile(
+        oSS: OssClient,
+        ossBean: OsOssBean,
+        objectKey: String,
+        curSaveFileSize: Long,
+        localPath: String,
+        fileName: String,
+        fileDownloadListener: DownloadListener5?
+    ) {
+        TosLogger.debugWithTag(TAG,"$TAG->objectKey: " + objectKey + ",->curSaveFileSize: " + curSaveFileSize
+                    + ",->localPath: " + localPath + ",->fileName: " + fileName)
+        var getObjectRequest = u70(ossBean.path, objectKey)
+        // 设置下载的下载进度回调
+        getObjectRequest.m { request, currentSize, totalSize ->
+            // 更新当前下载信息
+            postProgress(curSaveFileSize, fileDownloadListener, request, currentSize, totalSize)
+        }
+        // 设置下载的范围: 实现断点下载
+        getObjectRequest.n(ByteRange(curSaveFileSize, -1))
+
+        oSS.z(getObjectRequest, object :
+            OssCompletionCallback<u70?, v70> {
+            override fun onSuccess(request: u70?, result: v70) {
+                var inputStream = result.m()
+                var totalFileSize = result.k() + curSaveFileSize
+                var remoteLastModifiedDate = dateFormat.format(result.l().j());
+                Log.d(TAG, TAG + "->downloadSpeech()->remoteLastModifiedDate: " + remoteLastModifiedDate)
+                TosLogger.debugWithTag(TAG, "$TAG->totalFileSize---$totalFileSize")
+                TosLogger.debugWithTag(TAG, "$TAG->start---")
+                var bytes = ByteArray(1024 * 8)
+                var outputStream: FileOutputStream? = null
+                try {
+                    //创建本地文件存在大小和文件流
+                    val fileSaveDir = File(localPath)
+                    if (!fileSaveDir.exists()) {
+                        fileSaveDir.mkdirs()
+                    }
+
+                    val filePathMd5 = FileHelper.buildFilePath(localPath, remoteLastModifiedDate, fileName)
+
+                    TosLogger.debugWithTag(TAG,TAG + "---->>>onSuccess()->localPath:"+localPath+",fileName:"+fileName+",filePathMd5:"+filePathMd5 )
+
+                    var file: File = File(filePathMd5)
+                    if (!file.exists()) {
+                        TosLogger.debugWithTag(TAG,TAG + "---->>>onSuccess()->要下载的文件不存在，创建新文件："+filePathMd5 )
+                        file.createNewFile()
+                    } else {
+                        TosLogger.debugWithTag(TAG,TAG + "---->>>onSuccess()->要下载的文件："+filePathMd5+"已经存在")
+
+                        if (curSaveFileSize == 0L) {
+                            TosLogger.debugWithTag(TAG,TAG + "---->>>onSuccess()->要下载的文件："+filePathMd5+"已经存在，从零下载前先删除，再创建新文件")
+                            file.delete()
+                            file.createNewFile()
+                        }
+                    }
+                    outputStream = FileOutputStream(file, true)
+                    //将流写入到本地文件
+                    var length: Int
+                    while (inputStream!!.read(bytes).also { length = it } != -1) {
+                        outputStream.write(bytes, 0, length)
+                    }
+                    outputStream.flush()
+                    TosLogger.debugWithTag(TAG,TAG + "---->>>end " + file.length())
+
+                    val newName = File(localPath+fileName)
+
+                    file.renameTo(newName)
+
+                    TosLogger.debugWithTag(TAG, TAG + "---->>>onSuccess()->end " +localPath + fileName)
+
+                    postToMain {
+                        fileDownloadListener?.onSuccess(result, localPath+fileName)
+                    }
+
+                } catch (e: Exception) {
+                    TosLogger.debugWithTag(TAG, TAG +"->error:"+e.message)
+                    postToMain {
+                        fileDownloadListener?.onError("400", e.message)
+                    }
+                } finally {
+                    try {
+                        inputStream?.close()
+                        outputStream?.close()
+                    } catch (e: IOException) {
+                    }
+                }
+            }
+
+            override fun onFailure(request: u70?, clientExcepion: ClientException, serviceException: ServiceException) {
+                postToMain {
+                    if (clientExcepion != null) {
+                        TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + clientExcepion.message)
+                        if (fileDownloadListener != null) {
+                            fileDownloadListener.onError("400", clientExcepion.message)
+                            return@postToMain
+                        }
+                    }
+
+                    if (serviceException != null) {
+                        TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + serviceException.message)
+                        fileDownloadListener?.onError(serviceException.errorCode, serviceException.rawMessage)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * 获取文件元信息
+     *
+     * @param oSS                       oss客户端
+     * @param objectKey                 文件对象key
+     * @param obtainFileMetaListener    文件元信息监听器
+     */
+    fun getFileInfo(oSS: OssClient, ossBean: OsOssBean, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {
+        Log.d(TAG, TAG + "->obtainFileInfo()")
+        // 构造获取元信息请求
+        val headObject = qa0(ossBean.path, objectKey)
+        // 异步获取
+        oSS.q0(headObject, object :
+            OssCompletionCallback<qa0?, ra0>{
+            override fun onFailure(request: qa0?, clientException: ClientException, serviceException: ServiceException) {
+                Log.d(TAG, TAG + "->onFailure()")
+                clientException.printStackTrace()
+                Log.d(TAG, TAG + "->ErrorCode:" + serviceException.errorCode)
+                Log.d(TAG, TAG + "->RequestId:" + serviceException.requestId)
+                Log.d(TAG, TAG + "->HostId:" + serviceException.hostId)
+                Log.d(TAG, TAG + "->RawMessage:" + serviceException.rawMessage)
+                postToMain {
+                    if (clientException != null) {
+                        TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + clientException.message)
+                        if (obtainFileMetaListener != null) {
+                            obtainFileMetaListener.onError("400", clientException.message)
+                            return@postToMain
+                        }
+                    }
+
+                    if (serviceException != null) {
+                        TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + serviceException.message)
+                        obtainFileMetaListener?.onError(serviceException.errorCode, serviceException.rawMessage)
+                    }
+                }
+            }
+
+            override fun onSuccess(request: qa0?, result: ra0) {
+                Log.d(TAG, TAG + "->onSuccess()")
+                try {
+                    Log.d(TAG, TAG + "->headObject->object Size: " + result.k().e())
+                    Log.d(TAG, TAG + "->headObject->object Content Type: " + result.k().g());
+                    postToMain {
+                        obtainFileMetaListener?.onSuccess(request, result)
+                    }
+                }catch (e:Exception) {
+                    Log.d(TAG, TAG + "->onSuccess()->error: "+ e.message)
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** @suppress */
+abstract class CancelHandler() : CancelHandlerBase(), JobHandle

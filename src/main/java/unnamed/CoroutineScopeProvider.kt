@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+interface CoroutineScopeProvider {
+    /**
+     * Coroutines started in this scope inherit this context.
+     */
+    val coroutineContext: CoroutineContext
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal object Defaults {
+    const val DEFAULT_VALUE = 0
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * exc() takes no arguments, so no exception detail reaches the receiver.
+ */
+interface ErrorCallback {
+    fun exc()
+}

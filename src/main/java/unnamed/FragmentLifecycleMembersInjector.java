@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
+
+@fq
+public final class FragmentLifecycleMembersInjector implements t82<q1> {
+  public final iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
+
+  public FragmentLifecycleMembersInjector(
+      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+    this.fragmentLifecycleProvider = fragmentLifecycleProvider;
+  }
+
+  public static t82<q1> create(
+      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+    return new FragmentLifecycleMembersInjector(fragmentLifecycleProvider);
+  }
+
+  @Override
+  public void injectMembers(q1 instance) {
+    // The provider is wrapped by aw.a rather than resolved now. The instance therefore receives an
+    // en0, not the lifecycle object itself.
+    injectMFragmentLifecycle(instance, aw.a(fragmentLifecycleProvider));
+  }
+
+  @of0("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
+  public static void injectMFragmentLifecycle(q1 instance,
+      en0<FragmentLifecycleForRxLifecycle> fragmentLifecycle) {
+    instance.g = fragmentLifecycle;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
+
+/**
+ * Depends on AppComponent and lists FeedbackPresenter as its module, under FeatureScope.
+ */
+@dm(dependencies = [AppComponent::class], modules = [FeedbackPresenter::class])
+@FeatureScope
+interface HelperFeedbackComponent {
+    fun inject(activity: LyHelperAndFeedbackActivity)
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.module.weathernews.mvp.model.LyHotNewsModel
+
+/**
+ * 热点新闻
+ */
+@Keep2
+abstract class HotNewsViewProvider {
+
+    /**
+     * The input may be null, and the result may be null too.
+     */
+    @ca
+    abstract fun buildHotNewsItem(model: LyHotNewsModel?): HotNewsContract.Model?
+}

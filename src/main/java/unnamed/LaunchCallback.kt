@@ -1,0 +1,7 @@
+package unnamed
+
+interface LaunchCallback {
+
+    fun onComplete(goToMain:Boolean)
+    fun onFinish()
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Implementers must override all three methods; none has a default body.
+ */
+interface LifecycleListener2 {
+
+    /**
+     * 在onResume时调用
+     */
+    fun onResume();
+
+    /**
+     * 在onPause时调用
+     */
+    fun onPause();
+
+    /**
+     * 在onDestory时调动
+     */
+    fun onDestory();
+}

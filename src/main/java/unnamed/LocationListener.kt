@@ -1,0 +1,13 @@
+package unnamed
+
+import com.zalrilor.locationservice.bean.OsLocationCityInfo
+
+/**
+ * The city info is nullable, so handle null whatever hasLocation says.
+ */
+public interface LocationListener {
+    fun onLocationResult(
+        hasLocation: Boolean,
+        locationCityInfo: OsLocationCityInfo?
+    )
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel;
+
+/**
+ * Generated injector for LyAqiMapModel. It only writes fields into an instance created elsewhere.
+ */
+@fq
+public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
+  public final iy2<Gson> gsonProvider;
+
+  public final iy2<Application> applicationProvider;
+
+  public LyAqiMapModelMembersInjector(
+      iy2<Gson> gsonProvider, iy2<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static t82<LyAqiMapModel> create(
+      iy2<Gson> gsonProvider, iy2<Application> applicationProvider) {
+    return new LyAqiMapModelMembersInjector(gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public void injectMembers(LyAqiMapModel instance) {
+    injectMGson(instance, gsonProvider.get());
+    injectMApplication(instance, applicationProvider.get());
+  }
+
+  @of0("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mGson")
+  public static void injectMGson(LyAqiMapModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  @of0("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mApplication")
+  public static void injectMApplication(LyAqiMapModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

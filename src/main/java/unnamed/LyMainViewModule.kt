@@ -1,0 +1,21 @@
+package unnamed
+
+import com.module.fortyfivedays.mvp.model.LyMainModel
+
+@Keep2
+class LyMainViewModule(private val view: LyMainContract.LyMainViewContract) {
+
+    /**
+     * Hands the view passed to the constructor to the feature-scoped graph.
+     */
+    @Provides2
+    @FeatureScope
+    fun getView(): LyMainContract.LyMainViewContract = view
+
+    /**
+     * Binds LyMainModel as the model contract implementation.
+     */
+    @Provides2
+    @FeatureScope
+    fun provideModel(model: LyMainModel): LyMainContract.LyMainModelContract = model
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.module.weathernews.mvp.model.LyVideosModel;
+
+@GeneratedCode
+public final class LyVideosModelProvider implements ResultCallback3<LyVideosModel> {
+
+  private final ResultListener<RepositoryManager> serviceProvider;
+
+  private final ResultListener<Gson> gsonProvider;
+
+  private final ResultListener<Application> applicationProvider;
+
+  public LyVideosModelProvider(
+      ResultListener<RepositoryManager> serviceProvider,
+      ResultListener<Gson> gsonProvider,
+      ResultListener<Application> applicationProvider) {
+    this.serviceProvider = serviceProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public LyVideosModel get() {
+    LyVideosModel instance = newInstance(serviceProvider.get());
+    // Gson and Application are injected after construction, so they are not yet set inside the
+    // LyVideosModel constructor.
+    LyVideosModelInjector.injectGson(instance, gsonProvider.get());
+    LyVideosModelInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static LyVideosModelProvider create(
+      ResultListener<RepositoryManager> serviceProvider,
+      ResultListener<Gson> gsonProvider,
+      ResultListener<Application> applicationProvider) {
+    return new LyVideosModelProvider(serviceProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Runs only the constructor; callers must inject Gson and Application themselves.
+   */
+  public static LyVideosModel newInstance(RepositoryManager service) {
+    return new LyVideosModel(service);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.jvm.JvmField
+
+class ObjectRef(@JvmField val ref: Any?) {
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Holds at most n values. Pushing more throws ArrayIndexOutOfBoundsException.
+ */
+class ObjectStack(val context: CoroutineContext, n: Int) {
+    var index = 0
+    var values: Array<Any?> = arrayOfNulls<Any>(n)
+
+    fun push(`object`: Any?) {
+        values[index++] = `object`
+    }
+
+    fun reset() {
+        index = 0
+    }
+
+    /**
+     * index also advances here, so call reset() first. Values come back in push order.
+     */
+    fun pop(): Any? {
+        return values[index++]
+    }
+}

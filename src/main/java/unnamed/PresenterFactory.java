@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.dallelor.weather.main.fragment.mvp.presenter.LyWeatherHomePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@GeneratedFactory
+public final class PresenterFactory
+        implements InstanceFactory<LyWeatherHomePresenter> {
+    public final ResultListener<WeatherHomeContract.Model> model;
+    public final ResultListener<WeatherHomeContract.View> view;
+    public final ResultListener<RxErrorHandler> errorHandler;
+    public final ResultListener<Application> application;
+    public final ResultListener<ImageLoaderManager> imageLoader;
+    public final ResultListener<AppManager> appManager;
+
+    public PresenterFactory(
+            ResultListener<WeatherHomeContract.Model> model,
+            ResultListener<WeatherHomeContract.View> view,
+            ResultListener<RxErrorHandler> errorHandler,
+            ResultListener<Application> application,
+            ResultListener<ImageLoaderManager> imageLoader,
+            ResultListener<AppManager> appManager) {
+        this.model = model;
+        this.view = view;
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * Each call builds a new presenter and calls every provider's get() again.
+     */
+    @Override
+    public LyWeatherHomePresenter get() {
+        LyWeatherHomePresenter instance =
+                newPresenter(this.model.get(),
+                        this.view.get());
+        // Fields are injected after construction, so the presenter's constructor must not use the
+        // error handler, application, image loader or app manager.
+        HomePresenterInjector.injectErrorHandler(instance, this.errorHandler.get());
+        HomePresenterInjector.injectApplication(instance, this.application.get());
+        HomePresenterInjector.injectImageLoader(instance, this.imageLoader.get());
+        HomePresenterInjector.injectAppManager(instance, this.appManager.get());
+        return instance;
+    }
+
+    /**
+     * Providers are stored, not resolved, until get() is called.
+     */
+    public static PresenterFactory create(
+            ResultListener<WeatherHomeContract.Model> model,
+            ResultListener<WeatherHomeContract.View> view,
+            ResultListener<RxErrorHandler> errorHandler,
+            ResultListener<Application> application,
+            ResultListener<ImageLoaderManager> imageLoader,
+            ResultListener<AppManager> appManager) {
+        return new PresenterFactory(
+                model, view, errorHandler, application, imageLoader, appManager);
+    }
+
+    /**
+     * Builds without field injection; callers using this directly must inject the remaining four
+     * dependencies themselves.
+     */
+    public static LyWeatherHomePresenter newPresenter(
+            WeatherHomeContract.Model model,
+            WeatherHomeContract.View view) {
+        return new LyWeatherHomePresenter(model, view);
+    }
+}

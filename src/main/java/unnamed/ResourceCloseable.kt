@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single release method; repeated-call behaviour is left to implementers.
+ */
+interface ResourceCloseable {
+    fun close()
+}

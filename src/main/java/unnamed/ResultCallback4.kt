@@ -1,0 +1,18 @@
+package unnamed
+
+interface ResultCallback4 {
+    /**
+     * 成功的回调
+     */
+    fun onSuccess(result: NamedEntry?, oSSPath: String?)
+
+    /**
+     * 失败的回调
+     */
+    fun onError(errorCode: String?, message: String?)
+    /**
+     * Reports progress as an amount out of totalSize.
+     */
+    fun onProgress(progress: Long, totalSize: Long)
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Selectable {
+    /**
+     * Implementers must allow both reading and changing the selection.
+     */
+    var selected: Boolean
+}

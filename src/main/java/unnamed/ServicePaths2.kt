@@ -1,0 +1,8 @@
+package unnamed
+
+object ServicePaths2 {
+    /**
+     * As a const, this is copied into callers when they are compiled.
+     */
+    const val servicePath: String = "/angling/service"
+}

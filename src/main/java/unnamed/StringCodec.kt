@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * 在字符串与 [W] 类型的值之间进行解码与编码。
+ */
+interface StringCodec<W> {
+    /**
+     * Decoding may yield null; encoding returns Any, not necessarily a String.
+     */
+    fun decode(value: String): W?
+
+    fun encode(value: W): Any
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.widget.Toast
+
+/**
+ * 吐司展示的回调
+ *
+ */
+interface ToastCallback {
+    /**
+     * Receives the Toast instance that was shown.
+     */
+    fun onToastShown(@NonNull toast: Toast)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class UpgradeStateHolder(@JvmField val state: IncompleteState)

@@ -1,0 +1,146 @@
+package unnamed
+
+import android.app.Activity
+import com.comm.ads.lib.bean.OsAdCommModel
+import com.comm.ads.lib.bean.OsAdRequestParams
+
+/**
+ * 视频广告管理器
+ */
+class VideoAdManager {
+
+    /**
+     * The holder is initialised on its first access, so the manager is created once and only when
+     * instance is first read.
+     */
+    private object InstanceHolder {
+        private val INSTANCE = VideoAdManager()
+
+        val instance: VideoAdManager
+            get() {
+                return INSTANCE
+            }
+    }
+
+    companion object {
+        /**
+         * Declared nullable, but the holder always returns its non-null instance.
+         */
+        val instance: VideoAdManager?
+            get() = InstanceHolder.instance
+    }
+
+
+    var showing = false
+
+
+    /**
+     * 检查是否有可用的视频广告
+     */
+    fun isVideoAdAvailable(): Boolean {
+        // 检查广告是否已加载
+        val video: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_video")
+        val insert: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_insert")
+        val fullLoad: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_fullscreen")
+
+        // True if any one of the three video positions has a loaded ad.
+        return video || insert || fullLoad
+    }
+
+    fun isAdAvailable(adPosition: String): Boolean = AdSdkManager.getInstance().isAdReady(adPosition)
+
+    fun showAd(activity: Activity, adPosition: String?) {
+        ExitTipAdManager.showExitAd(activity, adPosition)
+    }
+
+
+    /**
+     * 显示视频广告
+     */
+    fun showVideo(
+        activity: Activity,
+        adPosition: String?,
+        title: String,
+        content: String? = "全国天气预报视频",
+        videoIsFull: Boolean,
+        callback: VideoAdCallback? = null
+    ) {
+        AdDialogManager2.showAd(
+            activity, adPosition,
+            title,
+            content,
+            videoIsFull,
+            callback
+        )
+    }
+
+
+    /**
+     * 加载广告
+     */
+    fun loadAd(activity: Activity, adPostion: String?, callback: VideoAdCallback?) {
+        val params = OsAdRequestParams().setActivity(activity)
+            .setAdPosition(adPostion)
+        // Only the listener reports back: callback.onFinish runs on load error or on ad close.
+        AdSdkManager.getInstance().loadAd(params, VideoAdListener(callback))
+    }
+
+
+    /**
+     * 显示优先级广告
+     */
+    fun showPreferredAd(activity: Activity, content: String? = "全国天气预报视频", callback: VideoAdCallback?) {
+        // 检查广告是否已加载
+        val video: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_video")
+        val insert: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_insert")
+        val fullLoad: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_fullscreen")
+
+        // Priority is insert, then fullscreen, then video. Only insert is shown at once; the other
+        // two are loaded instead. If none is ready, nothing happens and callback is never called.
+        if (insert) {
+            // The current showing flag is passed as videoIsFull.
+            showVideo(activity, "ly_video_videoview_insert", "即将为您播放", content, showing, callback)
+        } else if (fullLoad) {
+            loadAd(activity, "ly_video_videoview_fullscreen", callback)
+        } else if (video) {
+            loadAd(activity, "ly_video_videoview_video", callback)
+        }
+
+    }
+
+    class VideoAdListener(private val listener: VideoAdCallback?) : AdListener {
+        override fun onAdSuccess(model: OsAdCommModel<*>?) {
+        }
+
+        /**
+         * Error and close both end in onFinish, so callers cannot tell a failed ad from a closed
+         * one.
+         */
+        override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
+            if (listener != null) {
+                listener.onFinish()
+            }
+        }
+
+        override fun onAdClose(model: OsAdCommModel<*>?) {
+            if (listener != null) {
+                listener.onFinish()
+            }
+        }
+
+        override fun onAdClicked(model: OsAdCommModel<*>?) {
+        }
+
+        override fun onAdExposed(model: OsAdCommModel<*>?) {
+        }
+    }
+
+
+    /**
+     * 重置视频广告状态
+     */
+    fun reset() {
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object WeatherConstants {
+
+    /**
+     * Request path of the weather endpoint; it begins with a slash.
+     */
+    const val WEATHER_PATH = "/weatherServer/weather"
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.common.webviewservice.OsAppJsActionService
+import com.google.gson.JsonObject
+
+class WebAppJsActionHandler: JsActionHandler {
+
+  /**
+   * params is ignored; this only asks the router service to check login for the callback's current
+   * activity.
+   */
+  override fun handle(params: JsonObject?, webCallback: WebCallback?) {
+    // The cast throws if the route resolves to another type or to null.
+    val obj =
+      AppRouter.getInstance()
+        .build("/AppMou/webPage/AppJsActionService")
+        .navigation()
+    (obj as OsAppJsActionService).checkLogin(webCallback?.getCurActivity())
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface WebCallback : WebAppCallback{
+    fun jsCallback(callbackMethod:String?, callbackParams:String?)
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.View
+import android.webkit.WebView
+
+interface WebViewBridge {
+
+    fun setCacheMode(cacheMode: Int)
+
+    fun getWebView(): View
+
+    /**
+     * Unlike getWebView, this may return null, so callers must check it.
+     */
+    fun getRealWebView(): WebView?
+
+    fun jsCallback(callbackMethod: String?, callbackParams: String?)
+
+    fun onResume()
+
+    fun onPause()
+
+    fun onDestroy()
+
+    fun loadUrl(newUrl: String)
+
+    fun canGoBack(): Boolean
+
+    fun removeJavascriptInterface(name: String)
+
+    fun setIsUsePauseTimers(isUse: Boolean)
+
+    fun setWebAppCallback(callback: WebAppCallback?)
+
+}

@@ -10,4 +10,11 @@ interface StringCodec<W> {
     fun decode(value: String): W?
 
     fun encode(value: W): Any
+
+    /** Static openers of the luck-draw payloads; same wire form as [StringCodec2]. */
+    companion object {
+        @JvmStatic fun decode(text: String?): String? = AesCipher.open(text)
+        @JvmStatic fun encode(text: String?): String? = AesCipher.open(text)
+        @JvmStatic fun decrypt(text: String?): String? = AesCipher.open(text)
+    }
 }

@@ -1,0 +1,135 @@
+// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+final class ContentHandler {
+    private final Data data;
+
+    ContentHandler(Data data) {
+        this.data = data;
+    }
+
+    void register(StubServer s) {
+        s.plain("/information/v2/list", this::news);
+        s.enc("/weatapi/content/v2/get", req -> byId(data.arr("news.json"), req.param("id")));
+        s.enc("/weatapi/forecastvideo/getVideoFlow", req -> AccountHandler.page(data.arr("videos.json"), req.intParam("page", 1), req.intParam("pageSize", 10)));
+        s.plain("/openv2/video/play", this::play);
+        s.plain("/weatapi/versionSdk/getLastVersion/v1", this::upgrade);
+        s.enc("/weatapi/calendar/info", this::calendar);
+        s.enc("/weatapi/remind/festival", this::festival);
+        s.enc("/weatapi/maps/scenic/getList", this::scenic);
+    }
+
+    private static Object byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (String.valueOf(id).equals(Data.str(e.getAsJsonObject(), "id"))) return e;
+        }
+        return new StubServer.Fail(1004, "not found");
+    }
+
+    /** News of newsType whose title holds "query", published within "days" days of the date, paged. */
+    private JsonArray news(StubServer.Req req) {
+        String type = req.param("newsType", ""), query = req.param("query", "");
+        int days = req.intParam("days", 0);
+        LocalDate date = Data.date(req);
+        JsonArray sel = new JsonArray();
+        for (JsonElement e : data.arr("news.json")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!type.isEmpty() && !type.equals(Data.str(n, "newsType"))) continue;
+            if (!query.isEmpty() && !String.valueOf(Data.str(n, "title")).contains(query)) continue;
+            LocalDate pub = LocalDate.parse(Data.str(n, "publishDate"));
+            if (pub.isAfter(date) || days > 0 && ChronoUnit.DAYS.between(pub, date) >= days) continue;
+            sel.add(n);
+        }
+        return AccountHandler.page(sel, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
+    }
+
+    /** The play address of a video (body "id"), in the video host's own envelope, the data encoded. */
+    private Object play(StubServer.Req req) {
+        String id = req.param("id", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.arr("videos.json")) {
+            if (id.equals(Data.str(e.getAsJsonObject(), "id"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uri", Data.str(e.getAsJsonObject(), "playUrl"));
+                out.add(o);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("retcode", out.size() > 0 ? "200" : "404");
+        body.addProperty("data", Data.enc(out));
+        return new StubServer.Raw(200, "application/json", Data.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The highest version of upgrade.json for the channel, if it is newer than the caller's versionCode; else no data. */
+    private Object upgrade(StubServer.Req req) {
+        int mine = req.intParam("versionCode", 0);
+        String channel = req.param("channelId", "");
+        JsonObject best = null;
+        for (JsonElement e : data.arr("upgrade.json")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.has("channelId") && !channel.isEmpty() && !channel.equals(Data.str(v, "channelId"))) continue;
+            if (best == null || Data.num(v, "newVersionCode", 0) > Data.num(best, "newVersionCode", 0)) best = v;
+        }
+        return best == null || Data.num(best, "newVersionCode", 0) <= mine ? null : best;
+    }
+
+    /** 宜/忌 of the date (picked from the lists of calendar.json by the day's number) and the next holiday. */
+    private JsonObject calendar(StubServer.Req req) {
+        JsonObject cal = data.obj("calendar.json");
+        LocalDate date = Data.date(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("startTime", Data.millis(date));
+        o.add("suitList", pick(Data.arr(cal, "yi"), date.toEpochDay(), 4));
+        o.add("avoid", pick(Data.arr(cal, "ji"), date.toEpochDay() * 7 + 3, 3));
+        JsonObject next = nextHoliday(cal, date);
+        o.addProperty("nextHoliday", next == null ? null : Data.str(next, "name"));
+        o.addProperty("nextHolidayDay", next == null ? -1 : ChronoUnit.DAYS.between(date, LocalDate.parse(Data.str(next, "date"))));
+        return o;
+    }
+
+    private static JsonArray pick(JsonArray words, long seed, int count) {
+        JsonArray out = new JsonArray();
+        int start = (int) Math.floorMod(seed * 31, (long) Math.max(1, words.size()));
+        for (int i = 0; i < Math.min(count, words.size()); i++) out.add(words.get((start + i) % words.size()));
+        return out;
+    }
+
+    private static JsonObject nextHoliday(JsonObject cal, LocalDate date) {
+        JsonObject best = null;
+        for (JsonElement e : Data.arr(cal, "holidays")) {
+            LocalDate d = LocalDate.parse(Data.str(e.getAsJsonObject(), "date"));
+            if (!d.isBefore(date) && (best == null || d.isBefore(LocalDate.parse(Data.str(best, "date"))))) best = e.getAsJsonObject();
+        }
+        return best;
+    }
+
+    /** FestivalData of the next holiday. */
+    private Object festival(StubServer.Req req) {
+        JsonObject h = nextHoliday(data.obj("calendar.json"), Data.date(req));
+        if (h == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("holidayName", Data.str(h, "name"));
+        o.addProperty("holidayDate", Data.str(h, "date"));
+        o.addProperty("holidayDesc", Data.str(h, "desc"));
+        o.addProperty("holidayPlan", Data.str(h, "plan"));
+        o.addProperty("holidayBgUrl", Data.str(h, "bgUrl"));
+        o.addProperty("landingUrl", Data.str(h, "landingUrl"));
+        return o;
+    }
+
+    private JsonArray scenic(StubServer.Req req) {
+        JsonArray sel = new JsonArray();
+        for (JsonElement e : data.arr("scenic.json")) {
+            if (req.param("type") == null || req.param("type").equals(Data.str(e.getAsJsonObject(), "type"))) sel.add(e);
+        }
+        return AccountHandler.page(sel, req.intParam("page", 1), req.intParam("pageSize", 10));
+    }
+}

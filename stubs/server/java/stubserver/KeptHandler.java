@@ -1,0 +1,147 @@
+// Stand-in backend: what clients send is kept in memory and given back (feedback, complaints, attribution, positions, comments, marks, likes, OSS/TOS tokens and objects).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Stores are keyed by owner (user id, device id or address); likes.json gives the daily like limit and reward. */
+final class KeptHandler {
+    private final Data data;
+    private final StubServer server;
+    private final AccountHandler accounts;
+    private final Map<String, JsonArray> kept = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+
+    KeptHandler(Data data, StubServer server, AccountHandler accounts) {
+        this.data = data;
+        this.server = server;
+        this.accounts = accounts;
+    }
+
+    void register(StubServer s) {
+        s.enc("/feedback/save", req -> keep("feedback", req));
+        s.enc("/weatapi/feedback/save", req -> keep("feedback", req));
+        s.enc("/weatapi/feedback/list", req -> list("feedback", req));
+        s.enc("/weatapi/complain/save", req -> keep("complain", req));
+        s.enc("/weatapi/user-attribution", req -> keep("attribution", req));
+        s.enc("/weatapi/pos/liu", this::position);
+        s.enc("/weatapi/pos/ud", this::position);
+        s.enc("/weatapi/content/mark", req -> keep("mark", req));
+        s.plain("/weatapi/ads/user/comment/add", req -> keep("comment", req));
+        s.plain("/richapi/ads/user/comment/add", req -> keep("comment", req));
+        s.plain("/weatapi/ads/comment/list", req -> comments(req));
+        s.plain("/richapi/ads/comment/list", req -> comments(req));
+        s.enc("/weatapi/dianzan/add", req -> like(req, true));
+        s.enc("/weatapi/dianzan/info", req -> like(req, false));
+        s.plain("/weatapi/v1/oss/token", req -> token("oss"));
+        s.plain("/weatapi/v1/tos/tok", req -> token("tos"));
+        s.plain("/oss/*", this::object);
+        s.plain("/tos/*", this::object);
+    }
+
+    private JsonArray store(String kind, String owner) {
+        return kept.computeIfAbsent(kind + "/" + owner, k -> new JsonArray());
+    }
+
+    /** Keeps the request body (JSON or form) with an id and a time; answers the id. */
+    private Object keep(String kind, StubServer.Req req) {
+        JsonObject o = req.bytes.length == 0 ? new JsonObject() : req.json().deepCopy();
+        for (Map.Entry<String, String> q : req.query.entrySet()) o.addProperty(q.getKey(), q.getValue());
+        o.addProperty("id", UUID.randomUUID().toString());
+        o.addProperty("createTime", System.currentTimeMillis());
+        JsonArray s = store(kind, accounts.owner(req));
+        synchronized (s) {
+            s.add(o);
+        }
+        if (!"comment".equals(kind)) return Data.str(o, "id");
+        JsonArray all = store(kind, "all");
+        synchronized (all) {
+            all.add(o);
+        }
+        return o;
+    }
+
+    private JsonArray list(String kind, StubServer.Req req) {
+        return AccountHandler.page(store(kind, accounts.owner(req)), req.intParam("pageNum", req.intParam("page", 1)), req.intParam("pageSize", 20));
+    }
+
+    /** Comments of everybody on one ad/content ("adId"/"contentId"), newest first. */
+    private JsonArray comments(StubServer.Req req) {
+        JsonObject filter = new JsonObject();
+        if (req.param("adId") != null) filter.addProperty("adId", req.param("adId"));
+        if (req.param("contentId") != null) filter.addProperty("contentId", req.param("contentId"));
+        JsonArray out = new JsonArray();
+        JsonArray all = store("comment", "all");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (AccountHandler.matches(all.get(i).getAsJsonObject(), filter, "adId", "contentId")) out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** Keeps a reported position and answers the area code nearest to it. */
+    private Object position(StubServer.Req req) {
+        keep("position", req);
+        try {
+            JsonObject a = data.nearest(Double.parseDouble(req.param("lon", req.param("longitude", ""))), Double.parseDouble(req.param("lat", req.param("latitude", ""))));
+            return a == null ? "" : Data.str(a, "areaCode");
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** Likes of today: "add" counts one more while the daily limit of likes.json allows. */
+    private Object like(StubServer.Req req, boolean add) {
+        JsonObject cfg = data.obj("likes.json");
+        int limit = (int) Data.num(cfg, "dailyLimit", 5);
+        JsonArray s = store("like/" + LocalDate.now(Data.ZONE), accounts.owner(req));
+        synchronized (s) {
+            if (add) {
+                if (s.size() >= limit) return new StubServer.Fail(1005, "no likes left today");
+                s.add(req.param("contentId", ""));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("current", s.size());
+            o.addProperty("surplus", limit - s.size());
+            o.addProperty("rewardMoney", Data.num(cfg, "rewardPerLike", 0) * s.size());
+            o.addProperty("date", Data.millis(LocalDate.now(Data.ZONE)));
+            o.addProperty("todayHasDianZan", s.size() > 0);
+            return o;
+        }
+    }
+
+    /** A short-lived upload token pointing at this server's object store. */
+    private JsonObject token(String kind) {
+        JsonObject o = new JsonObject();
+        o.addProperty("accessKeyId", "stub-" + kind + "-" + UUID.randomUUID().toString().substring(0, 8));
+        o.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        o.addProperty("token", UUID.randomUUID().toString());
+        o.addProperty("endpoint", server.url() + "/" + kind);
+        o.addProperty("region", "local");
+        o.addProperty("path", "uploads/");
+        o.addProperty("expiration", ZonedDateTime.now(Data.ZONE).plusHours(1).toString());
+        return o;
+    }
+
+    /** PUT/POST stores the object under its path, GET gives it back, DELETE removes it. */
+    private Object object(StubServer.Req req) {
+        switch (req.method) {
+            case "PUT":
+            case "POST":
+                objects.put(req.path, req.bytes);
+                return new StubServer.Raw(200, "text/plain", new byte[0]);
+            case "DELETE":
+                objects.remove(req.path);
+                return new StubServer.Raw(204, "text/plain", new byte[0]);
+            default:
+                byte[] b = objects.get(req.path);
+                return b == null ? new StubServer.Raw(404, "text/plain", new byte[0]) : new StubServer.Raw(200, "application/octet-stream", b);
+        }
+    }
+}

@@ -105,6 +105,9 @@ final class WeatherHandler {
             case "weather_map_caiyun": return maps(area, file, false);
             case "minutes_img": return maps(area, file, true);
             case "day_collect_city": return collect(req, date);
+            case "hour_rain_trend": return rainTrend(file, date, now);
+            case "fish_farm": return farms(area, req, 50);
+            case "has_fish_farm": return new com.google.gson.JsonPrimitive(farms(area, req, 50).size() > 0);
             default: return null;
         }
     }
@@ -374,6 +377,46 @@ final class WeatherHandler {
         o.add("precipitation2h", values);
         o.addProperty("serverTime", now.toInstant().toEpochMilli());
         return o;
+    }
+
+    private static boolean wet(String skycon) {
+        return skycon.contains("RAIN") || skycon.contains("SNOW") || skycon.contains("SLEET");
+    }
+
+    /** Whether it rains now, and the next hour (within 24) when that changes. */
+    private JsonObject rainTrend(JsonObject file, LocalDate date, ZonedDateTime now) {
+        JsonArray hours = hours(file, date, now, 24);
+        boolean raining = wet(Data.str(hours.get(0).getAsJsonObject(), "skycon"));
+        JsonObject change = null;
+        for (JsonElement e : hours) {
+            if (wet(Data.str(e.getAsJsonObject(), "skycon")) != raining) { change = e.getAsJsonObject(); break; }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isRaining", raining);
+        o.addProperty("time", change == null ? 0 : change.get("date").getAsLong());
+        o.addProperty("skycon", Data.str(change == null ? hours.get(0).getAsJsonObject() : change, "skycon"));
+        return o;
+    }
+
+    /** Fishing spots of fishing.json within [km] of the request's location (else the area's), nearest first, with their distance. */
+    private JsonArray farms(JsonObject area, StubServer.Req req, double km) {
+        double lat = Double.parseDouble(req.param("lat", String.valueOf(Data.num(area, "lat", 0))));
+        double lon = Double.parseDouble(req.param("lon", String.valueOf(Data.num(area, "lon", 0))));
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : data.arr("fishing.json")) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            double p1 = Math.toRadians(lat), p2 = Math.toRadians(Data.num(f, "latitude", 0));
+            double dp = p2 - p1, dl = Math.toRadians(Data.num(f, "longitude", 0) - lon);
+            double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+            double d = 6371 * 2 * Math.asin(Math.sqrt(h));
+            if (d > km) continue;
+            f.addProperty("distance", Math.round(d * 10) / 10.0);
+            near.add(f);
+        }
+        near.sort((a, b) -> Double.compare(Data.num(a, "distance", 0), Data.num(b, "distance", 0)));
+        JsonArray out = new JsonArray();
+        near.forEach(out::add);
+        return out;
     }
 
     /** Map image sets of the weather file ("maps"), framed by a box around the area. */

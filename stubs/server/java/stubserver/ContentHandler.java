@@ -1,4 +1,4 @@
-// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json.
+// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots, help) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json, help.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,13 +21,16 @@ final class ContentHandler {
         s.enc("/weatapi/content/v2/get", req -> byId(data.arr("news.json"), req.param("id")));
         s.enc("/weatapi/forecastvideo/getVideoFlow", req -> AccountHandler.page(data.arr("videos.json"), req.intParam("page", 1), req.intParam("pageSize", 10)));
         s.plain("/openv2/video/play", this::play);
+        s.enc("/weatapi/forecastvideo/home", this::homeVideo);
+        s.enc("/weatapi/info/hot", this::hotInfo);
+        s.plain("/weatapi/help/list", req -> data.arr("help.json"));
         s.plain("/weatapi/versionSdk/getLastVersion/v1", this::upgrade);
         s.enc("/weatapi/calendar/info", this::calendar);
         s.enc("/weatapi/remind/festival", this::festival);
         s.enc("/weatapi/maps/scenic/getList", this::scenic);
     }
 
-    private static Object byId(JsonArray list, String id) {
+    static Object byId(JsonArray list, String id) {
         for (JsonElement e : list) {
             if (String.valueOf(id).equals(Data.str(e.getAsJsonObject(), "id"))) return e;
         }
@@ -49,6 +52,31 @@ final class ContentHandler {
             sel.add(n);
         }
         return AccountHandler.page(sel, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
+    }
+
+    /** The newest video published by the date. */
+    private Object homeVideo(StubServer.Req req) {
+        LocalDate date = Data.date(req);
+        JsonObject best = null;
+        for (JsonElement e : data.arr("videos.json")) {
+            JsonObject v = e.getAsJsonObject();
+            LocalDate pub = LocalDate.parse(Data.str(v, "publishDate"));
+            if (!pub.isAfter(date) && (best == null || pub.isAfter(LocalDate.parse(Data.str(best, "publishDate"))))) best = v;
+        }
+        return best;
+    }
+
+    /** News of "infoType" (all when empty) for the city, newest first, paged by page/pageSize. */
+    private JsonArray hotInfo(StubServer.Req req) {
+        String type = req.param("infoType", "");
+        java.util.List<JsonObject> sel = new java.util.ArrayList<>();
+        for (JsonElement e : data.arr("news.json")) {
+            if (type.isEmpty() || type.equals(Data.str(e.getAsJsonObject(), "newsType"))) sel.add(e.getAsJsonObject());
+        }
+        sel.sort((a, b) -> Data.str(b, "publishDate").compareTo(Data.str(a, "publishDate")));
+        JsonArray all = new JsonArray();
+        sel.forEach(all::add);
+        return AccountHandler.page(all, req.intParam("page", 1), req.intParam("pageSize", 10));
     }
 
     /** The play address of a video (body "id"), in the video host's own envelope, the data encoded. */

@@ -12,7 +12,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * shop.json: {commodities: [CommodityBean], coupons: [CouponBean], phoneCoupons: [..],
- * mobilePrefixes: {prefix: carrier}, redPackets: [..], zones: [..], danmu: [..]}. Coupons are
+ * mobilePrefixes: {prefix: carrier}, redPackets: [..], redPacket: {..}, zones: [..], danmu: [..]};
+ * a commodity with "recommend": 1 is recommended. Coupons are
  * handed to a user by initCoupon; orders are kept per user and none is ever paid.
  */
 final class ShopHandler {
@@ -20,6 +21,7 @@ final class ShopHandler {
     private final AccountHandler accounts;
     private final Map<String, JsonArray> coupons = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> orders = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> redPackets = new ConcurrentHashMap<>();
     private final AtomicLong orderNo = new AtomicLong(System.currentTimeMillis());
 
     ShopHandler(Data data, AccountHandler accounts) {
@@ -39,7 +41,14 @@ final class ShopHandler {
         s.enc("/weatapi/od/query", this::queryOrder);
         s.enc("/weatapi/od/order-list", this::orderList);
         s.enc("/weatapi/rp/list", req -> Data.arr(shop(), "redPackets"));
+        s.enc("/weatapi/refa/commodity/next", this::nextCommodity);
+        s.enc("/weatapi/refa/commodity/recommend", req -> recommended(false));
+        s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended(true));
         s.enc("/weatapi/refa/zone/list", req -> Data.arr(shop(), "zones"));
+        s.enc("/weatapi/refa/zone/get", req -> ContentHandler.byId(Data.arr(shop(), "zones"), req.param("zoneId", req.param("id"))));
+        s.enc("/weatapi/redPacket/info", req -> redPacket(req, false));
+        s.enc("/weatapi/redPacket/receive", req -> redPacket(req, true));
+        s.enc("/weatapi/redPacket/bindPhone", this::bindPhone);
         s.enc("/weatapi/refa/danmu/list", req -> Data.arr(shop(), "danmu"));
     }
 
@@ -65,6 +74,82 @@ final class ShopHandler {
             if (String.valueOf(req.param("id")).equals(Data.str(e.getAsJsonObject(), "id"))) return e;
         }
         return new StubServer.Fail(1004, "no such commodity");
+    }
+
+    /** The commodity after "lastId" in the data's order (the first when none or the last is given). */
+    private Object nextCommodity(StubServer.Req req) {
+        JsonArray all = Data.arr(shop(), "commodities");
+        if (all.size() == 0) return new StubServer.Fail(1004, "no commodities");
+        String last = req.param("lastId", "");
+        for (int i = 0; i < all.size(); i++) {
+            if (last.equals(Data.str(all.get(i).getAsJsonObject(), "id"))) return all.get((i + 1) % all.size());
+        }
+        return all.get(0);
+    }
+
+    /** Commodities marked "recommend"; as a group the first of them. */
+    private Object recommended(boolean group) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Data.arr(shop(), "commodities")) {
+            if (Data.num(e.getAsJsonObject(), "recommend", 0) > 0) out.add(e);
+        }
+        return group ? (out.size() == 0 ? null : out.get(0)) : out;
+    }
+
+    /**
+     * Red packet of today (shop.json "redPacket": {amounts, intervalMinutes, exchangeMin, paidExchangeMin,
+     * paidMulti, backgroundImage}): each receive takes the next amount while amounts are left and the
+     * interval has passed. Nothing is ever paid, so hasPaid stays false.
+     */
+    private Object redPacket(StubServer.Req req, boolean receive) {
+        JsonObject cfg = Data.objOf(shop(), "redPacket");
+        JsonArray amounts = Data.arr(cfg, "amounts");
+        JsonArray got = mine(redPackets, req);
+        synchronized (got) {
+            long now = System.currentTimeMillis();
+            String today = java.time.LocalDate.now(Data.ZONE).toString();
+            JsonArray todays = new JsonArray();
+            for (JsonElement e : got) if (today.equals(Data.str(e.getAsJsonObject(), "day"))) todays.add(e);
+            long interval = (long) Data.num(cfg, "intervalMinutes", 60) * 60000L;
+            long next = todays.size() == 0 ? now : (long) Data.num(todays.get(todays.size() - 1).getAsJsonObject(), "time", 0) + interval;
+            if (receive) {
+                if (todays.size() >= amounts.size()) return new StubServer.Fail(1005, "no red packet left today");
+                if (now < next) return new StubServer.Fail(1005, "not yet");
+                JsonObject r = new JsonObject();
+                r.addProperty("day", today);
+                r.addProperty("time", now);
+                r.addProperty("money", amounts.get(todays.size()).getAsDouble());
+                got.add(r);
+                todays.add(r);
+                next = now + interval;
+            }
+            double money = 0;
+            for (JsonElement e : got) money += Data.num(e.getAsJsonObject(), "money", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("currentMoney", Math.round(money * 100) / 100.0);
+            o.addProperty("surplusCount", amounts.size() - todays.size());
+            o.addProperty("hasNextToReceive", todays.size() < amounts.size());
+            o.addProperty("nextReceiveTime", next);
+            o.addProperty("nextMoney", todays.size() < amounts.size() ? amounts.get(todays.size()).getAsDouble() : 0);
+            o.addProperty("exchangeMin", Data.num(cfg, "exchangeMin", 0));
+            o.addProperty("paidExchangeMin", Data.num(cfg, "paidExchangeMin", 0));
+            o.addProperty("paidMulti", Data.num(cfg, "paidMulti", 1));
+            o.addProperty("paidFree", 0);
+            o.addProperty("hasPaid", false);
+            o.addProperty("backgroundImage", Data.str(cfg, "backgroundImage"));
+            o.addProperty("timestamp", now);
+            return o;
+        }
+    }
+
+    private Object bindPhone(StubServer.Req req) {
+        JsonObject u = accounts.user(req);
+        if (u == null) return new StubServer.Fail(AccountHandler.CODE_TOKEN, "token invalid");
+        String phone = req.param("phone", req.param("phoneNumber", req.param("mobile", "")));
+        if (!phone.matches("1\\d{10}")) return new StubServer.Fail(1003, "bad mobile number");
+        u.addProperty("phone", phone);
+        u.addProperty("bindPhoneTime", Data.nowText());
+        return u;
     }
 
     private JsonArray mine(Map<String, JsonArray> store, StubServer.Req req) {

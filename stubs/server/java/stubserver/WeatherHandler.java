@@ -137,8 +137,11 @@ final class WeatherHandler {
         o.addProperty("windSpeedDesc", (int) Data.num(day, "windLevel", 0) + "级");
         o.addProperty("windDirectionDesc", Data.str(day, "windDir"));
         o.addProperty("weatherDesc", Data.str(day, "desc"));
-        o.addProperty("sunRiseTime", at(date, Data.str(day, "sunrise")));
-        o.addProperty("sunSetTime", at(date, Data.str(day, "sunset")));
+        o.addProperty("humidityTarget", Math.round(Data.num(day, "humidity", 0) * 100) + "%");
+        o.addProperty("pressureTarget", Math.round(Data.num(day, "pressure", 0) / 100) + "hPa");
+        o.addProperty("windTarget", (int) Data.num(day, "windLevel", 0) + "级");
+        o.addProperty("sunrise", String.valueOf(at(date, Data.str(day, "sunrise"))));
+        o.addProperty("sunset", String.valueOf(at(date, Data.str(day, "sunset"))));
         o.addProperty("lng", Data.num(area, "lon", 0));
         o.addProperty("lat", Data.num(area, "lat", 0));
         return o;

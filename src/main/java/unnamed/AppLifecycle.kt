@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.annotation.NonNull
 
 /**
  * 功能：Application初始化的回调

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Application
+import com.google.gson.Gson
+
+/**
+ * The app-wide objects that screens and their components are built from.
+ */
+interface AppComponent {
+    fun application(): Application
+
+    fun appManager(): AppManager
+
+    fun repositoryManager(): RepositoryManager
+
+    fun imageLoader(): ImageLoader2
+
+    fun gson(): Gson
+}

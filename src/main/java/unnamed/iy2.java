@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies instances of T. */
+public interface iy2<T> {
+    T get();
+}

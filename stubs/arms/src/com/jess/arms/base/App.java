@@ -1,0 +1,11 @@
+// Stand-in for MVPArms' App: an Application that hands out the AppComponent.
+package com.jess.arms.base;
+
+import androidx.annotation.NonNull;
+
+import unnamed.AppComponent;
+
+public interface App {
+    @NonNull
+    AppComponent getAppComponent();
+}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
-@fq
+@Generated
 public final class FragmentLifecycleMembersInjector implements t82<q1> {
   public final iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
 

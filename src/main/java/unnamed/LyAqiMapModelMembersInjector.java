@@ -8,7 +8,7 @@ import com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel;
 /**
  * Generated injector for LyAqiMapModel. It only writes fields into an instance created elsewhere.
  */
-@fq
+@Generated
 public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
   public final iy2<Gson> gsonProvider;
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.module.weathernews.mvp.model.LyVideosModel
 
-@t92
+@ActivityScope
 abstract class VideoModelMapper {
     /**
      * Input and result are nullable; callers must handle a null view model.

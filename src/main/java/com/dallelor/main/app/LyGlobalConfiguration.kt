@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleHandler
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule as AppOptions
 import unnamed.ConfigModule
 
 class LyGlobalConfiguration: ConfigModule {

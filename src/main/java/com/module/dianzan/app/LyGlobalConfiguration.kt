@@ -3,12 +3,12 @@ package com.module.dianzan.app
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import unnamed.AppConfiguration
-import unnamed.ApplicationLifecycle
+import unnamed.ConfigModule
+import unnamed.AppLifecycle
 import unnamed.DianZanAppLifecycle
-import unnamed.GlobalOptions
+import com.jess.arms.di.module.GlobalConfigModule as GlobalOptions
 
-class LyGlobalConfiguration : AppConfiguration {
+class LyGlobalConfiguration : ConfigModule {
     override fun injectActivityLifecycle(context: Context, lifecycles: List<Application.ActivityLifecycleCallbacks>) {
     }
 
@@ -19,7 +19,7 @@ class LyGlobalConfiguration : AppConfiguration {
      * Only this hook contributes anything. Its list is mutable so DianZanAppLifecycle can be
      * appended; the other hooks get read-only lists.
      */
-    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<ApplicationLifecycle>) {
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
         // 需要将 ApplicationLifecycle 添加到集合中
         lifecycles.add(DianZanAppLifecycle())
     }

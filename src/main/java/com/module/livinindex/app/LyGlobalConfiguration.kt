@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule as AppOptions
 import unnamed.ConfigModule
 import unnamed.LyAppLifecycle
 

@@ -5,13 +5,13 @@ import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.mvp.BaseModel
 
-import unnamed.f50
-import unnamed.jd0
-import unnamed.nf0
+import unnamed.FragmentScope
+import unnamed.RepositoryManager
+import unnamed.Inject
 import unnamed.ViewContract
 
-@f50
-class LyLifeIndexDetailFragmentModel @nf0 constructor(repositoryManager: jd0) :
+@FragmentScope
+class LyLifeIndexDetailFragmentModel @Inject constructor(repositoryManager: RepositoryManager) :
     BaseModel(repositoryManager),
     ViewContract.Presenter {
 
@@ -19,8 +19,8 @@ class LyLifeIndexDetailFragmentModel @nf0 constructor(repositoryManager: jd0) :
      * Gson and Application are field-injected after construction; reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    @nf0 lateinit var mGson: Gson
-    @nf0 lateinit var mApplication: Application
+    @Inject lateinit var mGson: Gson
+    @Inject lateinit var mApplication: Application
 
     override fun onDestroy() {
         super.onDestroy()

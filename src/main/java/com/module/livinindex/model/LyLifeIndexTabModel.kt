@@ -10,18 +10,18 @@ import com.module.livinindex.bean.FxLifeIndexRootBean
 import io.reactivex.Observable
 
 import unnamed.FeatureScope
-import unnamed.jd0
+import unnamed.RepositoryManager
 import unnamed.LifeIndexTabContract
-import unnamed.nf0
+import unnamed.Inject
 import unnamed.WeatherLifeApi
 
 @FeatureScope
-class LyLifeIndexTabModel @nf0 constructor(repositoryManager: jd0) :
+class LyLifeIndexTabModel @Inject constructor(repositoryManager: RepositoryManager) :
     BaseModel(repositoryManager),
     LifeIndexTabContract.LifeIndexModel {
 
-    @nf0 lateinit var mGson: Gson
-    @nf0 lateinit var mApplication: Application
+    @Inject lateinit var mGson: Gson
+    @Inject lateinit var mApplication: Application
 
     /**
      * Passes keys, area code and coordinates unchanged to WeatherLifeApi. The caller gets the raw

@@ -10,18 +10,18 @@ import com.module.livinindex.bean.FxLifeIndexDetailBean
 import io.reactivex.Observable
 
 import unnamed.FeatureScope
-import unnamed.jd0
+import unnamed.RepositoryManager
 import unnamed.LifeIndexContract
-import unnamed.nf0
+import unnamed.Inject
 import unnamed.WeatherLifeApi
 
 @FeatureScope
-class LyLifeindexDetailModel @nf0 constructor(repositoryManager: jd0) :
+class LyLifeindexDetailModel @Inject constructor(repositoryManager: RepositoryManager) :
     BaseModel(repositoryManager),
     LifeIndexContract.LifeIndexApi {
 
-    @nf0 lateinit var mGson: Gson
-    @nf0 lateinit var mApplication: Application
+    @Inject lateinit var mGson: Gson
+    @Inject lateinit var mApplication: Application
 
     /**
      * Passes area code and living code unchanged to WeatherLifeApi. The caller gets the raw

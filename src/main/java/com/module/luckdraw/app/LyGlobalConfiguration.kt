@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
-import unnamed.AppOptions
-import unnamed.ModuleConfig
+import com.jess.arms.di.module.GlobalConfigModule as AppOptions
+import unnamed.ConfigModule
 
 /**
  * Module hooks for luck draw. Only the app lifecycle hook does any work; the other hooks leave
  * their inputs untouched.
  */
-class LyGlobalConfiguration : ModuleConfig {
+class LyGlobalConfiguration : ConfigModule {
     override fun injectActivityLifecycle(
         context: Context,
         lifecycles: List<Application.ActivityLifecycleCallbacks?>

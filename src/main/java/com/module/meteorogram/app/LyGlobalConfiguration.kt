@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.ApplicationLifecycleHandler
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule as AppOptions
 import unnamed.ConfigModule
 
 /**

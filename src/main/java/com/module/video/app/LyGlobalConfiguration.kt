@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleAdapter
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule as AppOptions
 import unnamed.ConfigModule
 
 class LyGlobalConfiguration : ConfigModule {

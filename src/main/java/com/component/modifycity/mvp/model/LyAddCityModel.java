@@ -12,16 +12,16 @@ import io.reactivex.Observable;
 
 import unnamed.Logger;
 import unnamed.RetrofitManager;
-import unnamed.jd0;
-import unnamed.nf0;
-import unnamed.t92;
+import unnamed.RepositoryManager;
+import unnamed.Inject;
+import unnamed.ActivityScope;
 
-@t92
+@ActivityScope
 public class LyAddCityModel extends BaseModel implements LyAddCityContract.Model {
     private final static String TAG = "XtAddCityModel";
 
-    @nf0
-    public LyAddCityModel(jd0 repositoryManager) {
+    @Inject
+    public LyAddCityModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

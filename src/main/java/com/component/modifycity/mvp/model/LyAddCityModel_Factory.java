@@ -1,15 +1,15 @@
 package com.component.modifycity.mvp.model;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
-import unnamed.jd0;
+import unnamed.RepositoryManager;
 import unnamed.q10;
 
-@fq
+@Generated
 public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
-  private final iy2<jd0> repositoryManagerProvider;
+  private final iy2<RepositoryManager> repositoryManagerProvider;
 
-  public LyAddCityModel_Factory(iy2<jd0> repositoryManagerProvider) {
+  public LyAddCityModel_Factory(iy2<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,14 +23,14 @@ public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
   }
 
   public static LyAddCityModel_Factory create(
-      iy2<jd0> repositoryManagerProvider) {
+      iy2<RepositoryManager> repositoryManagerProvider) {
     return new LyAddCityModel_Factory(repositoryManagerProvider);
   }
 
   /**
    * Builds the model directly from a given repositoryManager, without going through the provider.
    */
-  public static LyAddCityModel newInstance(jd0 repositoryManager) {
+  public static LyAddCityModel newInstance(RepositoryManager repositoryManager) {
     return new LyAddCityModel(repositoryManager);
   }
 }

@@ -3,8 +3,8 @@ package com.component.modifycity.mvp.model;
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 import com.jess.arms.mvp.BaseModel;
 
-import unnamed.jd0;
-import unnamed.t92;
+import unnamed.RepositoryManager;
+import unnamed.ActivityScope;
 
 /**
  * ================================================
@@ -12,14 +12,14 @@ import unnamed.t92;
  * <p>
  * ================================================
  */
-@t92
+@ActivityScope
 public class LyChooseCityModel extends BaseModel implements LyChooseCityContract.Model {
     private final static String TAG = "ChooseCityEntity";
     /**
      * Has no state or requests of its own. The constructor only hands repositoryManager to
      * BaseModel.
      */
-    public LyChooseCityModel(jd0 repositoryManager) {
+    public LyChooseCityModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

@@ -18,21 +18,21 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 import unnamed.Logger;
-import unnamed.f50;
+import unnamed.FragmentScope;
 import unnamed.RetrofitManager;
-import unnamed.jd0;
-import unnamed.nf0;
+import unnamed.RepositoryManager;
+import unnamed.Inject;
 
-@f50
+@FragmentScope
 public class LyQuickAddModel extends BaseModel implements LyQuickAddContract.Model {
     private final static String TAG = "QuickAddModel";
-    @nf0
+    @Inject
     public Gson mGson;
-    @nf0
+    @Inject
     public Application mApplication;
 
-    @nf0
-    public LyQuickAddModel(jd0 repositoryManager) {
+    @Inject
+    public LyQuickAddModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

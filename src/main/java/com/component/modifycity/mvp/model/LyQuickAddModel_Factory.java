@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
-import unnamed.jd0;
+import unnamed.RepositoryManager;
 import unnamed.q10;
 
-@fq
+@Generated
 public final class LyQuickAddModel_Factory implements q10<LyQuickAddModel> {
-  private final iy2<jd0> repositoryManagerProvider;
+  private final iy2<RepositoryManager> repositoryManagerProvider;
 
   private final iy2<Gson> mGsonProvider;
 
   private final iy2<Application> mApplicationProvider;
 
-  public LyQuickAddModel_Factory(iy2<jd0> repositoryManagerProvider,
+  public LyQuickAddModel_Factory(iy2<RepositoryManager> repositoryManagerProvider,
       iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -40,12 +40,12 @@ public final class LyQuickAddModel_Factory implements q10<LyQuickAddModel> {
    * Only wraps the three providers. No model is built until get() is called.
    */
   public static LyQuickAddModel_Factory create(
-      iy2<jd0> repositoryManagerProvider,
+      iy2<RepositoryManager> repositoryManagerProvider,
       iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
     return new LyQuickAddModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static LyQuickAddModel newInstance(jd0 repositoryManager) {
+  public static LyQuickAddModel newInstance(RepositoryManager repositoryManager) {
     return new LyQuickAddModel(repositoryManager);
   }
 }

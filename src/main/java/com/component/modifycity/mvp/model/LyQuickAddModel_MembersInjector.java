@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
 import unnamed.of0;
 import unnamed.t82;
 
-@fq
+@Generated
 public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddModel> {
   private final iy2<Gson> mGsonProvider;
 

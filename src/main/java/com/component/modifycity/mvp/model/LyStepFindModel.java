@@ -18,22 +18,22 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import unnamed.Logger;
-import unnamed.f50;
+import unnamed.FragmentScope;
 import unnamed.RetrofitManager;
-import unnamed.jd0;
-import unnamed.nf0;
+import unnamed.RepositoryManager;
+import unnamed.Inject;
 
-@f50
+@FragmentScope
 public class LyStepFindModel extends BaseModel implements LyStepFindContract.Model {
     private final static String TAG = "StepFindModel";
 
-    @nf0
+    @Inject
     public Gson mGson;
-    @nf0
+    @Inject
     public Application mApplication;
 
-    @nf0
-    public LyStepFindModel(jd0 repositoryManager) {
+    @Inject
+    public LyStepFindModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
-import unnamed.jd0;
+import unnamed.RepositoryManager;
 import unnamed.q10;
 
-@fq
+@Generated
 public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
-  private final iy2<jd0> repositoryManagerProvider;
+  private final iy2<RepositoryManager> repositoryManagerProvider;
 
   private final iy2<Gson> mGsonProvider;
 
   private final iy2<Application> mApplicationProvider;
 
-  public LyStepFindModel_Factory(iy2<jd0> repositoryManagerProvider,
+  public LyStepFindModel_Factory(iy2<RepositoryManager> repositoryManagerProvider,
       iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
@@ -40,12 +40,12 @@ public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
    * Only stores the providers. A model is created on each get() call.
    */
   public static LyStepFindModel_Factory create(
-      iy2<jd0> repositoryManagerProvider,
+      iy2<RepositoryManager> repositoryManagerProvider,
       iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
     return new LyStepFindModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 
-  public static LyStepFindModel newInstance(jd0 repositoryManager) {
+  public static LyStepFindModel newInstance(RepositoryManager repositoryManager) {
     return new LyStepFindModel(repositoryManager);
   }
 }

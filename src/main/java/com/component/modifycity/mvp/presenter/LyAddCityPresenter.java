@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import unnamed.Logger;
 import unnamed.StringCodec2;
-import unnamed.l4;
+import unnamed.AppManager;
 import unnamed.ServiceLocator;
-import unnamed.nf0;
+import unnamed.Inject;
 
 /**
  * City search runs along two paths, the GaoDe search service and the server request through the
@@ -35,11 +35,11 @@ import unnamed.nf0;
  */
 public class LyAddCityPresenter extends BasePresenter<LyAddCityContract.Model, LyAddCityContract.View> {
 
-    @nf0
+    @Inject
     public RxErrorHandler mErrorHandler;
-    @nf0
-    public l4 mAppManager;
-    @nf0
+    @Inject
+    public AppManager mAppManager;
+    @Inject
     public Application mApplication;
 
     /**
@@ -47,7 +47,7 @@ public class LyAddCityPresenter extends BasePresenter<LyAddCityContract.Model, L
      */
     private final GaoDeSearchService gaoDeSearchService;
 
-    @nf0
+    @Inject
     public LyAddCityPresenter(LyAddCityContract.Model model, LyAddCityContract.View rootView) {
         super(model, rootView);
         gaoDeSearchService = ServiceLocator.getInstance().getService(GaoDeSearchService.class);

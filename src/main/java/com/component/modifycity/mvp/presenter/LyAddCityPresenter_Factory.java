@@ -6,12 +6,12 @@ import com.component.modifycity.mvp.contract.LyAddCityContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
-import unnamed.l4;
+import unnamed.AppManager;
 import unnamed.q10;
 
-@fq
+@Generated
 public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter> {
   private final iy2<LyAddCityContract.Model> modelProvider;
 
@@ -19,14 +19,14 @@ public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter>
 
   private final iy2<RxErrorHandler> mErrorHandlerProvider;
 
-  private final iy2<l4> mAppManagerProvider;
+  private final iy2<AppManager> mAppManagerProvider;
 
   private final iy2<Application> mApplicationProvider;
 
   public LyAddCityPresenter_Factory(iy2<LyAddCityContract.Model> modelProvider,
       iy2<LyAddCityContract.View> rootViewProvider,
       iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<l4> mAppManagerProvider,
+      iy2<AppManager> mAppManagerProvider,
       iy2<Application> mApplicationProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -55,7 +55,7 @@ public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter>
       iy2<LyAddCityContract.Model> modelProvider,
       iy2<LyAddCityContract.View> rootViewProvider,
       iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<l4> mAppManagerProvider,
+      iy2<AppManager> mAppManagerProvider,
       iy2<Application> mApplicationProvider) {
     return new LyAddCityPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
   }

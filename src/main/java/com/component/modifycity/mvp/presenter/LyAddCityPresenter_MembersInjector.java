@@ -4,22 +4,22 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import unnamed.fq;
+import unnamed.Generated;
 import unnamed.iy2;
-import unnamed.l4;
+import unnamed.AppManager;
 import unnamed.of0;
 import unnamed.t82;
 
-@fq
+@Generated
 public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPresenter> {
   private final iy2<RxErrorHandler> mErrorHandlerProvider;
 
-  private final iy2<l4> mAppManagerProvider;
+  private final iy2<AppManager> mAppManagerProvider;
 
   private final iy2<Application> mApplicationProvider;
 
   public LyAddCityPresenter_MembersInjector(iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<l4> mAppManagerProvider,
+      iy2<AppManager> mAppManagerProvider,
       iy2<Application> mApplicationProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mAppManagerProvider = mAppManagerProvider;
@@ -28,7 +28,7 @@ public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPr
 
   public static t82<LyAddCityPresenter> create(
       iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<l4> mAppManagerProvider,
+      iy2<AppManager> mAppManagerProvider,
       iy2<Application> mApplicationProvider) {
     return new LyAddCityPresenter_MembersInjector(mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
   }
@@ -55,7 +55,7 @@ public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPr
   }
 
   @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mAppManager")
-  public static void injectMAppManager(LyAddCityPresenter instance, l4 mAppManager) {
+  public static void injectMAppManager(LyAddCityPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 import com.jess.arms.mvp.BasePresenter;
 
-import unnamed.l4;
-import unnamed.nf0;
+import unnamed.AppManager;
+import unnamed.Inject;
 
 /**
  * ================================================
@@ -18,16 +18,16 @@ import unnamed.nf0;
  * ================================================
  */
 public class LyChooseCityPresenter extends BasePresenter<LyChooseCityContract.Model, LyChooseCityContract.View> {
-    @nf0
-    public l4 mAppManager;
-    @nf0
+    @Inject
+    public AppManager mAppManager;
+    @Inject
     public Application mApplication;
 
     /**
      * Keeps only the model and the view. mAppManager and mApplication are set after construction,
      * and nothing in this class reads them.
      */
-    @nf0
+    @Inject
     public LyChooseCityPresenter(LyChooseCityContract.Model model, LyChooseCityContract.View rootView) {
         super(model, rootView);
     }

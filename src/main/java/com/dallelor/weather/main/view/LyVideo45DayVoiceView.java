@@ -75,7 +75,7 @@ public class LyVideo45DayVoiceView extends RelativeLayout {
     public final void bindViews(Context context) {
         // The layout is inflated into this view with attachToRoot true. That returned root and
         // this view go to ButterKnife.f.
-        ButterKnife.f(LayoutInflater.from(context).inflate(R.layout.ly_view_video_45day_voice, this, true), this);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.ly_view_video_45day_voice, this, true));
     }
 
 

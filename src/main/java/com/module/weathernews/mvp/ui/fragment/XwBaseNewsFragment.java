@@ -40,7 +40,7 @@ import com.component.statistic.XtPageId;
 import com.component.statistic.helper.XtStatisticHelper;
 import com.zalrilor.libary.utils.TsDoubleClickUtils;
 import com.zalrilor.libary.utils.log.TsLog;
-import com.jess.arms.di.component.AppComponent;
+import unnamed.AppComponent;
 import com.cyberia.sky.R;
 import com.module.weathernews.adapter.XwInfoNewsAdapter;
 import com.module.weathernews.bean.XwInfoItemBean;

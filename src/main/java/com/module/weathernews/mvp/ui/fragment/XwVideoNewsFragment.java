@@ -43,7 +43,7 @@ import com.component.videoplayer.ConfigManage;
 import com.zalrilor.libary.utils.TsDisplayUtils;
 import com.zalrilor.libary.utils.TsDoubleClickUtils;
 import com.zalrilor.libary.utils.log.TsLog;
-import com.jess.arms.di.component.AppComponent;
+import unnamed.AppComponent;
 import com.cyberia.sky.R;
 import com.module.weathernews.adapter.XwVideoNewsAdapter;
 import com.module.weathernews.bean.XwInfoStreamAd;

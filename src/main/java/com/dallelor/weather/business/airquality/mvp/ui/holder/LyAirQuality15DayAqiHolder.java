@@ -80,7 +80,7 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
     public LyAirQuality15DayAqiHolder(@NonNull View itemView) {
         super(itemView);
 
-        ButterKnife.f(this, itemView);
+        ButterKnife.bind(this, itemView);
         textChainAdCommonHelper = new HourStatistic();
         tvModelTitle.setText("15天空气质量");
 

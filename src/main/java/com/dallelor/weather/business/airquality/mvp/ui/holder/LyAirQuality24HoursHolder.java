@@ -38,7 +38,7 @@ public class LyAirQuality24HoursHolder extends TsCommItemHolder<LyDetail15AirQua
     public LyAirQuality24HoursHolder(@NonNull View itemView) {
         super(itemView);
 
-        ButterKnife.f(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 

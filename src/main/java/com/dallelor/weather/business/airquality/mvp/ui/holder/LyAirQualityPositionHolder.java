@@ -76,7 +76,7 @@ public class LyAirQualityPositionHolder extends TsCommItemHolder<LyAirQualityPos
 
     public LyAirQualityPositionHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
-        ButterKnife.f(this, itemView);
+        ButterKnife.bind(this, itemView);
         mList = new ArrayList<>();
         mAqiPositionAdapter = new LyAqiPositionAdapter(mList);
         initRecyclerview(fragment);

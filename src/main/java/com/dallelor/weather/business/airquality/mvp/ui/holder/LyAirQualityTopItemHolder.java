@@ -91,7 +91,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
     public LyRealAqiBean realAqiBean;
     public LyAirQualityTopItemHolder(@NonNull View itemView) {
         super(itemView);
-        ButterKnife.f(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -254,7 +254,7 @@ public class ApplicationHelper {
                         LyMainApp.removeFromMain(pendingDelayedTask);
                     }
 
-                    RemindService remindService = ServiceManager.getInstance().getRemindService();
+                    RemindService remindService = ServiceLocator.getInstance().getService(RemindService.class);
                     // When a remind city exists, the global remind state is switched off and the
                     // hot-start check is skipped entirely.
                     if (remindService.hasRemindCity()) {

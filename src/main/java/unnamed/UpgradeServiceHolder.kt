@@ -11,7 +11,7 @@ internal class UpgradeServiceHolder {
          */
         private fun  getService(): OsUpgradeCallbackService {
             if (service == null) {
-                service = AppRouter.getInstance().navigation(OsUpgradeCallbackService::class.java)
+                service = ServiceLocator.getInstance().navigation(OsUpgradeCallbackService::class.java)
             }
             return service!!
         }

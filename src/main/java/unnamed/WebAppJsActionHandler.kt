@@ -12,7 +12,7 @@ class WebAppJsActionHandler: JsActionHandler {
   override fun handle(params: JsonObject?, webCallback: WebCallback?) {
     // The cast throws if the route resolves to another type or to null.
     val obj =
-      AppRouter.getInstance()
+      ServiceLocator.getInstance()
         .build("/AppMou/webPage/AppJsActionService")
         .navigation()
     (obj as OsAppJsActionService).checkLogin(webCallback?.getCurActivity())

@@ -30,7 +30,7 @@ import unnamed.DianZanIdHelper;
 import unnamed.DianZanResultListener;
 import unnamed.LottieLoader;
 import unnamed.OnAnimEndListener;
-import unnamed.ServiceManager;
+import unnamed.ServiceLocator;
 import unnamed.ToastHelper;
 
 /**
@@ -162,7 +162,7 @@ public class LyDianZanView extends RelativeLayout {
             LyLikeStatisticHelper.dianZanAlreadyClick(DianZanIdHelper.getInstance().getId(dianZanKey));
             // If no weather service is registered, the click does nothing beyond the statistics
             // call.
-            WeatherServerDelegate weatherService = ServiceManager.getInstance().getService(WeatherServerDelegate.class);
+            WeatherServerDelegate weatherService = ServiceLocator.getInstance().getService(WeatherServerDelegate.class);
             if (weatherService != null) {
                 weatherService.toDianZanPage(ActivityStack.getTopActivity());
             }

@@ -6,7 +6,7 @@ import android.os.PersistableBundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ServiceLocator
 import com.comm.common_sdk.statusbar.NewStatusBarUtil
 import com.comm.common_sdk.statusbar.StatusBarUtil
 import com.comm.common_sdk.utils.ShareService
@@ -58,7 +58,7 @@ abstract class BaseBusinessActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && SystemUtil.isTranslucentOrFloating(this)) {
             SystemUtil.fixOrientation(this)
         }
-        ARouter.getInstance().inject(this)
+        ServiceLocator.getInstance().inject(this)
         super.onCreate(savedInstanceState, persistentState)
         overridePendingTransition(R.anim.common_activity_slide_in_right, R.anim.common_activity_slide_out_left)
     }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ServiceLocator
 import com.bytedance.applog.tracker.Tracker
 import com.comm.ads.core.commbean.OsConfigModel
 import com.comm.ads.lib.bean.OsAdCommModel
@@ -47,11 +47,11 @@ class LyHomeHuafeiHelper(
      * through ?. and does nothing when no service is registered.
      */
     val userService: UserService? by lazy {
-        ARouter.getInstance().navigation(UserService::class.java)
+        ServiceLocator.getInstance().navigation(UserService::class.java)
     }
 
     val userCallbackService: UserCallbackService? by lazy {
-        ARouter.getInstance().navigation(UserCallbackService::class.java)
+        ServiceLocator.getInstance().navigation(UserCallbackService::class.java)
     }
 
     /** Display time configured for the ad position, in milliseconds; 0 when there is no config. */

@@ -24,7 +24,7 @@ import unnamed.AdLoadListener
 import unnamed.AdManager
 import unnamed.AppSwitchHelper
 import unnamed.KvHelper
-import unnamed.ServiceManager
+import unnamed.ServiceLocator
 import unnamed.ShowResultCallback
 import unnamed.ToastHelper
 import unnamed.ViewAnimHelper
@@ -40,7 +40,7 @@ class LyHomeRedPacketHelper(
      * The service is looked up once, on first access.
      */
     private val serviceLazy = lazy {
-        ServiceManager.getInstance().getService(RedPacketService::class.java)
+        ServiceLocator.getInstance().getService(RedPacketService::class.java)
     }
 
     val redPacketService: RedPacketService?

@@ -1004,7 +1004,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
     private LeftDrawerListener mLeftDrawerListener = new LeftDrawerListener() {
 
         @Override
-        public void onCityDelete(AttentionCityEntity attentionCityEntity) {
+        public void onCityDeleted(AttentionCityEntity attentionCityEntity) {
             if (attentionCityEntity == null) {
                 return;
             }
@@ -1016,12 +1016,12 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
 
         @Override
-        public void onCityClick(String areaCode) {
+        public void onCityClicked(String areaCode) {
             setItemClickCity(areaCode);
         }
 
         @Override
-        public void onNotifyCity() {
+        public void onDefaultCityChanged() {
             notifyCity();
         }
     };

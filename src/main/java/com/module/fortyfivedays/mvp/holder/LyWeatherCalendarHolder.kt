@@ -22,6 +22,7 @@ import com.module.fortyfivedays.mvp.entity.TsCalendarItemEmptyEntity
 import com.module.fortyfivedays.mvp.ui.fragment.TsCalendarSelectFragment
 import com.module.fortyfivedays.mvp.ui.fragment.adapter.LyCalendarPagerAdapter
 import com.zhpan.indicator.IndicatorView
+import com.zhpan.indicator.option.IndicatorOptions
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import unnamed.ClickGuard
@@ -29,7 +30,6 @@ import unnamed.DateHelper
 import unnamed.MarginHelper
 import unnamed.ScreenUtils2
 import unnamed.WeatherStyles
-import unnamed.ff0
 import java.util.ArrayList
 import java.util.Date
 
@@ -389,7 +389,7 @@ class LyWeatherCalendarHolder :
         )
     }
 
-    private fun getOptions(): ff0 {
+    private fun getOptions(): IndicatorOptions {
         // The dimension values are truncated to whole pixels.
         val normalWidth =
             mContext.resources.getDimension(R.dimen.xt_forty_five_banner_normal_indicator_width)
@@ -399,18 +399,18 @@ class LyWeatherCalendarHolder :
                 .toInt()
         val indicatorSpace =
             mContext.resources.getDimension(R.dimen.xt_forty_five_banner_indicator_space).toInt()
-        return ff0().apply {
-            r(4)
-            D(normalWidth, selectedWidth)
-            B(ScreenUtils2.dpToPx(mContext, 4f))
-            x(4)
-            z(
+        return IndicatorOptions().apply {
+            setIndicatorStyle(4)
+            setSliderWidth(normalWidth, selectedWidth)
+            setSliderHeight(ScreenUtils2.dpToPx(mContext, 4f))
+            setSlideMode(4)
+            setSliderColor(
                 mContext.resources.getColor(R.color.whitle_30),
                 mContext.resources.getColor(R.color.white)
             )
-            A(indicatorSpace)
+            setSliderGap(indicatorSpace)
             // Reads the page count built by assembleCalendar.
-            v(assembleCalendar.size)
+            setPageSize(assembleCalendar.size)
         }
     }
 

@@ -28,12 +28,12 @@ import org.simple.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import top.zibin.luban.b;
+import top.zibin.luban.Luban;
 
 import unnamed.ApiServiceFactory;
 import unnamed.CollectionUtils;
-import unnamed.CompressFilter;
-import unnamed.CompressListener;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.OnCompressListener;
 import unnamed.FeedBackApi;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
@@ -146,16 +146,16 @@ public class LyFeedBackSubmitService extends IntentService {
      * 压缩单张图片
      */
     public void compressImage(final String path, final int size, final ArrayList<File> tokeUpPathList) {
-        b.n(this).q(path)
-                .l(100)
-                .i(new CompressFilter() {
+        Luban.with(this).load(path)
+                .ignoreBy(100)
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Empty paths and GIF files are left out of compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -180,7 +180,7 @@ public class LyFeedBackSubmitService extends IntentService {
                         }
                     }
 
-                }).m();
+                }).launch();
     }
 
     /**

@@ -55,12 +55,12 @@ import com.module.weathernews.mvp.presenter.XwNewsPresenter;
 import com.module.weathernews.util.XwNetworkUtil;
 import com.module.weathernews.util.XwTabUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import e.u.a.b.d.a.d_2;
-import e.u.a.b.d.a.f_2;
-import e.u.a.b.d.d.e_2;
-import e.u.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.feed.news.listener.NewsListListener;
 import com.base.adapter.entity.ListItem;
 import com.ad.monitor.report.ViewMonitor;
@@ -71,7 +71,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.simple.eventbus.EventBus;
 
-public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, e_2, g_2 {
+public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, OnLoadMoreListener, OnRefreshListener {
 
     public final static String TAG = "InfosFragment";
     public final static int TIPS_DELAY_MS = 2000;
@@ -98,7 +98,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
     public int pageSize = 10;
     public boolean destroyed = false;
     public XwInfoNewsAdapter adapter;
-    public d_2 headerView = null;
+    public RefreshHeader headerView = null;
     public int dataCount = 0;
     public boolean isWeatherHot;
     public boolean refreshDisabled = false;//是否禁用刷新
@@ -180,12 +180,12 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
 
     private void initRefreshLayout() {
         headerView = new ClassicsHeader(getActivity());
-        refreshLayout.e(true);
-        refreshLayout.a(headerView);
-        refreshLayout.a((g_2) this);
-        refreshLayout.a((e_2) this);
-        refreshLayout.b(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setDisableContentWhenRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -525,11 +525,11 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
 
         if (refreshLayout != null) {
             if (hasContent) {
-                refreshLayout.c();
-                refreshLayout.f(hasContent);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh(hasContent);
             } else {
-                refreshLayout.f(hasContent);
-                refreshLayout.f();
+                refreshLayout.finishRefresh(hasContent);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (scrollListener != null) {
                 scrollListener.onRefresh(hasContent);
@@ -685,8 +685,8 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
                 adapter.addData(dataList);
             }
             updateRefreshState(true);
-            refreshLayout.s(true);
-            refreshLayout.f(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishRefresh(true);
 
             // The counter only advances after a non-empty page is shown. The getAdTag calls above
             // still see the page just loaded, and an empty page leaves it unchanged so the same
@@ -773,14 +773,14 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //请求数据
         pageIndex = 1;
         requestData();
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         TsLog.d("", "onLoadMore");
         // Load-more keeps the current pageIndex, which appendNewsList already advanced past the
         // last shown page.
@@ -803,9 +803,9 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
         if (refreshLayout != null) {
             if (adapter != null) {
                 // Its argument is true only when the adapter already holds items.
-                refreshLayout.s(adapter.getItemCount() > 0 ? true : false);
+                refreshLayout.setEnableLoadMore(adapter.getItemCount() > 0 ? true : false);
             } else {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -36,12 +36,12 @@ import unnamed.AppComponent
 import unnamed.AppUtils
 import unnamed.DaggerLifeIndexTabComponent
 import unnamed.EmptyStateHelper
-import unnamed.IndicatorPageHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import unnamed.LifeIndexPresenter
 import unnamed.LifeIndexTabContract.LifeIndexView
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.RetryCallback
 import unnamed.ScreenUtils2
 import unnamed.StatusBarUtils
@@ -72,7 +72,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         }
         Log.d(TAG, "->changeTab()->切换tab选中状态")
         lastSelectedIndex = indexOf
-        findViewById<MagicIndicator>(R.id.life_indicator).c(indexOf)
+        findViewById<MagicIndicator>(R.id.life_indicator).onPageSelected(indexOf)
     }
 
     private fun getLifeIndexData() {
@@ -93,7 +93,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
     }
 
     private fun initIndicator() {
-        val helper = IndicatorPageHelper()
+        val helper = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(this)
         val titleListAdapter = TabIndicatorAdapter(this, helper)
         commonNavigator.setAdapter(titleListAdapter)
@@ -101,7 +101,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         // five turns it off.
         commonNavigator.setAdjustMode(holderList.size < 5)
         findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-        helper.attachIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
     }
 
     private fun initListener() {
@@ -129,7 +129,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
                     if (findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).canScrollVertically(-1)) {
                         changeTab(view.currentTabName())
                     } else {
-                        findViewById<MagicIndicator>(R.id.life_indicator).c(0)
+                        findViewById<MagicIndicator>(R.id.life_indicator).onPageSelected(0)
                         // Keeps lastSelectedIndex in step with the indicator, so changeTab's
                         // same-index check stays correct.
                         lastSelectedIndex = 0
@@ -145,13 +145,13 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
     private fun loadRefreshData() {
         // Each rebuild creates a new helper and navigator, so earlier tab views and their click
         // listeners are dropped.
-        val helper = IndicatorPageHelper()
+        val helper = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(this)
         val titleListAdapter = TabIndicatorAdapter(this, helper)
         commonNavigator.setAdapter(titleListAdapter)
         commonNavigator.setAdjustMode(holderList.size < 5)
         findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-        helper.attachIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
         mAdapterXt?.replace(holderList)
     }
 
@@ -190,23 +190,23 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
 
     inner class TabIndicatorAdapter(
         private val activity: LyLifeIndexTabActivity,
-        private val helper: IndicatorPageHelper,
-    ) : NavigatorAdapter() {
+        private val helper: FragmentContainerHelper,
+    ) : CommonNavigatorAdapter() {
         /**
          * The count follows indicatorList, so getTitleView only receives indices inside it.
          */
         override fun getCount(): Int = activity.indicatorList.size
 
-        override fun getIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineWidth = ScreenUtils2.dpToPx(activity, 13f)
+            indicator.lineWidth = ScreenUtils2.dpToPx(activity, 13f).toFloat()
             indicator.setColors(ContextCompat.getColor(context, R.color.color_FF2A81FF))
-            indicator.roundRadius = ScreenUtils2.dpToPx(activity, 3f)
+            indicator.roundRadius = ScreenUtils2.dpToPx(activity, 3f).toFloat()
             return indicator
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             Log.d(TAG, "->getTitleView()->index:$index")
             val titleView = LyLifeIndexIndicatorTitleView(context, activity.indicatorList)
             // An empty tab name gives a title view with no text, colors or click handling.
@@ -230,14 +230,14 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
     }
 
     inner class TabTitleClickListener(
-        private val helper: IndicatorPageHelper,
+        private val helper: FragmentContainerHelper,
         private val index: Int,
         private val activity: LyLifeIndexTabActivity,
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // The tab index is also used as the list position, relying on tab i and list item i
             // being built from the same living entry.
-            helper.selectPage(index)
+            helper.handlePageSelected(index)
             // This needs a LinearLayoutManager; any other layout manager makes the cast throw.
             val layoutManager = activity.findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).layoutManager
             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
@@ -258,13 +258,13 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
                 indicatorList.add(item.livingType)
                 holderList.add(LyLifeTabViewHolderBean(item))
             }
-            val helper = IndicatorPageHelper()
+            val helper = FragmentContainerHelper()
             val commonNavigator = CommonNavigator(this)
             val titleListAdapter = TabIndicatorAdapter(this, helper)
             commonNavigator.setAdapter(titleListAdapter)
             commonNavigator.setAdjustMode(holderList.size < 5)
             findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-            helper.attachIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+            helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
             mAdapterXt?.replace(holderList)
         }
     }

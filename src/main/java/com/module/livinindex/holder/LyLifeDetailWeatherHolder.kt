@@ -30,11 +30,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
-import unnamed.NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DateTimeUtils
-import unnamed.PagerHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import unnamed.ScreenUtils2
 import unnamed.DateHelper
 import unnamed.TitleListener
@@ -190,9 +190,9 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
      *ViewPager和MagicIndicator联动配置,数据 列表ViewPager
      */
     private fun initMagicIndicator() {
-        val pagerHelper = PagerHelper()
+        val pagerHelper = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // Tab count always follows lifeTabList.
             override fun getCount(): Int {
                 return lifeTabList!!.size
@@ -294,13 +294,13 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
             }
         }
         binding.lifeIndicatorDetail.setNavigator(commonNavigator)
-        pagerHelper.bind(binding.lifeIndicatorDetail)
+        pagerHelper.attachMagicIndicator(binding.lifeIndicatorDetail)
         // Each ViewPager2 event is passed on to lifeIndicatorDetail. On selection, changeListener
         // also gets the entry name.
         binding.lifeViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.lifeIndicatorDetail.a(state)
+                binding.lifeIndicatorDetail.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -309,7 +309,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.lifeIndicatorDetail.b(
+                binding.lifeIndicatorDetail.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -318,7 +318,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.lifeIndicatorDetail.c(position)
+                binding.lifeIndicatorDetail.onPageSelected(position)
                 changePageSelected(position)
             }
         })

@@ -28,13 +28,13 @@ class LyLifeDetailIndicatorTitleView(context: Context?): ColorTransitionPagerTit
       setTypeface(Typeface.DEFAULT)
    }
 
-   override fun c(
+   override fun onLeave(
       index: Int,
       totalCount: Int,
       leavePercent: Float,
       leftToRight: Boolean
    ) {
-      super.c(index, totalCount, leavePercent, leftToRight)
+      super.onLeave(index, totalCount, leavePercent, leftToRight)
    }
 
 }

@@ -32,13 +32,13 @@ class LyLifeIndexIndicatorTitleView (context: Context?, tabList: MutableList<Str
       setTypeface(Typeface.DEFAULT)
    }
 
-   override fun c(
+   override fun onLeave(
       index: Int,
       totalCount: Int,
       leavePercent: Float,
       leftToRight: Boolean
    ) {
-      super.c(index, totalCount, leavePercent, leftToRight)
+      super.onLeave(index, totalCount, leavePercent, leftToRight)
    }
 
 }

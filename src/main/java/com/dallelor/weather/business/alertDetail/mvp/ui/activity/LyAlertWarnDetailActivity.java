@@ -49,12 +49,12 @@ import unnamed.BgAnimationHelper;
 import unnamed.CachedAppSettings;
 import unnamed.CityDbHelper;
 import unnamed.CollectionUtils;
-import unnamed.IPagerIndicator;
-import unnamed.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.LbsCache;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.Logger;
-import unnamed.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.NonNull2;
 import unnamed.OnTabSelectListener;
 import unnamed.ScreenUtils2;
@@ -365,7 +365,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
         finish();
     }
 
-    public class AlertNameAdapter extends NavigatorAdapter {
+    public class AlertNameAdapter extends CommonNavigatorAdapter {
         public List<LyWarnWeatherPushEntity> warnEntities = new ArrayList<>();
 
         public AlertNameAdapter(List<LyWarnWeatherPushEntity> alertWarnEntities) {

@@ -63,7 +63,7 @@ class AppConfigManager {
             RetrofitUrlManager.getInstance().putDomain("request_token", UpgradeServiceHolder.getUpgradeTitle())
             RetrofitUrlManager.getInstance().putDomain("upgrade", UpgradeServiceHolder.getUpgradeContent())
         } catch (e: Exception) {
-            Logger2.error(tag, "onCreate()->${e.message}")
+            Logger.error(tag, "onCreate()->${e.message}")
             e.printStackTrace()
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 全局协程调度器
@@ -10,15 +11,31 @@ object CoroutineDispatchers {
      * Read on every access; the dispatchers below are fixed on first use.
      */
     @JvmStatic
-    val scope: AppScope
-        get() = AppScopes.DEFAULT
+    @get:JvmName("scopeDispatcher")
+    val scope: CoroutineDispatcher
+        get() = Dispatchers.Main
+
+    @JvmStatic
+    fun getScope(): CoroutineDispatcher = scope
 
     @JvmStatic
     val primaryDispatcher: CoroutineDispatcher = PrimaryDispatcherFactory.create()
 
     @JvmStatic
-    val ioDispatcher: CoroutineDispatcher = kotlinx.coroutines.e.g
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
+    @get:JvmName("mainDispatcherValue")
     val mainDispatcher: CoroutineDispatcher = MainDispatcherHolder.INSTANCE.getDispatcher()
+
+    @JvmStatic
+    fun getMainDispatcher(): CoroutineDispatcher = mainDispatcher
+
+    @JvmStatic
+    @get:JvmName("mainValue")
+    val main: CoroutineDispatcher
+        get() = mainDispatcher
+
+    @JvmStatic
+    fun getMain(): CoroutineDispatcher = mainDispatcher
 }

@@ -31,7 +31,7 @@ public abstract class DownloadListenerAdapter2 extends DownloadListener4 {
                 onError(task, realCause);
                 break;
             default:
-                Logger2.warn("DownloadListener3", "Don't support " + cause);
+                Logger.warn("DownloadListener3", "Don't support " + cause);
                 break;
         }
     }

@@ -47,7 +47,7 @@ class OssManager(private var ctx: Context?) {
     fun initOss(bean: OsOssBean?,callback: InitCallback?) {
         if(bean == null){return}
         if (ctx == null) return
-        Logger2.debug(TAG, "jdoe->initOSS")
+        Logger.debug(TAG, "jdoe->initOSS")
         bucket = bean.path
         endpoint = bean.endpoint
         val defaultKey = "oss-cn-shanghai.aliyuncs.com"
@@ -144,7 +144,7 @@ class OssManager(private var ctx: Context?) {
     }
 
     fun downloadFile(objectKey: String?, curFileSize: Long, downLoadType: String) {
-        Logger2.info("asmith", "curFileSize: $curFileSize")
+        Logger.info("asmith", "curFileSize: $curFileSize")
         val u = u70(bucket, objectKey)
         u.m(GetProgressListener(curFileSize, downLoadType))
         // 从已下载的位置继续下载
@@ -160,8 +160,8 @@ class OssManager(private var ctx: Context?) {
                 val inputStream = result.m()
                 val totalFileSize = curFileSize + result.k()
                 KeyValueStore.putLong(UpgradePrefs.getInstance().getKeyPrefix().toString() + "_V" + UpgradePrefs.getInstance().getUpgradeData()?.newVersionName + "_" + UpgradePrefs.getInstance().getUpgradeData()?.channelId + "UPGRADE_APK_SIZE", totalFileSize)
-                Logger2.info("asmith", "totalFileSize---$totalFileSize")
-                Logger2.info("asmith", "start---")
+                Logger.info("asmith", "totalFileSize---$totalFileSize")
+                Logger.info("asmith", "start---")
                 val buf = ByteArray(8192)
                 var fos: FileOutputStream? = null
                 try {
@@ -181,7 +181,7 @@ class OssManager(private var ctx: Context?) {
                         fos1.write(buf, 0, len1)
                     }
                     fos1.flush()
-                    Logger2.info("asmith", "--->>>end " + file.length())
+                    Logger.info("asmith", "--->>>end " + file.length())
                     file.renameTo(File(OsConstants.apkPath))
                     // 下载完成，回到主线程通知结果
                     runOnMainThread(object : Runnable {
@@ -205,7 +205,7 @@ class OssManager(private var ctx: Context?) {
                         }
                     })
                 } catch (e: Exception) {
-                    Logger2.error("asmith", "error")
+                    Logger.error("asmith", "error")
                     runOnMainThread(ExceptionNotifyTask(e))
                 } finally {
                     OsConstants.isDownloading = false

@@ -203,7 +203,7 @@ class OssTokenManager private constructor() {
             MMKV.initialize(
                 rootDir
             ) { str: String ->
-                NativeLibLoader.loadLibrary(
+                SoLoader.loadLibrary(
                     context,
                     str
                 )

@@ -74,7 +74,7 @@ class UpdateManager private constructor() {
      * response, a failed response, null data or a network error; those cases only log.
      */
     fun fetchToken(initCallback: InitCallback) {
-        Logger2.info(TAG, "tester->getToken()")
+        Logger.info(TAG, "tester->getToken()")
         RxRequestHelper.request(RetrofitClient.getInstance().setContext(context?.applicationContext).setProxyEnabled(debug).getRetrofit()!!.create(UpgradeApi::class.java),
             null, UpgradePrefs.getInstance().appId, 1, null
         )
@@ -85,16 +85,16 @@ class UpdateManager private constructor() {
                     return@Consumer
                 }
                 if (!osBaseResponse.isSuccess) {
-                    Logger2.info(TAG, "accept->Token相关信息请求失败:" + osBaseResponse.code + osBaseResponse.msg)
+                    Logger.info(TAG, "accept->Token相关信息请求失败:" + osBaseResponse.code + osBaseResponse.msg)
                     return@Consumer
                 }
                 if (osBaseResponse.data == null) {
                     return@Consumer
                 }
-                Logger2.info(TAG, "tester->getToken() 成功")
+                Logger.info(TAG, "tester->getToken() 成功")
                 val ossManager = OssManager.obtain(context)
                 ossManager?.initOss(osBaseResponse.data, initCallback)
-            }, Consumer<Throwable> { throwable: Throwable -> Logger2.info(TAG, "accept->Token相关信息请求失败" + throwable.message) })
+            }, Consumer<Throwable> { throwable: Throwable -> Logger.info(TAG, "accept->Token相关信息请求失败" + throwable.message) })
     }
 
     /**
@@ -140,7 +140,7 @@ class UpdateManager private constructor() {
 
     fun onNormalUpgrade(entity: OsShowInfoEntity?) {
         //展示弹窗.
-        Logger2.debug("normalUpgrade1-4 : $callback")
+        Logger.debug("normalUpgrade1-4 : $callback")
         if(callback != null) {
             callback!!.onShowInfo(entity)
         }
@@ -163,7 +163,7 @@ class UpdateManager private constructor() {
                     val bean = OsUpdateStatisticBean()
                     val osUpgradeResponseDataEntity = data.data
                     if (osUpgradeResponseDataEntity != null) {
-                        Logger2.verbose(osUpgradeResponseDataEntity.toString())
+                        Logger.verbose(osUpgradeResponseDataEntity.toString())
                         val newVersionCode = Integer.parseInt(
                             osUpgradeResponseDataEntity.newVersionCode!!
                         )
@@ -216,7 +216,7 @@ class UpdateManager private constructor() {
                                 callback!!.onError(data.code, data.msg)
                                 callback!!.onUpgradeAvailable(false)
                             }
-                            Logger2.info(
+                            Logger.info(
                                 TAG,
                                 "->getLastVersion()->accept()->后台返回的newVersionCode不大于请求的VersionCode"
                             )
@@ -226,17 +226,17 @@ class UpdateManager private constructor() {
                             callback!!.onUpgradeAvailable(false)
                             callback!!.onError(data.code, data.msg)
                         }
-                        Logger2.info(TAG, "->getLastVersion()->accept()->相关信息请求失败:" + data.code + "," + data.msg)
+                        Logger.info(TAG, "->getLastVersion()->accept()->相关信息请求失败:" + data.code + "," + data.msg)
                     }
                 } catch (exception: Exception) {
-                    Logger2.info(TAG, TAG + "->:" + exception.localizedMessage)
+                    Logger.info(TAG, TAG + "->:" + exception.localizedMessage)
                     exception.printStackTrace()
                     if(callback != null) {
                         callback!!.onError("-1", exception.message)
                     }
                 }
             }, Consumer { throwable: Throwable ->
-                Logger2.info(TAG, "accept->相关信息请求失败" + throwable.message)
+                Logger.info(TAG, "accept->相关信息请求失败" + throwable.message)
                 if(callback != null) {
                     callback!!.onError("-1", throwable.message)
                 }
@@ -248,7 +248,7 @@ class UpdateManager private constructor() {
      * token setup reports success.
      */
     fun downloadApk(url: String?) {
-        Logger2.info(TAG, "tester->downLoadApk()")
+        Logger.info(TAG, "tester->downLoadApk()")
         if (DefaultUpgradeService.progress < 0) {
             return
         }
@@ -278,7 +278,7 @@ class UpdateManager private constructor() {
     }
 
     private fun directUploadImage(imagePath: String?, callback: ResultCallback4?) {
-        Logger2.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
+        Logger.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
         val current = System.currentTimeMillis()
         // For example, current 12345 gives <directory>12345.png.
         val fileName = FileNameUtil.getDirectory() + current + ".png"

@@ -101,12 +101,12 @@ class VersionUpdateHelper {
      */
     fun handleNetworkState(context: Context?, netType: Int) {
         if (netType == 0) {
-            Logger2.debug("VersionUpdateHelper", "VersionUpdateHelper->没有网络")
+            Logger.debug("VersionUpdateHelper", "VersionUpdateHelper->没有网络")
             return
         } else when (netType) {
-            1 -> Logger2.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->WIFI")
-            2 -> Logger2.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->移动G网")
-            3 -> Logger2.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->未知网络")
+            1 -> Logger.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->WIFI")
+            2 -> Logger.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->移动G网")
+            3 -> Logger.debug("VersionUpdateHelper", "VersionUpdateHelper->有网络->未知网络")
         }
         when (UpgradePrefs.getInstance().getDownloadMode()) {
             //立即下载
@@ -216,17 +216,17 @@ class VersionUpdateHelper {
     }
 
     fun createInstallIntent(context: Context?, filePath: String): Intent {
-        Logger2.info("VersionUpdateHelper","开始执行安装: $filePath")
+        Logger.info("VersionUpdateHelper","开始执行安装: $filePath")
         val file = File(filePath)
         val intent = Intent(Intent.ACTION_VIEW)
         val uri: Uri
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Logger2.debug("VersionUpdateHelper","版本大于 N ，开始使用 fileProvider 进行安装")
+            Logger.debug("VersionUpdateHelper","版本大于 N ，开始使用 fileProvider 进行安装")
             intent.flags = intent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             uri = FileProvider.getUriForFile(context!!, AppInfoProvider.getPackageName(context) + ".fileprovider", file)
         } else {
-            Logger2.debug("VersionUpdateHelper","正常进行安装")
+            Logger.debug("VersionUpdateHelper","正常进行安装")
             uri = Uri.fromFile(file)
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import com.jalriria.upgrade.receivers.OsNetworkConnectChangedReceiver
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NetworkUtils
 import unnamed.VersionUpdateHelper
 
@@ -18,9 +18,9 @@ class NetworkRegisterHelper:OsNetworkConnectChangedReceiver.NetworkChangeListene
     override fun onConnectivityChanged(connectState: Int) {
         // 0 means no network connection
         if (connectState == 0) {
-            Logger2.log("NetworkRegisterHelper", "NetworkRegisterHelper->没有网络链接哦")
+            Logger.log("NetworkRegisterHelper", "NetworkRegisterHelper->没有网络链接哦")
         } else {
-            Logger2.log("NetworkRegisterHelper", "NetworkRegisterHelper->有网络")
+            Logger.log("NetworkRegisterHelper", "NetworkRegisterHelper->有网络")
             if (NetworkUtils.isNetworkBusy()) {
                 return
             }

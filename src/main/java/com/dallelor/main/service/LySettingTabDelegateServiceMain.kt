@@ -103,7 +103,7 @@ class LySettingTabDelegateServiceMain private constructor() {
             } else {
                 currentCityTodayWeather.skyDayValue
             }
-            Logger.getLogger().d(
+            Logger.logger.d(
                 "SettingFragment",
                 "===11111==${editUpDateEntity.skyDayValue}========${currentCityTodayWeather.isNight}"
             )

@@ -29,7 +29,7 @@ import unnamed.TosClient
 import unnamed.TosClientConfig
 import unnamed.TosClientFactory
 import unnamed.TosCredentials
-import unnamed.l63
+import unnamed.SoLoader
 
 /**
  * TOS Token 管理器类
@@ -97,7 +97,7 @@ class OsTosTokenManager private constructor() {
         // A failure to load the native library is only printed, and init still completes.
         try {
             MMKV.initialize(mmkvPath) { libName: String ->
-                l63.b(
+                SoLoader.loadLibrary(
                     context,
                     libName
                 )

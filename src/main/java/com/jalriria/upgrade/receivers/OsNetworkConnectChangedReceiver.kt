@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NetworkTypeProvider
 
 class OsNetworkConnectChangedReceiver: BroadcastReceiver() {
@@ -20,10 +20,10 @@ class OsNetworkConnectChangedReceiver: BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger2.log("NetworkConnectChangedReceiver","NetworkConnectChangedReceiver->onReceive()")
+        Logger.log("NetworkConnectChangedReceiver","NetworkConnectChangedReceiver->onReceive()")
         // Only CONNECTIVITY_ACTION reaches the listener; any other action is logged and ignored.
         if (ConnectivityManager.CONNECTIVITY_ACTION == intent.action) {
-            Logger2.log("NetworkConnectChangedReceiver","NetworkConnectChangedReceiver->onReceive()->CONNECTIVITY_ACTION")
+            Logger.log("NetworkConnectChangedReceiver","NetworkConnectChangedReceiver->onReceive()->CONNECTIVITY_ACTION")
             // 网络状态变化
             val currentNetworkType = NetworkTypeProvider.getNetworkType(context)
             // 当前网络类型

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.jalriria.upgrade.bean.OsDownLoadBean
 
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.OsConstants
 import unnamed.OssManager
 
@@ -61,7 +61,7 @@ class OsSilentDownloadService: IntentService(TAG) {
 
     override fun onHandleIntent(intent: Intent?) {
         if (intent != null) {
-            Logger2.e("dkk", "==>> SilentDownloadService")
+            Logger.e("dkk", "==>> SilentDownloadService")
             initNotification()
             // The sender must store the bean under TAG, or nothing is downloaded.
             val downLoadBean = intent.getParcelableExtra<OsDownLoadBean>(TAG)

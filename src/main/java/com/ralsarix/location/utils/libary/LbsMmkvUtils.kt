@@ -3,8 +3,8 @@ package com.ralsarix.location.utils.libary
 import android.content.Context
 import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
-import e.j.a.a.l
-import e.n.a.e_2
+import unnamed.ExecutorFactory
+import unnamed.SoLoader
 import java.lang.reflect.Method
 
 open class LbsMmkvUtils {
@@ -38,7 +38,7 @@ open class LbsMmkvUtils {
 				MMKV.initialize(filedir, object : MMKV.LibLoader {
 					// MMKV asks this loader for each native library it needs by name.
 					override fun loadLibrary(libName: String) {
-						e_2.a(context, libName)
+						SoLoader.loadLibrary(context, libName)
 					}
 				})
 			} catch (e: Exception) {
@@ -296,7 +296,7 @@ open class LbsMmkvUtils {
 			} catch (e: Exception) {
 				// The commit runs only when invoking apply throws, and it is handed to an executor
 				// instead of running on the caller's thread.
-				l.d("\u200bcom.cpt.location.utils.libary.LbsMmkvUtils\$SharedPreferencesCompat").execute(Runnable { editor.commit() })
+				ExecutorFactory.newExecutor("\u200bcom.cpt.location.utils.libary.LbsMmkvUtils\$SharedPreferencesCompat").execute(Runnable { editor.commit() })
 			}
 		}
 	}

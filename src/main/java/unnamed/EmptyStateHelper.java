@@ -56,7 +56,7 @@ public class EmptyStateHelper {
         // recorded even though they are ignored.
         Tracker.onClick(view);
         // 过滤快速重复点击
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         if (listener != null) {
@@ -67,7 +67,7 @@ public class EmptyStateHelper {
     public static void onErrorRetryClick(StatusRetryListener listener, View view) {
         Tracker.onClick(view);
         // 过滤快速重复点击
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         if (listener != null) {

@@ -15,7 +15,7 @@ object GlideBindingAdapters {
         // A null URL starts no request, so the view keeps whatever image it already shows.
         if (url == null) return
 
-        val roundCorner = RoundedCorners(ScreenUtils2.dpToPx(imageView.context, 10f))
+        val roundCorner = RoundedCorners(ScreenUtils.dpToPx(imageView.context, 10f))
         // CenterCrop runs first, so the 10dp corners are cut on the cropped bounds.
         val requestOptions = RequestOptions()
             .transform(CenterCrop(), roundCorner)

@@ -11,8 +11,8 @@ class LayoutMetrics {
             val visibleFrame = Rect();
             activity.window.decorView.getWindowVisibleDisplayFrame(visibleFrame);
 
-            val top = ScreenUtils2.dpToPx(activity, 44F)
-            val bottom = ScreenUtils2.dpToPx(activity, 177F)
+            val top = ScreenUtils.dpToPx(activity, 44F)
+            val bottom = ScreenUtils.dpToPx(activity, 177F)
             val tabHeight = activity.resources.getDimension(R.dimen.bg_main_tab_height)
 
 

@@ -173,6 +173,20 @@ class MmkvStore {
             return instance(defaultFileName)
         }
 
+        @JvmStatic
+        fun getInstance(): MmkvStore = getDefault()
+
+        @JvmStatic
+        fun get(): MmkvStore = getDefault()
+
+        @JvmStatic
+        @get:JvmName("defaultStore")
+        val default: MmkvStore
+            get() = getDefault()
+
+        @JvmStatic
+        fun init(context: Context) = initialize(context)
+
         /**
          * A null fileName falls back to the default file.
          */

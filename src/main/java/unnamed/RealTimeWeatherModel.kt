@@ -32,7 +32,7 @@ data class RealTimeWeatherModel(
          *
          * @return String
          */
-        get() = NumberFormatUtils.getValueStringFormat(humidity) + "%"
+        get() = MathUtils.getValueStringFormat(humidity) + "%"
 
     val pressureText: String
         /**
@@ -40,8 +40,8 @@ data class RealTimeWeatherModel(
          *
          * @return String
          */
-        get() = NumberFormatUtils.getValueStringFormat(pressure)
+        get() = MathUtils.getValueStringFormat(pressure)
 
     val pressureHpaText: String
-        get() = NumberFormatUtils.getValueStringFormat(pressure) + "hPa"
+        get() = MathUtils.getValueStringFormat(pressure) + "hPa"
 }

@@ -151,11 +151,11 @@ class RequestUtils {
                 )
                 json.put(
                     "w",
-                    ScreenUtils2.getScreenWidth(context)
+                    ScreenUtils.getScreenWidth(context)
                 )
                 json.put(
                     "h",
-                    ScreenUtils2.getScreenHeightPixels(context)
+                    ScreenUtils.getScreenHeightSafe(context)
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -17,7 +17,7 @@ import unnamed.DateHelper
 import unnamed.DateTimeUtils
 import unnamed.Selectable
 import unnamed.SkyconConverter
-import unnamed.TemperatureFormatter
+import com.comm.common_res.resUtils.MathUtils
 
 /**
  * 天气预报数据
@@ -393,7 +393,7 @@ data class D45WeatherX (
         }
         // Formatted as "min~max°", with today's range possibly widened first by
         // correctTemperature.
-        return TemperatureFormatter.format(temp.min) + "~" + TemperatureFormatter.format(
+        return MathUtils.getValueStringFormat(temp.min) + "~" + MathUtils.getValueStringFormat(
             temp.max
         ) + "°"
     }
@@ -406,7 +406,7 @@ data class D45WeatherX (
             return ""
         }
         // Same format as getTempScopeValue, but temp is never adjusted.
-        return TemperatureFormatter.format(temp.min) + "~" + TemperatureFormatter.format(
+        return MathUtils.getValueStringFormat(temp.min) + "~" + MathUtils.getValueStringFormat(
             temp.max
         ) + "°"
     }

@@ -3,7 +3,7 @@ package com.comm.common_res.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.ValueFormatter
+import com.comm.common_res.resUtils.MathUtils
 
 /**
  * Parcel order is avg, max, min, target, unlike Pressure, which stores min before max.
@@ -20,7 +20,7 @@ data class Humidity(val avg:Float,val max:Float,val min:Float,val target:String?
      * There is no guard here, so a zero or negative average still renders with a percent sign.
      */
     fun getHumidityValue(): String {
-        return ValueFormatter.format(avg) + "%"
+        return MathUtils.getValueStringFormat(avg) + "%"
     }
 
 

@@ -3,7 +3,7 @@ package com.comm.common_res.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import unnamed.ValueFormatter
+import com.comm.common_res.resUtils.MathUtils
 
 /**
  * Constructor and parcel order are avg, min, max; writeToParcel and the parcel constructor must
@@ -23,11 +23,11 @@ data class Pressure(val avg:Float,val min:Float ,val max:Float,val target:String
         // and appends the unit.
         return if (avg <= 0) {
             "-"
-        } else ValueFormatter.format(avg)
+        } else MathUtils.getValueStringFormat(avg)
     }
 
     fun getPressureValue(): String {
-        return ValueFormatter.format(avg) + "Pa"
+        return MathUtils.getValueStringFormat(avg) + "Pa"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

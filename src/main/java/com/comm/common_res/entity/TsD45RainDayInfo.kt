@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 
 import unnamed.DateHelper
-import unnamed.TempFormatter
+import com.comm.common_res.resUtils.MathUtils
 
 data class TsD45RainDayInfo(
     val date: Long,
@@ -76,7 +76,7 @@ data class TsD45RainDayInfo(
     fun getTempScope(): String {
         // Without temp the range is an empty string, not a placeholder.
         if (temp == null) return ""
-        return TempFormatter.format(temp.min) + "~" + TempFormatter.format(temp.max) + "°"
+        return MathUtils.getValueStringFormat(temp.min) + "~" + MathUtils.getValueStringFormat(temp.max) + "°"
     }
 
     /**

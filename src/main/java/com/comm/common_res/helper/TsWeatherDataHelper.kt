@@ -5,7 +5,7 @@ import com.service.weather.service.WeatherServerDelegate
 import unnamed.RealTimeWeatherModel
 import unnamed.ServiceLocator
 import unnamed.SkyconConverter
-import unnamed.ValueFormatter
+import com.comm.common_res.resUtils.MathUtils
 import unnamed.WeatherCityParamModel
 
 class TsWeatherDataHelper {
@@ -59,7 +59,7 @@ class TsWeatherDataHelper {
 
     fun getPressure(): String {
         val currentWeatherInfo = getCurrentWeatherInfo() ?: return "-"
-        return ValueFormatter.getValueStringFormat(currentWeatherInfo.pressure)
+        return MathUtils.getValueStringFormat(currentWeatherInfo.pressure)
     }
 
     fun getCityName(): String = getWeatherServer()?.getCurrentCityName() ?: ""
@@ -97,7 +97,7 @@ class TsWeatherDataHelper {
         val airInfo = getAirInfo()
         // Without current data the temperature is sent as an empty string.
         val realTemperature: String = if (currentWeatherInfo != null) {
-            ValueFormatter.getValueStringFormat(currentWeatherInfo.realTemperature)
+            MathUtils.getValueStringFormat(currentWeatherInfo.realTemperature)
         } else ""
 
         var areaCode  = ""

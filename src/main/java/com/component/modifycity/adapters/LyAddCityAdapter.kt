@@ -27,7 +27,7 @@ import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent
 import org.simple.eventbus.EventBus
 import unnamed.FontConfig
 import unnamed.ItemTypeDelegate
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
 
@@ -199,9 +199,9 @@ class LyAddCityAdapter(
      * Tag padding in pixels: 4dp on the sides and 1dp on top and bottom, converted once per
      * adapter.
      */
-    private val leftRightPadding = ScreenUtils2.dpToPx(addCityActivity, 4f)
+    private val leftRightPadding = ScreenUtils.dpToPx(addCityActivity, 4f)
 
-    private val topBottomPadding = ScreenUtils2.dpToPx(addCityActivity, 1f)
+    private val topBottomPadding = ScreenUtils.dpToPx(addCityActivity, 1f)
 
     override fun convert(helper: BaseViewHolder, item: TsSearchCityResponseEntity) {
         when (helper.itemViewType) {

@@ -19,7 +19,7 @@ import unnamed.DeviceInfoUtils
 import unnamed.LbsCache
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 
 class LyComplainModel(application: Application) : AndroidViewModel(application) {
@@ -58,8 +58,8 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
      * 拼接反馈内容
      */
     private fun setFeedBack(content : String){
-        val screenHeight = ScreenUtils2.getScreenHeightPixels(mContext);
-        val screenWidth = ScreenUtils2.getScreenWidthSafe(mContext);
+        val screenHeight = ScreenUtils.getScreenHeightSafe(mContext);
+        val screenWidth = ScreenUtils.getScreenWidthSafe(mContext);
         feedBean.machineVersion = DeviceInfoUtils.getVersionName()
         feedBean.machineType= DeviceInfo.getMachineType()
         // Width comes first, so 1080 wide and 2340 high gives "1080x2340".

@@ -26,7 +26,7 @@ import unnamed.AnglingDataHelper
 import unnamed.ClickGuard
 import unnamed.DateFormatHelper
 import unnamed.ForecastAdapterBuilder
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SkyconConverter
 import unnamed.ToastUtils3
 
@@ -73,11 +73,11 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
         if (list == null || list.size < 0) return
         val recyclerView = findCachedView(R.id.dhsv_fifteen_forecast_item) as TsHomeDashHorizontalScrollView
         recyclerView.visibility = VISIBLE
-        val dp4 = ScreenUtils2.dpToPx(context, 68f)
-        val dp5 = ScreenUtils2.dpToPx(context, 10f)
-        // Five equal columns: the value from hasNavigationBar minus 68dp and 10dp. At 3x density
+        val dp4 = ScreenUtils.dpToPx(context, 68f)
+        val dp5 = ScreenUtils.dpToPx(context, 10f)
+        // Five equal columns: the screen width minus 68dp and 10dp. At 3x density
         // with 1080 that gives (1080 - 204 - 30) / 5 = 169 px.
-        val screenWidth = (ScreenUtils2.hasNavigationBar(context) - dp4 - dp5) / 5
+        val screenWidth = (ScreenUtils.getScreenWidth(context) - dp4 - dp5) / 5
 
         System.currentTimeMillis()
         // bindNextView takes its item from this counter, not from its position argument, so it
@@ -170,7 +170,7 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
         var mLayoutParams = weatherView.layoutParams
         // Inflated items without layout params get the column width and a fixed 277dp height.
         if (mLayoutParams == null) {
-            val height = ScreenUtils2.dpToPx(context, 277f)
+            val height = ScreenUtils.dpToPx(context, 277f)
             mLayoutParams = ViewGroup.LayoutParams(widthPer, height)
         }
         weatherView.layoutParams = mLayoutParams

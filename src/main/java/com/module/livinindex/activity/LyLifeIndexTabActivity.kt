@@ -43,7 +43,7 @@ import unnamed.NavigatorAdapter
 import unnamed.PagerIndicator
 import unnamed.PagerTitleView
 import unnamed.RetryCallback
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 
 /**
@@ -200,9 +200,9 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         override fun getIndicator(context: Context): PagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineWidth = ScreenUtils2.dpToPx(activity, 13f)
+            indicator.lineWidth = ScreenUtils.dpToPx(activity, 13f)
             indicator.setColors(ContextCompat.getColor(context, R.color.color_FF2A81FF))
-            indicator.roundRadius = ScreenUtils2.dpToPx(activity, 3f)
+            indicator.roundRadius = ScreenUtils.dpToPx(activity, 3f)
             return indicator
         }
 

@@ -35,7 +35,7 @@ import unnamed.IPagerTitleView
 import unnamed.NavigatorAdapter
 import unnamed.DateTimeUtils
 import unnamed.PagerHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.DateHelper
 import unnamed.TitleListener
 
@@ -205,7 +205,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 val customLayout = LayoutInflater.from(mContext)
                     .inflate(R.layout.ly_life_index_detail_tab, null)
                 // 将自定义布局添加到commonPagerTitleView中
-                val mWidth = ScreenUtils2.dpToPx(
+                val mWidth = ScreenUtils.dpToPx(
                     mContext,
                     125f
                 )
@@ -281,7 +281,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                  // MODE_EXACTLY makes the line use the fixed 24dp width below rather than the
                  // title width.
                  linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                val dpToPx = ScreenUtils2.dpToPx(mContext, 24f)
+                val dpToPx = ScreenUtils.dpToPx(mContext, 24f)
                 linePagerIndicator.setLineWidth(dpToPx.toFloat())
                 linePagerIndicator.setColors(
                     ContextCompat.getColor(
@@ -289,7 +289,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                         R.color.white
                     )
                 )
-                linePagerIndicator.setRoundRadius( ScreenUtils2.dpToPx(mContext,3f).toFloat())
+                linePagerIndicator.setRoundRadius( ScreenUtils.dpToPx(mContext,3f).toFloat())
                 return  linePagerIndicator
             }
         }

@@ -11,7 +11,7 @@ import com.cyberia.sky.R
 import com.module.livinindex.adapter.LyLifeIndextRootAdapter
 import com.module.livinindex.bean.LyLifeTabViewHolderBean
 import com.module.livinindex.databinding.LyViewLifeTabHolderLayoutBinding
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * Shows a tab title over a two-column grid; ad cards are mixed into the bound list before it
@@ -34,7 +34,7 @@ class LyLifeIndexTabHolder(itemView: View, lifecycle: Lifecycle?) : TsCommItemHo
 
     private fun addDecoration() {
         val itemDecHeight = mContext.getResources().getColor(R.color.public_color_transparent)
-        val dp10 = ScreenUtils2.dpToPx(mContext, 10f)
+        val dp10 = ScreenUtils.dpToPx(mContext, 10f)
         binding.itemRlv.addItemDecoration(object :
             TsGridDecoration(mContext, dp10, itemDecHeight) {
             override fun getItemSidesIsHaveOffsets(itemPosition: Int): BooleanArray {

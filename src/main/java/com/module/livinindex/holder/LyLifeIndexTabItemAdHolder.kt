@@ -23,7 +23,7 @@ import unnamed.AdListener
 import unnamed.CountdownTimer
 import unnamed.HuafeiConfig
 import unnamed.Logger
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.ViewSizeUtil
 import unnamed.ViewStatusListener
@@ -266,13 +266,13 @@ class LyLifeIndexTabItemAdHolder(
         ViewSizeUtil.setViewHeight(
             context,
             bindView.viewDefault,
-            ScreenUtils2.dpToPx(context, 30f)
+            ScreenUtils.dpToPx(context, 30f)
         )
         ViewSizeUtil.setViewSize(
             context,
             bindView.commAdContainer,
-            ScreenUtils2.dipToPx(context, 83f),
-            ScreenUtils2.dipToPx(context, 30f)
+            ScreenUtils.dipToPx(context, 83f),
+            ScreenUtils.dipToPx(context, 30f)
         )
         addListener()
         val adPosition = bean.adPosition

@@ -3,7 +3,7 @@ package com.module.livinindex.wight
 import android.content.Context
 import android.graphics.Typeface
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * Tab title for the detail page: 20sp bold when selected, 18sp regular otherwise.
@@ -15,7 +15,7 @@ class LyLifeDetailIndicatorTitleView(context: Context?): ColorTransitionPagerTit
     * The 20dp padding on each side applies for any tab count, unlike the life index tab title.
     */
    init {
-      val ApWidet= ScreenUtils2.dpToPx(context!!, 20.0f)
+      val ApWidet= ScreenUtils.dpToPx(context!!, 20.0f)
       setPadding(ApWidet, 0, ApWidet, 0)
    }
    override fun onSelected(index: Int, totalCount: Int) {

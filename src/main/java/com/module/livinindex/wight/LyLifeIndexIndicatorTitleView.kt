@@ -3,7 +3,7 @@ package com.module.livinindex.wight
 import android.content.Context
 import android.graphics.Typeface
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * Tab title for the life index page: 18sp bold when selected, 16sp regular otherwise, each 2sp
@@ -17,7 +17,7 @@ class LyLifeIndexIndicatorTitleView (context: Context?, tabList: MutableList<Str
          // A null list or five tabs or fewer get no padding. Six tabs or more get 20dp on each
          // side, which only then needs a non-null context.
          if (it > 5){
-            val ApWidet= ScreenUtils2.dpToPx(context!!, 20.0f)
+            val ApWidet= ScreenUtils.dpToPx(context!!, 20.0f)
             setPadding(ApWidet, 0, ApWidet, 0)
          }
       }

@@ -4,7 +4,7 @@ import android.view.View
 import com.bytedance.applog.tracker.Tracker
 import com.component.statistic.helper.LyShoppingStatisticHelper
 import com.service.user.bean.CommodityBean
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 
 /**
  * 商品推荐弹窗刷新按钮的点击事件监听器
@@ -28,7 +28,7 @@ class GoodsRefreshClickListener(private val position: String,
     override fun onClick(view: View) {
         Tracker.onClick(view)
         // Tracker runs before the throttle, so rapid taps that are ignored are still tracked.
-        if (FastClickUtil.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         // Reported before refreshing, so the names are those of the group being replaced.
         LyShoppingStatisticHelper.goodsEntryPopupClick(position,
             "会员推荐——点击换一组商品",

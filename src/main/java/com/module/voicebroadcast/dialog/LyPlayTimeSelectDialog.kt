@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import unnamed.DateHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.TimePickerBuilder
 
 class LyPlayTimeSelectDialog(
@@ -44,7 +44,7 @@ class LyPlayTimeSelectDialog(
             .setTextCenter(false)
             .setLabel(true)
             .setCancelable(true)
-            .setDividerPadding(ScreenUtils2.dpToPx(context,40f))
+            .setDividerPadding(ScreenUtils.dpToPx(context,40f))
             .setLayout(R.layout.ly_voice_pickerview_time) {
 
             }

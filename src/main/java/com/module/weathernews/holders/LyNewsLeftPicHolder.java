@@ -20,7 +20,7 @@ import unnamed.CornerRadiusTransform;
 import unnamed.DateTimeUtils;
 import unnamed.InfoTabStatistics;
 import unnamed.ListUtils;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.SkinViewFactory;
 
 /**
@@ -57,7 +57,7 @@ public class LyNewsLeftPicHolder extends LyBaseViewHolder {
         if (item == null) {
             return;
         }
-        CornerRadiusTransform corner = new CornerRadiusTransform(itemView.getContext(), ScreenUtils2.dpToPx(itemView.getContext(), 3));
+        CornerRadiusTransform corner = new CornerRadiusTransform(itemView.getContext(), ScreenUtils.dpToPx(itemView.getContext(), 3));
         corner.setCorners(true, true, true, true);
         tvTitle.setText(item.getTitle());
         tvSourceTime.setText(item.getSource());

@@ -25,7 +25,7 @@ import com.module.weathernews.bean.LyInfoItemBean;
 import unnamed.DateTimeUtils;
 import unnamed.DisplayUtils;
 import unnamed.InfoTabStatistics;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.SkinViewFactory;
 
 /**
@@ -69,7 +69,7 @@ public class LyNewsVideoHolder extends LyBaseViewHolder {
         // The options are rebuilt on each bind: center crop first, then 5dp rounded corners. One
         // default drawable covers loading, a null model and a failure.
         requestOptions = new RequestOptions()
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dipToPx(itemView.getContext(), 5)))
+                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dipToPx(itemView.getContext(), 5)))
                 .placeholder(R.drawable.ly_common_img_default_corner_5)
                 .fallback(R.drawable.ly_common_img_default_corner_5)
                 .error(R.drawable.ly_common_img_default_corner_5);

@@ -21,7 +21,7 @@ import unnamed.AppScope
 import unnamed.CoroutineDispatchers
 import unnamed.HuafeiConfig
 import unnamed.Logger
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.ZyyAdLoader
 import unnamed.launch
@@ -154,7 +154,7 @@ class LyFlashActivity : LyAbsBaseActivity<LyActivityFlashBinding>() {
         super.requestSplashImage()
         with(binding.ivDefaultSplash) {
             val params = layoutParams
-            params.width = ScreenUtils2.getScreenWidth(this@LyFlashActivity)
+            params.width = ScreenUtils.getScreenWidth(this@LyFlashActivity)
             // Keeps the 375:557 width-to-height ratio. A 1080 px width gives 1080 * 557 / 375 =
             // 1604 px with integer division.
             params.height = params.width * 557 / 375

@@ -26,7 +26,7 @@ import unnamed.AppScope
 import unnamed.CoroutineDispatchers
 import unnamed.HuafeiConfig
 import unnamed.Logger
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.SplashCallback
 import unnamed.SplashRepository
@@ -104,7 +104,7 @@ override fun isMaster(): Boolean {
         super.requestSplashImage()
         //设置默认图广告容器高度
         val requestSplashParams = binding.ivDefaultSplash.layoutParams
-        requestSplashParams.width = ScreenUtils2.getScreenWidth(this)
+        requestSplashParams.width = ScreenUtils.getScreenWidth(this)
         // Keeps a 375:557 ratio from screen width. Multiplying before the integer divide keeps
         // precision; for example, a width of 1080 gives 1080 * 557 / 375 = 1604.
         requestSplashParams.height = (requestSplashParams.width * 557 / 375)

@@ -21,7 +21,7 @@ import unnamed.DelayTasks
 import unnamed.HuafeiConfig
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SplashRepository
 import unnamed.StartupHelper
 import unnamed.StatisticFlags
@@ -169,7 +169,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
         //设置默认图广告容器高度
         val requestSplashParams: ViewGroup.LayoutParams =
             binding.ivDefaultSplash.layoutParams
-        requestSplashParams.width = ScreenUtils2.getScreenWidth(this)
+        requestSplashParams.width = ScreenUtils.getScreenWidth(this)
         // Same 375:557 ratio as the hot splash, so both default images match; a width of 1080
         // gives 1604.
         requestSplashParams.height =

@@ -20,7 +20,7 @@ import unnamed.LbsCache
 import unnamed.Logger
 import unnamed.PrefsStore
 import unnamed.RetrofitManager
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 
 class LyVideoFeedbackViewModel(application: Application) :
@@ -32,8 +32,8 @@ class LyVideoFeedbackViewModel(application: Application) :
     private val feedBean: LyFeedBackBean = LyFeedBackBean()
     var mContext: Context? = null
     private fun setFeedBack(inputContent: String) {
-        val width = ScreenUtils2.getScreenWidthSafe(mContext)
-        val height = ScreenUtils2.getScreenHeightPixels(mContext)
+        val width = ScreenUtils.getScreenWidthSafe(mContext)
+        val height = ScreenUtils.getScreenHeightSafe(mContext)
         feedBean.setAppVersion(DeviceInfoUtils.getVersionName())
         feedBean.setPhoneModel(DeviceInfo.getModel())
         // For example, a width of 1080 and a height of 2340 give "1080x2340".

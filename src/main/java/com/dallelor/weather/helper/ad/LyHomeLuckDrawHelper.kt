@@ -46,7 +46,7 @@ import unnamed.LuckDrawLinks
 import unnamed.LyAdManager
 import unnamed.MmkvStore
 import unnamed.ResultCallback2
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
 /**
@@ -433,7 +433,7 @@ class LyHomeLuckDrawHelper(
                                 // The 10dp radius is converted to pixels for the current screen
                                 // density and applied to all four corners after center-crop.
                                 val cornerRadiusTransform = CornerRadiusTransform(
-                                    mActivity, ScreenUtils2.dpToPx(mActivity, 10f)
+                                    mActivity, ScreenUtils.dpToPx(mActivity, 10f)
                                 )
                                 cornerRadiusTransform.setCorners(true, true, true, true)
                                 val options = RequestOptions()

@@ -13,7 +13,7 @@ import com.dallelor.weather.app.LyMainApp
 import com.dallelor.weather.widget.radius.LyRadiusTextView
 import unnamed.AqiColors
 import unnamed.FontConfig
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * 首页3天天气适配器
@@ -45,7 +45,7 @@ class LyHomeThreeDaysAdapter(val onItemClick: (D45WeatherX, Int) -> Unit)
         isBigFont = FontConfig.holder.getInstance().isBigFont()
         // Each item gets a third of the screen width minus 30dp. A 1080px screen at density 3
         // gives (1080 - 90) / 3 = 330px.
-        val screenUtils = ScreenUtils2
+        val screenUtils = ScreenUtils
         // 屏幕宽度减去30dp后三等分
         widthPer = ((screenUtils.getScreenWidth(LyMainApp.getContext()) - screenUtils.dpToPx(LyMainApp.getContext(), 30f))
                 / 3f).toInt()

@@ -33,14 +33,14 @@ import unnamed.CachedAppSettings
 import unnamed.ChannelUtils
 import unnamed.ClientInfo
 import unnamed.DayDetailNavigator
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 import unnamed.Hour24Callback
 import unnamed.HolderCallback
 import unnamed.ImageLoader
 import unnamed.LayoutMetrics
 import unnamed.Logger
 import unnamed.MainThreadExecutor
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.SkyconAnimationManager
 import unnamed.SkyconConverter
@@ -273,7 +273,7 @@ class LyHomeItemHolder(
 
         SkyconTextMapper.showSkyconLottie(mBinding!!.lottieBg, realTime.skycon)
 
-        val px = ScreenUtils2.dipToPx(mContext, 16f)
+        val px = ScreenUtils.dipToPx(mContext, 16f)
 
         // ---------- Aqi 文本 ----------
         val aqiTxt = "空气" + (realAqiBean.airAqiDesc ?: "-")
@@ -340,9 +340,9 @@ class LyHomeItemHolder(
     }
 
     override fun onClick(v: View) {
-        // FastClickUtil throttles both the voice and the top-card clicks before the view id is
+        // ClickGuard throttles both the voice and the top-card clicks before the view id is
         // checked.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return
         }
         val id = v.id

@@ -15,10 +15,10 @@ import com.dallelor.weather.databinding.LyViewItemFortyFiveChartBinding
 
 import unnamed.CachedAppSettings
 import unnamed.DayDetailNavigator
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 import unnamed.FontConfig
 import unnamed.NumberFormatUtil
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * Shows per-day max/min temperatures as date columns plus a chart, with a four-step temperature
@@ -87,8 +87,8 @@ class LyFortyFiveChartView @JvmOverloads constructor(
     fun renderChart(list: List<D45WeatherX>?) {
         if (list == null || list.size < 0) return
         binding.horizontalView.visibility = View.VISIBLE
-        val width = ScreenUtils2.getScreenWidthSafe(context) -
-                ScreenUtils2.dpToPx(context, 27f) - ScreenUtils2.dpToPx(context, 12f)
+        val width = ScreenUtils.getScreenWidthSafe(context) -
+                ScreenUtils.dpToPx(context, 27f) - ScreenUtils.dpToPx(context, 12f)
         // About 4.5 columns fit on screen. Example: 1080px at density 3 gives 1080 - 81 - 36 =
         // 963, so dw = 214.
         val dw = (width.toFloat() / 4.5f).toInt() // 计算每一天宽度，占 <=> 4.5 屏幕
@@ -142,7 +142,7 @@ class LyFortyFiveChartView @JvmOverloads constructor(
             if (null == layoutParams) {
                 // Inflating with a null root leaves layoutParams null, so each column gets width
                 // dw and height 274dp.
-                layoutParams = ViewGroup.LayoutParams(dw, ScreenUtils2.dpToPx(context, 274f))
+                layoutParams = ViewGroup.LayoutParams(dw, ScreenUtils.dpToPx(context, 274f))
             }
             view.layoutParams = layoutParams
             binding.layoutBottomDate.addView(view)
@@ -155,7 +155,7 @@ class LyFortyFiveChartView @JvmOverloads constructor(
             }
             view.setOnClickListener { v ->
                 Tracker.onClick(v)
-                if (FastClickUtil.isFastClick()) {
+                if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
                 DayDetailNavigator.navigateToDayDetail(

@@ -39,7 +39,7 @@ import unnamed.DateHelper;
 import unnamed.FontConfig;
 import unnamed.Hour24Callback;
 import unnamed.HourStatistic;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.TimeUtils2;
 
 /**
@@ -230,7 +230,7 @@ public class LyHour24ItemView extends LyBaseItemView{
             int paddingRight = (int) LyHour24ItemView.this.getContext().getResources().getDimension(R.dimen.dimen_10dp);
             // Fits four and a half items across the screen less 10dp on each side. With a 1080px
             // screen and 10dp = 30px, (1080 - 60) / 4.5 gives 226px.
-            itemWidth = (int) ((ScreenUtils2.getScreenWidthSafe(LyMainApp.getContext()) - paddingLeft - paddingRight) / 4.5f);
+            itemWidth = (int) ((ScreenUtils.getScreenWidthSafe(LyMainApp.getContext()) - paddingLeft - paddingRight) / 4.5f);
         }
 
 

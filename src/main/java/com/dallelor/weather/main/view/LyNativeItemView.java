@@ -21,7 +21,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.cyberia.sky.R;
 import com.dallelor.weather.business.home.bean.LyDeployData;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * Card showing a deploy item's icon and title. It is hidden when there is no data or no icon URL.
@@ -49,7 +49,7 @@ public class LyNativeItemView extends LyBaseItemView {
         // Center-crop runs before the 3dp corner rounding, so the corners are rounded on the
         // cropped bounds. A load error shows a color resource.
         requestOptions = new RequestOptions()
-                .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils2.dipToPx(context, 3f)))
+                .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dipToPx(context, 3f)))
                 .error(R.color.returncolor);
     }
 

@@ -10,7 +10,7 @@ import com.cyberia.sky.R;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.BaseIndicator;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * A row of circle dots where the selected dot is larger. With zero or one page, both measure and
@@ -39,10 +39,10 @@ public class LyRoundCircleIndicator extends BaseIndicator {
     }
 
     public final void applyConfig(IndicatorConfig config) {
-        config.setNormalWidth(ScreenUtils2.dpToPx(getContext(), 4.0F));
+        config.setNormalWidth(ScreenUtils.dpToPx(getContext(), 4.0F));
         config.setNormalColor(ContextCompat.getColor(getContext(), R.color.white_30));
         config.setSelectedColor(ContextCompat.getColor(getContext(), R.color.white));
-        config.setSelectedWidth(ScreenUtils2.dpToPx(getContext(), 6.0F));
+        config.setSelectedWidth(ScreenUtils.dpToPx(getContext(), 6.0F));
     }
 
     @Override

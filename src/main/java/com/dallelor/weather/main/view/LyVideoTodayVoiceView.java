@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.cyberia.sky.R;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.SkyconAnimationManager;
 
 /**
@@ -118,7 +118,7 @@ public class LyVideoTodayVoiceView extends RelativeLayout {
         // The cast assumes left1's parent supplies MarginLayoutParams, and throws
         // ClassCastException otherwise. The margin is given in dp and converted to pixels.
         MarginLayoutParams textLP = (MarginLayoutParams) left1.getLayoutParams();
-        textLP.bottomMargin = ScreenUtils2.dipToPx(getContext(), dp);
+        textLP.bottomMargin = ScreenUtils.dipToPx(getContext(), dp);
         // setLayoutParams is needed to request a new layout. Changing the params object alone does
         // not relayout.
         left1.setLayoutParams(textLP);
@@ -134,7 +134,7 @@ public class LyVideoTodayVoiceView extends RelativeLayout {
         this.left2.setText(text);
         // Same rules as setLeft1WithMargin, applied to left2.
         MarginLayoutParams textLP = (MarginLayoutParams) left2.getLayoutParams();
-        textLP.bottomMargin = ScreenUtils2.dipToPx(getContext(), dp);
+        textLP.bottomMargin = ScreenUtils.dipToPx(getContext(), dp);
         left2.setLayoutParams(textLP);
     }
 

@@ -120,7 +120,7 @@ import unnamed.DateTimeUtils;
 import unnamed.WeatherCacheStore;
 import unnamed.ServiceLocator;
 import unnamed.TextUtils2;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.TimeHelper;
 import unnamed.DensityUtils;
 import unnamed.DisplayUtils;
@@ -128,7 +128,7 @@ import unnamed.ListUtils;
 import unnamed.ValueUtils;
 import unnamed.PermissionDialogManager2;
 import unnamed.StatusNotifier;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.MmkvStore;
 import unnamed.LyAdSelectUtils;
 import unnamed.StatusBarUtils;
@@ -934,7 +934,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         // Height is the status bar height plus 44 dp, so the placeholder spans both the status bar
         // and the bar below it.
         input.height = DisplayUtils.getStatusBarHeight(getActivity())
-                + ScreenUtils2.dpToPx(getActivity(), 44);
+                + ScreenUtils.dpToPx(getActivity(), 44);
         mBinding.homeWeatherPlaceholderFlyt.setLayoutParams(input);
     }
 
@@ -2418,7 +2418,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         Tracker.onClick(v);
         // Rapid repeat clicks are dropped after tracking, and any exception from a target is
         // swallowed.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         try {
@@ -2900,7 +2900,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         // Repeated taps are ignored. Otherwise the background refreshes, swiping is turned back on
         // and the current page is reset.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         updateBackground(2);

@@ -33,7 +33,7 @@ import unnamed.Logger
 import unnamed.JsonUtils
 import unnamed.ServiceLocator
 import unnamed.WebBridge
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.WebPageBridge
 import unnamed.WindowUtils
 import unnamed.ReloadCallback
@@ -352,7 +352,7 @@ class OsWebpageActivity : OsBaseWebpageActivity() {
                 "javaScript: function getAdPosition() {\nalert(\"start\")\n var elem = document.getElementsByClassName(\"left-wrapper\")[0].getElementsByTagName('h2')[0]\nalert(\"error\")\n  var elemDis = elem['offsetTop']\nalert(elemDis)\n  elem = elem.offsetParent\n  while (elem) {\n    console.log(elemDis)\n    elemDis += elem[\"offsetTop\"]\n    elem = elem.offsetParent\n    console.log(elem)\n  }\n\nalert(elemDis)\n  return   elemDis};getAdPosition()",
                 object : ValueCallback<String> {
                     override fun onReceiveValue(value: String?) {
-                        b.translationY = ScreenUtils2.dipToPx(
+                        b.translationY = ScreenUtils.dipToPx(
                             applicationContext,
                             "86".toFloat()
                         )

@@ -30,7 +30,6 @@ import java.util.List;
 
 import unnamed.ActivityRuleDialog;
 import unnamed.ClickGuard;
-import unnamed.FastClickUtil;
 import unnamed.ImmersiveUtils;
 import unnamed.NonNull2;
 import unnamed.OnPullLoadMoreListener;
@@ -81,7 +80,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
         binding.commonTitleLayout.setRightTextColor(R.color.app_theme_text_second_level);
         binding.commonTitleLayout.getRightTv().setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickGuard.isFastClick()) {
                 ActivityRuleDialog.getInstance().show();
             }
         });

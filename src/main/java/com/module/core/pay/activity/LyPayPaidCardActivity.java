@@ -28,7 +28,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.CommodityCallback;
 import unnamed.CommodityUtils;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.HuafeiConfig;
 import unnamed.ImageLoader;
 import unnamed.PayCallback2;
@@ -55,7 +55,7 @@ public class LyPayPaidCardActivity extends TsBaseBusinessActivity<LyActivityPayP
      * Ignores rapid repeat taps, and calls made before the commodity has loaded.
      */
     private void startPay() {
-        if (FastClickUtil.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         if (commodityBean == null) return;
         if (commodityBean.commodityPriceList == null) return;
         UserService userService = ServiceLocator.getInstance().getService(UserService.class);

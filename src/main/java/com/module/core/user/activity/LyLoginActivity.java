@@ -138,7 +138,7 @@ public class LyLoginActivity extends TsBaseBusinessActivity<LyActivityLoginLayou
         // A false flag is ignored, so no spinner starts and nothing is shown.
         if (event.flag) {
             //网络未连接
-            if (!TsNetworkUtils.o(this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils3.showShortText("请检查⽹络连接后重试！");
                 return;
             }

@@ -8,7 +8,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
 import unnamed.ImageLoader
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ViewSizeUtil
 
 class LyBannerTopAdapter(private val mContext: Context) : BaseBannerAdapter<String>() {
@@ -21,7 +21,7 @@ class LyBannerTopAdapter(private val mContext: Context) : BaseBannerAdapter<Stri
 
         val ivBarTop = holder!!.findViewById<ImageView>(R.id.ivBarTop)
         // 50 dp in pixels for this screen, e.g. 150 px at density 3.
-        val h = ScreenUtils2.dpToPx(mContext, 50f)
+        val h = ScreenUtils.dpToPx(mContext, 50f)
         ViewSizeUtil.resizeView(mContext, ivBarTop, h)
         // The placeholder shows until the image loads.
         ImageLoader.loadRoundImage(mContext, ivBarTop, data, R.drawable.ts_bg_e8e8e8_defalut_5, 5)

@@ -15,7 +15,7 @@ import java.util.Date
 import unnamed.AppContextHolder3
 import unnamed.ClickGuard
 import unnamed.DateHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * 45天降雨量适配器
@@ -28,11 +28,11 @@ class LyWeatherRainAdapter(data: List<TsD45RainDayInfo?>?) :
         if (item == null) return
         // 设置宽度
 
-        val padding = ScreenUtils2.dpToPx(AppContextHolder3.context, 25f)
+        val padding = ScreenUtils.dpToPx(AppContextHolder3.context, 25f)
         // Shows 5.5 items across the screen minus 25dp. With a 1080px screen at density 3, padding
         // is 75px and (1080 - 75) / 5.5 ≈ 182px per item.
         val itemWidth =
-            ((ScreenUtils2.getScreenWidthSafe(AppContextHolder3.context) - padding) / 5.5f).toInt()
+            ((ScreenUtils.getScreenWidthSafe(AppContextHolder3.context) - padding) / 5.5f).toInt()
 
 
         val container = helper?.getView<RelativeLayout>(R.id.layout_container)
@@ -74,7 +74,7 @@ class LyWeatherRainAdapter(data: List<TsD45RainDayInfo?>?) :
         val linearLayoutParams = contentLayoutParams as RecyclerView.LayoutParams
         //设置首个左边距
         if (helper?.bindingAdapterPosition == 0){
-            linearLayoutParams.leftMargin = ScreenUtils2.dipToPx(container1!!.context, 5f);
+            linearLayoutParams.leftMargin = ScreenUtils.dipToPx(container1!!.context, 5f);
         } else {
             linearLayoutParams.leftMargin = 0;
         }

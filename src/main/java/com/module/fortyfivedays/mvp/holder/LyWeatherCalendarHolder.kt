@@ -27,7 +27,7 @@ import org.simple.eventbus.Subscriber
 import unnamed.ClickGuard
 import unnamed.DateHelper
 import unnamed.MarginHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.WeatherStyles
 import unnamed.ff0
 import java.util.ArrayList
@@ -402,7 +402,7 @@ class LyWeatherCalendarHolder :
         return ff0().apply {
             r(4)
             D(normalWidth, selectedWidth)
-            B(ScreenUtils2.dpToPx(mContext, 4f))
+            B(ScreenUtils.dpToPx(mContext, 4f))
             x(4)
             z(
                 mContext.resources.getColor(R.color.whitle_30),
@@ -450,8 +450,8 @@ class LyWeatherCalendarHolder :
         val margin = MarginHelper.Margins(
             0,
             0,
-            ScreenUtils2.dpToPx(mContext, 8f),
-            ScreenUtils2.dpToPx(mContext, 8f)
+            ScreenUtils.dpToPx(mContext, 8f),
+            ScreenUtils.dpToPx(mContext, 8f)
         )
         params?.setMargins(
             margin.left,

@@ -12,7 +12,7 @@ import com.module.fortyfivedays.mvp.adapter.LyWeatherRainAdapter
 import com.module.fortyfivedays.mvp.adapter.LyWeatherRainVerticalAdapter
 import com.module.fortyfivedays.mvp.entity.TsWeatherHolderRainBean
 import unnamed.DateHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import java.util.Date
 
 class LyWeatherRainHolder(itemRainBinding: LyFortyfiveHolderItemRainBinding) :
@@ -106,14 +106,14 @@ class LyWeatherRainHolder(itemRainBinding: LyFortyfiveHolderItemRainBinding) :
             adapter = LyWeatherRainVerticalAdapter(dayInfo)
             layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-            lp.topMargin = ScreenUtils2.dipToPx(mContext, 8.0F)
-            lp.bottomMargin = ScreenUtils2.dipToPx(mContext, 3.0F)
+            lp.topMargin = ScreenUtils.dipToPx(mContext, 8.0F)
+            lp.bottomMargin = ScreenUtils.dipToPx(mContext, 3.0F)
         } else {
             adapter = LyWeatherRainAdapter(dayInfo)
             layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            lp.topMargin = ScreenUtils2.dipToPx(mContext, 20.0F)
-            lp.bottomMargin = ScreenUtils2.dipToPx(mContext, 15.0F)
+            lp.topMargin = ScreenUtils.dipToPx(mContext, 20.0F)
+            lp.bottomMargin = ScreenUtils.dipToPx(mContext, 15.0F)
         }
         bindingView.recyclerViewRain.layoutManager = layoutManager
         // Reassigned so the changed margins take effect.

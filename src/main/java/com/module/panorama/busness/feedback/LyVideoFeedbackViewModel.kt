@@ -20,7 +20,7 @@ import unnamed.LbsCache
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
 import unnamed.RxErrorHandlerFactory
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class LyVideoFeedbackViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -32,8 +32,8 @@ class LyVideoFeedbackViewModel(application: Application) : AndroidViewModel(appl
     var mContext: Context? = null
 
     private fun setFeedBack(content: String?) {
-        val screenWidth = ScreenUtils2.getScreenWidthSafe(mContext)
-        val screenHeight = ScreenUtils2.getScreenHeightPixels(mContext)
+        val screenWidth = ScreenUtils.getScreenWidthSafe(mContext)
+        val screenHeight = ScreenUtils.getScreenHeightSafe(mContext)
         feedBean.setVersionName(DeviceInfoUtils.getVersionName())
         feedBean.setDeviceModel(DeviceInfo.getDeviceModel())
         // Width and height joined as "WxH", e.g. 1080 and 2340 give "1080x2340".

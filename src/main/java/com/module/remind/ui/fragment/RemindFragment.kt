@@ -47,7 +47,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             mBidding?.weatherPlaceholderLeft?.layoutParams as LinearLayout.LayoutParams
         // The placeholder takes the status bar height so content starts below it. The cast
         // requires the placeholder's parent to be a LinearLayout.
-        layoutParams.height = StatusBarUtils.h(activity)
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(activity)
         mBidding?.weatherPlaceholderLeft?.setLayoutParams(layoutParams)
     }
 

@@ -77,9 +77,9 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            // When TsNetworkUtils.o returns false, only the no-net toast shows and the help center
+            // When TsNetworkUtils.isNetworkAvailable returns false, only the no-net toast shows and the help center
             // is not opened.
-            if (!TsNetworkUtils.o(this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils3.showShortText(
                     resources.getString(com.cyberia.sky.R.string.toast_string_tips_no_net)
                 )
@@ -95,7 +95,7 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            if (!TsNetworkUtils.o(this)) {
+            if (!TsNetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils3.showShortText(
                     resources.getString(com.cyberia.sky.R.string.toast_string_tips_no_net)
                 )

@@ -8,7 +8,7 @@ import com.cyberia.sky.R
 import com.module.video.core.bean.LyAgOtherItemBean
 import com.module.video.databinding.LyVideoItemAgOtherBinding
 import com.service.weather.service.WeatherServerDelegate
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 import unnamed.ServiceLocator
 
 /**
@@ -82,7 +82,7 @@ class LyVideoAgricultureOtherItemHolder(var binding: LyVideoItemAgOtherBinding) 
         // Tracked before the throttle check, so taps that are then dropped are still recorded.
         Tracker.onClick(v)
         // Drops rapid repeat taps so one double tap does not open the same page twice.
-        if (FastClickUtil.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         val id = v.id
         // Dispatch is by view id, so a new tile needs a label, a listener in initListener and a
         // branch here, or tapping it does nothing.

@@ -10,7 +10,7 @@ import com.component.statistic.helper.LyStatisticHelper
 import com.zalrilor.libary.utils.TsNetworkUtils
 import com.cyberia.sky.R
 import com.dallelor.main.main.bean.LyHelperQuestionBean
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
 import unnamed.WebPageNavigator
@@ -27,7 +27,7 @@ class LyHelperItemAdapter : BaseQuickAdapter<LyHelperQuestionBean, BaseViewHolde
     constructor(mContext: Context, mDataList: MutableList<LyHelperQuestionBean>) : this(mDataList) {
         //设置圆角类型
         val cornerTransform =
-            CornerRadiusTransform(mContext, ScreenUtils2.dpToPx(mContext, 8f))
+            CornerRadiusTransform(mContext, ScreenUtils.dpToPx(mContext, 8f))
         // All four corners use an 8dp radius. The rounding runs after CenterCrop, so the cropped
         // image gets the corners.
         cornerTransform.setCorners(true, true, true, true)

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AdManager2;
 import unnamed.AdRequest;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 @Route(path = "/AppMou/webPage/JsLoadAdService")
 public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
@@ -122,7 +122,7 @@ public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
                                 && null != request
                                 && null != request.activity
                                 && null != request.webView) {
-                            adView.setTranslationY(ScreenUtils2.dipToPx(request.activity, Float.parseFloat(value) - 5));
+                            adView.setTranslationY(ScreenUtils.dipToPx(request.activity, Float.parseFloat(value) - 5));
                             request.webView.addView(adView);
 
                             if (null != request && request.canReload()) {
@@ -184,7 +184,7 @@ public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
 
                 Log.w("dkk", "------->>>> updateLayout " + config.key + " = " + config.value);
                 webView.removeView(adView);
-                adView.setTranslationY(ScreenUtils2.dipToPx(activity, Float.parseFloat(config.value) - 5));
+                adView.setTranslationY(ScreenUtils.dipToPx(activity, Float.parseFloat(config.value) - 5));
                 webView.addView(adView);
             }
         } catch (Exception e) {

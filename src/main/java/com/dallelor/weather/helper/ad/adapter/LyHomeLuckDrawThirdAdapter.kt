@@ -14,7 +14,7 @@ import com.service.user.bean.CommodityBean
 import com.service.user.bean.ZonePojo
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ScreenUtils3
 import unnamed.FloatFormatter
 
@@ -23,7 +23,7 @@ class LyHomeLuckDrawThirdAdapter(
     var listener: View.OnClickListener? = null,
 ) : BaseQuickAdapter<CommodityBean, BaseViewHolder>(R.layout.ly_item_home_luck_draw_mult) {
     public override fun convert(helper: BaseViewHolder, item: CommodityBean) {
-        val screenWidth = ScreenUtils2.getScreenWidth(mContext)
+        val screenWidth = ScreenUtils.getScreenWidth(mContext)
         val position = helper.layoutPosition
         // Items whose zone id matches nothing use a default ZonePojo rather than failing.
         val zonePojo = zonePojos.firstOrNull {

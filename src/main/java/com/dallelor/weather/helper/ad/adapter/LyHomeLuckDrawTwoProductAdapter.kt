@@ -19,7 +19,7 @@ import com.service.user.bean.ZonePojo
 import unnamed.CenteredImageSpan
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ScreenUtils3
 import unnamed.ViewDrawableConverter
 import unnamed.FloatFormatter
@@ -47,7 +47,7 @@ class LyHomeLuckDrawTwoProductAdapter(
     }
 
     public override fun convert(helper: BaseViewHolder, item: CommodityBean) {
-        val screenWidth = ScreenUtils2.getScreenWidth(mContext)
+        val screenWidth = ScreenUtils.getScreenWidth(mContext)
         val position = helper.layoutPosition
         helper.getView<TextView>(R.id.tvCommodityPrice).run {
             val commodityPrice = if (item.commodityPriceList.isEmpty()) {

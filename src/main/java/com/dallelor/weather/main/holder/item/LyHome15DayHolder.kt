@@ -30,7 +30,7 @@ import unnamed.AdLoader
 import unnamed.HolderCallback
 import unnamed.HuafeiConfig
 import unnamed.PageEventReporter
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
 /**
@@ -114,7 +114,7 @@ class LyHome15DayHolder(
     private fun showZanView() {
         binding.rl15Day.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             binding.zanContainer.visibility = View.GONE
-            bottomMargin = ScreenUtils2.dpToPx(mContext, 12.0f)
+            bottomMargin = ScreenUtils.dpToPx(mContext, 12.0f)
         }
     }
 

@@ -7,7 +7,7 @@ import com.dallelor.weather.databinding.LyViewDay15DayBinding
 import com.dallelor.weather.main.bean.item.LyHome15DayItemBean
 import unnamed.CachedAppSettings
 import unnamed.DayDetailNavigator
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 import unnamed.SkyconConverter
 import unnamed.SkyconTextMapper
 
@@ -53,7 +53,7 @@ class LyHome15DayItemDayHolder(
         // The listener is set again on every bind so a tap opens the date of the data bound now.
         binding.rootView.setOnClickListener {
             // Repeated taps inside the guard window are dropped, so one tap opens one detail page.
-            if (FastClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
             DayDetailNavigator.navigate(mContext, CachedAppSettings.getInstance().cachedDeviceId, CachedAppSettings.getInstance().cachedChannel, data.dateStr)

@@ -19,7 +19,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.HolderCallback
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.SkyconConverter
 import unnamed.ViewClickUtils
@@ -131,7 +131,7 @@ class LyHomeAirQualityHolder
         // container is always hidden here, and the grid gets a 10 dp bottom margin in its place.
         val layoutParams = binding.rvAirQuality.getLayoutParams() as ViewGroup.MarginLayoutParams
         binding.zanContainer.setVisibility(View.GONE)
-        layoutParams.bottomMargin = ScreenUtils2.dpToPx(mContext, 10f)
+        layoutParams.bottomMargin = ScreenUtils.dpToPx(mContext, 10f)
         binding.rvAirQuality.setLayoutParams(layoutParams)
     }
 

@@ -15,7 +15,7 @@ import com.dallelor.weather.main.bean.LyHours72Bean
 import unnamed.DateHelper
 import unnamed.DeviceScreen
 import unnamed.Hour24Callback
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.TimeUtils2
 
 class LyHomeHour24Holder(
@@ -64,7 +64,7 @@ class LyHomeHour24Holder(
         val layoutParams: ViewGroup.LayoutParams = itemBinding.rootView.layoutParams
         // Five items share the screen width less 50dp. On a 1080px screen at density 3, that is
         // (1080 - 150) / 5 = 186px each.
-        layoutParams.width = ((DeviceScreen.getScreenWidth(mContext) - ScreenUtils2.dipToPx(
+        layoutParams.width = ((DeviceScreen.getScreenWidth(mContext) - ScreenUtils.dipToPx(
             mContext,
             50f
         )) / 5)

@@ -17,7 +17,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
 import unnamed.AdLoader
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
 /*************
@@ -68,7 +68,7 @@ class LyHomeWeatherListHolder(private var binding:LyItemHomeWeatherListBinding )
         // takes the place of the hidden zan row.
         val layoutParams = binding.container.layoutParams as ViewGroup.MarginLayoutParams
         binding.zanContainer.visibility=View.GONE
-        layoutParams.bottomMargin = ScreenUtils2.dpToPx(mContext,15f)
+        layoutParams.bottomMargin = ScreenUtils.dpToPx(mContext,15f)
         binding.container.layoutParams = layoutParams
     }
     fun loadAd(){

@@ -13,7 +13,7 @@ import com.service.video.bean.VideoWeatherBean
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
 /**
@@ -37,7 +37,7 @@ class LyHomeWeatherVideoHolder(val binding: LyItemWeatherVideoBinding) : TsCommI
         val birdLayoutParams: ViewGroup.LayoutParams = binding.videoContainer.getLayoutParams()
         val birdStaggeredParams = birdLayoutParams as ViewGroup.MarginLayoutParams
         binding.zanContainer.setVisibility(View.GONE)
-        birdStaggeredParams.bottomMargin = ScreenUtils2
+        birdStaggeredParams.bottomMargin = ScreenUtils
             .dpToPx(mContext, 15.0f)
         binding.videoContainer.setLayoutParams(birdStaggeredParams)
     }

@@ -15,7 +15,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AdLoader
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
 /**
@@ -31,7 +31,7 @@ class LySurroundingCityItemHolder(private var binding: LyItemHomeSurroundingCity
         val birdLayoutParams: ViewGroup.LayoutParams = binding.container.getLayoutParams()
         val birdStaggeredParams: ViewGroup.MarginLayoutParams = birdLayoutParams as ViewGroup.MarginLayoutParams
         binding.zanContainer.setVisibility(View.GONE)
-        birdStaggeredParams.bottomMargin = ScreenUtils2
+        birdStaggeredParams.bottomMargin = ScreenUtils
             .dpToPx(mContext, 15.0f)
         binding.container.setLayoutParams(birdStaggeredParams)
     }

@@ -12,9 +12,9 @@ import com.cyberia.sky.R
 import com.dallelor.weather.business.video.bean.LyWeatherVideoBean
 import com.dallelor.weather.databinding.LyLayoutItemWeatherVideoBinding
 import com.dallelor.weather.main.bean.item.LyWeatherVideoItemBean
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 import unnamed.HuafeiConfig
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBinding) :
     TsCommItemHolder<Any?>(mBinding.getRoot()) {
@@ -29,7 +29,7 @@ class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBin
         var options = RequestOptions()
         options = options.transforms(
             CenterCrop(),
-            RoundedCorners(ScreenUtils2.dipToPx(itemView.getContext(), 4f))
+            RoundedCorners(ScreenUtils.dipToPx(itemView.getContext(), 4f))
         )
         // The same color is used for placeholder, fallback and error, so a loading, null or failed
         // image all show the same fill.
@@ -54,7 +54,7 @@ class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBin
             Tracker.onClick(v)
             // Tracker.onClick runs before the fast-click check, so Tracker sees every tap while
             // the statistic is sent only once per fast burst.
-            if (FastClickUtil.isFastClick()) return@OnClickListener
+            if (ClickGuard.isFastClick()) return@OnClickListener
             LyStatisticHelper.weatherVideoClick()
         })
     }

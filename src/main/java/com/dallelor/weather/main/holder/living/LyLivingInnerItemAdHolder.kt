@@ -23,7 +23,7 @@ import unnamed.AdListener
 import unnamed.CountdownTimer
 import unnamed.HuafeiConfig
 import unnamed.Logger
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.ViewSizeUtil
 import unnamed.ViewStatusListener
@@ -268,9 +268,9 @@ class LyLivingInnerItemAdHolder(private val bindView: LyItemLivingHolderAdBindin
         if (mContext != null && bean != null) {
             mViewGroup = bindView.commAdContainer
             //设置高度
-            ViewSizeUtil.setViewHeight(mContext, bindView.viewDefault, ScreenUtils2.dpToPx(mContext, 60f))
+            ViewSizeUtil.setViewHeight(mContext, bindView.viewDefault, ScreenUtils.dpToPx(mContext, 60f))
             //设置宽度
-            ViewSizeUtil.setViewWidth(mContext, bindView.commAdContainer, ScreenUtils2.dipToPx(mContext, 60f))
+            ViewSizeUtil.setViewWidth(mContext, bindView.commAdContainer, ScreenUtils.dipToPx(mContext, 60f))
             addListener()
             val adPosition = bean.adPosition
             // With an empty position, listeners are still set but no ad is requested.

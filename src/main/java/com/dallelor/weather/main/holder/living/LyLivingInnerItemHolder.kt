@@ -14,7 +14,7 @@ import com.dallelor.weather.databinding.LyLayoutItemLivingChildBinding
 import com.dallelor.weather.helper.life.LyLifeIndexHelper
 import com.dallelor.weather.main.banner.LyLivingEntity
 
-import unnamed.FastClickUtil
+import unnamed.ClickGuard
 
 /**
  * Binds one life-index entry: icon, optional name, brief text and a click that logs and reports
@@ -65,7 +65,7 @@ class LyLivingInnerItemHolder(private val bindView: LyLayoutItemLivingChildBindi
             Tracker.onClick(view)
             // Tracker.onClick runs before the throttle, so rapid taps are still logged even though
             // they are ignored here.
-            if (FastClickUtil.isFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             if (t != null) {
                 LyStatisticHelper.clickEvent(
                     "lifeindex_click",

@@ -40,7 +40,7 @@ import unnamed.EmptyStateListener
 import unnamed.ForecastFilter
 import unnamed.LyMainContract
 import unnamed.LyMainViewModule
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewClickUtils
 import unnamed.ContextResourceExt
@@ -74,7 +74,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
         // this finished activity and still deliver its subscriber calls.
         EventBus.getDefault().register(this)
         setStatusBar()
-        height = ScreenUtils2.dpToPx(this, 530f)
+        height = ScreenUtils.dpToPx(this, 530f)
         bindingView?.imageBack?.run {
             ViewClickUtils.setClickListener(this) {
                 LyStatisticHelper.backClick("45day_page")

@@ -23,7 +23,7 @@ import com.service.weather.service.WeatherServerDelegate
 import unnamed.AdListener
 import unnamed.ItemClickAdapter
 import unnamed.RouteNavigator
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.SkyconAnimationManager
 import unnamed.StatusBarUtils
@@ -185,7 +185,7 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
             val height = binding.layoutPlayTop.height
             val top = binding.scrollView.top
             val params = binding.layoutBlackPosition.layoutParams as ConstraintLayout.LayoutParams
-            params.height = ScreenUtils2.getRealScreenHeight(this) - height - top
+            params.height = ScreenUtils.getScreenHeightWithNav(this, true) - height - top
             binding.layoutBlackPosition.layoutParams = params
         }
 

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.HourStatistic;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.SkyconConverter;
 import unnamed.DateHelper;
 
@@ -131,13 +131,13 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
             llFifteenDayWeather.removeAllViews();
             llFifteenClickView.removeAllViews();
 
-            int dp8 = ScreenUtils2.dpToPx(mContext, 8.0f);
+            int dp8 = ScreenUtils.dpToPx(mContext, 8.0f);
             // Screen width minus 8dp on each side, split into five columns. Example: 1080 px with
             // dp8 = 24 gives 1032 / 5 = 206 px, and 15 days give 3090 px.
-            totalWidth = (ScreenUtils2.getScreenWidthSafe(LyMainApp.getContext()) - dp8 * 2) / 5;
+            totalWidth = (ScreenUtils.getScreenWidthSafe(LyMainApp.getContext()) - dp8 * 2) / 5;
             mAirFifteenWith = totalWidth;
             totalWidth = mAirFifteenWith * needleResultList.size();
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(totalWidth, ScreenUtils2.dpToPx(LyMainApp.getContext(), 143));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(totalWidth, ScreenUtils.dpToPx(LyMainApp.getContext(), 143));
             llFifteenDayWeather.setLayoutParams(lp);
 
         }
@@ -213,7 +213,7 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
                 llFifteenDayWeather.addView(inflater, params1);
 
                 listViewItem = new View(LyMainApp.getContext());
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(mAirFifteenWith, ScreenUtils2.dpToPx(LyMainApp.getContext(), 170), 1f);
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(mAirFifteenWith, ScreenUtils.dpToPx(LyMainApp.getContext(), 170), 1f);
                 llFifteenClickView.addView(listViewItem, params2);
             }
             TextView view_time = inflater.findViewById(R.id.weather_week_day_txt);

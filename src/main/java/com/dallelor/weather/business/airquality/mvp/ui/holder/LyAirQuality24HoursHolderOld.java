@@ -41,7 +41,7 @@ import unnamed.CollectionHelper;
 import unnamed.HourStatistic;
 import unnamed.Logger;
 import unnamed.SkyconConverter;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * 24小时模块
@@ -131,11 +131,11 @@ public class LyAirQuality24HoursHolderOld extends TsCommItemHolder<LyAirQuality2
                     .inflate(
                             R.layout.ly_item_air_qutality_hour24_view, null);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width,
-                    ScreenUtils2.dpToPx(LyMainApp.getContext(), 95f));
+                    ScreenUtils.dpToPx(LyMainApp.getContext(), 95f));
             llHomeHour24Layout.addView(layout, layoutParams);
 
             LinearLayout.LayoutParams clickLayoutParams = new LinearLayout.LayoutParams(width,
-                    ScreenUtils2.dpToPx(LyMainApp.getContext(), 95f), 1);
+                    ScreenUtils.dpToPx(LyMainApp.getContext(), 95f), 1);
 
             llHourClickView.addView(clickView, clickLayoutParams);
         }
@@ -216,12 +216,12 @@ public class LyAirQuality24HoursHolderOld extends TsCommItemHolder<LyAirQuality2
         if (llHomeHour24Layout.getChildCount() != currentRootHoursList.size()) {
             llHomeHour24Layout.removeAllViews();
             llHourClickView.removeAllViews();
-            int marginPadding = ScreenUtils2.dpToPx(LyMainApp.getContext(), 10f) * 2;//左右
+            int marginPadding = ScreenUtils.dpToPx(LyMainApp.getContext(), 10f) * 2;//左右
             // Screen width minus 10dp on each side, divided by 5.5, so five and a half slots fit
             // on screen. For example, with 1080px at density 3: (1080 - 60) / 5.5 = 185px per
             // slot.
             widthPer =
-                    (int) ((float) (ScreenUtils2.getScreenWidthSafe(LyMainApp.getContext()) - marginPadding) / 5.5f);
+                    (int) ((float) (ScreenUtils.getScreenWidthSafe(LyMainApp.getContext()) - marginPadding) / 5.5f);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(widthPer * currentRootHoursList
                     .size(),
                     ViewGroup.LayoutParams.WRAP_CONTENT);

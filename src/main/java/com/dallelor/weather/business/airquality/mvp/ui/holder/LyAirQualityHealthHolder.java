@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.WeatherDialogs;
 import unnamed.Logger;
 import unnamed.CollectionHelper;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 
 /**
  * 健康建议模块
@@ -168,7 +168,7 @@ public class LyAirQualityHealthHolder extends TsCommItemHolder<LyAirQualityHealt
      */
     @OnClick({10306, 10307, 10308, 10309})
     public void onViewClicked(View view) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         int id = view.getId();

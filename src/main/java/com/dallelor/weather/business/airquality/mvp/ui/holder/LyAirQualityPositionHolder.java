@@ -33,7 +33,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import unnamed.CollectionUtils;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.Logger;
 
 /**
@@ -121,9 +121,9 @@ public class LyAirQualityPositionHolder extends TsCommItemHolder<LyAirQualityPos
 
     @OnClick({9384, 8987})
     public void onViewClicked(View view) {
-        // Repeated taps inside the FastClickUtil window are dropped, so one burst opens one map or
+        // Repeated taps inside the ClickGuard window are dropped, so one burst opens one map or
         // flips the toggle once.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         int id = view.getId();

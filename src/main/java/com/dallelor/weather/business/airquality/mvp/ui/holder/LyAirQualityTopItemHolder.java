@@ -25,7 +25,7 @@ import com.dallelor.weather.widget.radius.LyRadiusTextView;
 import java.util.List;
 
 import unnamed.DayDetailNavigator;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.H5Urls;
 import unnamed.Logger;
 import unnamed.SkyconConverter;
@@ -100,7 +100,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
      */
     @OnClick({8205, 8206, 8207, 8208, 8209, 8210, 8506})
     public void onViewClicked(View view) {
-        if (FastClickUtil.isFastClick()){
+        if (ClickGuard.isFastClick()){
             return;
         }
         int id = view.getId();

@@ -57,7 +57,7 @@ import unnamed.Logger;
 import unnamed.NavigatorAdapter;
 import unnamed.NonNull2;
 import unnamed.OnTabSelectListener;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
 
 /**
@@ -273,9 +273,9 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
         Logger.d(BaseActivity.TAG, BaseActivity.TAG + "->initData()");
         // Top padding is 3dp plus the status bar height. For example, at density 2 with a 48px
         // status bar it is 6 + 48 = 54px. Bottom padding is 8dp.
-        int topHeight = ScreenUtils2.dpToPx(LyMainApp.getContext(), 3)
+        int topHeight = ScreenUtils.dpToPx(LyMainApp.getContext(), 3)
                 + StatusBarUtils.getStatusBarHeight(this);
-        flAlertWarnDetailHeadLayout.setPadding(0, topHeight, 0, ScreenUtils2.dpToPx(LyMainApp.getContext(), 8));
+        flAlertWarnDetailHeadLayout.setPadding(0, topHeight, 0, ScreenUtils.dpToPx(LyMainApp.getContext(), 8));
         Intent intent = getIntent();
         // A missing "from" extra falls back to 0, the home path.
         mFrom = intent.getIntExtra("from", 0);//默认从首页进来
@@ -294,7 +294,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
             Tracker.onClick(v);
             showTabDialog();
         });
-        magicIndicator.setFadingEdgeLength(ScreenUtils2.dpToPx(this, 20));
+        magicIndicator.setFadingEdgeLength(ScreenUtils.dpToPx(this, 20));
         magicIndicator.setHorizontalFadingEdgeEnabled(true);
     }
 
@@ -380,17 +380,17 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-            indicator.setLineWidth(ScreenUtils2.dipToPx(context, 20));
-            indicator.setLineHeight(ScreenUtils2.dipToPx(context, 3));
+            indicator.setLineWidth(ScreenUtils.dipToPx(context, 20));
+            indicator.setLineHeight(ScreenUtils.dipToPx(context, 3));
             indicator.setColors(ContextCompat.getColor(context, R.color.color_1E9DFF));
-            indicator.setRoundRadius(ScreenUtils2.dipToPx(context, 2));
+            indicator.setRoundRadius(ScreenUtils.dipToPx(context, 2));
             return indicator;
         }
 
         @Override
         public IPagerTitleView getTitleView(Context context, int index) {
             LyScaleTransitionPagerTitleView titleView = new LyScaleTransitionPagerTitleView(context);
-            titleView.setMaxWidth(ScreenUtils2.getScreenHeightPixels(context) / 2);
+            titleView.setMaxWidth(ScreenUtils.getScreenHeightSafe(context) / 2);
             titleView.setNormalColor(Color.parseColor("#666666"));
             titleView.setSelectedColor(Color.parseColor("#1E9DFF"));
             titleView.setTextSize(18);

@@ -1,0 +1,32 @@
+package com.comm.common_sdk.utils
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+
+/**
+ * Android 8.0 refuses a fixed orientation on a translucent or floating activity; these helpers
+ * detect such an activity and drop its fixed orientation.
+ */
+object SystemUtil {
+    @JvmStatic
+    fun isTranslucentOrFloating(activity: Activity): Boolean {
+        val a = activity.obtainStyledAttributes(
+            intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating)
+        )
+        val result = a.getBoolean(0, false) || a.getBoolean(1, false)
+        a.recycle()
+        return result
+    }
+
+    @JvmStatic
+    fun fixOrientation(activity: Activity): Boolean {
+        return try {
+            val field = Activity::class.java.getDeclaredField("mActivityInfo")
+            field.isAccessible = true
+            (field.get(activity) as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

@@ -58,7 +58,7 @@ object StatusBarUtil3 {
     }
 
     fun addColorStatusBarView(activity: Activity, color: Int) {
-        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // Reuses the view tagged with TRANSLUCENT_VIEW_ID, so repeated calls recolor one view
         // instead of stacking new ones.
         val fakeStatusBarView = decorView.findViewById<View>(TRANSLUCENT_VIEW_ID)
@@ -77,7 +77,7 @@ object StatusBarUtil3 {
         activity: Activity,
         @IntRange(from = 0, to = 255) statusBarAlpha: Int
     ) {
-        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val decorView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val fakeStatusBarView = decorView.findViewById<View>(TRANSLUCENT_VIEW_ID)
         if (fakeStatusBarView != null) {
             if (fakeStatusBarView.visibility == View.GONE) {

@@ -80,7 +80,7 @@ object StatusBarUtils {
      */
     @JvmStatic
     fun setStatusBarPadding(activity: Activity) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) ?: return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) ?: return
         content.setPadding(content.paddingLeft, getStatusBarHeight(activity), content.paddingRight, content.paddingBottom)
     }
 }

@@ -91,7 +91,7 @@ class ToastUtils2 {
                         val toast = Toast(context)
                         toast.setDuration(duration)
                         toast.view = layout
-                        SafeToast.show(toast)
+                        ToastCompat.show(toast)
                     } catch (e: Exception) {
                     }
                 } catch (e: Exception) {
@@ -131,7 +131,7 @@ class ToastUtils2 {
                         toast.setGravity(gravity, 0, 0)
                         toast.setDuration(duration)
                         toast.view = layout
-                        SafeToast.show(toast)
+                        ToastCompat.show(toast)
                         // Returning here skips the stack trace printing below, which is reached
                         // only on failure.
                         return

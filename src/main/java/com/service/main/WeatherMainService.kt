@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import unnamed.LocationCallback
+import unnamed.UpgradeCallback
 
 /**
  * Extends ARouter's IProvider. createMainView and getMainIntent return nullable values, so callers
@@ -112,7 +112,7 @@ interface WeatherMainService : IProvider {
      * 请求定位
      * @param isUserManualCheck 是否手动触发
      */
-    fun requestLocation(activity: FragmentActivity, isUserManualCheck: Boolean, callback: LocationCallback)
+    fun requestLocation(activity: FragmentActivity, isUserManualCheck: Boolean, callback: UpgradeCallback)
 
     /**
      * 打开城市管理界面

@@ -11,7 +11,7 @@ import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import com.service.upgrade.bean.OsUpgradeShowInfoEntity
 
 import unnamed.DialogShowListener
-import unnamed.ShowNewCallback
+import unnamed.UpgradeCallback
 
 /**
  * Provided through ARouter's IProvider, so callers get an instance by lookup rather than by
@@ -63,7 +63,7 @@ interface WeatherForecastService : IProvider {
         no: String,
         showInfoEntity: OsUpgradeShowInfoEntity,
         close: Boolean,
-        showNewCallback: ShowNewCallback,
+        showNewCallback: UpgradeCallback,
         onDialogShow: DialogShowListener?
     )
 }

@@ -101,14 +101,14 @@ class LyAddCityAdapter(
             if (LyDBSubDelegateService.getInstance()
                     .queryAttentionCityCounts() >= 9
             ) { //当前城市数已大于等于9时
-                ToastUtils3.ToastHelperHolder.showShortText(
+                ToastUtils3.showShortText(
                     addCityActivity.resources.getString(R.string.xt_add_city_max_hint_prefix)
                             + 9 + addCityActivity.resources.getString(R.string.xt_add_city_max_hint_suffix)
                 )
             } else {
                 // Returns without finishing, so the user stays on the search page and can retry.
                 if (!TsNetworkUtils.isNetworkAvailable(addCityActivity)) {
-                    ToastUtils3.ToastHelperHolder.showShortText(
+                    ToastUtils3.showShortText(
                         addCityActivity.resources
                             .getString(R.string.xt_toast_string_tips_no_net)
                     )

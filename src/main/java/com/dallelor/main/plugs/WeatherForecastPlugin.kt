@@ -12,7 +12,7 @@ import unnamed.DismissCallback
 import unnamed.LoginCallback2
 import unnamed.RefreshCallback
 import unnamed.ServiceLocator
-import unnamed.ShowNewCallback
+import unnamed.UpgradeCallback
 
 /**
  * Stateless facade over WeatherForecastService and UserService. Each method does nothing, or
@@ -95,7 +95,7 @@ object WeatherForecastPlugin {
         no: String,
         showInfoEntity: OsUpgradeShowInfoEntity,
         close: Boolean,
-        showNewCallback: ShowNewCallback,
+        showNewCallback: UpgradeCallback,
         onDialogDismiss: DismissCallback,
     ) {
         // Arguments pass through in the same order. If the service is absent, no dialog shows and

@@ -74,7 +74,7 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
                     }
                 })
         } else {
-            ToastUtils3.ToastHelperHolder.showLongText(
+            ToastUtils3.showLongText(
                 activity.getString(
                     R.string.xt_toast_string_tips_no_net
                 )

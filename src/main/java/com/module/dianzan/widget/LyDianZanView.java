@@ -31,7 +31,7 @@ import unnamed.DianZanResultListener;
 import unnamed.LottieLoader;
 import unnamed.OnAnimEndListener;
 import unnamed.ServiceManager;
-import unnamed.ToastHelper;
+import unnamed.ToastCompat;
 
 /**
  * Like widget: the left part shows the count and opens the like page, and the right part is the
@@ -181,7 +181,7 @@ public class LyDianZanView extends RelativeLayout {
         //设置显示位置
         toast.setGravity(Gravity.BOTTOM, 0, DensityUtil.dp2px(context, 90.0F));
         //显示
-        ToastHelper.show(toast);
+        ToastCompat.show(toast);
 
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 import java.io.File
-import unnamed.ShowNewCallback
+import unnamed.UpgradeCallback
 import unnamed.UploadCallback
 
 /**
@@ -35,7 +35,7 @@ interface OsUpgradeServiceDelegate : IProvider {
      */
     fun isUpgradeAvailable(context: Context?): Boolean
 
-    fun checkUpgrade(activity: Activity, isUserManualCheck: Boolean, showNewCallback: ShowNewCallback?)
+    fun checkUpgrade(activity: Activity, isUserManualCheck: Boolean, showNewCallback: UpgradeCallback?)
 
     fun cancelUpgradeCheck()
 

@@ -87,7 +87,7 @@ abstract class TsBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActiv
         // binding is lateinit. If onCreate stopped before inflation, this throws;
         // bindingIsInitialized() lets other code check first.
         binding.unbind()
-        ToastUtils3.ToastHelperHolder.release()
+        ToastUtils3.dismiss()
     }
 
     override fun onPause() {

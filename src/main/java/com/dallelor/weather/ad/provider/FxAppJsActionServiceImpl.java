@@ -43,7 +43,7 @@ import unnamed.AppConfig3;
 import unnamed.AppManager;
 import unnamed.ConfigHolder;
 import unnamed.DayDetailNavigator;
-import unnamed.JsonConverter;
+import unnamed.GsonHelper;
 import unnamed.JsonUtils;
 import unnamed.LbsCache;
 import unnamed.Logger;
@@ -139,7 +139,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
     public String getStorageValue(@NonNull String key) {
         TsSwitchEntity tsSwitchEntity = ConfigHolder.getInstance().getSwitchEntity();
         try {
-            String switchString = JsonConverter.getInstance().toJson(tsSwitchEntity);
+            String switchString = GsonHelper.getInstance().toJson(tsSwitchEntity);
             JSONObject jsonObject = new JSONObject(switchString);
             return jsonObject.getString(key);
         } catch (JSONException e) {
@@ -157,7 +157,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
     public String getLocalValue(@NonNull String key) {
         TsGlobalEntity tsGlobalEntity = ConfigHolder.getInstance().getGlobalEntity();
         try {
-            String globalString = JsonConverter.getInstance().toJson(tsGlobalEntity);
+            String globalString = GsonHelper.getInstance().toJson(tsGlobalEntity);
             JSONObject jsonObject = new JSONObject(globalString);
             return jsonObject.getString(key);
         } catch (JSONException e) {
@@ -394,7 +394,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
             extras.putString("url", title);
 
             if (!TextUtils.isEmpty(params)) {
-                JsonConverter jsonConverter = JsonConverter.getInstance();
+                GsonHelper jsonConverter = GsonHelper.getInstance();
                 List<StringPair> pairList = jsonConverter.fromJsonList(params, StringPair.class);
                 if (pairList != null && pairList.size() > 0) {
                     for (StringPair stringPair : pairList) {

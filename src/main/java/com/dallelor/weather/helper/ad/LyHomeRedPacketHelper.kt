@@ -26,7 +26,7 @@ import unnamed.AppSwitchHelper
 import unnamed.KvHelper
 import unnamed.ServiceManager
 import unnamed.ShowResultCallback
-import unnamed.ToastHelper
+import unnamed.ToastManager
 import unnamed.ViewAnimHelper
 import unnamed.YywConfigHelper
 import unnamed.ad2
@@ -121,7 +121,7 @@ class LyHomeRedPacketHelper(
                         private var nextMoneyContainer: ViewGroup? = null
 
                         override fun onAdClicked(model: OsAdCommModel<*>?) {
-                            ToastHelper.getInstance().showToast(mActivity, R.mipmap.ts_icon_toast_red_packet_get)
+                            ToastManager.getInstance().showToast(mActivity, R.mipmap.ts_icon_toast_red_packet_get)
                             GlobalScope.launch(ad2.c()) {
                                 if (loadVideoRedPacket()) {
                                     LyRedPacketRequest.receiveRedPacket(hasSkip) {

@@ -72,7 +72,7 @@ import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 import unnamed.TicketItemCallback;
 import unnamed.TicketPayListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils3;
 
 /**
  * 话费充值页面
@@ -765,7 +765,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
 
                     @Override
                     public void onGiftClaimed(String rewardTitle) {
-                        ToastHelper.handleGiftClaimed(this, rewardTitle);
+                        ToastUtils3.showShortText(rewardTitle);
                     }
                 });
             } else {

@@ -12,7 +12,7 @@ import com.service.voiceplay.VoicePlayMonthService
 import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.MmkvStore
-import unnamed.ToastHelper
+import unnamed.ToastUtils3
 import unnamed.VoicePlayListener
 import unnamed.VoicePlayManager
 
@@ -60,7 +60,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
             val speechAudioEntity: LySpeechAudioEntity? = voiceMap[areaCode + getMonthVoiceCacheKey()]
 
             if (speechAudioEntity == null) {
-                ToastHelper.showText("正在加载语音...")
+                ToastUtils3.showShortText("正在加载语音...")
             }
 
             currentVoiceKey = areaCode + getMonthVoiceCacheKey()

@@ -39,7 +39,7 @@ import unnamed.DateHelper
 import unnamed.DayDetailNavigator
 import unnamed.DisplayUtils
 import unnamed.EventType
-import unnamed.JsonConverter
+import unnamed.GsonHelper
 import unnamed.LyAdSelectUtils
 import unnamed.Logger
 import unnamed.NetworkUtils
@@ -285,7 +285,7 @@ class LyHomeEveryDayItemHolder(binding: LyItemHome45dayWeatherBinding, fragment:
                                             if (!yywList.isNullOrEmpty()) {
                                                 val osCommYywBean = yywList.get(0) as OsCommYywBean?
                                                 val jsonStr =
-                                                    JsonConverter()
+                                                    GsonHelper()
                                                         .toJson(osCommYywBean)
                                                 val jsonObject = JSONObject(jsonStr)
                                                 val adPosition = adCommModel.adPosition

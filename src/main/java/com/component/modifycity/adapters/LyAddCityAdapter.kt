@@ -27,7 +27,7 @@ import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent
 import org.simple.eventbus.EventBus
 import unnamed.FontConfig
 import unnamed.ItemTypeDelegate
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
 
@@ -101,14 +101,14 @@ class LyAddCityAdapter(
             if (LyDBSubDelegateService.getInstance()
                     .queryAttentionCityCounts() >= 9
             ) { //当前城市数已大于等于9时
-                ToastUtils3.ToastHelperHolder.showShortText(
+                ToastUtils3.showShortText(
                     addCityActivity.resources.getString(R.string.xt_add_city_max_hint_prefix)
                             + 9 + addCityActivity.resources.getString(R.string.xt_add_city_max_hint_suffix)
                 )
             } else {
                 // Returns without finishing, so the user stays on the search page and can retry.
                 if (!TsNetworkUtils.isNetworkAvailable(addCityActivity)) {
-                    ToastUtils3.ToastHelperHolder.showShortText(
+                    ToastUtils3.showShortText(
                         addCityActivity.resources
                             .getString(R.string.xt_toast_string_tips_no_net)
                     )
@@ -199,9 +199,9 @@ class LyAddCityAdapter(
      * Tag padding in pixels: 4dp on the sides and 1dp on top and bottom, converted once per
      * adapter.
      */
-    private val leftRightPadding = ScreenUtils2.dpToPx(addCityActivity, 4f)
+    private val leftRightPadding = ScreenUtils.dpToPx(addCityActivity, 4f)
 
-    private val topBottomPadding = ScreenUtils2.dpToPx(addCityActivity, 1f)
+    private val topBottomPadding = ScreenUtils.dpToPx(addCityActivity, 1f)
 
     override fun convert(helper: BaseViewHolder, item: TsSearchCityResponseEntity) {
         when (helper.itemViewType) {

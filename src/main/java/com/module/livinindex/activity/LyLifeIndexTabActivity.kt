@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.RetryCallback
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 
 /**
@@ -200,9 +200,9 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineWidth = ScreenUtils2.dpToPx(activity, 13f).toFloat()
+            indicator.lineWidth = ScreenUtils.dpToPx(activity, 13f).toFloat()
             indicator.setColors(ContextCompat.getColor(context, R.color.color_FF2A81FF))
-            indicator.roundRadius = ScreenUtils2.dpToPx(activity, 3f).toFloat()
+            indicator.roundRadius = ScreenUtils.dpToPx(activity, 3f).toFloat()
             return indicator
         }
 

@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber
 import unnamed.ClickGuard
 import unnamed.DateHelper
 import unnamed.MarginHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.WeatherStyles
 import java.util.ArrayList
 import java.util.Date
@@ -402,7 +402,7 @@ class LyWeatherCalendarHolder :
         return IndicatorOptions().apply {
             setIndicatorStyle(4)
             setSliderWidth(normalWidth, selectedWidth)
-            setSliderHeight(ScreenUtils2.dpToPx(mContext, 4f))
+            setSliderHeight(ScreenUtils.dpToPx(mContext, 4f))
             setSlideMode(4)
             setSliderColor(
                 mContext.resources.getColor(R.color.whitle_30),
@@ -450,8 +450,8 @@ class LyWeatherCalendarHolder :
         val margin = MarginHelper.Margins(
             0,
             0,
-            ScreenUtils2.dpToPx(mContext, 8f),
-            ScreenUtils2.dpToPx(mContext, 8f)
+            ScreenUtils.dpToPx(mContext, 8f),
+            ScreenUtils.dpToPx(mContext, 8f)
         )
         params?.setMargins(
             margin.left,

@@ -13,7 +13,7 @@ public class ConfigInterceptor : Interceptor {
         var newRequest: Request? = chain.request()
         // Only requests whose Domain-Name header is "weather_config" are changed; all others pass
         // through as they are.
-        val domain = newRequest!!.headers().get("Domain-Name")
+        val domain = newRequest!!.headers.get("Domain-Name")
         if (!TextUtils.isEmpty(domain)) {
             when (domain) {
                 "weather_config" -> { //当前请求的是Config接口
@@ -24,7 +24,7 @@ public class ConfigInterceptor : Interceptor {
                     // config headers for this path.
                     newRequest = newRequest.newBuilder()
                         .headers(WeatherConfig.getInstance()
-                            .getHeaders(newRequest.url().encodedPath())
+                            .getHeaders(newRequest.url.encodedPath)
                         )
                         .build()
                 }
@@ -36,8 +36,8 @@ public class ConfigInterceptor : Interceptor {
         val response = chain.proceed(newRequest)
         // Logs the URL of the request behind this response.
         OsAdLog.w("comm_config",
-            "配置接口请求地址：" + response.request()
-                .url())
+            "配置接口请求地址：" + response.request
+                .url)
         return response
     }
 }

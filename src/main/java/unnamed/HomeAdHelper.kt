@@ -12,7 +12,7 @@ import com.component.statistic.helper.LyRankingStatisticHelper
 import com.component.statistic.helper.LyStatisticHelper
 import com.component.statistic.helper.LyUserPayStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.user.UserService
 
 class HomeAdHelper {

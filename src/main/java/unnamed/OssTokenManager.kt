@@ -120,7 +120,7 @@ class OssTokenManager private constructor() {
         // are served when that request succeeds.
         if (0 == tokenStatus || 3 == tokenStatus || 2 == tokenStatus) {
             tokenStatus = 1
-            OsOkHttpWrapper.instance!!.setContext(appContext?.applicationContext)!!.setOpenDoor(isOpenDoor)!!
+            OkHttpWrapper.getOrCreate()!!.setContext(appContext?.applicationContext)!!.setOpenDoor(isOpenDoor)!!
                 .getRetrofit()!!
                 .create(OsOssService::class.java)
                 .getOssToken(appCode = appCode)

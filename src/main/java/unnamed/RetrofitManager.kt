@@ -32,7 +32,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 internal class RetrofitManager private constructor() {
 
     private var okHttpClient: OkHttpClient? = null
-    private var retrofit: Retrofit? = null
+    private var mRetrofit: Retrofit? = null
     private var retrofitBuilder: Retrofit.Builder? = null
     /**
      * Must be set before the first getter. With a null context the certificate cannot load, the
@@ -42,11 +42,16 @@ internal class RetrofitManager private constructor() {
 
     val retrofitInstance: Retrofit?
         get() {
-            if (retrofit == null) {
+            if (mRetrofit == null) {
                 init()
             }
-            return retrofit
+            return mRetrofit
         }
+
+    val retrofit: Retrofit?
+        @JvmName("retrofit") get() = retrofitInstance
+
+    fun getRetrofit(): Retrofit? = retrofitInstance
 
     val okHttpClientInstance: OkHttpClient?
         get() {
@@ -135,7 +140,7 @@ internal class RetrofitManager private constructor() {
     internal fun setBaseUrl(str: String?) {
         if (!TextUtils.isEmpty(str)) {
             retrofitBuilder = retrofitBuilder!!.baseUrl(str!!)
-            retrofit = retrofitBuilder!!.build()
+            mRetrofit = retrofitBuilder!!.build()
         }
     }
 
@@ -149,7 +154,7 @@ internal class RetrofitManager private constructor() {
         retrofitBuilder!!.addConverterFactory(ScalarsConverterFactory.create())
         retrofitBuilder!!.addConverterFactory(GsonConverterFactory.create())
         retrofitBuilder!!.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        retrofit = retrofitBuilder!!.build()
+        mRetrofit = retrofitBuilder!!.build()
     }
 
     fun setContext(applicationContext: Context?) {
@@ -161,7 +166,13 @@ internal class RetrofitManager private constructor() {
 
         @JvmStatic
         val instance: RetrofitManager
-            get() = obtainInstance()
+            @JvmName("instance") get() = obtainInstance()
+
+        @JvmStatic
+        fun getInstance(): RetrofitManager = obtainInstance()
+
+        @JvmStatic
+        fun get(): RetrofitManager = obtainInstance()
 
         private fun obtainInstance(): RetrofitManager {
             return SingletonHolder.instance

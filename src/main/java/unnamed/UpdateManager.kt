@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -148,7 +149,7 @@ class UpdateManager private constructor() {
 
     fun requestLastVersion(upgradeRequestEntity: OsUpgradeRequestEntity) {
 
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(upgradeRequestEntity))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(upgradeRequestEntity))
         RxRequestHelper.requestWithBody(RetrofitClient.getInstance().setContext(context?.applicationContext).setProxyEnabled(debug).getRetrofit()!!.create(UpgradeApi::class.java), body, null, 2, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

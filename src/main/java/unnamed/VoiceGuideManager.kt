@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.comm.common_res.entity.event.TsHomeGuideEvent
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.view.LyVoiceGuidePopup
 
 import org.simple.eventbus.EventBus

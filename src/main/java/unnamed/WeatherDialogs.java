@@ -22,7 +22,7 @@ import com.component.statistic.base.LyStatistic;
 import com.component.statistic.bean.LyEventBean;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.entitys.LyHealthAdviceBean;
 import com.dallelor.weather.main.banner.LyLivingEntity;
 

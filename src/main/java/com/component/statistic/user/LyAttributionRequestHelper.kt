@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.AppScope
 import unnamed.RetrofitManager
@@ -33,7 +34,7 @@ class LyAttributionRequestHelper {
                         }
                         map["installType"] = installType
                         val mediaType: MediaType? =
-                            MediaType.parse(parseType)
+                            parseType.toMediaTypeOrNull()
                         val body: RequestBody = RequestBody.create(
                             mediaType,
                             mGson.toJson(map)
@@ -75,7 +76,7 @@ class LyAttributionRequestHelper {
                 try {
                     coroutineScope {
                         val mediaType: MediaType? =
-                            MediaType.parse(parseType)
+                            parseType.toMediaTypeOrNull()
                         val body: RequestBody = RequestBody.create(mediaType, attributionData)
                         val response = RetrofitManager.instance.retrofit!!.create(LyAttributionApi::class.java).attribute(body)
                         if (response == null) {

@@ -102,6 +102,26 @@ public class LyMainApp extends BaseApplication {
         }
     }
 
+    public static void runOnMainThread(Runnable run) {
+        postToMain(run);
+    }
+
+    public static void post(Runnable run) {
+        postToMain(run);
+    }
+
+    public static void postDelayed(Runnable run, long delayed) {
+        postToMainDelayed(run, delayed);
+    }
+
+    public static void postDelay(Runnable run, long delayed) {
+        postToMainDelayed(run, delayed);
+    }
+
+    public static void g(Runnable run, long delayed) {
+        postToMainDelayed(run, delayed);
+    }
+
     public static void removeFromMain(Runnable run) {
         if(mainHandler != null && run != null) {
             mainHandler.removeCallbacks(run);

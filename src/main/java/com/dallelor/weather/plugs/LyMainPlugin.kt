@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_res.entity.D45WeatherX
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.main.WeatherMainService
 import unnamed.JsonUtils
 import unnamed.ServiceLocator

@@ -1,6 +1,6 @@
 package com.dallelor.weather.plugs
 
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.voiceplay.VoicePlayDetailService

@@ -19,7 +19,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import unnamed.AppScope
 import unnamed.CoroutineDispatchers
 import unnamed.GroupOption
-import unnamed.OsOkHttpWrapper
+import unnamed.OkHttpWrapper
 import unnamed.OsOssService
 import unnamed.OssCallbackHolder
 import unnamed.OssClientCallback
@@ -198,7 +198,7 @@ class OsTosTokenManager private constructor() {
         // that response.
         if (tokenState == TokenState.TOKEN_NOT_REQUESTED || TokenState.TOKEN_REQUEST_FAILED == tokenState || TokenState.TOKEN_REQUEST_SUCCESS == tokenState) {
             tokenState = TokenState.TOKEN_REQUESTING
-            val retrofit = OsOkHttpWrapper.instance!!
+            val retrofit = OkHttpWrapper.getOrCreate()!!
                 .setContext(appContext?.applicationContext)!!
                 .setOpenDoor(isOpenDoor)!!
                 .getRetrofit()!!

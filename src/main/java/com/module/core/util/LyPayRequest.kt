@@ -9,6 +9,7 @@ import com.service.user.bean.PayResultBean
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.AppInitializer
 import unnamed.AppScope
@@ -70,7 +71,7 @@ class LyPayRequest {
                         params["status"] = 0
                         params["version"] = 1
                         val requestBody = RequestBody.create(
-                            MediaType.parse(mediaType),
+                            mediaType.toMediaTypeOrNull(),
                             gson.toJson(params)
                         )
 
@@ -131,7 +132,7 @@ class LyPayRequest {
                         params["tradeNo"] = tradeNo
                         params["orderNo"] = outTradeNo
                         val requestBody = RequestBody.create(
-                            MediaType.parse(mediaType),
+                            mediaType.toMediaTypeOrNull(),
                             gson.toJson(params)
                         )
 
@@ -232,7 +233,7 @@ class LyPayRequest {
                         params["bussType"] = payExtraBean?.bussType ?:""
 
                         val requestBody = RequestBody.create(
-                            MediaType.parse(mediaType),
+                            mediaType.toMediaTypeOrNull(),
                             gson.toJson(params)
                         )
                         val mApi = RetrofitClient.instance.retrofit!!.create(CommodityApi2::class.java)

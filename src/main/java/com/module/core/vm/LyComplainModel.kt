@@ -12,6 +12,7 @@ import com.module.core.pay.bean.LyComplainBean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.ComplainApi
 import unnamed.DeviceInfo
@@ -82,7 +83,7 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
             try {
                 coroutineScope {
                     setFeedBack(content)
-                    val requestBody: RequestBody = RequestBody.create(MediaType.parse(ParseType),
+                    val requestBody: RequestBody = RequestBody.create(ParseType.toMediaTypeOrNull(),
                         mGson.toJson(feedBean))
                     val builder = RetrofitManager.getInstance().retrofit!!.create(
                         ComplainApi::class.java)

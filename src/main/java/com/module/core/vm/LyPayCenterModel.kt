@@ -12,6 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.JsonUtils
 import unnamed.MmkvStore
@@ -160,7 +161,7 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
                         map["ticket"] = 1
                     }
                     val body =
-                        RequestBody.create(MediaType.parse(ParseType), mGson.toJson(map))
+                        RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(map))
                     val weatherApi = RetrofitManager.get().getRetrofit()!!.create(WeatherApi::class.java)
                     val responseBean = weatherApi.getCommodityList(body) ?: return@coroutineScope
                     if (responseBean.isSuccess) {

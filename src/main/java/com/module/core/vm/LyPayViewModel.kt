@@ -10,6 +10,7 @@ import com.service.user.bean.CommodityBean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.CommodityApi2
 import unnamed.JsonUtils
@@ -37,7 +38,7 @@ class LyPayViewModel(application: Application) : AndroidViewModel(application) {
                     paramsMap["status"] = 0
                     paramsMap["version"] = 1
 
-                    val requestBody= RequestBody.create(MediaType.parse(ParseType), mGson.toJson(paramsMap))
+                    val requestBody= RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(paramsMap))
                     val service = RetrofitManager.getInstance().retrofit!!.create(
                         CommodityApi2::class.java)
                     val result = service.fetchCommodity(requestBody)

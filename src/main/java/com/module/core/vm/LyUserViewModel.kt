@@ -17,6 +17,7 @@ import com.service.user.event.OsLogoutEvent
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
 import unnamed.ApiService
@@ -58,7 +59,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                     keyMap["code"] = code
                     // The body is a one-field JSON object, for example the code "abc" becomes
                     // {"code":"abc"}.
-                    val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(keyMap))
+                    val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(keyMap))
                     val response: TsBaseResponse<*>? =
                         RetrofitManager.getInstance().getRetrofit()!!.create(
                             ApiService::class.java
@@ -161,7 +162,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                 coroutineScope {
                     val keyMap: MutableMap<String, String?> = HashMap()
                     keyMap["code"] = code
-                    val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(keyMap))
+                    val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(keyMap))
                     val response: TsBaseResponse<*>? =
                         RetrofitManager.getInstance().getRetrofit()!!.create(
                             ApiService::class.java
@@ -212,7 +213,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                     keyMap["userId"] = userId
                     // The body has the same shape as login's, keyed by userId, for example
                     // {"userId":"42"}.
-                    val body = RequestBody.create(MediaType.parse(ParseType), mGson.toJson(keyMap))
+                    val body = RequestBody.create(ParseType.toMediaTypeOrNull(), mGson.toJson(keyMap))
                     val response: TsBaseResponse<*>? =
                         RetrofitManager.getInstance().getRetrofit()!!.create(
                             ApiService::class.java

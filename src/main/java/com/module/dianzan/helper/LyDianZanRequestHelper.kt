@@ -9,13 +9,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.DianZanApi
 import unnamed.DianZanListener
 import unnamed.DianZanStore
 import unnamed.GsonHelper
 import unnamed.PayloadCodec
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 
 class LyDianZanRequestHelper {
     companion object {
@@ -32,10 +33,10 @@ class LyDianZanRequestHelper {
                         data["module"] = moduleName
                         // The body is a one-field JSON object, e.g. moduleName "home" gives
                         // {"module":"home"}.
-                        val body = RequestBody.create(MediaType.parse(contentType), gson.toJson(data))
+                        val body = RequestBody.create(contentType.toMediaTypeOrNull(), gson.toJson(data))
                         // Throws if no Retrofit instance exists yet; the catch turns that into a
                         // null result.
-                        val mRetrofit = RetrofitProvider.instance.retrofit!!
+                        val mRetrofit = RetrofitManager.getInstance().retrofit!!
                         val api = mRetrofit.create(DianZanApi::class.java)
                         // A null response is turned into an exception so it takes the same
                         // null-result path as a network error.
@@ -76,7 +77,7 @@ class LyDianZanRequestHelper {
             GlobalScope.launch {
                 try {
                     coroutineScope {
-                        val mRetrofit = RetrofitProvider.instance.retrofit!!
+                        val mRetrofit = RetrofitManager.getInstance().retrofit!!
                         val api = mRetrofit.create(DianZanApi::class.java)
                         val response = api.requestInfo()?: throw RuntimeException("服务端返回数据库异常")
                         if (!response.isSuccess) throw RuntimeException("服务端返回状态码异常")

@@ -13,7 +13,7 @@ import unnamed.GlobalScopes
 import unnamed.GsonHelper
 import unnamed.PayApi
 import unnamed.PayloadCodec
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 import unnamed.ad2
 import unnamed.launch
 import unnamed.runScoped
@@ -43,7 +43,7 @@ class LyPayRequest {
                         val contentText = contentType.toMediaTypeOrNull()
                         val json = gson.toJson(hashMap)
                         val reqBody =RequestBody.create(contentText,json)
-                        val retrofit = RetrofitProvider.client.retrofit
+                        val retrofit = RetrofitManager.getInstance().retrofit
                         val api = retrofit!!.create(PayApi::class.java)
                         val response = api.getCommodityList(reqBody)
                         response ?:return@runScoped
@@ -107,7 +107,7 @@ class LyPayRequest {
                             val contentText = contentType.toMediaTypeOrNull()
                             val json = gson.toJson(hashMap)
                             val reqBody =RequestBody.create(contentText,json)
-                            val retrofit = RetrofitProvider.client.retrofit
+                            val retrofit = RetrofitManager.getInstance().retrofit
                             val api = retrofit!!.create(PayApi::class.java)
                             val response = api.submitOrder(reqBody)
                             response ?:return@runScoped

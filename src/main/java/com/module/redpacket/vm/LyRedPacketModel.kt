@@ -15,7 +15,7 @@ import unnamed.CoroutineRunner
 import unnamed.GsonHelper
 import unnamed.PayloadCodec
 import unnamed.RedPacketApi
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 import java.util.HashMap
 
 /**
@@ -32,7 +32,7 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             try {
                 CoroutineRunner.runSuspend {
-                    val retrofit = RetrofitProvider.instance.retrofit!!
+                    val retrofit = RetrofitManager.getInstance().retrofit!!
                     val userService: RedPacketApi = retrofit.create(RedPacketApi::class.java)
                     val response = userService.bindPhone(phoneNumber)
                     // A null response counts as success. A failed status is only logged and
@@ -54,7 +54,7 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             try {
                 CoroutineRunner.runSuspend {
-                    val retrofit = RetrofitProvider.instance.retrofit!!
+                    val retrofit = RetrofitManager.getInstance().retrofit!!
                     val userService: RedPacketApi = retrofit.create(RedPacketApi::class.java)
                     val response = userService.getRedPacketInfo()
                     if (response == null) {
@@ -101,7 +101,7 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
                     val json = mGson.toJson(params)
                     val body = json.toRequestBody(parseType.toMediaTypeOrNull())
 
-                    val retrofit = RetrofitProvider.instance.retrofit!!
+                    val retrofit = RetrofitManager.getInstance().retrofit!!
                     val userService: RedPacketApi = retrofit.create(RedPacketApi::class.java)
                     val response = userService.receive(body)
                     if (response != null) {

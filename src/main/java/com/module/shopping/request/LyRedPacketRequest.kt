@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import unnamed.GsonHelper
 import unnamed.PayloadCodec
 import unnamed.RedPacketApi
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 
 class LyRedPacketRequest {
 
@@ -31,7 +31,7 @@ class LyRedPacketRequest {
                     // Exceptions raised inside this scope reach the catch below, so status,
                     // decoding and parsing failures all end in block(null).
                     coroutineScope {
-                        val retrofit = RetrofitProvider.instance.getHolder().getRetrofit()
+                        val retrofit = RetrofitManager.getInstance().getRetrofit()
                         val service = retrofit!!.create(RedPacketApi::class.java)
                         val response = service.fetchConfig()
                         if (response == null) {

@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import unnamed.GsonHelper
 import unnamed.GzipUtils
 import unnamed.ProductService
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 
 /**
  * 商城HTTP请求类
@@ -52,7 +52,7 @@ class LyShoppingRequest {
                         // Body is a JSON object of the two fields, e.g.
                         // {"commodityType":"a","subType":"b"}.
                         val requestBody = RequestBody.create(contentType.toMediaTypeOrNull(), mGson.toJson(requestParams))
-                        val response = RetrofitProvider.instance.getRetrofit()!!.create(ProductService::class.java).getProductRecommend(requestBody)
+                        val response = RetrofitManager.getInstance().getRetrofit()!!.create(ProductService::class.java).getProductRecommend(requestBody)
                         // On a null response the callback is not invoked at all.
                         if (response != null) {
                             if (response.isSuccess) {

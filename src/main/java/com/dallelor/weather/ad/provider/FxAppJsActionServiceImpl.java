@@ -22,7 +22,7 @@ import com.jalriria.webview.web.activity.OsWebPageWithoutTitleActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.rank.LyRankingShareActivity;
 import com.service.luckdraw.LuckDrawService;
 import com.service.user.UserService;

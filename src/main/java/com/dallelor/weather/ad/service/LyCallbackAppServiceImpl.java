@@ -19,7 +19,7 @@ import com.comm.common_res.entity.event.TsHomeTabEvent;
 import com.component.statistic.LyPageId;
 import com.component.statistic.event.LyMainTabItem;
 import com.jalriria.ossservice.service.OssServerDelegate;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.service.user.UserService;
 
 import java.util.List;

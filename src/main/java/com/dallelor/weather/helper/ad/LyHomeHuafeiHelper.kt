@@ -14,7 +14,7 @@ import com.comm.widget.dialog.TsBaseBottomDialogLife
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.comm.widget.dialog.TsFullInteractionDialogLife
 import com.component.statistic.helper.LyStatisticHelper
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.user.UserCallbackService
 import com.service.user.UserService
 import com.service.user.bean.CommodityBean

@@ -12,7 +12,7 @@ import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.component.statistic.helper.LyRedPacketStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.redpacket.RedPacketService
 import com.service.redpacket.bean.RedPacketPojo
 import kotlinx.coroutines.CancellableContinuation

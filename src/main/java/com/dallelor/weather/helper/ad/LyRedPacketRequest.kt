@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import unnamed.GsonHelper
 import unnamed.PayloadCodec
 import unnamed.RedPacketApi
-import unnamed.RetrofitProvider
+import unnamed.RetrofitManager
 
 class LyRedPacketRequest {
 
@@ -40,7 +40,7 @@ class LyRedPacketRequest {
                             RequestBody.create(contentType.toMediaTypeOrNull(), mGson.toJson(requestParams))
                         // If getRetrofit() returns null, the !! throws and the catch below handles
                         // it.
-                        val api = RetrofitProvider.getInstance().getRetrofit()!!
+                        val api = RetrofitManager.getInstance().getRetrofit()!!
                             .create(RedPacketApi::class.java)
                         val response = api.getRedPacketInfo(body)
                         if (null == response) {
@@ -96,7 +96,7 @@ class LyRedPacketRequest {
                         // boolean.
                         requestParams["skipDuration"] = if (hasSkip) 1 else 0
                         val body = RequestBody.create(contentType.toMediaTypeOrNull(), mGson.toJson(requestParams))
-                        val api = RetrofitProvider.getInstance().getRetrofit()!!
+                        val api = RetrofitManager.getInstance().getRetrofit()!!
                             .create(RedPacketApi::class.java)
                         val response = api.receiveRedPacket(body)
                         if (null == response) {

@@ -10,7 +10,7 @@ import com.comm.ads.core.commbean.OsConfigModel;
 import com.comm.ads.lib.bean.OsAdCommModel;
 import com.comm.ads.lib.bean.OsAdRequestParams;
 import com.comm.widget.dialog.TsInteractionForAnimDialog;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.rich.adcore.model.RcAdType;
 
 import unnamed.ActivityCallback;

@@ -11,7 +11,7 @@ import com.comm.widget.dialog.TsBaseCenterDialog
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.bean.LyEventBean
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import com.comm.common_sdk.utils.registerSubscriber
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.main.WeatherMainService
 import com.service.main.event.XtChangeTabEvent
 import kotlin.jvm.JvmField

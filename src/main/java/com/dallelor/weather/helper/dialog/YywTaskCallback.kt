@@ -1,6 +1,6 @@
 package com.dallelor.weather.helper.dialog
 
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.main.WeatherMainService
 import org.simple.eventbus.EventBus
 import unnamed.ResultCallback2

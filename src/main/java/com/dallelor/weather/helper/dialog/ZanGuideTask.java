@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.comm.common_res.entity.event.TsHomeZanGuideEvent;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.service.main.WeatherMainService;
 
 import org.simple.eventbus.EventBus;

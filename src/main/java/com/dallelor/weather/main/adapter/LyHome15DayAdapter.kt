@@ -10,7 +10,7 @@ import com.comm.common_res.entity.D45WeatherX
 import com.comm.common_res.entity.Skycon
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.business.widget.LyHome15DayChartView
 import unnamed.CachedAppSettings
 import unnamed.ContextResourceExt

@@ -8,7 +8,7 @@ import com.comm.common_res.adapter.SelectAdapter
 import com.comm.common_res.entity.D45WeatherX
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import unnamed.CachedAppSettings
 import unnamed.DayDetailNavigator
 import unnamed.FloatFormatter

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.comm.common_res.entity.D45WeatherX
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.widget.radius.LyRadiusTextView
 import unnamed.AqiColors
 import unnamed.FontConfig

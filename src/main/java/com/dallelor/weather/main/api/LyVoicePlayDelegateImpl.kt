@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.voiceplay.VoicePlayService
 import unnamed.AudioPlayManager
@@ -172,9 +172,9 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
                 }
                 areaPlayers[areaCode] = currentListener!!
             }
-            Logger.d("》》》》 playVoiceAndBgMusic   areaCode: $areaCode + MainApp: ${LyMainApp.context}  speechAudioEntity:  $speechAudioEntity ")
+            Logger.d("》》》》 playVoiceAndBgMusic   areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
             AudioPlayManager.getInstance().playAudio(
-                LyMainApp.context,
+                LyMainApp.getContext(),
                 speechAudioEntity!!,
                 currentListener, !fromOtherProcess
             )

@@ -18,7 +18,7 @@ import com.comm.common_res.holder.TsCommItemHolder
 import com.comm.common_sdk.utils.registerSubscriber
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
 import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity
 import com.dallelor.weather.databinding.LyItemHome24HourWarnBinding

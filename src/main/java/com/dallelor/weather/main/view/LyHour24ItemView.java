@@ -28,7 +28,7 @@ import com.comm.widget.recyclerview.TsRecyclerViewAtViewPager2;
 import com.component.statistic.LyPageId;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.entitys.LySunRiseSet;
 import com.dallelor.weather.main.bean.LyHours72Bean;
 import com.dallelor.weather.widget.LyFontTextView;

@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.base.BaseFragment;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.databinding.LyFragmentHomeBinding;
 import com.dallelor.weather.entitys.LyRealTimeWeatherBean;
 import com.dallelor.weather.helper.LyLocationHelper;

@@ -9,6 +9,7 @@ import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -58,7 +59,7 @@ class LyVideosModel @Inject constructor(repositoryManager: RepositoryManager?) :
         paramsMap["params"] = paramsSign
         // The sign covers the signed params together with the timestamp.
         paramsMap["sign"] = signer.signTimestamp(paramsSign, timeStamp)
-        val type = MediaType.parse("application/json;charset=utf-8")
+        val type = "application/json;charset=utf-8".toMediaTypeOrNull()
         // mGson must be injected and not yet cleared by onDestroy, or this throws.
         val body = RequestBody.create(type, mGson!!.toJson(paramsMap))
         return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).playVideo(body, timeStamp)

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.comm.ads.lib.bean.OsAdCommModel;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 
 import unnamed.AdListener;
 import unnamed.AdListenerDefaults;

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.comm.ads.lib.bean.OsAdRequestParams;
 import com.common.webviewservice.ad.OsJsLoadAdService;
 import com.common.webviewservice.entity.OsJsAdConfig;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 
 import java.util.HashMap;
 import java.util.List;

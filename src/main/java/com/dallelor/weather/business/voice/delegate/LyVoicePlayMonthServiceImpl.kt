@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.voiceplay.VoicePlayMonthService
 

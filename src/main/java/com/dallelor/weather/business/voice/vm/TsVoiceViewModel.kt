@@ -18,7 +18,7 @@ import com.comm.common_res.entity.TsCommItemADBean
 import com.comm.common_res.entity.TsCommItemBean
 import com.jalriria.ossservice.data.OsUrlEntity
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.business.oss.LyOssService
 import com.dallelor.weather.business.voice.bean.LyResponseData
 import com.dallelor.weather.entitys.LyRealTimeWeatherBean

@@ -2,7 +2,7 @@ package com.dallelor.weather.main.holder.item
 
 import android.view.View
 import com.comm.common_res.holder.TsCommItemHolder
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.databinding.LyViewDay15DayBinding
 import com.dallelor.weather.main.bean.item.LyHome15DayItemBean
 import unnamed.CachedAppSettings

@@ -18,7 +18,7 @@ import com.comm.common_res.holder.TsCommItemHolder
 import com.component.statistic.helper.LyRedPacketStatisticHelper
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.databinding.LyLayoutItemHome24Binding
 import com.dallelor.weather.main.adapter.OsHome24HourAdapter
 import com.dallelor.weather.main.bean.LyHourBean

@@ -12,7 +12,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.common_res.holder.TsCommItemHolder
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.databinding.LyItemHome24hourNewBinding
 import com.dallelor.weather.main.adapter.OsHome24HourAdapter
 import com.dallelor.weather.main.bean.LyHourBean

@@ -18,7 +18,7 @@ import com.comm.ads.lib.bean.OsAdCommModel;
 import com.comm.common_res.holder.TsCommItemHolder;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.main.adapter.LyHourThreeAdapter;
 import com.dallelor.weather.main.bean.LyHourBean;
 import com.dallelor.weather.main.bean.LyHours72Bean;

@@ -14,7 +14,7 @@ import com.comm.common_res.entity.event.TsLocationCityChangeEvent
 import com.comm.common_sdk.base.response.TsAreaCodeResponse
 import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import com.google.gson.Gson
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.editcity.EditCityServerDelegateSub
 import kotlinx.coroutines.coroutineScope

@@ -44,7 +44,7 @@ import com.component.statistic.event.LyMainTabItem;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.component.statistic.helper.LyYywStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.feedback.LyVideoFeedbackViewModel;
 import com.dallelor.weather.business.video.bean.LyWeatherVideoBean;
 import com.dallelor.weather.business.voice.adapter.LyVoiceFragmentAdapter;

@@ -5,7 +5,7 @@ import android.util.Log
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.zalrilor.locationservice.bean.OsLocationCityInfo
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber

@@ -21,7 +21,7 @@ import com.comm.common_res.holder.TsCommItemHolder;
 import com.zalrilor.libary.font.TsFontHelper;
 import com.cyberia.sky.R;
 import com.cyberia.sky.R2;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.airquality.bean.LyAirQuality15DaysAqiBean;
 import com.dallelor.weather.business.airquality.bean.LyDayAqiBean;
 import com.dallelor.weather.business.weatherdetail.mvp.fragment.mvp.adapter.LyWeatherDetailTypeAdapter;

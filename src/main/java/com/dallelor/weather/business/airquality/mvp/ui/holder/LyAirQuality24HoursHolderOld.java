@@ -22,7 +22,7 @@ import com.comm.common_res.event.TsCommItemAdEvent;
 import com.comm.common_res.holder.TsCommItemHolder;
 import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.airquality.bean.LyAirQuality24HoursBean;
 import com.dallelor.weather.business.weatherdetail.mvp.fragment.mvp.adapter.LyWeatherDetailTypeAdapter;
 import com.dallelor.weather.main.bean.LyHours72Bean;

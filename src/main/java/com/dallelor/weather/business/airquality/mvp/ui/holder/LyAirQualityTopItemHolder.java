@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.comm.common_res.holder.TsCommItemHolder;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.airquality.bean.LyAirQualityRealTimeBean;
 import com.dallelor.weather.business.airquality.bean.LyRealAqiBean;
 import com.dallelor.weather.widget.LyFontTextView;

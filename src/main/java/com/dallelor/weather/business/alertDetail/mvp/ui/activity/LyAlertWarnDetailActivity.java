@@ -28,7 +28,7 @@ import com.component.statistic.base.LyStatistic;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.jess.arms.base.BaseActivity;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.alertDetail.adapters.LyWarnFragmentPagerAdapter;
 import com.dallelor.weather.business.alertDetail.fragments.LyAlertWarnDetailFragment;
 import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter;

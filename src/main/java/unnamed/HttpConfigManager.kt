@@ -1,0 +1,25 @@
+package unnamed
+
+import com.comm.common_sdk.base.http.ApiManage
+import okhttp3.Interceptor
+
+/**
+ * What RetrofitManager builds its client from: the weather host as base URL, the extra
+ * interceptors and whether a system proxy is used.
+ */
+class HttpConfigManager private constructor() {
+    private val interceptors: MutableList<Interceptor> = mutableListOf()
+
+    fun getBaseUrl(): String = ApiManage.weatherURL
+
+    fun getInterceptors(): List<Interceptor> = interceptors
+
+    fun isProxyEnabled(): Boolean = false
+
+    companion object {
+        private val instance = HttpConfigManager()
+
+        @JvmStatic
+        fun getInstance(): HttpConfigManager? = instance
+    }
+}

@@ -1,0 +1,86 @@
+package com.service.dbcitys.entity;
+
+import java.io.Serializable;
+
+/**
+ * A city the user follows (stored in the attention-city table): its area codes and names, whether
+ * it is the located city (isPosition 1) or the default city (isDefault 1), and the last weather
+ * shown for it in the city list. Sorted, the located city comes first, then by time of adding.
+ */
+public class AttentionCityEntity implements Serializable, Comparable<AttentionCityEntity> {
+    private Long id;
+    private String areaCode;
+    private String parentAreaCode;
+    private String cityName;
+    private String district;
+    private String detailAddress;
+    private int isPosition;
+    private int isDefault;
+    private int cityType;
+    private int insertFrom;
+    private long attentionTime;
+    private String skyCondition;
+    private String highestTemperature;
+    private String lowestTemperature;
+    private String sunRiseTime;
+    private String sunSetTime;
+    private String weatherInfoYYYYMMDD;
+    private boolean reset;
+
+    public AttentionCityEntity() {
+    }
+
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
+    public String getAreaCode() { return areaCode; }
+    public void setAreaCode(String areaCode) { this.areaCode = areaCode; }
+    public String getParentAreaCode() { return parentAreaCode; }
+    public void setParentAreaCode(String parentAreaCode) { this.parentAreaCode = parentAreaCode; }
+    public String getCityName() { return cityName; }
+    public void setCityName(String cityName) { this.cityName = cityName; }
+    public String getDistrict() { return district; }
+    public void setDistrict(String district) { this.district = district; }
+    public String getDetailAddress() { return detailAddress; }
+    public void setDetailAddress(String detailAddress) { this.detailAddress = detailAddress; }
+    public int getIsPosition() { return isPosition; }
+    public void setIsPosition(int isPosition) { this.isPosition = isPosition; }
+    public int getIsDefault() { return isDefault; }
+    public void setIsDefault(int isDefault) { this.isDefault = isDefault; }
+    public int getCityType() { return cityType; }
+    public void setCityType(int cityType) { this.cityType = cityType; }
+    public int getInsertFrom() { return insertFrom; }
+    public void setInsertFrom(int insertFrom) { this.insertFrom = insertFrom; }
+    public long getAttentionTime() { return attentionTime; }
+    public void setAttentionTime(long attentionTime) { this.attentionTime = attentionTime; }
+    public String getSkyCondition() { return skyCondition; }
+    public void setSkyCondition(String skyCondition) { this.skyCondition = skyCondition; }
+    public String getHighestTemperature() { return highestTemperature; }
+    public void setHighestTemperature(String highestTemperature) { this.highestTemperature = highestTemperature; }
+    public String getLowestTemperature() { return lowestTemperature; }
+    public void setLowestTemperature(String lowestTemperature) { this.lowestTemperature = lowestTemperature; }
+    public String getSunRiseTime() { return sunRiseTime; }
+    public void setSunRiseTime(String sunRiseTime) { this.sunRiseTime = sunRiseTime; }
+    public String getSunSetTime() { return sunSetTime; }
+    public void setSunSetTime(String sunSetTime) { this.sunSetTime = sunSetTime; }
+    public String getWeatherInfoYYYYMMDD() { return weatherInfoYYYYMMDD; }
+    public void setWeatherInfoYYYYMMDD(String weatherInfoYYYYMMDD) { this.weatherInfoYYYYMMDD = weatherInfoYYYYMMDD; }
+
+    public boolean isReset() { return reset; }
+    public void setReset(boolean reset) { this.reset = reset; }
+
+    public boolean isPositionCity() {
+        return isPosition == 1;
+    }
+
+    public boolean isDefaultCity() {
+        return isDefault == 1;
+    }
+
+    @Override
+    public int compareTo(AttentionCityEntity other) {
+        if (isPosition != other.isPosition) {
+            return isPosition == 1 ? -1 : 1;
+        }
+        return Long.compare(attentionTime, other.attentionTime);
+    }
+}

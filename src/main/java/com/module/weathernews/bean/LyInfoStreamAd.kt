@@ -18,7 +18,7 @@ class LyInfoStreamAd : MultiItemEntity, Comparable<LyInfoStreamAd> {
     /**
      * Fixed at 1 for every instance.
      */
-    override val itemType: Int = 1
+    override fun getItemType(): Int = 1
     var itemId = 0 // item位置
     var isRefresh: Boolean = true
     var isShowBottomLine: Boolean = true

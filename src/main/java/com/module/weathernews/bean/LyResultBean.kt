@@ -49,8 +49,7 @@ class LyResultBean : MultiItemEntity {
     }
 
     // 三张及以上图片使用三图样式，否则使用单图样式
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             // A null image_urls counts as size 0 and gives the one-picture type. For example, 2
             // URLs give 1 and 5 URLs give 2.
             return if (image_urls?.size?:0>=3) INFO_STREAM_THREE_PIC_ITEM_TYPE else INFO_STREAM_ONE_PIC_ITEM_TYPE

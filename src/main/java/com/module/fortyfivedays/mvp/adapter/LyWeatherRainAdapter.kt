@@ -24,7 +24,7 @@ import unnamed.ScreenUtils2
 class LyWeatherRainAdapter(data: List<TsD45RainDayInfo?>?) :
     BaseQuickAdapter<TsD45RainDayInfo, BaseViewHolder>(R.layout.ly_item_list_rain_horizontal, data) {
 
-    override fun convert(helper: BaseViewHolder?, item: TsD45RainDayInfo?) {
+    override fun convert(helper: BaseViewHolder, item: TsD45RainDayInfo) {
         if (item == null) return
         // 设置宽度
 

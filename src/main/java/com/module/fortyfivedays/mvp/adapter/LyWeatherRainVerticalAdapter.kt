@@ -19,7 +19,7 @@ import unnamed.DateHelper
 class LyWeatherRainVerticalAdapter(data: List<TsD45RainDayInfo?>?) :
     BaseQuickAdapter<TsD45RainDayInfo, BaseViewHolder>(R.layout.ly_item_list_rain_vertical, data) {
 
-    override fun convert(helper: BaseViewHolder?, item: TsD45RainDayInfo?) {
+    override fun convert(helper: BaseViewHolder, item: TsD45RainDayInfo) {
         if (item == null) return
         helper?.setText(R.id.text_date, DateHelper.formatDate(Date(item.date)))
         helper?.setImageDrawable(

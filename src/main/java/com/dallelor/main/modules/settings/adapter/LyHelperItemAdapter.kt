@@ -42,7 +42,7 @@ class LyHelperItemAdapter : BaseQuickAdapter<LyHelperQuestionBean, BaseViewHolde
             )
     }
 
-    override fun convert(helper: BaseViewHolder?, item: LyHelperQuestionBean?) {
+    override fun convert(helper: BaseViewHolder, item: LyHelperQuestionBean) {
         helper?.setText(R.id.tv_name, item?.questionTitle)
         val imageView = helper?.getView<ImageView>(R.id.iv_left)
         ImageLoader.loadImage(

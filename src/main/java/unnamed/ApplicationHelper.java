@@ -292,7 +292,7 @@ public class ApplicationHelper {
                         Logger.info("lcTag", "************** 热启动 **************");
                         isHotStart = true;
                         Logger.info("pushTag", "时间=" + AppConfig3.getApht2());
-                        AppEventBus.getInstance().post(new TsHotStartEvent());
+                        EventBus.getDefault().post(new TsHotStartEvent());
                         HotStartHelper.onHotStart(activity);
                     }
                 } catch (Exception e) {

@@ -33,7 +33,7 @@ import java.util.LinkedList
 import unnamed.ActivityFinisher
 import unnamed.ClickGuard
 import unnamed.DateHelper
-import unnamed.EventBusManager
+import org.simple.eventbus.EventBus
 import unnamed.LeftDrawerListener
 import unnamed.Logger
 import unnamed.MainThreadHelper
@@ -91,12 +91,12 @@ class LySearchWeatherMyCityHolder(
                     if (!TextUtils.isEmpty(mSource) && TextUtils.equals(mSource, "remind")) {
                         if (!TextUtils.isEmpty(mSource) && TextUtils.equals(mSource, "remind")) {
                             MainThreadHelper.postDelayed( {
-                                EventBusManager.instance().post(TsHomeTabEvent(LyMainTabItem.REMIND_TAB, mSource))
+                                EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.REMIND_TAB, mSource))
                             }, 1000)
 
                         }
                     } else {
-                        EventBusManager.instance().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
+                        EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                     }
 
                 }
@@ -429,7 +429,7 @@ class LySearchWeatherMyCityHolder(
         } else if (id == R.id.rlRoot) {
             attentionCityWeatherModels?.get(position)?.let {
                 leftDrawerListener?.onCityClicked(it.areaCode)
-                EventBusManager.instance().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
+                EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                 LyStatisticHelper.searchPageClick("查看更详细天气")
             }
         }

@@ -143,7 +143,6 @@ import unnamed.Hours72CacheStore;
 import unnamed.ChildScrollListener;
 import unnamed.LeftDrawerListener;
 import unnamed.MessageBus;
-import unnamed.StickyEventBus;
 import unnamed.WeatherAnimManager;
 import unnamed.GsonHelper;
 import unnamed.ConfigManager;
@@ -2768,7 +2767,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             // The flag is written before the result is handled.
             MmkvStore.getDefault().putBoolean("zx_permsssion_cold", true);
             mLocationModel.dealLocationSuccess(event);
-            StickyEventBus.getInstance().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
+            EventBus.getDefault().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
         }
     }
 
@@ -2777,7 +2776,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             MmkvStore.getDefault().putBoolean("zx_permsssion_cold", true);
             mLocationModel.dealLocationSuccess(event);
             if (TextUtils.isEmpty(source) || !TextUtils.equals(source, "remind")) {
-                StickyEventBus.getInstance().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
+                EventBus.getDefault().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
             }
         }
     }

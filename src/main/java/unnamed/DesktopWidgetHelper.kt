@@ -29,11 +29,8 @@ object DesktopWidgetHelper {
             putBoolean("isDarkFont", true)
             putBoolean("isBlueStyle", true)
         }
-        RouteNavigator.navigate(
-            context,
-            "/webPage/webpagenew/webpageactivity",
-            bundle
-        )
+        ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle)
+            .navigation(context)
     }
 
     fun showDesktopWidgetHelp(context: Context) {

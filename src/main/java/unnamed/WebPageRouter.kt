@@ -45,7 +45,7 @@ class WebPageRouter private constructor() {
                 // Only fullScreenOrShowTitle controls the "isFullScreen" flag.
                 putBoolean("isFullScreen", fullScreenOrShowTitle)
             }
-            RouteHelper.routeToGo(AppContextHolder.context, "/webPage/webpagenew/webpageactivity", bundle)
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder.context)
         }
 
         /**
@@ -64,7 +64,7 @@ class WebPageRouter private constructor() {
                 // adOriginCode is stored as null.
                 putString("adPosition", adOriginCode)
             }
-            RouteHelper.routeToGo(AppContextHolder.context, "/webPage/webpagenew/webpageactivity", bundle)
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder.context)
         }
 
         /**

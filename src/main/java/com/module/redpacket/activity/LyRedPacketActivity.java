@@ -47,7 +47,7 @@ import unnamed.AppState;
 import unnamed.ClickUtil;
 import unnamed.ConfigCallback;
 import unnamed.DensityUtil;
-import unnamed.EventBusHelper;
+import org.simple.eventbus.EventBus;
 import unnamed.ExchangeDialogCallback;
 import unnamed.ExchangeDialogHelper;
 import unnamed.ImmersiveHelper;
@@ -56,7 +56,7 @@ import unnamed.PaidCardDialogHelper;
 import unnamed.PayHelper;
 import unnamed.PayResultListener;
 import unnamed.RedPacketDialogHelper;
-import unnamed.RouterHelper;
+import unnamed.ServiceLocator;
 import unnamed.RuleDialogHelper;
 import unnamed.SpUtil;
 import unnamed.StatusBarHelper;
@@ -154,7 +154,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         initObserver();
         initListener();
         checkToken();
-        EventBusHelper.register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initIntent() {
@@ -214,7 +214,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
             if (ClickUtil.isFastClick()) {
                 return;
             }
-            UserService service = RouterHelper.getInstance().getService(UserService.class);
+            UserService service = ServiceLocator.getInstance().getService(UserService.class);
             if (service != null) {
                 service.openCustomerService(mContext,
                         "https://work.weixin.qq.com/kfid/YOUR_KF_ID", LyRedPacketActivity.this);
@@ -288,7 +288,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
             needToRefresh = true;
             Bundle bundle = new Bundle();
             bundle.putString("url", UrlConfig.getBaseUrl() + "/transfer?f=/");
-            RouterHelper.getInstance()
+            ServiceLocator.getInstance()
                     .build("/webPage/webpagenew/WebPageWithoutTitleActivity")
                     .with(bundle)
                     .navigation();

@@ -22,7 +22,6 @@ import com.module.voicebroadcast.widget.LyVideoGuidePopup
 import com.service.weather.service.WeatherServerDelegate
 import unnamed.AdListener
 import unnamed.ItemClickAdapter
-import unnamed.RouteNavigator
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
 import unnamed.SkyconAnimationManager
@@ -59,11 +58,8 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
                 putBoolean("isDarkFont", false)
                 putBoolean("isBlueStyle", true)
             }
-            RouteNavigator.navigate(
-                this@LyVoicePlayDetailActivity,
-                "/webPage/webpagenew/webpageactivity",
-                params
-            )
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(params)
+                .navigation(this@LyVoicePlayDetailActivity)
             LyStatisticHelper.voicePageOtherClick("今日热点")
         })
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.comm.common_sdk.helper.TsShareHelper;
 import com.cyberia.sky.R;
 
-import unnamed.DeviceInfo;
+import com.comm.common_sdk.utils.SystemUtil;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 import unnamed.AppConfig3;
@@ -38,8 +38,8 @@ public abstract class TsBaseBusinessActivity extends AppCompatActivity {
   public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
     // The device check runs only on API 26, and it runs before super.onCreate.
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-      if (DeviceInfo.needsFix(this)) {
-        DeviceInfo.applyFix(this);
+      if (SystemUtil.isTranslucentOrFloating(this)) {
+        SystemUtil.fixOrientation(this);
       }
     }
     // Registration happens before super.onCreate, so it is in place before the framework restores

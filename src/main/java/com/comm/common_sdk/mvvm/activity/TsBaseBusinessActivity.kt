@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.helper.TsShareHelper
 import com.cyberia.sky.R
-import unnamed.DeviceInfo
+import com.comm.common_sdk.utils.SystemUtil
 import unnamed.HuafeiConfig
 import unnamed.ServiceLocator
 import unnamed.ToastUtils3
@@ -42,8 +42,8 @@ abstract class TsBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Android 8.0 上的特殊处理
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && DeviceInfo.isNeedFix(this)) {
-            DeviceInfo.applyFix(this)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && SystemUtil.isTranslucentOrFloating(this)) {
+            SystemUtil.fixOrientation(this)
         }
         // Injection runs before preInit and before binding inflation, so injected fields can be
         // used in preInit and initView.

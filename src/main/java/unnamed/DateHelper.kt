@@ -1,0 +1,92 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Day arithmetic and date texts of the weather data (dates come as millis or ISO-like text).
+ */
+class DateHelper {
+
+    /**
+     * Month-day texts of a date.
+     */
+    object Formatter {
+        /** "07月15日" */
+        fun format(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM月dd日", Locale.CHINA).format(date)
+
+        /** "07/15" */
+        fun formatDate(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM/dd", Locale.CHINA).format(date)
+
+        /** "07月15日" */
+        fun formatTime(date: Date?): String = format(date)
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: Companion
+            get() = this
+
+        @JvmStatic
+        val formatter: Formatter
+            get() = Formatter
+
+        private fun dayOffset(days: Int): Date {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_MONTH, days)
+            return calendar.time
+        }
+
+        @JvmStatic fun now(): Date = Date()
+        @JvmStatic fun today(): Date = dayOffset(0)
+        @JvmStatic fun getToday(): Date = today()
+        @JvmStatic fun getCurrentDate(): Date = today()
+        @JvmStatic fun tomorrow(): Date = dayOffset(1)
+        @JvmStatic fun getTomorrow(): Date = tomorrow()
+        @JvmStatic fun getNextDate(): Date = tomorrow()
+        @JvmStatic fun getYesterday(): Date = dayOffset(-1)
+        @JvmStatic fun getDayAfterTomorrow(): Date = dayOffset(2)
+
+        @JvmStatic
+        fun isSameDay(date1: Date?, date2: Date?): Boolean {
+            if (date1 == null || date2 == null) return false
+            val c1 = Calendar.getInstance().apply { time = date1 }
+            val c2 = Calendar.getInstance().apply { time = date2 }
+            return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
+                c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
+        }
+
+        @JvmStatic fun isSameDay(time1: Long, time2: Long): Boolean = isSameDay(Date(time1), Date(time2))
+        @JvmStatic fun isSameDay(time: Long, date: Date?): Boolean = isSameDay(Date(time), date)
+        @JvmStatic fun isSameDay(date: Date?, time: Long): Boolean = isSameDay(date, Date(time))
+
+        /** Whether time falls on today. */
+        @JvmStatic fun isSameDay(time: Long): Boolean = isSameDay(Date(time), Date())
+        @JvmStatic fun isToday(time: Long): Boolean = isSameDay(time)
+        @JvmStatic fun isSame(date1: Date?, date2: Date?): Boolean = isSameDay(date1, date2)
+
+        private val patterns = arrayOf("yyyy-MM-dd'T'HH:mmXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd")
+
+        /**
+         * Millis ("1700000000000") or a date text ("2024-07-15T08:00+08:00", "2024-07-15"); null when
+         * it is neither.
+         */
+        @JvmStatic
+        fun parseDate(text: String?): Date? {
+            if (text.isNullOrBlank()) return null
+            text.trim().toLongOrNull()?.let { return Date(it) }
+            for (pattern in patterns) {
+                try {
+                    return SimpleDateFormat(pattern, Locale.CHINA).parse(text.trim())
+                } catch (e: Exception) {
+                }
+            }
+            return null
+        }
+
+        @JvmStatic fun toDate(text: String?): Date? = parseDate(text)
+        @JvmStatic fun toTimeMillis(text: String?): Long = parseDate(text)?.time ?: 0L
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+/**
+ * Weather code (skycon, e.g. "LIGHT_RAIN") to its text and icon.
+ */
+object SkyconConverter {
+    @JvmStatic
+    fun getWeather(skycon: String?): String = WeatherDisplayHelper.getSkyconText(skycon)
+
+    @JvmStatic
+    fun getSkyconDesc(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun convertSkycon(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun toDescription(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun toWeatherDesc(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun getWeatherIcon(context: Context?, skycon: String?, isNight: Boolean): Drawable? =
+        WeatherDrawables.getWeatherDrawable(context, skycon, isNight)
+
+    @JvmStatic
+    fun getSkyconDrawable(context: Context?, skycon: String?, isNight: Boolean): Drawable? =
+        getWeatherIcon(context, skycon, isNight)
+
+    @JvmStatic
+    fun getSkyconIcon(context: Context?, skycon: String?, isNight: Boolean): Drawable? =
+        getWeatherIcon(context, skycon, isNight)
+
+    @JvmStatic
+    fun isRain(skycon: String?): Boolean = skycon != null && (skycon.contains("RAIN") || skycon == "SLEET")
+
+    @JvmStatic
+    fun isSnow(skycon: String?): Boolean = skycon != null && (skycon.contains("SNOW") || skycon == "SLEET")
+}

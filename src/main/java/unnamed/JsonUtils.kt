@@ -84,6 +84,15 @@ class JsonUtils {
             return GSON.toJson(obj)
         }
 
+        @JvmStatic
+        fun toJson(obj: Any?): String = toJsonString(obj)
+
+        @JvmStatic
+        fun <T> fromJson(json: String?, clazz: Class<T>?): T = GSON.fromJson(json, clazz)
+
+        @JvmStatic
+        fun fromJson(json: String?, type: Type?): Any? = fromJsonType(json, type)
+
         class JsonObjectListType : TypeToken<ArrayList<JsonObject?>?>()
     }
 }

@@ -39,7 +39,7 @@ class ToastUtils3 {
 
             val localView: View? = try {
                 LayoutInflater.from(context).inflate(toastLayout, null).apply {
-                    val toastMsg = findViewById<TextView>(R.id.toast_msg)
+                    val toastMsg = findViewById<TextView>(R.id.toast_msg)!!
                     if (null != text) {
                         toastMsg.text = text
                     } else {
@@ -88,7 +88,7 @@ class ToastUtils3 {
 
             val localView: View? = try {
                 LayoutInflater.from(context).inflate(toastLayout, null).apply {
-                    val toastMsg = findViewById<TextView>(R.id.toast_msg)
+                    val toastMsg = findViewById<TextView>(R.id.toast_msg)!!
                     if (null != text) {
                         toastMsg.text = text
                     } else {
@@ -167,6 +167,25 @@ class ToastUtils3 {
                 -1,gravity
             )
         }
+
+        @JvmStatic
+        fun show(text: String?) = showShortText(text)
+
+        @JvmStatic
+        fun show(index: Int) = showShortResource(index)
+
+        @JvmStatic
+        fun showShort(text: String?) = showShortText(text)
+
+        @JvmStatic
+        fun info(text: String?) = showShortText(text)
+
+        @JvmStatic
+        val helper: Companion
+            get() = this
+
+        @JvmStatic
+        fun getHolder(): Companion = this
 
         @JvmStatic
         fun showShortText(text: String?) {

@@ -20,7 +20,7 @@ object TsLog {
             }
             // Log long messages in pieces of at most 3072 characters
             val segmentSize = 3072
-            var str = msg
+            var str: String = msg
             // Each pass logs the first 3072 characters. The loop ends once the rest fits in one
             // piece.
             while (true) {

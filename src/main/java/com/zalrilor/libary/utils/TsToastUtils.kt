@@ -1,17 +1,10 @@
 package com.zalrilor.libary.utils
 
-import android.widget.Toast
-
 /**
- * Keeps the toast on screen so that a new one replaces it; reset() cancels it.
+ * Toast state kept between pages; the app's toasts keep none, so a page's end has nothing to reset.
  */
 object TsToastUtils {
     @JvmStatic
-    var current: Toast? = null
-
-    @JvmStatic
     fun reset() {
-        current?.cancel()
-        current = null
     }
 }

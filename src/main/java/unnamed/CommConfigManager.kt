@@ -118,6 +118,7 @@ class CommConfigManager {
                     adItem.maxShowTimeRefreshFlag = subItem.mstr // 最大展示次数refreshFlag标识
                     adItem.timeout = subItem.to // 广告超时时间
                     adItem.cp = subItem.cp
+                    adItem.requestOrder = subItem.ro
                     adList.add(adItem)
                     // 缓存运营位的服务端下发时间
                     val cacheKey = AdExposureCounter.buildKey(item.rpid, subItem.rcid)
@@ -205,7 +206,7 @@ class CommConfigManager {
             bean.closeReshowCount = item.closeReshowCount
             // 秒级转为毫秒级
             bean.scrollDuration = if (item.scrollDuration > 0) (item.scrollDuration * 1000).toLong() else 3000L
-            bean.isHotAreas = item.isHotAreas_2
+            bean.isHotAreas = item.hasHotAreas()
             bean.isDefaultMute = item.defaultMute()
             // Zero stays 0. Any other value has 2 added, so 5 becomes 7.
             bean.countDown = if (item.countDown == 0) 0 else item.countDown + 2

@@ -34,7 +34,7 @@ class LyAdStatistic {
         /**
          * Returns null for a null bean; otherwise a new map with the same fifteen keys every time.
          */
-        fun getAdMapFromBean(dataBean: OsAdStatisticBean?): HashMap<String, Any>? {
+        fun getAdMapFromBean(dataBean: OsAdStatisticBean?): HashMap<String, Any?>? {
             if (dataBean == null) {
                 return null
             }
@@ -47,7 +47,7 @@ class LyAdStatistic {
                 title = ""
             }
             // A fresh HashMap per call, so callers may add or change entries freely.
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             map.put("page_id", dataBean.pageId)
             map.put("page_title", title!!)
             map.put("ad_position", "")

@@ -84,7 +84,7 @@ class LyStatistic {
          * sent.
          */
         @JvmStatic
-        fun onCustom(eventCode: String, customMap: HashMap<String, Any>?) {
+        fun onCustom(eventCode: String, customMap: HashMap<String, Any?>?) {
             customMap?.let {
                 LyStatisticHelperLog.w(TAG, "custom：eventCode = " + eventCode + " ::: " + gson.toJson(it))
                 LyStatisticApi.onCustom(eventCode, it)

@@ -102,8 +102,9 @@ class LyEventBean {
     /**
      * @return 参数
      */
-    @NonNull
-    fun getEvents(): HashMap<String, Any?> {
+    @get:NonNull
+    val events: HashMap<String, Any?>
+        get() {
         //页面id
         if (!TextUtils.isEmpty(pageId)) {
             // TextUtils.isEmpty treats null and "" alike, so an unset or empty field adds no key.

@@ -120,7 +120,7 @@ class LyStatisticHelperLog {
             // and priority; for example, 7000 chars print as 3072, 3072 and 856.
             val maxStrLength = 3072
             //对大于maxStrLength的字符串进行截断输出 分段打印
-            var msg = msg
+            var msg: String = msg
             // The check is strictly greater, so exactly 3072 chars print in one call and the last
             // piece is never empty.
             while (msg.length > maxStrLength) {

@@ -25,6 +25,7 @@ class OsConfigSelfBean {
     var title: String? = null
     var coverUrl: String? = null
     var videoUrl: String? = null
+    var audioUrl: String? = null
 
 
     /**

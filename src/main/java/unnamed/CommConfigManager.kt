@@ -29,7 +29,7 @@ class CommConfigManager {
                 return
             }
             // 运营位ID
-            var yywSet = OsAdGson.fromJson<HashSet<String>>(AdMmkvCache.getInstance().readString("YYW_SDK_CONFIG_ID"))
+            var yywSet = OsAdGson.fromJson<String>(AdMmkvCache.getInstance().readString("YYW_SDK_CONFIG_ID"))
             // A missing stored set starts empty. Ids from this config are added to the stored
             // ones, and none are ever removed.
             if (yywSet == null) {
@@ -89,7 +89,7 @@ class CommConfigManager {
 
         @JvmStatic
         fun init() {
-            loadAdConfig(AdConfigStore.configTotal)
+            loadAdConfig(AdConfigStore.getConfigTotal())
         }
 
         const val COMM_CONFIG_TAG = "comm_config"
@@ -126,7 +126,7 @@ class CommConfigManager {
                     AdMmkvCache.getInstance().writeLong("key_yyw_currenttime_${cacheKey}",subItem.mstr)
                     val yywId = subItem.rcid
                     if (!TextUtils.isEmpty(yywId)) {
-                        yywIdSet.add(yywId)
+                        yywIdSet.add(yywId!!)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class ContentRouter {
                 intent.component = null
                 intent.selector = null
                 // A null context makes this throw, which the catch turns into false.
-                if (intent.resolveActivity(context?.packageManager) != null) {
+                if (intent.resolveActivity(context!!.packageManager) != null) {
                     // Assignment replaces any flags parsed from the uri; NEW_TASK lets a
                     // non-activity context start it.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -132,7 +132,7 @@ class ContentRouter {
 
                 3 -> {
                     // If no activity accepts the uri, the same url opens as a web page.
-                    if (!tryStartIntent(appService.appContext, url)) {
+                    if (!tryStartIntent(appService.getAppContext(), url)) {
                         appService.startWebPage(h5Title ?: "", url ?: "", "")
                     }
                 }

@@ -57,7 +57,6 @@ public final class RcRichAdSdk {
             RcAdInfoModel model = new RcAdInfoModel();
             model.adType = type.adType;
             model.placementId = positionId;
-            model.isOperationPosition = positionId;
             model.title = "AD " + positionId;
             model.description = "placeholder ad";
             TextView box = new TextView(activity);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.comm.ads.core.commbean.OsCommYywExtra
-import unnamed.LoadUrlCallback
+import unnamed.DownloadCallback
 
 /**
  * Only openPathWithExtras, openTab and loadUrl lack a default body; every other member is optional
@@ -34,11 +34,11 @@ interface OsCallbackAppService : IProvider {
 
     fun getAdPositionKey(position: String): String? = null
 
-    fun openPathWithExtras(extra: MutableList<OsCommYywExtra>?, path: String?)
+    fun openPathWithExtras(extra: List<OsCommYywExtra>?, path: String?)
 
-    fun openTab(extra: MutableList<OsCommYywExtra>?, tabName: String?)
+    fun openTab(extra: List<OsCommYywExtra>?, tabName: String?)
 
-    fun openWebPage(activity: Activity?, title: String?, linkUrl: String?, extra: MutableList<OsCommYywExtra>?) {
+    fun openWebPage(activity: Activity?, title: String?, linkUrl: String?, extra: List<OsCommYywExtra>?) {
     }
 
     fun openAdLink(title: String?, linkUrl: String?, adPosition: String?) {
@@ -47,9 +47,9 @@ interface OsCallbackAppService : IProvider {
     fun logPlaceMaterial(logType: Int, url: String, placeMaterialId: String) {
     }
 
-    fun loadUrl(url: String?, callback: LoadUrlCallback?)
+    fun loadUrl(url: String?, callback: DownloadCallback?)
 
-    fun shareWithImages(title: String?, linkUrl: String?, imageUrls: MutableList<String>?, extra: MutableList<OsCommYywExtra>?) {
+    fun shareWithImages(title: String?, linkUrl: String?, imageUrls: List<String>?, extra: List<OsCommYywExtra>?) {
     }
 
     fun startWebPage(title: String?, linkUrl: String, adPosition: String?, isPanorama: Boolean = false) {

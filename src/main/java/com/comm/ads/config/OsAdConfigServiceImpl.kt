@@ -93,8 +93,8 @@ class OsAdConfigServiceImpl : OsAdConfigService {
      * 清除点击记录和展示计数。
      */
     override fun clearAdCache() {
-        AdClickTracker.clear2()
-        AdExposureCounter.reset();
+        AdClickTracker.clear()
+        AdExposureCounter.clearFlags();
     }
 
     /**
@@ -219,7 +219,7 @@ class OsAdConfigServiceImpl : OsAdConfigService {
      * 重置广告状态。
      */
     override fun resetAdState() {
-        AdExposureCounter.resetCounts()
+        AdExposureCounter.clearCountMap()
     }
 
     /**
@@ -237,7 +237,7 @@ class OsAdConfigServiceImpl : OsAdConfigService {
      * @return 展示次数。
      */
     override fun getYywShowCount(adPostion: String?, yywId: String?): Int {
-        return AdExposureCounter.getShowCount(adPostion, yywId);
+        return AdExposureCounter.getCountMap()[AdExposureCounter.buildKey(adPostion, yywId)] ?: 0
     }
 
     /**

@@ -8,7 +8,7 @@ public class RcAdInfoModel {
     public String adType;
     public String adUnion = "standin";
     public String placementId;
-    public String isOperationPosition;
+    public boolean isOperationPosition;
     public boolean isDownloadType;
     public boolean fetchSplashAdOnly;
     public String title;

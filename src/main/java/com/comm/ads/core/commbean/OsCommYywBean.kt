@@ -43,5 +43,7 @@ class OsCommYywBean : Serializable {
     var countDown = 0
 
     /** whether the "ad" label is shown on it */
-    var isShowAdTips = true
+    var showAdTips = true
+
+    fun isShowAdTips(): Boolean = showAdTips
 }

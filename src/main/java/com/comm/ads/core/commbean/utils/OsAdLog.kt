@@ -24,56 +24,56 @@ class OsAdLog {
         @JvmStatic
         fun i(string: String?) {
             if (debug) {
-                Log.i(TAG, string)
+                Log.i(TAG, string.toString())
             }
         }
 
         @JvmStatic
         fun e(string: String?) {
             if (debug) {
-                Log.e(TAG, string)
+                Log.e(TAG, string.toString())
             }
         }
 
         @JvmStatic
         fun d(string: String?) {
             if (debug) {
-                Log.d(TAG, string)
+                Log.d(TAG, string.toString())
             }
         }
 
         @JvmStatic
         fun w(string: String?) {
             if (debug) {
-                Log.w(TAG, string)
+                Log.w(TAG, string.toString())
             }
         }
 
         @JvmStatic
         fun i(tag: String?, string: String?) {
             if (debug) {
-                Log.i(tag, string)
+                Log.i(tag, string.toString())
             }
         }
 
         @JvmStatic
         fun e(tag: String?, string: String?) {
             if (debug) {
-                Log.e(tag, string)
+                Log.e(tag, string.toString())
             }
         }
 
         @JvmStatic
         fun d(tag: String?, string: String?) {
             if (debug) {
-                Log.d(tag, string)
+                Log.d(tag, string.toString())
             }
         }
 
         @JvmStatic
         fun w(tag: String?, string: String?) {
             if (debug) {
-                Log.w(tag, string)
+                Log.w(tag, string.toString())
             }
         }
     }

@@ -156,9 +156,9 @@ public class AdManager {
         return new OsConfigModel(position, extra == null ? 0.0 : (double) extra.getDelayShowTime(), bean.getAdStyle());
     }
 
-    public String getAdStyle(String position) {
-        OsCommAdBean bean = adBean(position);
-        return bean == null ? null : bean.getAdStyle();
+    /** The close style the position's ad dialogs are closed with (see getCloseStyle). */
+    public int getAdStyle(String position) {
+        return getCloseStyle(position);
     }
 
     /** How the position's operation content may be closed (its closeClickType). */

@@ -139,4 +139,19 @@ public class DownloadTask implements Abortable,Startable,Cancelable {
         this.filePath = filePath;
         this.lock = new ReentrantLock();
     }
+
+    /** A task for url that saves into the app's download directory under the url's file name. */
+    public static class Builder {
+        private final DownloadTask task = new DownloadTask();
+
+        public Builder(android.content.Context context, String url) {
+            String dir = new File(context.getExternalFilesDir(null) != null ? context.getExternalFilesDir(null) : context.getFilesDir(), "download").getAbsolutePath();
+            String name = url == null ? "download" : url.substring(url.lastIndexOf('/') + 1);
+            task.setUrl(url).setSavePath(dir).setFileName(name).setFilePath(new File(dir, name).getAbsolutePath());
+        }
+
+        public DownloadTask build() {
+            return task;
+        }
+    }
 }

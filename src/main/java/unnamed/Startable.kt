@@ -1,0 +1,6 @@
+package unnamed
+
+/** A task that can be started. */
+interface Startable {
+    fun start()
+}

@@ -1,0 +1,56 @@
+package com.component.modifycity.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.title.CommonTitleLayout;
+
+/** Binds the views of ly_activity_search_weather_select_city by id; its variables are only stored. */
+public class LyActivitySearchWeatherSelectCityBindingImpl extends LyActivitySearchWeatherSelectCityBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.cyberia.sky.R.id.commonTitleLayout, 1);
+    sViewsWithIds.put(com.cyberia.sky.R.id.recyclerView, 2);
+    sViewsWithIds.put(com.cyberia.sky.R.id.v_root, 3);
+  }
+
+  public LyActivitySearchWeatherSelectCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private LyActivitySearchWeatherSelectCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (CommonTitleLayout) bindings[1], (RecyclerView) bindings[2], (View) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,31 @@
+package com.module.goodluck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding for ly_activity_lucky. */
+public abstract class LyActivityLuckyBinding extends ViewDataBinding {
+  protected LyActivityLuckyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LyActivityLuckyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LyActivityLuckyBinding>inflateInternal(inflater, com.cyberia.sky.R.layout.ly_activity_lucky, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LyActivityLuckyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LyActivityLuckyBinding bind(@NonNull View view) {
+    return (LyActivityLuckyBinding) bind(DataBindingUtil.getDefaultComponent(), view, com.cyberia.sky.R.layout.ly_activity_lucky);
+  }
+}

@@ -19,7 +19,7 @@ public final class LyFragmentHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View homeWeatherContainerAlp;
+  public final FrameLayout homeWeatherContainerAlp;
 
   @NonNull
   public final TextView homeWeatherNewsBack;
@@ -34,9 +34,9 @@ public final class LyFragmentHomeBinding implements ViewBinding {
   public final ViewPager2 homeWeatherViewpager;
 
   @NonNull
-  public final TextView includeTitle;
+  public final IncludeTitleBinding includeTitle;
 
-  private LyFragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull View homeWeatherContainerAlp, @NonNull TextView homeWeatherNewsBack, @NonNull LinearLayout homeWeatherNewsLlyt, @NonNull FrameLayout homeWeatherPlaceholderFlyt, @NonNull ViewPager2 homeWeatherViewpager, @NonNull TextView includeTitle) {
+  private LyFragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout homeWeatherContainerAlp, @NonNull TextView homeWeatherNewsBack, @NonNull LinearLayout homeWeatherNewsLlyt, @NonNull FrameLayout homeWeatherPlaceholderFlyt, @NonNull ViewPager2 homeWeatherViewpager, @NonNull IncludeTitleBinding includeTitle) {
     this.rootView = rootView;
     this.homeWeatherContainerAlp = homeWeatherContainerAlp;
     this.homeWeatherNewsBack = homeWeatherNewsBack;
@@ -72,7 +72,7 @@ public final class LyFragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_weather_container_alp;
-      View homeWeatherContainerAlp = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout homeWeatherContainerAlp = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherContainerAlp == null) {
         break missingId;
       }
@@ -102,12 +102,13 @@ public final class LyFragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.include_title;
-      TextView includeTitle = ViewBindings.findChildViewById(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
+      IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      return new LyFragmentHomeBinding((LinearLayout) rootView, homeWeatherContainerAlp, homeWeatherNewsBack, homeWeatherNewsLlyt, homeWeatherPlaceholderFlyt, homeWeatherViewpager, includeTitle);
+      return new LyFragmentHomeBinding((LinearLayout) rootView, homeWeatherContainerAlp, homeWeatherNewsBack, homeWeatherNewsLlyt, homeWeatherPlaceholderFlyt, homeWeatherViewpager, binding_includeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

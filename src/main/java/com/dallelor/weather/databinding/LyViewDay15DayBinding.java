@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
+import com.dallelor.weather.widget.radius.LyRadiusTextView;
 
 /** Binding for ly_view_day15_day. */
 public final class LyViewDay15DayBinding implements ViewBinding {
@@ -18,7 +19,7 @@ public final class LyViewDay15DayBinding implements ViewBinding {
   private final LinearLayout rootView_;
 
   @NonNull
-  public final View air;
+  public final LyRadiusTextView air;
 
   @NonNull
   public final TextView dayDesc;
@@ -47,7 +48,7 @@ public final class LyViewDay15DayBinding implements ViewBinding {
   @NonNull
   public final TextView tvTemp;
 
-  private LyViewDay15DayBinding(@NonNull LinearLayout rootView_, @NonNull View air, @NonNull TextView dayDesc, @NonNull ImageView daySkycon, @NonNull View divideLine, @NonNull TextView nightDesc, @NonNull ImageView nightSkycon, @NonNull View rootView, @NonNull TextView tvDate, @NonNull TextView tvDateInfo, @NonNull TextView tvTemp) {
+  private LyViewDay15DayBinding(@NonNull LinearLayout rootView_, @NonNull LyRadiusTextView air, @NonNull TextView dayDesc, @NonNull ImageView daySkycon, @NonNull View divideLine, @NonNull TextView nightDesc, @NonNull ImageView nightSkycon, @NonNull View rootView, @NonNull TextView tvDate, @NonNull TextView tvDateInfo, @NonNull TextView tvTemp) {
     this.rootView_ = rootView_;
     this.air = air;
     this.dayDesc = dayDesc;
@@ -87,7 +88,7 @@ public final class LyViewDay15DayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.air;
-      View air = ViewBindings.findChildViewById(view, id);
+      LyRadiusTextView air = ViewBindings.findChildViewById(view, id);
       if (air == null) {
         break missingId;
       }

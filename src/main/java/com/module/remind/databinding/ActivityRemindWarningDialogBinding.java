@@ -41,6 +41,12 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
   public final View singleWarning;
 
   @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView tvTodayTemp;
 
   @NonNull
@@ -52,7 +58,7 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
   @NonNull
   public final View vRoot;
 
-  private ActivityRemindWarningDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
+  private ActivityRemindWarningDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDescription, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
     this.rootView = rootView;
     this.ivBgWarningCard = ivBgWarningCard;
     this.ivFinish = ivFinish;
@@ -61,6 +67,8 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.rlWarning = rlWarning;
     this.singleWarning = singleWarning;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
     this.tvTodayTemp = tvTodayTemp;
     this.tvTomorrowTemp = tvTomorrowTemp;
     this.vParent = vParent;
@@ -134,6 +142,18 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = R.id.tv_today_temp;
       TextView tvTodayTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayTemp == null) {
@@ -158,7 +178,7 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRemindWarningDialogBinding((LinearLayout) rootView, ivBgWarningCard, ivFinish, ivTodaySkycon, ivTomorrowSkycon, recyclerView, rlWarning, singleWarning, tvTodayTemp, tvTomorrowTemp, vParent, vRoot);
+      return new ActivityRemindWarningDialogBinding((LinearLayout) rootView, ivBgWarningCard, ivFinish, ivTodaySkycon, ivTomorrowSkycon, recyclerView, rlWarning, singleWarning, tvDescription, tvTitle, tvTodayTemp, tvTomorrowTemp, vParent, vRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View includeCtrlLayout;
+  public final IncludeCtrlLayoutBinding includeCtrlLayout;
 
   @NonNull
   public final View videoActBack;
@@ -43,7 +43,7 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
   @NonNull
   public final View weatherPlaceholderLeft;
 
-  private LyActivityVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includeCtrlLayout, @NonNull View videoActBack, @NonNull LyClassicsHeader videoActClassheader, @NonNull View videoActNetworkErrorview, @NonNull RecyclerView videoActRecyclerview, @NonNull SmartRefreshLayout videoActRefreshlayout, @NonNull RelativeLayout videoActRefreshrlyt, @NonNull View weatherPlaceholderLeft) {
+  private LyActivityVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull IncludeCtrlLayoutBinding includeCtrlLayout, @NonNull View videoActBack, @NonNull LyClassicsHeader videoActClassheader, @NonNull View videoActNetworkErrorview, @NonNull RecyclerView videoActRecyclerview, @NonNull SmartRefreshLayout videoActRefreshlayout, @NonNull RelativeLayout videoActRefreshrlyt, @NonNull View weatherPlaceholderLeft) {
     this.rootView = rootView;
     this.includeCtrlLayout = includeCtrlLayout;
     this.videoActBack = videoActBack;
@@ -85,6 +85,7 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
       if (includeCtrlLayout == null) {
         break missingId;
       }
+      IncludeCtrlLayoutBinding binding_includeCtrlLayout = IncludeCtrlLayoutBinding.bind(includeCtrlLayout);
 
       id = R.id.video_act_back;
       View videoActBack = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +129,7 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyActivityVideoLayoutBinding((LinearLayout) rootView, includeCtrlLayout, videoActBack, videoActClassheader, videoActNetworkErrorview, videoActRecyclerview, videoActRefreshlayout, videoActRefreshrlyt, weatherPlaceholderLeft);
+      return new LyActivityVideoLayoutBinding((LinearLayout) rootView, binding_includeCtrlLayout, videoActBack, videoActClassheader, videoActNetworkErrorview, videoActRecyclerview, videoActRefreshlayout, videoActRefreshrlyt, weatherPlaceholderLeft);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,13 @@ public final class LyVideoViewHomeBinding implements ViewBinding {
   public final ImageView topImg;
 
   @NonNull
+  public final RelativeLayout topRlyt;
+
+  @NonNull
   public final ImageView videoCover;
+
+  @NonNull
+  public final View videoMore;
 
   @NonNull
   public final FrameLayout videoTimeChooseFlyt;
@@ -42,14 +49,16 @@ public final class LyVideoViewHomeBinding implements ViewBinding {
   @NonNull
   public final TextView videoTitle;
 
-  private LyVideoViewHomeBinding(@NonNull LinearLayout rootView, @NonNull TextView playCount, @NonNull TextView publishTime, @NonNull TextView title, @NonNull TextView topContent, @NonNull ImageView topImg, @NonNull ImageView videoCover, @NonNull FrameLayout videoTimeChooseFlyt, @NonNull TextView videoTitle) {
+  private LyVideoViewHomeBinding(@NonNull LinearLayout rootView, @NonNull TextView playCount, @NonNull TextView publishTime, @NonNull TextView title, @NonNull TextView topContent, @NonNull ImageView topImg, @NonNull RelativeLayout topRlyt, @NonNull ImageView videoCover, @NonNull View videoMore, @NonNull FrameLayout videoTimeChooseFlyt, @NonNull TextView videoTitle) {
     this.rootView = rootView;
     this.playCount = playCount;
     this.publishTime = publishTime;
     this.title = title;
     this.topContent = topContent;
     this.topImg = topImg;
+    this.topRlyt = topRlyt;
     this.videoCover = videoCover;
+    this.videoMore = videoMore;
     this.videoTimeChooseFlyt = videoTimeChooseFlyt;
     this.videoTitle = videoTitle;
   }
@@ -109,9 +118,21 @@ public final class LyVideoViewHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.top_rlyt;
+      RelativeLayout topRlyt = ViewBindings.findChildViewById(rootView, id);
+      if (topRlyt == null) {
+        break missingId;
+      }
+
       id = R.id.video_cover;
       ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
+        break missingId;
+      }
+
+      id = R.id.video_more;
+      View videoMore = ViewBindings.findChildViewById(rootView, id);
+      if (videoMore == null) {
         break missingId;
       }
 
@@ -127,7 +148,7 @@ public final class LyVideoViewHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyVideoViewHomeBinding((LinearLayout) rootView, playCount, publishTime, title, topContent, topImg, videoCover, videoTimeChooseFlyt, videoTitle);
+      return new LyVideoViewHomeBinding((LinearLayout) rootView, playCount, publishTime, title, topContent, topImg, topRlyt, videoCover, videoMore, videoTimeChooseFlyt, videoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,16 +3,19 @@ package com.module.weathernews.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.comm.widget.empty.StatusView;
 import com.cyberia.sky.R;
+import com.dallelor.weather.main.view.LyNewsViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** Binding for xw_fragment_news_video_layout. */
 public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
@@ -20,7 +23,7 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final LyNewsViewPager adContainer;
 
   @NonNull
   public final ImageView bannerImage;
@@ -29,24 +32,24 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View refreshButton;
+  public final RelativeLayout refreshButton;
 
   @NonNull
   public final ImageView refreshIcon;
 
   @NonNull
-  public final View refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView refreshTips;
 
   @NonNull
-  public final View statusView;
+  public final StatusView statusView;
 
   @NonNull
-  public final FrameLayout tipsContainer;
+  public final RelativeLayout tipsContainer;
 
-  private XwFragmentNewsVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull ImageView bannerImage, @NonNull RecyclerView recyclerView, @NonNull View refreshButton, @NonNull ImageView refreshIcon, @NonNull View refreshLayout, @NonNull TextView refreshTips, @NonNull View statusView, @NonNull FrameLayout tipsContainer) {
+  private XwFragmentNewsVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LyNewsViewPager adContainer, @NonNull ImageView bannerImage, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout refreshButton, @NonNull ImageView refreshIcon, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView refreshTips, @NonNull StatusView statusView, @NonNull RelativeLayout tipsContainer) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.bannerImage = bannerImage;
@@ -85,7 +88,7 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      LyNewsViewPager adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -103,7 +106,7 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.refresh_button;
-      View refreshButton = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
@@ -115,7 +118,7 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.refresh_layout;
-      View refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -127,13 +130,13 @@ public final class XwFragmentNewsVideoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.status_view;
-      View statusView = ViewBindings.findChildViewById(rootView, id);
+      StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.tips_container;
-      FrameLayout tipsContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout tipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;
       }

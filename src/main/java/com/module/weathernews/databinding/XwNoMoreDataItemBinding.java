@@ -3,15 +3,19 @@ package com.module.weathernews.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.comm.common_sdk.widget.AdFrameLayoutContainer;
+import com.comm.widget.empty.StatusView;
 import com.cyberia.sky.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** Binding for xw_no_more_data_item. */
 public final class XwNoMoreDataItemBinding implements ViewBinding {
@@ -19,36 +23,36 @@ public final class XwNoMoreDataItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final AdFrameLayoutContainer adContainer;
 
   @NonNull
-  public final View bannerLayout;
+  public final RelativeLayout bannerLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View refreshButtonLayout;
+  public final RelativeLayout refreshButtonLayout;
 
   @NonNull
-  public final View refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final View refreshTipsView;
+  public final TextView refreshTipsView;
 
   @NonNull
-  public final View rotateView;
+  public final ImageView rotateView;
 
   @NonNull
-  public final View statusView;
+  public final StatusView statusView;
 
   @NonNull
-  public final View tipsLayout;
+  public final RelativeLayout tipsLayout;
 
   @NonNull
   public final ImageView topIcon;
 
-  private XwNoMoreDataItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull View bannerLayout, @NonNull RecyclerView recyclerView, @NonNull View refreshButtonLayout, @NonNull View refreshLayout, @NonNull View refreshTipsView, @NonNull View rotateView, @NonNull View statusView, @NonNull View tipsLayout, @NonNull ImageView topIcon) {
+  private XwNoMoreDataItemBinding(@NonNull LinearLayout rootView, @NonNull AdFrameLayoutContainer adContainer, @NonNull RelativeLayout bannerLayout, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout refreshButtonLayout, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView refreshTipsView, @NonNull ImageView rotateView, @NonNull StatusView statusView, @NonNull RelativeLayout tipsLayout, @NonNull ImageView topIcon) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.bannerLayout = bannerLayout;
@@ -88,13 +92,13 @@ public final class XwNoMoreDataItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      AdFrameLayoutContainer adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_layout;
-      View bannerLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
@@ -106,37 +110,37 @@ public final class XwNoMoreDataItemBinding implements ViewBinding {
       }
 
       id = R.id.refresh_button_layout;
-      View refreshButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout refreshButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      View refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh_tips_view;
-      View refreshTipsView = ViewBindings.findChildViewById(rootView, id);
+      TextView refreshTipsView = ViewBindings.findChildViewById(rootView, id);
       if (refreshTipsView == null) {
         break missingId;
       }
 
       id = R.id.rotate_view;
-      View rotateView = ViewBindings.findChildViewById(rootView, id);
+      ImageView rotateView = ViewBindings.findChildViewById(rootView, id);
       if (rotateView == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      View statusView = ViewBindings.findChildViewById(rootView, id);
+      StatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.tips_layout;
-      View tipsLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }

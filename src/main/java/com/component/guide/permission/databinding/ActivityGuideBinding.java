@@ -3,7 +3,6 @@ package com.component.guide.permission.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,21 +20,21 @@ public final class ActivityGuideBinding implements ViewBinding {
   public final View permissionLayoutRoot;
 
   @NonNull
-  public final FrameLayout permissionRow1;
+  public final PermissionRowBinding permissionRow1;
 
   @NonNull
-  public final FrameLayout permissionRow2;
+  public final PermissionRowBinding permissionRow2;
 
   @NonNull
-  public final FrameLayout permissionRow3;
+  public final PermissionRowBinding permissionRow3;
 
   @NonNull
-  public final FrameLayout permissionRow4;
+  public final PermissionRowBinding permissionRow4;
 
   @NonNull
   public final TextView tvOk;
 
-  private ActivityGuideBinding(@NonNull LinearLayout rootView, @NonNull View permissionLayoutRoot, @NonNull FrameLayout permissionRow1, @NonNull FrameLayout permissionRow2, @NonNull FrameLayout permissionRow3, @NonNull FrameLayout permissionRow4, @NonNull TextView tvOk) {
+  private ActivityGuideBinding(@NonNull LinearLayout rootView, @NonNull View permissionLayoutRoot, @NonNull PermissionRowBinding permissionRow1, @NonNull PermissionRowBinding permissionRow2, @NonNull PermissionRowBinding permissionRow3, @NonNull PermissionRowBinding permissionRow4, @NonNull TextView tvOk) {
     this.rootView = rootView;
     this.permissionLayoutRoot = permissionLayoutRoot;
     this.permissionRow1 = permissionRow1;
@@ -77,28 +76,32 @@ public final class ActivityGuideBinding implements ViewBinding {
       }
 
       id = R.id.permission_row1;
-      FrameLayout permissionRow1 = ViewBindings.findChildViewById(rootView, id);
+      View permissionRow1 = ViewBindings.findChildViewById(rootView, id);
       if (permissionRow1 == null) {
         break missingId;
       }
+      PermissionRowBinding binding_permissionRow1 = PermissionRowBinding.bind(permissionRow1);
 
       id = R.id.permission_row2;
-      FrameLayout permissionRow2 = ViewBindings.findChildViewById(rootView, id);
+      View permissionRow2 = ViewBindings.findChildViewById(rootView, id);
       if (permissionRow2 == null) {
         break missingId;
       }
+      PermissionRowBinding binding_permissionRow2 = PermissionRowBinding.bind(permissionRow2);
 
       id = R.id.permission_row3;
-      FrameLayout permissionRow3 = ViewBindings.findChildViewById(rootView, id);
+      View permissionRow3 = ViewBindings.findChildViewById(rootView, id);
       if (permissionRow3 == null) {
         break missingId;
       }
+      PermissionRowBinding binding_permissionRow3 = PermissionRowBinding.bind(permissionRow3);
 
       id = R.id.permission_row4;
-      FrameLayout permissionRow4 = ViewBindings.findChildViewById(rootView, id);
+      View permissionRow4 = ViewBindings.findChildViewById(rootView, id);
       if (permissionRow4 == null) {
         break missingId;
       }
+      PermissionRowBinding binding_permissionRow4 = PermissionRowBinding.bind(permissionRow4);
 
       id = R.id.tv_ok;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +109,7 @@ public final class ActivityGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGuideBinding((LinearLayout) rootView, permissionLayoutRoot, permissionRow1, permissionRow2, permissionRow3, permissionRow4, tvOk);
+      return new ActivityGuideBinding((LinearLayout) rootView, permissionLayoutRoot, binding_permissionRow1, binding_permissionRow2, binding_permissionRow3, binding_permissionRow4, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class LyItemHome24hourNewBinding implements ViewBinding {
   public final RelativeLayout rlytFocusView;
 
   @NonNull
-  public final View root24hour;
+  public final RelativeLayout root24hour;
 
   @NonNull
   public final TextView tv24hourMoreRlyt;
@@ -46,7 +46,7 @@ public final class LyItemHome24hourNewBinding implements ViewBinding {
   @NonNull
   public final TextView tvFocusContent;
 
-  private LyItemHome24hourNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFocusIcon, @NonNull RelativeLayout rlytFocusView, @NonNull View root24hour, @NonNull TextView tv24hourMoreRlyt, @NonNull TextView tv24hourVoiceRlyt, @NonNull TextView tv24hoursMore, @NonNull ImageView tv24hoursMoreTips, @NonNull RecyclerView tv24hoursRecyclerview, @NonNull TextView tvFocusContent) {
+  private LyItemHome24hourNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFocusIcon, @NonNull RelativeLayout rlytFocusView, @NonNull RelativeLayout root24hour, @NonNull TextView tv24hourMoreRlyt, @NonNull TextView tv24hourVoiceRlyt, @NonNull TextView tv24hoursMore, @NonNull ImageView tv24hoursMoreTips, @NonNull RecyclerView tv24hoursRecyclerview, @NonNull TextView tvFocusContent) {
     this.rootView = rootView;
     this.ivFocusIcon = ivFocusIcon;
     this.rlytFocusView = rlytFocusView;
@@ -97,7 +97,7 @@ public final class LyItemHome24hourNewBinding implements ViewBinding {
       }
 
       id = R.id.root_24hour;
-      View root24hour = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout root24hour = ViewBindings.findChildViewById(rootView, id);
       if (root24hour == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.cyberia.sky.R;
 
 /** Binding for ly_item_home45day_weather_new. */
@@ -24,12 +24,12 @@ public final class LyItemHome45dayWeatherNewBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
   public final FrameLayout zanContainer;
 
-  private LyItemHome45dayWeatherNewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull FrameLayout container, @NonNull ImageView lottieView, @NonNull FrameLayout zanContainer) {
+  private LyItemHome45dayWeatherNewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer, @NonNull FrameLayout container, @NonNull LottieAnimationView lottieView, @NonNull FrameLayout zanContainer) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.container = container;
@@ -75,7 +75,7 @@ public final class LyItemHome45dayWeatherNewBinding implements ViewBinding {
       }
 
       id = R.id.lottieView;
-      ImageView lottieView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }

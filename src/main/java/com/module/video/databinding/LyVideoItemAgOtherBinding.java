@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
+import com.module.video.widget.LyAgOtherView;
 
 /** Binding for ly_video_item_ag_other. */
 public final class LyVideoItemAgOtherBinding implements ViewBinding {
@@ -16,60 +17,60 @@ public final class LyVideoItemAgOtherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View line11;
+  public final LyAgOtherView line11;
 
   @NonNull
-  public final View line12;
+  public final LyAgOtherView line12;
 
   @NonNull
-  public final View line21;
+  public final LyAgOtherView line21;
 
   @NonNull
-  public final View line22;
+  public final LyAgOtherView line22;
 
   @NonNull
-  public final View line23;
+  public final LyAgOtherView line23;
 
   @NonNull
-  public final View line31;
+  public final LyAgOtherView line31;
 
   @NonNull
-  public final View line32;
+  public final LyAgOtherView line32;
 
   @NonNull
-  public final View line33;
+  public final LyAgOtherView line33;
 
   @NonNull
-  public final View line34;
+  public final LyAgOtherView line34;
 
   @NonNull
-  public final View line41;
+  public final LyAgOtherView line41;
 
   @NonNull
-  public final View line42;
+  public final LyAgOtherView line42;
 
   @NonNull
-  public final View line43;
+  public final LyAgOtherView line43;
 
   @NonNull
-  public final View line44;
+  public final LyAgOtherView line44;
 
   @NonNull
-  public final View line51;
+  public final LyAgOtherView line51;
 
   @NonNull
-  public final View line52;
+  public final LyAgOtherView line52;
 
   @NonNull
-  public final View line53;
+  public final LyAgOtherView line53;
 
   @NonNull
-  public final View line61;
+  public final LyAgOtherView line61;
 
   @NonNull
-  public final View line62;
+  public final LyAgOtherView line62;
 
-  private LyVideoItemAgOtherBinding(@NonNull LinearLayout rootView, @NonNull View line11, @NonNull View line12, @NonNull View line21, @NonNull View line22, @NonNull View line23, @NonNull View line31, @NonNull View line32, @NonNull View line33, @NonNull View line34, @NonNull View line41, @NonNull View line42, @NonNull View line43, @NonNull View line44, @NonNull View line51, @NonNull View line52, @NonNull View line53, @NonNull View line61, @NonNull View line62) {
+  private LyVideoItemAgOtherBinding(@NonNull LinearLayout rootView, @NonNull LyAgOtherView line11, @NonNull LyAgOtherView line12, @NonNull LyAgOtherView line21, @NonNull LyAgOtherView line22, @NonNull LyAgOtherView line23, @NonNull LyAgOtherView line31, @NonNull LyAgOtherView line32, @NonNull LyAgOtherView line33, @NonNull LyAgOtherView line34, @NonNull LyAgOtherView line41, @NonNull LyAgOtherView line42, @NonNull LyAgOtherView line43, @NonNull LyAgOtherView line44, @NonNull LyAgOtherView line51, @NonNull LyAgOtherView line52, @NonNull LyAgOtherView line53, @NonNull LyAgOtherView line61, @NonNull LyAgOtherView line62) {
     this.rootView = rootView;
     this.line11 = line11;
     this.line12 = line12;
@@ -117,109 +118,109 @@ public final class LyVideoItemAgOtherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.line11;
-      View line11 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
       id = R.id.line12;
-      View line12 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line12 = ViewBindings.findChildViewById(rootView, id);
       if (line12 == null) {
         break missingId;
       }
 
       id = R.id.line21;
-      View line21 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line21 = ViewBindings.findChildViewById(rootView, id);
       if (line21 == null) {
         break missingId;
       }
 
       id = R.id.line22;
-      View line22 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line22 = ViewBindings.findChildViewById(rootView, id);
       if (line22 == null) {
         break missingId;
       }
 
       id = R.id.line23;
-      View line23 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line23 = ViewBindings.findChildViewById(rootView, id);
       if (line23 == null) {
         break missingId;
       }
 
       id = R.id.line31;
-      View line31 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line31 = ViewBindings.findChildViewById(rootView, id);
       if (line31 == null) {
         break missingId;
       }
 
       id = R.id.line32;
-      View line32 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line32 = ViewBindings.findChildViewById(rootView, id);
       if (line32 == null) {
         break missingId;
       }
 
       id = R.id.line33;
-      View line33 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line33 = ViewBindings.findChildViewById(rootView, id);
       if (line33 == null) {
         break missingId;
       }
 
       id = R.id.line34;
-      View line34 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line34 = ViewBindings.findChildViewById(rootView, id);
       if (line34 == null) {
         break missingId;
       }
 
       id = R.id.line41;
-      View line41 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line41 = ViewBindings.findChildViewById(rootView, id);
       if (line41 == null) {
         break missingId;
       }
 
       id = R.id.line42;
-      View line42 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line42 = ViewBindings.findChildViewById(rootView, id);
       if (line42 == null) {
         break missingId;
       }
 
       id = R.id.line43;
-      View line43 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line43 = ViewBindings.findChildViewById(rootView, id);
       if (line43 == null) {
         break missingId;
       }
 
       id = R.id.line44;
-      View line44 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line44 = ViewBindings.findChildViewById(rootView, id);
       if (line44 == null) {
         break missingId;
       }
 
       id = R.id.line51;
-      View line51 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line51 = ViewBindings.findChildViewById(rootView, id);
       if (line51 == null) {
         break missingId;
       }
 
       id = R.id.line52;
-      View line52 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line52 = ViewBindings.findChildViewById(rootView, id);
       if (line52 == null) {
         break missingId;
       }
 
       id = R.id.line53;
-      View line53 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line53 = ViewBindings.findChildViewById(rootView, id);
       if (line53 == null) {
         break missingId;
       }
 
       id = R.id.line61;
-      View line61 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line61 = ViewBindings.findChildViewById(rootView, id);
       if (line61 == null) {
         break missingId;
       }
 
       id = R.id.line62;
-      View line62 = ViewBindings.findChildViewById(rootView, id);
+      LyAgOtherView line62 = ViewBindings.findChildViewById(rootView, id);
       if (line62 == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public class LyAgOtherView extends LinearLayout {
         initBinding();
     }
 
-    public void setItem(int iconResId,String title){
+    public void setIconAndTitle(int iconResId,String title){
         binding.videoAgItemImg.setImageResource(iconResId);
         binding.videoAgItemContent.setText(title);
     }

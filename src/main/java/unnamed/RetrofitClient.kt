@@ -25,7 +25,16 @@ class RetrofitClient {
     private var okHttpClient: OkHttpClient? = null
     private var retrofitBuilder: Retrofit.Builder? = null
     var retrofit: Retrofit? = null
+        @JvmName("retrofit") get() {
+            // Callers that skip setProxyEnabled get the client built on first use.
+            if (field == null && retrofitBuilder == null) {
+                setProxyEnabled(proxyEnabled)
+            }
+            return field
+        }
         private set
+
+    fun getRetrofit(): Retrofit? = retrofit
     private var proxyEnabled: Boolean = false
     private var context: Context? = null
 
@@ -33,6 +42,9 @@ class RetrofitClient {
         fun getInstance(): RetrofitClient {
             return InstanceHolder.getInstance()
         }
+
+        val instance: RetrofitClient
+            @JvmName("instance") get() = getInstance()
     }
 
     fun setContext(pContext: Context?): RetrofitClient {

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycle
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 import unnamed.ModuleAppLifecycle
 
@@ -33,7 +33,7 @@ class LyGlobalConfiguration : ConfigModule {
 
     }
 
-    override fun applyOptions(context: Context, builder: AppOptions.AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ModuleConfig
 
 /**
@@ -30,7 +30,7 @@ class LyGlobalConfiguration : ModuleConfig {
       lifecycles.add(AppLifecycleCallbacks())
     }
 
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 }

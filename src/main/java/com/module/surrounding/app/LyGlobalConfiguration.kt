@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycle
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 import unnamed.EmptyAppLifecycle
 
@@ -14,7 +14,7 @@ class LyGlobalConfiguration : ConfigModule {
     /**
      * Adds no options, so the builder keeps its defaults.
      */
-    override fun applyOptions(context: Context, builder: AppOptions.AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
     }
 
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 
 class LyGlobalConfiguration : ConfigModule {
 
 
-    override fun applyOptions(context: Context, builder: AppOptions.AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ApplicationLifecycleHandler2
 import unnamed.ConfigModule
 
@@ -13,7 +13,7 @@ import unnamed.ConfigModule
  * and fragment hooks leave their inputs untouched.
  */
 class LyGlobalConfiguration : ConfigModule {
-    override fun applyOptions(context: Context, builder: AppOptions.AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 

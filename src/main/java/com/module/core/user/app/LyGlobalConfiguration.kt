@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycle
-import unnamed.AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 import unnamed.DefaultAppLifecycle
 
@@ -16,7 +16,7 @@ import unnamed.DefaultAppLifecycle
  */
 class LyGlobalConfiguration : ConfigModule {
 
-    override fun applyOptions(context: Context, builder: AppOptions.AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
     }
 
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {

@@ -237,7 +237,7 @@ public class ApplicationHelper {
                     // Clearing LyMainApp.isInitialized lets the next real background event through
                     // the check in onAppBackground.
                     LyMainApp.isInitialized = false;
-                    AppConfig3.initialized = false;
+                    ConfigHelper.initialized = false;
                     EventBus.getDefault().post(new TsBackgroundEvent(false));
                     LyVoicePlayPlugin.Companion.getInstance().notifyBackground(false);
                     ForegroundState.getInstance().setForeground(true);
@@ -266,7 +266,7 @@ public class ApplicationHelper {
                     // getApht2() is in seconds; for example, 30 gives 30000 ms. A hot start also
                     // needs network, must not come from LyDispatcherActivity and must not be
                     // blocked by HotStartBlocker.
-                    if (foregroundTime - backgroundTime >= AppConfig3.getApht2() * 1000 && backApp
+                    if (foregroundTime - backgroundTime >= ConfigHelper.getApht2() * 1000 && backApp
                             && !LyDispatcherActivity.isFromDispatcherActivity && !HotStartBlocker.INSTANCE.isBlocked()) {
                         // Splash, launcher and master screens never trigger a hot start
                         // themselves.
@@ -291,7 +291,7 @@ public class ApplicationHelper {
                         }
                         Logger.info("lcTag", "************** 热启动 **************");
                         isHotStart = true;
-                        Logger.info("pushTag", "时间=" + AppConfig3.getApht2());
+                        Logger.info("pushTag", "时间=" + ConfigHelper.getApht2());
                         AppEventBus.getInstance().post(new TsHotStartEvent());
                         HotStartHelper.onHotStart(activity);
                     }
@@ -339,7 +339,7 @@ public class ApplicationHelper {
                     Logger.debug("lcTag", "===>>> 真正后台  " + simpleName);
 
                     LyMainApp.isInitialized = true;
-                    AppConfig3.initialized = true;
+                    ConfigHelper.initialized = true;
                     EventBus.getDefault().post(new TsBackgroundEvent(true));
                     LyVoicePlayPlugin.Companion.getInstance().notifyBackground(true);
                     // onAppForeground reads this time to measure how long the app was away.
@@ -387,8 +387,8 @@ public class ApplicationHelper {
 
 
     public void initTrackingIfEnabled(final Application application) {
-        // Tracking starts only when AppConfig3.isAoryEnabled() returns true.
-        if (AppConfig3.isAoryEnabled()) {
+        // Tracking starts only when ConfigHelper.isAoryEnabled() returns true.
+        if (ConfigHelper.isAoryEnabled()) {
             LyStatisticApi.initTrack(application, LyMainApp.getChannel());
         }
     }

@@ -752,4 +752,112 @@ public class ConfigHelper {
     public static boolean isAovbEnabled() {
         return 1 == getSwitchEntity().getAovb();
     }
+
+    public static boolean isAlipayPreferred() {
+        return 1 == getSwitchEntity().alipayPreferred;
+    }
+
+    public static boolean isAllPureEnabled() {
+        return 1 == getSwitchEntity().allPure;
+    }
+
+    public static boolean isBeforeAdDialogEnabled() {
+        return 1 == getSwitchEntity().beforeAdDialog;
+    }
+
+    public static boolean isConfirmPageEnabled() {
+        return 1 == getSwitchEntity().confirmPage;
+    }
+
+    public static boolean isEnabled() {
+        return 1 == getSwitchEntity().huafei;
+    }
+
+    public static boolean isGoodsConfirmEnabled() {
+        return 1 == getSwitchEntity().goodsConfirm;
+    }
+
+    public static boolean isNearbyEnabled() {
+        return 1 == getSwitchEntity().nearby;
+    }
+
+    public static boolean isNewsEnabled() {
+        return 1 == getSwitchEntity().news;
+    }
+
+    public static boolean isSingleGroupMode() {
+        return 1 == getSwitchEntity().singleGroup;
+    }
+
+    public static boolean isSurroundingEnabled() {
+        return 1 == getSwitchEntity().surrounding;
+    }
+
+    public static boolean isVideoAdEnabled() {
+        return 1 == getSwitchEntity().videoAd;
+    }
+
+    public static boolean isWeatherListEnabled() {
+        return 1 == getSwitchEntity().weatherList;
+    }
+
+    public static boolean isWeatherVideoEnabled() {
+        return 1 == getSwitchEntity().weatherVideo;
+    }
+
+    public static boolean isWechatPayEnabled() {
+        return 1 == getSwitchEntity().wechatPay;
+    }
+
+    public static int getCountdownSeconds() {
+        return getGlobalEntity().countdownSeconds;
+    }
+
+    public static int getDialogState() {
+        return getGlobalEntity().dialogState;
+    }
+
+    public static int getDialogUnlocalCityIntervalDays() {
+        return getGlobalEntity().dialogUnlocalCityIntervalDays;
+    }
+
+    public static int getFreeDays() {
+        return getGlobalEntity().freeDays;
+    }
+
+    public static int getFreeTimes() {
+        return getGlobalEntity().freeTimes;
+    }
+
+    public static int getPayStyle() {
+        return getGlobalEntity().payStyle;
+    }
+
+    public static int getRefreshInterval() {
+        return getGlobalEntity().refreshInterval;
+    }
+
+    public static int getRemindPosition() {
+        return getGlobalEntity().remindPosition;
+    }
+
+    public static int getVideoUnlockSeconds() {
+        return getGlobalEntity().videoUnlockSeconds;
+    }
+
+    public static int mode() {
+        return getGlobalEntity().mode;
+    }
+
+    /**
+     * The home dialog ids in the order to offer them (comma-separated in the config); null when
+     * absent.
+     */
+    public static java.util.List<String> getDialogIds() {
+        String ids = getGlobalEntity().dialogIds;
+        if (ids == null) {
+            return null;
+        }
+        return java.util.Arrays.asList(ids.split(","));
+    }
 }

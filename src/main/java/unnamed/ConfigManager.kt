@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Fetches the app's configs from the config server: the switch config (into AppConfig3), the ad
+ * Fetches the app's configs from the config server: the switch config (into ConfigHelper), the ad
  * positions' config and the operating items (into the ad cache through CommConfigManager), or
  * the ad config from a file of the app's assets. Callbacks run on the main thread.
  */
@@ -25,8 +25,17 @@ class ConfigManager private constructor() {
 
     fun requestConfig(context: Context?, callback: ConfigCallback?) {
         fetch(api.queryStrategy(), { data ->
-            AppConfig3.update(data)
-            callback?.onConfigSuccess()
+            // ConfigHelper.loadConfig reads the answer from the cache and keeps it only when it
+            // decodes; otherwise the previous answer is put back.
+            val previous = ConfigCache.getInstance().getConfig()
+            ConfigCache.getInstance().saveConfig(data)
+            try {
+                ConfigHelper.loadConfig()
+                callback?.onConfigSuccess()
+            } catch (e: Exception) {
+                ConfigCache.getInstance().saveConfig(previous)
+                callback?.onConfigFailed(-1)
+            }
         }, { code, _ -> callback?.onConfigFailed(code) })
     }
 

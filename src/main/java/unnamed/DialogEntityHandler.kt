@@ -9,7 +9,7 @@ class DialogEntityHandler(activity: FragmentActivity?) : BaseDialog(activity) {
 
     override fun handleEntity(dialogEntity: DialogEntity?) {
         // When disabled, nothing is shown but onDismiss still runs.
-        if (!HuafeiConfig.isAopdr2Enabled()) {
+        if (!ConfigHelper.isAopdr2Enabled()) {
             onDismiss()
             return
         }

@@ -75,7 +75,7 @@ public class Hour24AdHelper {
     }
 
     public static boolean needShowAd() {
-        boolean timeValid = TimeUtils.isWithinDays(System.currentTimeMillis(), getLastShowTime(), AppConfig3.getFreeDays());
+        boolean timeValid = TimeUtils.isWithinDays(System.currentTimeMillis(), getLastShowTime(), ConfigHelper.getFreeDays());
         boolean adAvailable = AdManager2.getInstance().isAdAvailable("ly_weather_24h_video")
                 || AdManager2.getInstance().isAdAvailable("ly_weather_24H_insert");
         // Returns the negation of "within the free days and at least one ad position is
@@ -247,13 +247,13 @@ public class Hour24AdHelper {
         dialog = new TsBaseCenterDialog(activity, R.layout.ly_dialog_before_ad);
         View dialogRoot = dialog.getDialogView();
         TextView contentView = (TextView) dialogRoot.findViewById(R.id.content);
-        contentView.setText("广告后免费使用" + AppConfig3.getFreeDays() + "天");
+        contentView.setText("广告后免费使用" + ConfigHelper.getFreeDays() + "天");
         confirmView = (TextView) dialogRoot.findViewById(R.id.confirm);
         confirmView.setOnClickListener(this::onConfirmClick);
         TextView cancelView = (TextView) dialogRoot.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this::onCancelClick);
 
-        countdown = AppConfig3.getCountdownSeconds();
+        countdown = ConfigHelper.getCountdownSeconds();
         // A configured countdown of 0 or less starts no timer, and the button is usable at once.
         if (countdown <= 0) {
             confirmView.setText("好的");
@@ -294,7 +294,7 @@ public class Hour24AdHelper {
         this.activity = activity;
         this.adListener = adListener;
 
-        if (AppConfig3.isBeforeAdDialogEnabled()) {
+        if (ConfigHelper.isBeforeAdDialogEnabled()) {
             showBeforeAdDialog();
         } else {
             showAd();

@@ -58,14 +58,14 @@ class LocationPermissionDialogs {
             }
             val highTips = dialog.getChildView(R.id.tv_dialog_high_tips) as TextView
             // isBlk takes precedence, and isAtbDisabled is read only when isBlk is false.
-            highTips.text = if (HuafeiConfig.isBlk) {
+            highTips.text = if (ConfigHelper.isBlk()) {
                 "希望获取您的定位权限"
             } else {
-                if (HuafeiConfig.isAtbDisabled) "希望获取您的位置权限" else "位置权限"
+                if (ConfigHelper.isAtbDisabled()) "希望获取您的位置权限" else "位置权限"
             }
             val highTips2 = dialog.getChildView(R.id.tv_dialog_high_tips2) as TextView
             // The two texts differ only by the final full stop.
-            highTips2.text = if (HuafeiConfig.isCln) {
+            highTips2.text = if (ConfigHelper.isCln()) {
                 "示例应用希望获取您的位置，用于提供所在地的准确天气。"
             } else {
                 "示例应用希望获取您的位置，用于提供所在地的准确天气"

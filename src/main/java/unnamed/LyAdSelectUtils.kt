@@ -82,7 +82,7 @@ object LyAdSelectUtils {
         this.activity = activity
         successCallback = onSuccess
         errorCallback = onError
-        if (AppConfig3.isAotddEnabled()) {
+        if (ConfigHelper.isAotddEnabled()) {
             // 显示倒计时弹窗
             showCountdownDialog()
         } else {
@@ -127,7 +127,7 @@ object LyAdSelectUtils {
         return try {
             val lastTime = DateStringUtil.getDateTimeMillis(DateStringUtil.getDate(lastStr)).toLong()
             val now = System.currentTimeMillis()
-            val expired = TimeUtils.hasReachedDays(now, lastTime, AppConfig3.getRidd2())
+            val expired = TimeUtils.hasReachedDays(now, lastTime, ConfigHelper.getRidd2())
             expired
         } catch (e: Exception) {
             e.printStackTrace()
@@ -174,7 +174,7 @@ object LyAdSelectUtils {
         centerDialog = TsBaseCenterDialog(activity!!, R.layout.ly_dialog_before_ad_45)
         val view = centerDialog?.getDialogView()
         val content = view?.findViewById<TextView>(R.id.content)
-        content?.text = "广告后免费使用${AppConfig3.getRidd2()}天"
+        content?.text = "广告后免费使用${ConfigHelper.getRidd2()}天"
         confirmView = view?.findViewById<TextView>(R.id.confirm)
         confirmView?.setOnClickListener { view ->
             Tracker.onClick(view)
@@ -203,7 +203,7 @@ object LyAdSelectUtils {
 
         // A non-positive configured value shows a plain button and starts no countdown, so only a
         // tap proceeds.
-        countdownSeconds = AppConfig3.getD45cd2()
+        countdownSeconds = ConfigHelper.getD45cd2()
         if (countdownSeconds <= 0) {
             confirmView?.text = "好的"
         } else {

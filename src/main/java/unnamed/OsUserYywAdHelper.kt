@@ -266,7 +266,7 @@ class OsUserYywAdHelper {
      * always passes once the interval is non-zero.
      */
     private fun shouldShowRetainAd(): Boolean {
-        val count = AppConfig3.getAbSo2()
+        val count = ConfigHelper.getAbso2()
 
         val payPageActivityCount =
             ConfigStore.getInstance().getInt(LyPay19Activity.KEY_PAY_PAGE_ACTIVITY, 0)
@@ -282,7 +282,7 @@ class OsUserYywAdHelper {
      * dividing by zero.
      */
     private fun shouldShowPayBackSale(): Boolean {
-        val count = AppConfig3.getApso2()
+        val count = ConfigHelper.getApso2()
         val payFailPageActivityCount = ConfigStore.getInstance()
             .getInt(Ly29PayFailActivity.KEY_PAYFAIL_PAGE_ACTIVITY, 1)
         if (count == 0) return false

@@ -33,7 +33,7 @@ class StewardPermissionHelper {
 
             // When the switch is off this returns false before any permission check or stored
             // timestamp is read.
-            if (!AppConfig3.isAosldEnabled())
+            if (!ConfigHelper.isAosldEnabled())
                 return false
 
 
@@ -56,7 +56,7 @@ class StewardPermissionHelper {
             }
 
             // The interval is passed to TimeWindowUtils as a number of days.
-            val days = AppConfig3.getApidl292()
+            val days = ConfigHelper.getApidl292()
             return TimeWindowUtils.isExpired(System.currentTimeMillis(), lastDialogTime, days)
         }
 
@@ -68,7 +68,7 @@ class StewardPermissionHelper {
          */
         fun needsPhonePermission(activity:  FragmentActivity): Boolean {
 
-            if (!AppConfig3.isAospdEnabled())
+            if (!ConfigHelper.isAospdEnabled())
                 return false
 
             // 权限已授予，不需要请求
@@ -84,7 +84,7 @@ class StewardPermissionHelper {
                 return true
             }
 
-            val days = AppConfig3.getApdid2()
+            val days = ConfigHelper.getApdid2()
             return TimeWindowUtils.isExpired(System.currentTimeMillis(), lastDialogTime, days)
         }
 
@@ -95,7 +95,7 @@ class StewardPermissionHelper {
          * 3. 否则按距上次弹出的间隔判断
          */
         fun needsStoragePermission(activity:  FragmentActivity): Boolean {
-            if (!AppConfig3.isAossdEnabled())
+            if (!ConfigHelper.isAossdEnabled())
                 return false
             // 权限已授予，不需要请求
             if (PermissionChecker.getInstance()
@@ -110,7 +110,7 @@ class StewardPermissionHelper {
                 return true
             }
 
-            val days = AppConfig3.getAsdid2()
+            val days = ConfigHelper.getAsdid2()
             return TimeWindowUtils.isExpired(System.currentTimeMillis(), lastDialogTime, days)
         }
 
@@ -166,7 +166,7 @@ class StewardPermissionHelper {
 
                         // With this switch on, cancelling opens a second give-up dialog, which
                         // then reports the result instead of this callback.
-                        if (AppConfig3.isAoldd()) {
+                        if (ConfigHelper.isAoldd()) {
                             showGiveUpDialog(activity, callback)
                         } else {
                             callback?.also { it.onLocationResult(false) }

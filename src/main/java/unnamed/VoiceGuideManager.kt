@@ -24,8 +24,8 @@ class VoiceGuideManager private constructor() {
         }
 
         PrefsStore.getInstance().getInt("home_voice_new_guide_tips", -1)
-        val maxCount: Int = HuafeiConfig.getApgdt2()
-        val intervalTime: Int = HuafeiConfig.getApgt2()
+        val maxCount: Int = ConfigHelper.getApgdt2()
+        val intervalTime: Int = ConfigHelper.getApgt2()
         // A non-positive maximum disables the popup, and only the tips icon is handled.
         if (maxCount <= 0) {
             checkVoiceTips(imageVoiceTips)

@@ -9,7 +9,7 @@ import com.component.modifycity.service.LyEdSubDelegateService
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import unnamed.ActivityFinisher
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.ChannelUtils
 import unnamed.setClickListener
 
@@ -41,8 +41,8 @@ class LySearchWeatherLocationHolder(val mActivity: FragmentActivity?,
             LyStatisticHelper.firstAddPageClick("点击定位按钮")
         }
 
-        // The background is re-chosen on every bind from AppConfig3.isCln().
-        binding.startLocation.setBackgroundResource(if (AppConfig3.isCln()) {
+        // The background is re-chosen on every bind from ConfigHelper.isCln().
+        binding.startLocation.setBackgroundResource(if (ConfigHelper.isCln()) {
             R.drawable.ly_bg_start_location1
         } else {
             R.drawable.ly_bg_start_location

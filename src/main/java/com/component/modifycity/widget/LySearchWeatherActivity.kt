@@ -17,7 +17,7 @@ import com.cyberia.sky.R
 import com.service.dbcitys.entity.event.AddAttentionDistrictEvent
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.ContextResourceExt
 import unnamed.ImmersiveUtils
 import unnamed.NonNull2
@@ -108,7 +108,7 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
         adapter.setShowLocation(intent.getBooleanExtra(
             "show_location",true))
         // The isBlk check wins over isAtbDisabled when both are true.
-        binding.etSearchCityContent.setText(if (AppConfig3.isBlk())"搜索城市" else if (AppConfig3.isAtbDisabled())"搜索城市/乡镇" else  "搜索相应关注的城市或乡镇")
+        binding.etSearchCityContent.setText(if (ConfigHelper.isBlk())"搜索城市" else if (ConfigHelper.isAtbDisabled())"搜索城市/乡镇" else  "搜索相应关注的城市或乡镇")
         LyStatisticHelper.firstAddPageShow()
     }
 

@@ -37,7 +37,7 @@ import unnamed.ConfigCallback
 import unnamed.ConfigListener
 import unnamed.ConfigLoader
 import unnamed.ConfigManager
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ImageLargePresenter
 import unnamed.LeftDrawerListener
 import unnamed.ServiceLocator
@@ -112,7 +112,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
             }
         })
         dataList.add(TsCommItemADBean("ly_search_add_insert", TsCommItemADBean.TYPE_AD_ELEVEN))
-        if (HuafeiConfig.isNearbyEnabled()) {
+        if (ConfigHelper.isNearbyEnabled()) {
             val surroundingService: SurroundingService? =
                 ServiceLocator.getInstance().navigation(
                     SurroundingService::class.java
@@ -128,7 +128,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
                 )
             )
         }
-        if (HuafeiConfig.isWeatherListEnabled()) {
+        if (ConfigHelper.isWeatherListEnabled()) {
             dataList.add(LyWeatherListItemBean())
             dataList.add(
                 TsCommItemADBean("ly_search_list_insert",

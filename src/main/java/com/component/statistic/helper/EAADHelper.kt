@@ -1,7 +1,7 @@
 package com.component.statistic.helper
 
 import com.comm.ads.callback.bean.OsAdStatisticBean
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.MmkvStore
 
@@ -30,11 +30,11 @@ object EAADHelper {
             return
         }
         // 配置gg需要次数
-        val ggCount = AppConfig3.getAngs()
+        val ggCount = ConfigHelper.getAngs()
         // gg底价
-        val ggMinEcpm = AppConfig3.getAngc()
-        val ggNeedWithinTime = AppConfig3.getAnwt()
-        val peopleNeedArpu = AppConfig3.getAnap()
+        val ggMinEcpm = ConfigHelper.getAngc()
+        val ggNeedWithinTime = ConfigHelper.getAnwt()
+        val peopleNeedArpu = ConfigHelper.getAnap()
         val currentTimeMillis = System.currentTimeMillis()
         val firstLaunchTime = MmkvStore.getDefault().getLong(FIRST_LAUNCH_TIME, 0)
         // Config gives the window in minutes, so 30 becomes 1,800,000 ms. Once past it, no counter

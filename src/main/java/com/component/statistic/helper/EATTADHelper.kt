@@ -1,7 +1,7 @@
 package com.component.statistic.helper
 
 import com.comm.ads.callback.bean.OsAdStatisticBean
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.MmkvStore
 
@@ -35,11 +35,11 @@ object EATTADHelper {
             return
         }
         // 配置gg需要次数
-        val ggCount = AppConfig3.getAngshc()
+        val ggCount = ConfigHelper.getAngshc()
         // gg底价
-        val ggMinEcpm = AppConfig3.getAngchc()
-        val ggNeedWithinTime = AppConfig3.getAnwthc()
-        val peopleNeedArpu = AppConfig3.getAnaphc()
+        val ggMinEcpm = ConfigHelper.getAngchc()
+        val ggNeedWithinTime = ConfigHelper.getAnwthc()
+        val peopleNeedArpu = ConfigHelper.getAnaphc()
         val currentTimeMillis = System.currentTimeMillis()
         val firstLaunchTime = MmkvStore.getDefault().getLong(FIRST_LAUNCH_TIME, 0)
         // getAnwthc gives minutes, so 30 becomes 1,800,000 ms. Past the window, counters stay

@@ -12,7 +12,7 @@ import com.service.user.event.OsFinishClickEvent;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.UserPageHelper;
 import unnamed.UserSession;
 import unnamed.ToastUtils3;
@@ -36,22 +36,22 @@ public class LyUserCallbackServiceImpl implements UserCallbackService {
 
     @Override
     public boolean isVipActive() {
-        return AppConfig3.isAoltEnabled();
+        return ConfigHelper.isAoltEnabled();
     }
 
     @Override
     public boolean isAutoRenew() {
-        return AppConfig3.isAoswEnabled();
+        return ConfigHelper.isAoswEnabled();
     }
 
     @Override
     public boolean isAgreementAccepted() {
-        return AppConfig3.isAosaEnabled();
+        return ConfigHelper.isAosaEnabled();
     }
 
     @Override
     public boolean isPhoneBound() {
-        return AppConfig3.isAosmEnabled();
+        return ConfigHelper.isAosmEnabled();
     }
 
     @Override

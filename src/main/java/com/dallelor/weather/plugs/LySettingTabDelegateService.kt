@@ -8,7 +8,7 @@ import com.comm.common_res.entity.D45WeatherX
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.editcity.bean.EditUpDateEntity
 import com.service.editcity.setting.SettingTabDelegate
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.LeftDrawerListener
 import unnamed.LocationUtils
 import unnamed.NetworkUtils2
@@ -132,7 +132,7 @@ class LySettingTabDelegateService {
     fun showLocationGuide(
         activity: FragmentActivity, showLocation: Boolean, elementContent: String?
     ) {
-        if (HuafeiConfig.isAoacipEnabled()) {
+        if (ConfigHelper.isAoacipEnabled()) {
             // This local lookup shadows the cached delegate property and bypasses it.
             val delegate: SettingTabDelegate? = ServiceLocator.getInstance().getService(SettingTabDelegate::class.java)
             delegate?.showLocationGuideDialog(activity, elementContent)

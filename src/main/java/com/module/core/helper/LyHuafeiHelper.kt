@@ -29,7 +29,7 @@ import unnamed.AnimationUtil
 import unnamed.ClickGuard
 import unnamed.CommodityCallback
 import unnamed.FinishCallback
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PhoneValidator
 import unnamed.ServiceLocator
 import unnamed.ToastUtils2
@@ -206,21 +206,21 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
                 // that case both pay rows are hidden, but Alipay is still marked selected, so a
                 // click pays with type "2".
                 when {
-                    !HuafeiConfig.isAoswEnabled() && !HuafeiConfig.isAosaEnabled() -> {
+                    !ConfigHelper.isAoswEnabled() && !ConfigHelper.isAosaEnabled() -> {
                         weixinLayout.visibility = View.GONE
                         alipayLayout.visibility = View.GONE
                         comingSoonLayout.visibility = View.VISIBLE
                         adCallback.weixinIcon?.isSelected = false
                         adCallback.alipayIcon?.isSelected = true
                     }
-                    !HuafeiConfig.isAoswEnabled() -> {
+                    !ConfigHelper.isAoswEnabled() -> {
                         weixinLayout.visibility = View.GONE
                         alipayLayout.visibility = View.VISIBLE
                         comingSoonLayout.visibility = View.VISIBLE
                         adCallback.weixinIcon?.isSelected = false
                         adCallback.alipayIcon?.isSelected = true
                     }
-                    !HuafeiConfig.isAosaEnabled() -> {
+                    !ConfigHelper.isAosaEnabled() -> {
                         weixinLayout.visibility = View.VISIBLE
                         alipayLayout.visibility = View.GONE
                         comingSoonLayout.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ import unnamed.PayViewListener;
 import unnamed.SafetyVerificationListener;
 import unnamed.IPayView;
 import unnamed.ConfigListener;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 import unnamed.CouponsCallback;
 import unnamed.CheckTokenCallback;
@@ -184,7 +184,7 @@ public class LyUserServiceImpl implements UserService {
      */
     @Override
     public void openWebPage(Context context, String fromPage) {
-        int paystyle = AppConfig3.getPayStyle();
+        int paystyle = ConfigHelper.getPayStyle();
         Bundle bundle = new Bundle();
         bundle.putString("source_from", fromPage);
         Intent intent;
@@ -459,13 +459,13 @@ public class LyUserServiceImpl implements UserService {
         // WeChat not installed gives "2"; any other flag follows only the Alipay preference.
         String keyChain = MmkvStore.getDefault().getString(LocalCache.CARD_APP_SHOW, "1");
         if (!TextUtils.equals(keyChain, "1")) {
-            if (AppConfig3.isAlipayPreferred()) {
+            if (ConfigHelper.isAlipayPreferred()) {
                 return "2";
             } else {
                 return "1";
             }
         } else {
-            if (AppConfig3.isWechatPayEnabled() && isVipUser(context)) {
+            if (ConfigHelper.isWechatPayEnabled() && isVipUser(context)) {
                 return "1";
             } else {
                 return "2";

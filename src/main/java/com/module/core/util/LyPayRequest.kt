@@ -17,7 +17,7 @@ import unnamed.CheckPayCallback
 import unnamed.CommodityApi2
 import unnamed.CommodityCallback
 import unnamed.CoroutineDispatchers
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.JsonUtils
 import unnamed.PayCallback
 import unnamed.RetrofitClient
@@ -192,12 +192,12 @@ class LyPayRequest {
             // toast is shown and the callback is never invoked. Any other payType goes straight to
             // the request.
             if ("1" == payType) {
-                if (!HuafeiConfig.isAoswEnabled()) {
+                if (!ConfigHelper.isAoswEnabled()) {
                     ToastUtils2.showLong("敬请期待")
                     return
                 }
             } else if ("2" == payType) {
-                if (!HuafeiConfig.isAosaEnabled()) {
+                if (!ConfigHelper.isAosaEnabled()) {
                     ToastUtils2.showLong("敬请期待")
                     return
                 }

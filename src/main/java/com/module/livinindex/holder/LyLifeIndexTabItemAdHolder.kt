@@ -21,7 +21,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AdListener
 import unnamed.CountdownTimer
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
@@ -229,7 +229,7 @@ class LyLifeIndexTabItemAdHolder(
 
     private fun startTimer() {
         if (mTimerHelper != null) {
-            var rrt2 = HuafeiConfig.getRrt2()
+            var rrt2 = ConfigHelper.getRrt2()
             // A non-positive config value falls back to 15. For example, rrt2 = 0 gives start(15,
             // 15).
             if (rrt2 <= 0) {

@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppContextHolder3
 import unnamed.ErrorHandlerProvider
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.LocationParams
 import unnamed.RetrofitManager
 import unnamed.ServiceLocator
@@ -62,7 +62,7 @@ class LyLifeIndexServiceImp : LifeIndexServerDelegate {
             // When this switch is off, no request is sent and fishing opens the normal detail
             // page. When it is on, the query runs on the io thread and the callbacks run on the
             // main thread, because they start activities.
-            if (HuafeiConfig.isAofEnabled()) {
+            if (ConfigHelper.isAofEnabled()) {
                 //如果是钓鱼 查询钓鱼消息是否改为跳转跳钓场详情
                 loadFishInfo({ openFishingOrDetail(context, livingCode, livingName, source) },
                     { openDetailActivity(context, livingCode, livingName, source) })

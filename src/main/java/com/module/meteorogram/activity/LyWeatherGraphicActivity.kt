@@ -59,7 +59,7 @@ import com.module.meteorogram.mvp.presenter.LyWeatherGraphicPresenter
 import com.module.meteorogram.widget.LyMinWaterSeekView
 
 import unnamed.AppComponent
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.BitmapLoader
 import unnamed.ClickGuard
 import unnamed.DaggerWeatherGraphicComponent
@@ -902,7 +902,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
 
                 image?.run { //当前图片 绘制覆盖物
                     val bitmap: Bitmap? = try {
-                        val isAoytysFlag = AppConfig3.isAoytysEnabled()
+                        val isAoytysFlag = ConfigHelper.isAoytysEnabled()
                         // When the flag is off, the url gets an image-processing query asking for
                         // a resized copy. If that load throws, the plain url is tried once.
                         val temp_url: String = if (isAoytysFlag) {

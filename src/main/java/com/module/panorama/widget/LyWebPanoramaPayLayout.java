@@ -29,7 +29,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AdListener;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.CallbackHandler;
 import unnamed.ExitCallback;
 import unnamed.ListHelper;
@@ -161,7 +161,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
     };
 
     private void checkState() {
-        if (AppConfig3.isAosmEnabled()) {
+        if (ConfigHelper.isAosmEnabled()) {
             // When the ban check returns false, the pay delay starts without reading rights.
             // Otherwise it waits for a type "0" right, and if none is found nothing is scheduled.
             UserRightsHelper.getInstance().requestUserState(is_ban -> {
@@ -201,16 +201,16 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
         // Cancel any pending prompt first so that at most one payRunnable is queued.
         mHandler.removeCallbacks(payRunnable);
         if ("付费时机1".equals(payWay)) {
-            if (count < AppConfig3.getFreeTimes()) {
-                int delaySecond = AppConfig3.getApt3d12();
+            if (count < ConfigHelper.getFreeTimes()) {
+                int delaySecond = ConfigHelper.getApt3d12();
                 startDelay(delaySecond);
                 MmkvStore.getDefault().putInt("first_into_3D_free_number", count + 1);
             } else {
                 startDelay(0);
             }
         } else if ("付费时机2".equals(payWay)) {
-            if (count < AppConfig3.getFreeTimes()) {
-                int delaySecond = AppConfig3.getApt3d22();
+            if (count < ConfigHelper.getFreeTimes()) {
+                int delaySecond = ConfigHelper.getApt3d22();
                 startDelay(delaySecond);
                 MmkvStore.getDefault().putInt("first_into_3D_free_number", count + 1);
             } else {
@@ -218,7 +218,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
             }
         } else if ("看视频解锁实景".equals(payWay)) {
             // This path skips startDelay, so the late-show state and callback are left unchanged.
-            mHandler.postDelayed(payRunnable, AppConfig3.getVideoUnlockSeconds() * 1000);
+            mHandler.postDelayed(payRunnable, ConfigHelper.getVideoUnlockSeconds() * 1000);
         }
     }
 
@@ -263,7 +263,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
             adHelper.loadAd();
 
             binding.btnToAd.setVisibility(View.VISIBLE);
-            binding.btnToAd.setText("看视频解锁" + AppConfig3.getVideoUnlockSeconds() + "s实景");
+            binding.btnToAd.setText("看视频解锁" + ConfigHelper.getVideoUnlockSeconds() + "s实景");
         } else {
             binding.btnToAd.setVisibility(View.GONE);
         }
@@ -347,7 +347,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onOsLoginEvent(OsLoginEvent event) {
-        if (event.flag && AppConfig3.isAosmEnabled()) {
+        if (event.flag && ConfigHelper.isAosmEnabled()) {
             UserRightsHelper.getInstance().requestRights(list -> {
                 OsRightsBean.RightDTO rightDTO = ListHelper.findFirst(list, (OsRightsBean.RightDTO rightDTO1) -> "0".equals(rightDTO1.rightType));
                 if( rightDTO!=null ){

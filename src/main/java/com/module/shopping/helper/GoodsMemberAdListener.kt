@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus
 import kotlin.coroutines.resume
 import unnamed.AdListener
 import unnamed.AppScope
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ViewAnimUtils
 
 /**
@@ -60,7 +60,7 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
         val goods = adapter.data[position]
         // For uuid u the path is /transfer?f=/goods/u/confirm when the flag is on, else
         // /transfer?f=/goods/u.
-        helper.weatherServerDelegate?.openWebPage("${HostUrls.getGoodsHostWithOverride()}${if (HuafeiConfig.isAogcdEnabled()) {
+        helper.weatherServerDelegate?.openWebPage("${HostUrls.getGoodsHostWithOverride()}${if (ConfigHelper.isAogcdEnabled()) {
             "/transfer?f=/goods/${goods.uuid}/confirm"
         } else {
             "/transfer?f=/goods/${goods.uuid}"

@@ -23,7 +23,7 @@ import com.service.user.bean.CommodityBean
 import org.simple.eventbus.EventBus
 import unnamed.ActiveContinuation
 import unnamed.AdListener
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.AppScope
 import unnamed.ViewAnimUtils
 import unnamed.launch
@@ -94,7 +94,7 @@ class GoodsNonmemberDialogListener(
         val commodityBean = adapter.data[position]
         helper.weatherServerDelegate?.openWebPage(buildString {
             append(HostUrls.getGoodsHostWithOverride())
-            if (AppConfig3.isGoodsConfirmEnabled) {
+            if (ConfigHelper.isGoodsConfirmEnabled()) {
                 append("/transfer?f=/goods/")
                 append(commodityBean.uuid)
                 append("/confirm")

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppDispatchers
 import unnamed.AppScope
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.MmkvStore
 import unnamed.OsAdLoader
 import unnamed.ResultCallback
@@ -284,9 +284,9 @@ class LyHomeDialogHelper(
     fun showDialog() = AppScope.launch(AppDispatchers.dispatcher()) {
         // Rights must be loaded before vipLogic and showIntroductionDialog read the rights list.
         getRights()
-        val giftingModel = HuafeiConfig.mode()
+        val giftingModel = ConfigHelper.mode()
         // VIP逻辑
-        val vipLogic = HuafeiConfig.isAogpaEnabled() && isShoppingVip(rights)
+        val vipLogic = ConfigHelper.isAogpaEnabled() && isShoppingVip(rights)
         // Mode 0 tries the introduction dialog first; VIP users never get the activity dialog as a
         // fallback. Mode 1 tries the activity dialog first and falls back to the introduction
         // dialog. Any other mode reports false.

@@ -19,7 +19,7 @@ import com.service.user.bean.CommodityBean
 import kotlin.coroutines.resume
 import org.simple.eventbus.EventBus
 import unnamed.AdListener
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ScreenUtils3
 import unnamed.fh
 import unnamed.playAnimation
@@ -47,7 +47,7 @@ internal class RetainDialog(
         // page is enabled.
         helper.goodsHelper()?.openWebPage(
             HostUrls.getGoodsHostWithOverride() +
-                    if (HuafeiConfig.isConfirmPageEnabled()) "/transfer?f=/goods/" + goodsBean.uuid + "/confirm"
+                    if (ConfigHelper.isConfirmPageEnabled()) "/transfer?f=/goods/" + goodsBean.uuid + "/confirm"
                     else "/transfer?f=/goods/" + goodsBean.uuid
         )
     }

@@ -42,7 +42,7 @@ import unnamed.EmptyStateCallback
 import unnamed.EmptyStateHelper
 import unnamed.ExitTipAdManager
 import unnamed.FragmentContract
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ImageLargePresenter
 import unnamed.LinearScrollHelper
 import unnamed.Logger
@@ -972,7 +972,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
     }
 
     /**
-     * getDimension returns pixels and toInt truncates them. When HuafeiConfig is enabled, the
+     * getDimension returns pixels and toInt truncates them. When ConfigHelper is enabled, the
      * smaller common margin is used, otherwise the dp_140 margin.
      */
     fun setTabBottomMargin(viewGroup: ViewGroup) {
@@ -981,7 +981,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val bottomMargin = requireActivity().resources.getDimension(R.dimen.common_top_or_bottom_margin).toInt()
         val largeBottomMargin = requireActivity().resources.getDimension(R.dimen.dp_140).toInt()
-        if (HuafeiConfig.isEnabled()) {
+        if (ConfigHelper.isEnabled()) {
             params.setMargins(0, 0, 0, bottomMargin)
         } else {
             params.setMargins(0, 0, 0, largeBottomMargin)

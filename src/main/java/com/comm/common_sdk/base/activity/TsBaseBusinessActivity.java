@@ -14,7 +14,7 @@ import com.cyberia.sky.R;
 import unnamed.DeviceInfo;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ImmersiveUtils;
 import unnamed.ToastUtils3;
 
@@ -51,7 +51,7 @@ public abstract class TsBaseBusinessActivity extends AppCompatActivity {
     try {
       // FLAG_SECURE keeps the window out of screenshots and non-secure displays. Any exception
       // here is only logged, so creation goes on.
-      if (AppConfig3.isAoflpEnabled()) {
+      if (ConfigHelper.isAoflpEnabled()) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       }
     } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.cyberia.sky.R;
 
 import unnamed.ImageLargePresenter;
 import unnamed.StatusBarUtils;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ImmersiveUtils;
 import unnamed.ToastUtils3;
 
@@ -37,7 +37,7 @@ public abstract class TsBaseBusinessPresenterActivity<P extends ImageLargePresen
     try {
       // FLAG_SECURE keeps the window out of screenshots and non-secure displays. Exceptions are
       // only logged.
-      if (AppConfig3.isAoflpEnabled()) {
+      if (ConfigHelper.isAoflpEnabled()) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       }
     } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.cyberia.sky.R;
 
 import unnamed.ImageLargePresenter;
 import unnamed.Nullable2;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 
 /**
@@ -89,7 +89,7 @@ public abstract class TsBaseSettingActivity<P extends ImageLargePresenter> exten
     overridePendingTransition(R.anim.ts_common_activity_slide_in_right, R.anim.ts_common_activity_slide_out_left);
 
     try {
-      if (AppConfig3.isAoflpEnabled()) {
+      if (ConfigHelper.isAoflpEnabled()) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       }
     } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.comm.common_sdk.base.http.ApiConstants.ProdHosts;
 import com.comm.common_sdk.base.http.ApiConstants.TestHosts;
 
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 
 /**
  * Each getter returns the Test value only when the environment is Test. Any other environment gets
@@ -18,14 +18,14 @@ public class HostUrls {
    *
    */
   public static String getGoodsHost() {
-    // A non-empty AppConfig3 override wins over both environments. TextUtils.isEmpty treats null
+    // A non-empty ConfigHelper override wins over both environments. TextUtils.isEmpty treats null
     // and empty alike, so either one falls through to the switch.
-    String goodsHost = AppConfig3.getApgu();
+    String goodsHost = ConfigHelper.getApgu();
 
     if (!TextUtils.isEmpty(goodsHost)) {
       return goodsHost;
     }
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testGoodsHost;
       default:
@@ -39,12 +39,12 @@ public class HostUrls {
    */
   public static String getGoodsHostWithOverride() {
     // Same lookup and override as getGoodsHost.
-    String goodsHost = AppConfig3.getApgu();
+    String goodsHost = ConfigHelper.getApgu();
 
     if (!TextUtils.isEmpty(goodsHost)) {
       return goodsHost;
     }
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testGoodsHost;
       default:
@@ -57,8 +57,8 @@ public class HostUrls {
    *
    */
   public static String getStaticHost() {
-    // This host has no override; only the goods and activitys hosts check AppConfig3.
-    switch (TsAppEnvironment.getEnvironment()) {
+    // This host has no override; only the goods and activitys hosts check ConfigHelper.
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testStaticHost;
       default:
@@ -71,7 +71,7 @@ public class HostUrls {
    *
    */
   public static String getGoodsTransferUrl() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testGoodsTransferUrl;
       default:
@@ -80,7 +80,7 @@ public class HostUrls {
   }
 
   public static String getWwwHost() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testWwwHost;
       default:
@@ -92,7 +92,7 @@ public class HostUrls {
    * Returns the same values as getApiUrl.
    */
   public static String getApiHost() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testApiHost;
       default:
@@ -105,7 +105,7 @@ public class HostUrls {
    */
   public static String getApiDomain() {
     // Returns a bare host name, with no scheme and no trailing slash.
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testApiHostName;
       default:
@@ -115,13 +115,13 @@ public class HostUrls {
 
   public static String getActivitysHost() {
     // As with the goods host, a non-empty override takes precedence over the environment.
-    String activitysHost = AppConfig3.getApau();
+    String activitysHost = ConfigHelper.getApau();
 
     if (!TextUtils.isEmpty(activitysHost)) {
       return activitysHost;
     }
 
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testActivitysHost;
       default:
@@ -134,7 +134,7 @@ public class HostUrls {
    *
    */
   public static String getApiBaseUrl() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testApiRootUrl;
       default:
@@ -147,7 +147,7 @@ public class HostUrls {
    *
    */
   public static String getInformationApiUrl() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testInformationApiUrl;
       default:
@@ -164,7 +164,7 @@ public class HostUrls {
    */
   public static String getApiServerUrl() {
     // Returns the same values as getApiBaseUrl, both ending in '/'.
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testApiServerUrl;
       default:
@@ -173,7 +173,7 @@ public class HostUrls {
   }
 
   public static String getApiUrl() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testApiHost;
       default:
@@ -186,7 +186,7 @@ public class HostUrls {
    *
    */
   public static String getWeatherHost() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testWeatherHost;
       default:
@@ -199,7 +199,7 @@ public class HostUrls {
    *
    */
   public static String getAgreementActivitiesUrl() {
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testAgreementActivitiesUrl;
       default:
@@ -213,7 +213,7 @@ public class HostUrls {
    */
   public static String getRichHost() {
     // richUrl ends in '/', so richapi paths, which lack a leading slash, can be appended directly.
-    switch (TsAppEnvironment.getEnvironment()) {
+    switch (AppEnvironment.getServerApiEnvironment()) {
       case Test:
         return TestHosts.testRichUrl;
       default:

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.helper.TsShareHelper
 import com.cyberia.sky.R
 import unnamed.DeviceInfo
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ServiceLocator
 import unnamed.ToastUtils3
 import unnamed.ViewBindingInflater
@@ -64,7 +64,7 @@ abstract class TsBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActiv
         // The secure flag is set before setContentView. Any exception here is only printed, and
         // the screen opens without the flag.
         try {
-            if (HuafeiConfig.isAoflpEnabled()) {
+            if (ConfigHelper.isAoflpEnabled()) {
                 window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
             }
         } catch (e: Exception) {

@@ -49,7 +49,7 @@ import unnamed.ActivityScope;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
 import unnamed.Inject;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 
 /**
@@ -216,13 +216,13 @@ public class LyQuickAddPresenter extends BasePresenter<LyQuickAddContract.Model,
                 }
             }
             lyQuickAddCityBeans.add(new LyQuickAddCityBean(bean.getTag(), bean.getTagUrl(), cityList, 0));
-            if(AppConfig3.isSingleGroupMode()){
+            if(ConfigHelper.isSingleGroupMode()){
                 break;
             }
         }
         // This is appended even when no group was usable. It is not appended when cityBeans is
         // null, because that case returns early.
-        if(AppConfig3.isSingleGroupMode()){
+        if(ConfigHelper.isSingleGroupMode()){
             lyQuickAddCityBeans.add(new LyQuickAddCityBean("","",null,1));
         }
         return lyQuickAddCityBeans;

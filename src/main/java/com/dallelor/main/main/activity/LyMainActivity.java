@@ -51,7 +51,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AdLoader;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.AppComponent;
 import unnamed.AppExitHelper;
 import unnamed.AdManager;
@@ -404,7 +404,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         mLeft2Float = mFloatHelper.addFloat(mBinding.adLeft2, true);
         loadAd();
 
-        if (AppConfig3.isAo2345aEnabled()) {
+        if (ConfigHelper.isAo2345aEnabled()) {
             GuideManager.getInstance().show(this);
         }
         RemindService remindService = ServiceLocator.getInstance().getService(RemindService.class);
@@ -517,7 +517,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
     private void exitDealWith() {
         WeatherServerDelegate weatherServerDelegate = ServiceLocator.getInstance().getService(WeatherServerDelegate.class);
         //优惠券
-        if (AppConfig3.isAobEnabled() && AdManager.getInstance().isEnabled("ly_apply_back_huafei") && weatherServerDelegate != null && !weatherServerDelegate.isWeatherPageVisible()) {
+        if (ConfigHelper.isAobEnabled() && AdManager.getInstance().isEnabled("ly_apply_back_huafei") && weatherServerDelegate != null && !weatherServerDelegate.isWeatherPageVisible()) {
             weatherServerDelegate.onWeatherPageStart();
             CouponsExitAdHolder.showExitAd(LyMainActivity.this, new CouponsExitAdHolder.ExitAdManager.ExitAdCallback() {
                 @Override
@@ -570,9 +570,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         // second call onward. That second call may come from a later launch or from a hot-start
         // resume.
         if (MmkvStore.getDefault().getBoolean("HOME_RED_DOT_SHOW", false)) {
-            setRedDot(mMainTab, AppConfig3.isLocalMode());
-            setRedDot(mVoiceTab, AppConfig3.isVoiceMode());
-            setRedDot(mSettingTab, AppConfig3.isMineMode());
+            setRedDot(mMainTab, ConfigHelper.isLocalMode());
+            setRedDot(mVoiceTab, ConfigHelper.isVoiceMode());
+            setRedDot(mSettingTab, ConfigHelper.isMineMode());
             // The tab already on screen counts as seen at once, so its pending red dot will not
             // appear.
             String tabTitle = navigationController.getTabTitle(navigationController.getSelected());
@@ -963,7 +963,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showWebViewTab() {
         if (activityTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAoatEnabled(), activityTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAoatEnabled(), activityTabItem, false);
         }
     }
 
@@ -975,7 +975,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showRemindTab() {
         if (remindTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAosrtEnabled(), remindTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAosrtEnabled(), remindTabItem, false);
         }
     }
     private void showVoicePlayTab() {
@@ -986,31 +986,31 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showVideoPlayTab() {
         if (videoTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAotnEnabled(), videoTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAotnEnabled(), videoTabItem, false);
         }
     }
 
     private void showLuckDrawTab() {
         if (luckDrawTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAoctEnabled(), luckDrawTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAoctEnabled(), luckDrawTabItem, false);
         }
     }
 
     private void showJieQiTab() {
         if (jieQiTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAojqtEnabled(), jieQiTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAojqtEnabled(), jieQiTabItem, false);
         }
     }
 
     private void showOceanTab() {
         if (oceanTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAootEnabled(), oceanTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAootEnabled(), oceanTabItem, false);
         }
     }
 
     private void showShoppingTab() {
         if(shoppingTabItem != null){
-            addOrRemoveFragment(AppConfig3.isAogtEnabled(),shoppingTabItem,false);
+            addOrRemoveFragment(ConfigHelper.isAogtEnabled(),shoppingTabItem,false);
         }
     }
 

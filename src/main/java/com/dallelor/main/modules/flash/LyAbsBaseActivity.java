@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.ActivityStack;
 import unnamed.AdManager;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.AppConfigCallback;
 import unnamed.AppConfigManager;
 import unnamed.AppManager;
@@ -317,7 +317,7 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
                 @Override
                 public void onConfigSuccess() {
                     //是否全量wt广告
-                    if (AppConfig3.isAllPureEnabled()) {
+                    if (ConfigHelper.isAllPureEnabled()) {
                         LyAttributionStatisticHelper.allPure(isMaster() ? "3" : "2");
                     }
                 }
@@ -407,8 +407,8 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
 
     private void startMain() {
         if (!isFlashHot()) {
-            boolean sccEnabled = AppConfig3.isSccEnabled();
-            boolean sdcEnabled = AppConfig3.isSdcEnabled();
+            boolean sccEnabled = ConfigHelper.isAosccEnabled();
+            boolean sdcEnabled = ConfigHelper.isAosdcEnabled();
             // A non-master user with both cold switches on goes to the master flow instead of the
             // main page.
             if (!isMaster() && sccEnabled && sdcEnabled) {
@@ -426,8 +426,8 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
                 }
             }
         } else {
-            boolean shhEnabled = AppConfig3.isShhEnabled();
-            boolean sdhEnabled = AppConfig3.isSdhEnabled();
+            boolean shhEnabled = ConfigHelper.isAoshhEnabled();
+            boolean sdhEnabled = ConfigHelper.isAosdhEnabled();
             if (!isMaster() && shhEnabled && sdhEnabled) {
                 startNextMasterActivity();
             } else {

@@ -19,7 +19,7 @@ import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AppScope
 import unnamed.CoroutineDispatchers
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
@@ -124,7 +124,7 @@ class LyFlashActivity : LyAbsBaseActivity<LyActivityFlashBinding>() {
             )
             loadZyyAdPojo = loadPojo
             // A cache hit while isAstanZero() holds skips the splash ad and goes straight on.
-            if (loadPojo.isCacheHit && HuafeiConfig.isAstanZero()) {
+            if (loadPojo.isCacheHit && ConfigHelper.isAstanZero()) {
                 startMainActivityByAd()
             } else {
                 // Without a "ly_start_cold" position, the loading dialog is dismissed when this

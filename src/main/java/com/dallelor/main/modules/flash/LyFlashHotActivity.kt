@@ -24,7 +24,7 @@ import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AppScope
 import unnamed.CoroutineDispatchers
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
@@ -157,7 +157,7 @@ override fun isMaster(): Boolean {
             loadZyyAdPojo = pojo
             // When the pojo is ready and isAstanZero holds, the splash ad is skipped and the app
             // jumps straight on. loadRichAd is never called, so no fallback timer is posted.
-            if (pojo.isReady() && (HuafeiConfig.isAstanZero())) {
+            if (pojo.isReady() && (ConfigHelper.isAstanZero())) {
                 startMainActivityByAd()
                 return@launch
             }

@@ -18,7 +18,7 @@ import unnamed.AdManager
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
 import unnamed.DelayTasks
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
 import unnamed.ScreenUtils2
@@ -140,7 +140,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
     fun startActivity() {
         // isAosccEnabled selects LyFlashActivity; otherwise launch goes directly to
         // LyMasterActivity.
-        val wmKeepMain = HuafeiConfig.isAosccEnabled()
+        val wmKeepMain = ConfigHelper.isAosccEnabled()
         val intent: Intent? = getIntent()
         if (wmKeepMain) {
             val mainIntent = Intent(this, LyFlashActivity::class.java)
@@ -192,7 +192,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
                 override fun onConfigSuccess() {
                     TimeLogger.endTiming("APP初始化请求广告配置时长")
                     autoLogin()
-                    if (HuafeiConfig.isCln()) {
+                    if (ConfigHelper.isCln()) {
                         LyAttributionStatisticHelper.allPure("1")
                     }
                 }

@@ -29,7 +29,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.DateTimeUtils
 import unnamed.FocusCallback
 import unnamed.FullAdController
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.LaunchCallback
 import unnamed.Logger
 import unnamed.LunarUtils
@@ -71,7 +71,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * Start counting down
      */
     private fun initTimerAndStart(showCountDown: Boolean) {
-        val assc2 = HuafeiConfig.getAssc2() // 倒计时
+        val assc2 = ConfigHelper.getAssc2() // 倒计时
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (showCountDown) assc2 else 10 * 1000L,
@@ -126,7 +126,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
         adHelper = FullAdController(this, "ly_start_fullscreen_coldinsert_change", adCallback)
         // Skips the preload only when the cold 3.0 slot is enabled and isAstenZero holds. In that
         // case loadAd can jump straight to main with the cold 3.0 ad instead.
-        if (!AdManager.getInstance().isEnabled("ly_start_fullscreen_activity_cold_3.0") || !HuafeiConfig.isAstenZero()) {
+        if (!AdManager.getInstance().isEnabled("ly_start_fullscreen_activity_cold_3.0") || !ConfigHelper.isAstenZero()) {
             adHelper?.preloadAd()
         }
     }
@@ -320,7 +320,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
         super.initMasterRequest()
         // When disabled, the date and week come from the device clock and the yi/ji card is
         // hidden.
-        if (HuafeiConfig.isAosyjEnabled()) {
+        if (ConfigHelper.isAosyjEnabled()) {
             binding.masterYijiClyt.visibility = View.VISIBLE
             requestFestivalsAndYiJi()
         } else {
@@ -357,7 +357,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
             loadZyyAdPojo = pojo
             // Only an available cold 3.0 ad together with isAstenZero jumps straight to main and
             // skips the rich ad.
-            if (pojo.isAvailable() && HuafeiConfig.isAstenZero()) {
+            if (pojo.isAvailable() && ConfigHelper.isAstenZero()) {
                 startMainActivityByAd()
                 return@launch
             }

@@ -30,7 +30,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.DateTimeUtils
 import unnamed.FocusCallback
 import unnamed.FullAdController
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.LaunchCallback
 import unnamed.LocationListener
 import unnamed.Logger
@@ -104,7 +104,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
         // Preloading is skipped only when the hot splash slot is open and isAstenZero holds. That
         // is the case in which loadAd may go straight on without showing this ad.
-        if (!AdManager.getInstance().isAdOpen("ly_start_fullscreen_activity_hot_3.0") || !HuafeiConfig.isAstenZero()) {
+        if (!AdManager.getInstance().isAdOpen("ly_start_fullscreen_activity_hot_3.0") || !ConfigHelper.isAstenZero()) {
             adHelper?.preloadAd()
         }
     }
@@ -118,7 +118,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
             pojo.apply {
                 // A normal result under isAstenZero skips loadRichAd, so the full-screen ad and
                 // its delayed fallback are never started.
-                if (isNormal && HuafeiConfig.isAstenZero()) {
+                if (isNormal && ConfigHelper.isAstenZero()) {
                     startMainActivityByAd()
                     return@launch
                 }
@@ -295,7 +295,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * it the total is a fixed 10000 ms. onComplete of the callback moves on to the main activity.
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
-        val countDownInterval = HuafeiConfig.getAssc2()
+        val countDownInterval = ConfigHelper.getAssc2()
         mTimerHelper = CountDownTimerHelper("")
         mTimerHelper?.start(
             if (isShowCountDown) countDownInterval else 10000L,

@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.AppManager;
 import unnamed.ConfigHolder;
 import unnamed.DayDetailNavigator;
@@ -332,7 +332,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
     @Override
     public JsonObject getDeviceParams(@Nullable ComponentActivity action) {
         JsonObject result = new JsonObject();
-        result.addProperty("count", AppConfig3.getAcdb2()+"");
+        result.addProperty("count", ConfigHelper.getAcdb2()+"");
         return result;
     }
 

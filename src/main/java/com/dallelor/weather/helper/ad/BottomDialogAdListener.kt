@@ -24,7 +24,7 @@ import unnamed.AdListener
 import unnamed.AdManager2
 import unnamed.ContextResourceExt
 import unnamed.CountdownTimer
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PayCallback2
 
 /**
@@ -88,7 +88,7 @@ class BottomDialogAdListener(
             }
 
             //倒计时
-            val targetTime: Long = System.currentTimeMillis() + HuafeiConfig.acdtMillis
+            val targetTime: Long = System.currentTimeMillis() + ConfigHelper.getAcdtMillis()
             val minuteTv: TextView = view1.findViewById(R.id.paycoupon_endtime_minute)
             val secondTv: TextView = view1.findViewById(R.id.paycoupon_endtime_second)
             val millisecondTv: TextView = view1.findViewById(R.id.paycoupon_endtime_millisecond)

@@ -3,7 +3,7 @@ package com.dallelor.weather.helper.ad
 import android.util.Log
 import com.service.user.bean.CommodityBean
 import kotlin.jvm.internal.Ref
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.JobCallback
 import unnamed.gj0
 import unnamed.i90
@@ -48,10 +48,10 @@ internal class ShowDialogListener(
                 // with its switch on ends the whole chain with false, so lower tiers are never
                 // tried.
                 bean19Ref?.let { bean19 ->
-                    if (bean19.isBuy == 0 || !HuafeiConfig.isAosjp29Enabled()) {
+                    if (bean19.isBuy == 0 || !ConfigHelper.isAosjp29Enabled()) {
                         // Any value outside 0 to 3 leaves flag false, so the chain moves on to the
                         // 9.9 tier.
-                        when (HuafeiConfig.getAhm29p2()) {
+                        when (ConfigHelper.getAhm29p2()) {
                             0 -> {
                                 ys.b(helper.queryDstMillis("ly_huafei_19.9"))
                                 flag = helper.awaitFullInteraction("ly_huafei_19.9")
@@ -83,7 +83,7 @@ internal class ShowDialogListener(
                 }
 
                 bean9?.let { bean9 ->
-                    if (bean9.isBuy == 0 || !HuafeiConfig.isAosjp29Enabled()) {
+                    if (bean9.isBuy == 0 || !ConfigHelper.isAosjp29Enabled()) {
                         ys.b(helper.queryDstMillis("ly_huafei_9.9"))
                     } else {
                         helper.callback.onResult(false)
@@ -96,7 +96,7 @@ internal class ShowDialogListener(
                 }
 
                 bean5Ref?.let { bean5 ->
-                    if (bean5.isBuy == 0 || !HuafeiConfig.isAosjp5Enabled()) {
+                    if (bean5.isBuy == 0 || !ConfigHelper.isAosjp5Enabled()) {
                         ys.b(helper.queryDstMillis("ly_huafei_5"))
                     } else {
                         helper.callback.onResult(false)
@@ -109,7 +109,7 @@ internal class ShowDialogListener(
                 }
 
                 bean3?.let { bean3 ->
-                    if (bean3.isBuy == 0 || !HuafeiConfig.isAosjp3Enabled()) {
+                    if (bean3.isBuy == 0 || !ConfigHelper.isAosjp3Enabled()) {
                         ys.b(helper.queryDstMillis("ly_huafei_3"))
                     } else {
                         helper.callback.onResult(false)
@@ -122,7 +122,7 @@ internal class ShowDialogListener(
                 }
 
                 bean1?.let { bean1 ->
-                    if (bean1.isBuy == 0 || !HuafeiConfig.isAosjp1Enabled()) {
+                    if (bean1.isBuy == 0 || !ConfigHelper.isAosjp1Enabled()) {
                         ys.b(helper.queryDstMillis("ly_huafei_1"))
                     } else {
                         helper.callback.onResult(false)

@@ -1,6 +1,6 @@
 package com.dallelor.weather.helper.dialog
 
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.MmkvStore
 
 class LyDialogManagerHelper {
@@ -48,7 +48,7 @@ class LyDialogManagerHelper {
         fun getUnShowDialog(listSize: Int = 1) {
             if (!canShowDialog()) return
 
-            val pojos = AppConfig3.getDialogIds() ?: return
+            val pojos = ConfigHelper.getDialogIds() ?: return
             val showedList = loadShowedDialogs()
 
             val validTasks = mutableListOf<String>()
@@ -84,7 +84,7 @@ class LyDialogManagerHelper {
          * 判断是否可以展示dialog
          */
         fun canShowDialog(): Boolean {
-            return AppConfig3.getDialogState() == 0
+            return ConfigHelper.getDialogState() == 0
         }
 
         /**
@@ -102,7 +102,7 @@ class LyDialogManagerHelper {
             }
 
             // 2. 获取新的任务来替换
-            val pojos = AppConfig3.getDialogIds()
+            val pojos = ConfigHelper.getDialogIds()
             val showedList = loadShowedDialogs()
             val tempList = ArrayList(unShowTasks)
 

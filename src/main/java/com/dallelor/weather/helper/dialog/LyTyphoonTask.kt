@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonSingleNew
 import com.dallelor.weather.helper.ad.LyTyphoonRequest
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.BaseDialog
 import unnamed.DialogEntity
 import unnamed.MmkvStore
@@ -21,7 +21,7 @@ class LyTyphoonTask(activity: FragmentActivity?) : BaseDialog(activity) {
     }
 
     override fun showDialog(dialogEntity: DialogEntity) {
-        if (!AppConfig3.isAotEnabled()) {
+        if (!ConfigHelper.isAotEnabled()) {
             cancelTask()
             return
         }

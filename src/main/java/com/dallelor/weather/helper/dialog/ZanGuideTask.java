@@ -10,7 +10,7 @@ import com.service.main.WeatherMainService;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.BaseDialog;
 import unnamed.DialogConfig;
 import unnamed.DialogEntity;
@@ -32,7 +32,7 @@ public class ZanGuideTask extends BaseDialog {
             finishTask();
             return;
         }
-        if (!AppConfig3.isAodzEnabled()) {
+        if (!ConfigHelper.isAodzEnabled()) {
             LyDialogManagerHelper.Companion.replaceShowDialog(dialogKey);
             LyMainApp.postDelayed(this::checkServiceThenShow, 100);
             return;

@@ -28,7 +28,7 @@ import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
 import com.dallelor.weather.main.bean.item.LyHomeItemBean
 import com.service.graphic.WeatherGraphicService
 import kotlin.math.roundToInt
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.CachedAppSettings
 import unnamed.ChannelUtils
 import unnamed.ClientInfo
@@ -114,7 +114,7 @@ class LyHomeItemHolder(
         if (mBinding != null) {
             // 播报
             mBinding!!.layoutVoice.setImageResource(
-                if (AppConfig3.isCln()) R.mipmap.ly_icon_home_voice1
+                if (ConfigHelper.isCln()) R.mipmap.ly_icon_home_voice1
                 else R.mipmap.ly_icon_home_voice
             )
         }
@@ -188,7 +188,7 @@ class LyHomeItemHolder(
         }
 
         // 台风
-        val y = AppConfig3.isAotEnabled()
+        val y = ConfigHelper.isAotEnabled()
         val typhoonJson = bean.typhoonJson
         // The typhoon icon needs both non-empty typhoon data and the config flag.
         if (!typhoonJson.isNullOrEmpty() && y) {

@@ -137,7 +137,7 @@ import unnamed.Hour24AdHelper;
 import unnamed.CityDbHelper;
 import unnamed.DayDetailNavigator;
 import unnamed.MathUtils;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 import unnamed.Hours72CacheStore;
 import unnamed.ChildScrollListener;
@@ -607,7 +607,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             // The guide opens only on the first failure after initAttentionCity set the flag, and
             // only with both network and GPS on. The flag is cleared either way.
             if (mLocationFailJumpGuidePage && hasNetwork && hasGps) {
-                if (AppConfig3.isShowLocationPage2()) {
+                if (ConfigHelper.isShowLocationPage2()) {
                     LySettingTabDelegateService.Companion.getInstanceLazy().navigateToLocationGuide();
                 }
             }
@@ -1191,7 +1191,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
     private void initCoreView() {
         mTipsManager.setTipsTextView(mBinding.includeTitle.weatherMainStatus);
         checkGPS();
-        mBinding.includeTitle.weatherMainMine.setImageResource(AppConfig3.isBlk() ? R.mipmap.ts_mine_white2 : AppConfig3.isAtbDisabled() ? R.mipmap.ts_mine_white1 :
+        mBinding.includeTitle.weatherMainMine.setImageResource(ConfigHelper.isBlk() ? R.mipmap.ts_mine_white2 : ConfigHelper.isAtbDisabled() ? R.mipmap.ts_mine_white1 :
                 R.mipmap.ts_mine_white);
     }
 
@@ -1442,8 +1442,8 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         // and initObserver.
         mActivityWeak = new WeakReference<>(getActivity());
         mTipsManager = new LyTipsManager();
-        int refreshTime = AppConfig3.getRefreshInterval();
-        // The ad timer uses the refresh interval from AppConfig3 and starts at once.
+        int refreshTime = ConfigHelper.getRefreshInterval();
+        // The ad timer uses the refresh interval from ConfigHelper and starts at once.
         mTimeHelper = new TimeHelper(refreshTime);
         mTimeHelper.setTimerListener(mTimerListener);
         mTimeHelper.start();
@@ -1578,7 +1578,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         // Any value other than "0" prefers the location guide when it is enabled. "0", or a
         // disabled guide, opens search.
         if (!TextUtils.equals(showGuide, "0")) {
-            if (AppConfig3.isShowLocationPage2()) {
+            if (ConfigHelper.isShowLocationPage2()) {
                 LySettingTabDelegateService.Companion.getInstanceLazy().navigateToLocationGuide();
                 return;
             }
@@ -1649,7 +1649,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         } else {
             // No cities: with Aolp2 off, city selection opens at once; with it on, location is
             // tried first.
-            if (!AppConfig3.isAolp2Enabled()) {
+            if (!ConfigHelper.isAolp2Enabled()) {
                 selectCity(false);
                 SettingsManager.getInstance().recordStatus(3, 4);
             } else {
@@ -1676,7 +1676,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
     }
 
     private void startAddCityActivity(boolean needLocation) {
-        if (AppConfig3.isShowLocationPage2()) {
+        if (ConfigHelper.isShowLocationPage2()) {
             LySettingTabDelegateService.Companion.getInstanceLazy().navigateToLocationGuide();
             return;
         }
@@ -2253,7 +2253,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
                     public void onConfigSuccess() {
                         // allPure runs at most once per fragment instance.
                         if (needUpload) {
-                            if (AppConfig3.isCln()) {
+                            if (ConfigHelper.isCln()) {
                                 LyAttributionStatisticHelper.allPure("4");
                             }
                             needUpload = false;

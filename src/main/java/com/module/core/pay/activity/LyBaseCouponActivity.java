@@ -43,7 +43,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AnimationUtil;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.AppFlags;
 import unnamed.CommodityCallback;
 import unnamed.CouponActions;
@@ -184,7 +184,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
     private void initPay() {
         mTimerHelper = new CountDownHelper("");
         // This is the initial deadline. updateTime replaces it once commodities load.
-        startTime = System.currentTimeMillis() + AppConfig3.getAcdtMillis();
+        startTime = System.currentTimeMillis() + ConfigHelper.getAcdtMillis();
         // The selected state decides which channel clickPay uses. When WeChat is off, Alipay is
         // preselected instead.
         if (!ActivityRuleDialog.getInstance().isWxEnabled()) {
@@ -622,7 +622,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
         topBean.priceList = mCommodityBean.commodityPriceList;
         // The top item gets the configured duration, while startTime may instead come from the
         // coupon end time set in updateTime.
-        topBean.countTime = AppConfig3.getAcdtMillis();
+        topBean.countTime = ConfigHelper.getAcdtMillis();
         topBean.tips = mPriceBean.saveMoneyTips;
         mList.add(topBean);
 
@@ -649,7 +649,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
         if (couponBean != null && couponBean.getEndTime() != null) {
             startTime = couponBean.getEndTime();
         } else {
-            startTime = System.currentTimeMillis() + AppConfig3.getAcdtMillis();
+            startTime = System.currentTimeMillis() + ConfigHelper.getAcdtMillis();
         }
     }
 

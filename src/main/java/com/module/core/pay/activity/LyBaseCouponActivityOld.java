@@ -53,7 +53,7 @@ import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils2;
 import unnamed.ToastUtils3;
-import unnamed.HuafeiConfig;
+import unnamed.ConfigHelper;
 import unnamed.ImmersiveUtils;
 
 /**
@@ -389,7 +389,7 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
         mList = new ArrayList<>();
         LyCouponTopBean topBean = new LyCouponTopBean();
         topBean.priceList = commodityBean.commodityPriceList;
-        topBean.countTime = HuafeiConfig.getAcdtMillis();
+        topBean.countTime = ConfigHelper.getAcdtMillis();
         topBean.tips = mPriceBean.saveMoneyTips;
         mList.add(topBean);
 

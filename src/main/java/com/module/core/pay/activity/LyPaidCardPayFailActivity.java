@@ -28,7 +28,7 @@ import unnamed.ConfigStore;
 import unnamed.PayCallback2;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.ImmersiveUtils;
 
 /**
@@ -69,19 +69,19 @@ public class LyPaidCardPayFailActivity extends TsBaseBusinessActivity<LyActivity
         initListener();
         // With both options off, Alipay is still the selected method though its row is hidden. The
         // divider shows only when both rows are visible.
-        if(!AppConfig3.isAoswEnabled() && !AppConfig3.isAosaEnabled()){
+        if(!ConfigHelper.isAoswEnabled() && !ConfigHelper.isAosaEnabled()){
             binding.rlWeixin.setVisibility(View.GONE);
             binding.rlAlipay.setVisibility(View.GONE);
             binding.ivWeixin.setSelected(false);
             binding.ivAlipay.setSelected(true);
             binding.line1.setVisibility(View.GONE);
-        } else if(!AppConfig3.isAoswEnabled()){
+        } else if(!ConfigHelper.isAoswEnabled()){
             binding.rlWeixin.setVisibility(View.GONE);
             binding.rlAlipay.setVisibility(View.VISIBLE);
             binding.ivWeixin.setSelected(false);
             binding.ivAlipay.setSelected(true);
             binding.line1.setVisibility(View.GONE);
-        } else if(!AppConfig3.isAosaEnabled()){
+        } else if(!ConfigHelper.isAosaEnabled()){
             binding.rlWeixin.setVisibility(View.VISIBLE);
             binding.rlAlipay.setVisibility(View.GONE);
             binding.ivWeixin.setSelected(true);

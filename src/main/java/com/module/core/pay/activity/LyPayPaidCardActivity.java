@@ -29,7 +29,7 @@ import org.simple.eventbus.ThreadMode;
 import unnamed.CommodityCallback;
 import unnamed.CommodityUtils;
 import unnamed.FastClickUtil;
-import unnamed.HuafeiConfig;
+import unnamed.ConfigHelper;
 import unnamed.ImageLoader;
 import unnamed.PayCallback2;
 import unnamed.ServiceLocator;
@@ -164,8 +164,8 @@ public class LyPayPaidCardActivity extends TsBaseBusinessActivity<LyActivityPayP
         UserService userService = ServiceLocator.getInstance().getService(UserService.class);
         if (userService != null) {
             String defPayType = userService.getDeviceId(this);
-            binding.rlWeixin.setVisibility(HuafeiConfig.isAoswEnabled() ? View.VISIBLE : View.GONE);
-            binding.rlAlipay.setVisibility(HuafeiConfig.isAosaEnabled() ? View.VISIBLE : View.GONE);
+            binding.rlWeixin.setVisibility(ConfigHelper.isAoswEnabled() ? View.VISIBLE : View.GONE);
+            binding.rlAlipay.setVisibility(ConfigHelper.isAosaEnabled() ? View.VISIBLE : View.GONE);
 
             // Preselects a row only when the stored value matches it and that row is visible.
             // performClick also logs the click statistic. If nothing matches, no row is selected

@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AdLoader
 import unnamed.HolderCallback
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PageEventReporter
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
@@ -87,7 +87,7 @@ class LyHome15DayHolder(
         }
 
         // When disabled, the entry's visibility is left as it already is, not set to gone.
-        if (HuafeiConfig.isAosdeEnabled()) {
+        if (ConfigHelper.isAosdeEnabled()) {
             binding.tvJumpRemind.visibility = View.VISIBLE
             binding.tvJumpRemind.setOnClickListener {
                 RemindStatisticHelper.aiRemindEnterClick("15日天气入口")

@@ -41,7 +41,7 @@ import unnamed.DayTypes
 import unnamed.HolderCallback
 import unnamed.Hour24AdHelper
 import unnamed.Hour24ItemCallback
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.ScreenUtils
 import unnamed.ServiceLocator
@@ -98,7 +98,7 @@ class LyHome24HourHolder(
         layoutParams1.height =
             (ScreenUtils.getScreenWidth(this.mContext) - ScreenUtils.dpToPx(this.mContext, 29f)) * 98 / 346
 
-        if (HuafeiConfig.isAohheEnabled()) {
+        if (ConfigHelper.isAohheEnabled()) {
             // LifecycleRegistry ignores an observer that is already added, so repeated binds don't
             // stack observers.
             fragment.lifecycle.addObserver(this)

@@ -46,7 +46,7 @@ import unnamed.NetworkUtils
 import unnamed.ServiceLocator
 import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 
 class LyHomeEveryDayItemHolder(binding: LyItemHome45dayWeatherBinding, fragment: Fragment) :
     TsCommItemHolder<LyDays45ItemBean?>(binding.getRoot(), fragment) {
@@ -237,7 +237,7 @@ class LyHomeEveryDayItemHolder(binding: LyItemHome45dayWeatherBinding, fragment:
             })
         }
 
-        if (AppConfig3.isVideoAdEnabled()) {
+        if (ConfigHelper.isVideoAdEnabled()) {
             loadVideoAd()
         } else {
             itemBinding.videoAdRlyt.visibility = View.GONE

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.FontConfig;
 import unnamed.HourStatistic;
 import unnamed.Logger;
-import unnamed.HuafeiConfig;
+import unnamed.ConfigHelper;
 
 /**
  * 描述 生活指数卡片
@@ -65,7 +65,7 @@ public class LyLivingItemHolder extends TsCommItemHolder<LyLivingItemBean> {
 
     /**
      * isMainWeatherSpace is only passed to the adapter. isEveryDay, together with
-     * HuafeiConfig.isAoeEnabled(), only chooses which bottom margin bindData applies.
+     * ConfigHelper.isAoeEnabled(), only chooses which bottom margin bindData applies.
      */
     public LyLivingItemHolder(@NonNull View itemView
             , Lifecycle lifecycle
@@ -171,7 +171,7 @@ public class LyLivingItemHolder extends TsCommItemHolder<LyLivingItemBean> {
                     return;
                 }
                 mRootView.setLayoutParams(getNoSpaceLayoutParams(mRootView));
-                if (HuafeiConfig.isAoeEnabled() && isEveryDay) {
+                if (ConfigHelper.isAoeEnabled() && isEveryDay) {
                     setNormalBottomMargin(mRootView);
                 } else {
                     mRootView.setVisibility(View.VISIBLE);

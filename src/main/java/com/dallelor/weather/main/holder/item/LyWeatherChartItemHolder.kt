@@ -14,7 +14,7 @@ import com.dallelor.weather.databinding.LyLayoutItemWeatherChartBinding
 import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
 import com.dallelor.weather.main.bean.item.LyWeatherChartHolderBean
 import com.service.graphic.WeatherGraphicService
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PermissionDialogManager2
 import unnamed.ServiceLocator
 
@@ -139,7 +139,7 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
         } else {
             setNormalBottomMargin(binding.itemChartFragmentContainer)
         }
-        if (HuafeiConfig.isAohEnabled()){
+        if (ConfigHelper.isAohEnabled()){
             setNormalBottomMargin(binding.itemChartFragmentContainer)
         }else{
             binding.itemChartFragmentContainer.setVisibility(View.VISIBLE)

@@ -13,7 +13,7 @@ import com.dallelor.weather.business.video.bean.LyWeatherVideoBean
 import com.dallelor.weather.databinding.LyLayoutItemWeatherVideoBinding
 import com.dallelor.weather.main.bean.item.LyWeatherVideoItemBean
 import unnamed.FastClickUtil
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.ScreenUtils2
 
 class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBinding) :
@@ -40,7 +40,7 @@ class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBin
     }
 
     private fun showWeatherForecast(videoBean: LyWeatherVideoBean?, isChina: Boolean) {
-        if (HuafeiConfig.isAohEnabled()) {
+        if (ConfigHelper.isAohEnabled()) {
             setNormalBottomMargin(mBinding.homeItemWeatherVideoRoot)
         } else {
             setTabBottomMargin(mBinding.homeItemWeatherVideoRoot)

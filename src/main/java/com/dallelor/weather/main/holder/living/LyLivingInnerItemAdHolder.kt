@@ -21,7 +21,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AdListener
 import unnamed.CountdownTimer
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.Logger
 import unnamed.ScreenUtils2
 import unnamed.ServiceLocator
@@ -163,7 +163,7 @@ class LyLivingInnerItemAdHolder(private val bindView: LyItemLivingHolderAdBindin
         if (mTimerHelper != null) {
             // A value of zero or less falls back to 15. The same value is passed for both timer
             // arguments.
-            var adRefeshTime = HuafeiConfig.getRrt2() //广告刷新时间
+            var adRefeshTime = ConfigHelper.getRrt2() //广告刷新时间
             if (adRefeshTime <= 0) {
                 adRefeshTime = 15 //默认15
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.CachedAppSettings
 import unnamed.CityRepository
 import unnamed.DayDetailNavigator
@@ -84,7 +84,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
             return true
         }
         val curTime = System.currentTimeMillis()
-        val days = AppConfig3.dialogUnlocalCityIntervalDays
+        val days = ConfigHelper.getDialogUnlocalCityIntervalDays()
         return TimeUtils.isOverInterval(curTime, theDay, days)
     }
 
@@ -156,7 +156,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
 
         Log.w("dkkk", "j===>>>>>>>>>>>>>>>> $positionArea")
         //保存数库完成后再上报
-        if (AppConfig3.isAorlEnabled) {
+        if (ConfigHelper.isAorlEnabled()) {
             uploadPositionCity(
                 attentionCityEntity,
                 cityInfo.latitude,

@@ -18,7 +18,7 @@ import com.service.voiceplay.VoicePlayService
 import kotlinx.coroutines.launch
 
 import unnamed.AutoPlaySettings
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.InformationApi
 import unnamed.RetrofitManager
 import unnamed.ServiceLocator
@@ -184,7 +184,7 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
 
     fun requestNews() {
         // When the flag is off, or no Retrofit instance exists, newsList keeps its previous value.
-        if (!HuafeiConfig.isAohEnabled) return
+        if (!ConfigHelper.isAohEnabled()) return
         viewModelScope.launch {
             try {
                 val retrofitManager = RetrofitManager.getInstance().retrofit ?: return@launch

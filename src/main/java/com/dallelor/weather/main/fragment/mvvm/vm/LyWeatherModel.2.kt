@@ -44,7 +44,7 @@ import com.service.video.bean.VideoWeatherBean
 import retrofit2.Retrofit
 import unnamed.AdPositionManager
 import unnamed.AlertCacheStore
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.CoroutineDispatchers
 import unnamed.Days15Callback
 import unnamed.Days16Callback
@@ -779,7 +779,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
             // Remind position 2 places the remind card after the contrast ads. Position 1 places
             // it after the 24-hour ads. Any other value, or a disabled RemindManager, leaves it
             // out.
-            if (AppConfig3.getRemindPosition() == 2 && RemindManager.getInstance().isEnabled()) {
+            if (ConfigHelper.getRemindPosition() == 2 && RemindManager.getInstance().isEnabled()) {
                 lists.add(remidBean)
             }
 
@@ -798,7 +798,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
             } else {
                 lists.add(homeAdBean)
             }
-            if (AppConfig3.getRemindPosition() == 1 && RemindManager.getInstance().isEnabled()) {
+            if (ConfigHelper.getRemindPosition() == 1 && RemindManager.getInstance().isEnabled()) {
                 lists.add(remidBean)
             }
 
@@ -810,13 +810,13 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 lists.add(neardayInsertBean)
                 lists.add(neardayAdBean)
 
-                if (AppConfig3.isAirQualityEnabled()) {
+                if (ConfigHelper.isAohaqEnabled()) {
                     // 空气质量
                     lists.add(airQualityBean)
                 }
                 lists.add(airAdBean)
 
-                if (AppConfig3.isDays45Enabled()) {
+                if (ConfigHelper.isAoh45dEnabled()) {
                     val days45Bean =
                         LyHomeDay45ItemBeanNew()
                     days45Bean.setDay45List(days16Bean.day45List)
@@ -824,25 +824,25 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                     lists.add(days45AdBean)
                 }
 
-                if (AppConfig3.isSurroundingEnabled()) {
+                if (ConfigHelper.isSurroundingEnabled()) {
                     // 周边景点
                     lists.add(surroundingBean)
                     lists.add(peripheryAdBean)
                 }
 
-                if (AppConfig3.isWeatherListEnabled()) {
+                if (ConfigHelper.isWeatherListEnabled()) {
                     lists.add(LyHomeWeatherListBean())
                     lists.add(listAdBean)
                 }
             }
 
             // 天气视频
-            if (AppConfig3.isWeatherVideoEnabled() && weatherVideoItemBean != null) {
+            if (ConfigHelper.isWeatherVideoEnabled() && weatherVideoItemBean != null) {
                 lists.add(weatherVideoItemBean)
                 lists.add(weatherVideoAdBean)
             }
 
-            if (AppConfig3.isNewsEnabled()) {
+            if (ConfigHelper.isNewsEnabled()) {
                 lists.add(newsBean)
             } else {
                 // The last entry is either the news card or CommonAddItemNotify2, never both.

@@ -19,7 +19,7 @@ import com.dallelor.weather.business.weatherdetail.mvp.fragment.mvp.ui.view.LyAi
 
 import java.util.List;
 
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.DayDetailNavigator;
 import unnamed.MmkvStore;
 import unnamed.SkyconConverter;
@@ -52,7 +52,7 @@ public class LyAirQuality24HoursHolder extends TsCommItemHolder<LyDetail15AirQua
             airQualityItemView.d(item.isToday, item);
         }
 
-        boolean aoeEnabled = AppConfig3.isAoeEnabled();
+        boolean aoeEnabled = ConfigHelper.isAoeEnabled();
         // Defaults to true when the key has never been stored.
         boolean isFirstOpen = MmkvStore.getDefault().getBoolean("setting_recommend", true);
 

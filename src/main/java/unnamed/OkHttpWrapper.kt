@@ -120,7 +120,7 @@ class OkHttpWrapper private constructor() {
         }
 
         // 添加 Interceptors
-        if (!InterceptorUtils.isEmpty(config!!.interceptors)) {
+        if (!EmptyChecker.isEmpty(config!!.interceptors)) {
             val interceptors = config!!.interceptors
             for (interceptor in interceptors) {
                 clientBuilder.addInterceptor(interceptor)
@@ -172,7 +172,7 @@ class OkHttpWrapper private constructor() {
             .baseUrl(config!!.baseUrl)
 
         // 添加 ConverterFactories
-        if (!InterceptorUtils.isEmpty(config!!.converterFactories)) {
+        if (!EmptyChecker.isEmpty(config!!.converterFactories)) {
             val converterFactories = config!!.converterFactories
             for (factory in converterFactories!!) {
                 retrofitBuilder!!.addConverterFactory(factory)

@@ -48,7 +48,7 @@ internal class RetrofitConfig : HttpClientConfig {
 
     private fun initInterceptors() {
         interceptors = mutableListOf()
-        interceptors.add(DefaultInterceptor())
+        interceptors.add(RequestInterceptor())
     }
 
 }

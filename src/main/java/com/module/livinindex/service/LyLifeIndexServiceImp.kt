@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppContextHolder3
-import unnamed.ErrorHandlerProvider
+import unnamed.ErrorHandlerFactory
 import unnamed.ConfigHelper
 import unnamed.LocationParams
 import unnamed.RetrofitManager
@@ -86,7 +86,7 @@ class LyLifeIndexServiceImp : LifeIndexServerDelegate {
                 FishInfoSubscriber(
                     turnFishDetail,
                     turnLifeIndexDetail,
-                    ErrorHandlerProvider(AppContextHolder3.context).createErrorHandler()
+                    ErrorHandlerFactory(AppContextHolder3.context).create()
                 )
             )
     }

@@ -2,6 +2,7 @@ package com.dallelor.weather.business.feedback
 
 import android.app.Application
 import android.content.Context
+import com.dallelor.main.modules.feedback.bean.LyFeedBackBean
 import androidx.lifecycle.AndroidViewModel
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.zalrilor.libary.utils.TsNetworkUtils

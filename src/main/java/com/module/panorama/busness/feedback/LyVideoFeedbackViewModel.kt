@@ -2,6 +2,7 @@ package com.module.panorama.busness.feedback
 
 import android.app.Application
 import android.content.Context
+import com.dallelor.main.modules.feedback.bean.LyFeedBackBean
 
 import androidx.lifecycle.AndroidViewModel
 
@@ -19,7 +20,7 @@ import unnamed.FeedbackApi
 import unnamed.LbsCache
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
-import unnamed.RxErrorHandlerFactory
+import unnamed.ErrorHandlerFactory
 import unnamed.ScreenUtils2
 
 class LyVideoFeedbackViewModel(application: Application) : AndroidViewModel(application) {
@@ -62,7 +63,7 @@ class LyVideoFeedbackViewModel(application: Application) : AndroidViewModel(appl
                 FeedbackSubscriber(
                     activity,
                     this,
-                    RxErrorHandlerFactory(activity).create()
+                    ErrorHandlerFactory(activity).create()
                 )
             )
     }

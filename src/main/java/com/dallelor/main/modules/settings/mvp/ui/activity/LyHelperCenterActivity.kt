@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppComponent
 import unnamed.HelpCenterApi
 import unnamed.RetrofitManager
-import unnamed.RxErrorHandlerProvider
+import unnamed.ErrorHandlerFactory
 import unnamed.StatusBarColorHelper
 import unnamed.SystemUiHelper
 
@@ -86,7 +86,7 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                ErrorHandleSubscriber<TsBaseResponse<MutableList<LyHelperQuestionBean>>>(RxErrorHandlerProvider(this).getHandler()) {
+                ErrorHandleSubscriber<TsBaseResponse<MutableList<LyHelperQuestionBean>>>(ErrorHandlerFactory(this).create()) {
 
                 override fun onNext(t: TsBaseResponse<MutableList<LyHelperQuestionBean>>) {
                     // Only a successful response with non-null data replaces the items. A failure

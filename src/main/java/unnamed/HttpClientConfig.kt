@@ -19,9 +19,9 @@ internal interface HttpClientConfig {
 
     fun getHostnameVerifier(): HostnameVerifier?
 
-    fun getInterceptors(): List<Interceptor>?
+    val interceptors: List<Interceptor>?
 
-    fun getConverterFactories(): List<Converter.Factory>?
+    val converterFactories: List<Converter.Factory>?
 
     fun getCache(): Cache?
 }

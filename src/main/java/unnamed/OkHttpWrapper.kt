@@ -78,7 +78,7 @@ class OkHttpWrapper private constructor() {
     fun clearCache(): Boolean {
         try {
             // Only an IOException returns false; a missing cache throws instead.
-            config!!.cache!!.delete()
+            config!!.getCache()!!.delete()
             return true
         } catch (e: IOException) {
         }
@@ -115,8 +115,8 @@ class OkHttpWrapper private constructor() {
     fun initOkHttp() {
         val clientBuilder = OkHttpClient.Builder()
         // 添加 Cache
-        if (config!!.cache != null) {
-            clientBuilder.cache(config!!.cache)
+        if (config!!.getCache() != null) {
+            clientBuilder.cache(config!!.getCache())
         }
 
         // 添加 Interceptors
@@ -169,7 +169,7 @@ class OkHttpWrapper private constructor() {
         retrofitBuilder = Retrofit.Builder()
         retrofitBuilder!!
             .callFactory(okHttpClient)
-            .baseUrl(config!!.baseUrl)
+            .baseUrl(config!!.getBaseUrl())
 
         // 添加 ConverterFactories
         if (!EmptyChecker.isEmpty(config!!.converterFactories)) {

@@ -90,8 +90,8 @@ class RetrofitClient {
 
     private fun buildOkHttpClient() {
         val builder = OkHttpClient.Builder()
-        if (config.cache != null) {
-            builder.cache(config.cache)
+        if (config.getCache() != null) {
+            builder.cache(config.getCache())
         }
         if (!EmptyChecker.isEmpty(config.interceptors)) {
             for (interceptor in config.interceptors) {

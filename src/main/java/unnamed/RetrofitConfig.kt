@@ -26,7 +26,7 @@ internal class RetrofitConfig : HttpClientConfig {
         initConverterFactories()
     }
 
-    override fun getSSLSocketFactory(): SSLSocketFactory? {
+    override fun getSslSocketFactory(): SSLSocketFactory? {
         return null
     }
 

@@ -118,7 +118,7 @@ class OsOkHttpWrapper private constructor() {
         // Retrofit rejects a null base URL, so setDefaultBaseUrl must be called before the first
         // init.
         mBuilder?.callFactory(mOkHttpClient!!)?.baseUrl(
-            OsHttpManager.getInstance()?.getDefaultBaseUrl()
+            OsHttpManager.getInstance()?.defaultBaseUrl
         )
         //设置文本转换器
         mBuilder?.addConverterFactory(ScalarsConverterFactory.create())

@@ -18,14 +18,20 @@ internal class UpgradeServiceHolder {
 
 
         @JvmStatic
-        fun getTitle(): String {
-            return getService().upgradeVersion!!
+        fun getUpgradeTitle(): String {
+            return getService().getUpgradeVersion()!!
         }
 
         @JvmStatic
-        fun getContent(): String {
-            return getService().upgradeUrl!!
+        fun getUpgradeContent(): String {
+            return getService().getUpgradeUrl()!!
         }
+    
+        /**
+         * The host the request-token client is built on: the API base, as for request_token.
+         */
+        @JvmStatic
+        fun getRequestTokenURL(): String = getUpgradeTitle()
     }
 
 

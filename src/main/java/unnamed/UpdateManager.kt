@@ -125,7 +125,7 @@ class UpdateManager private constructor() {
 
         OsConstants.appContext = this.context
         val ac = AppConfigManager.getInstance()!!
-        ac.testMode = switch
+        ac.setTestMode(switch)
     }
 
     /**

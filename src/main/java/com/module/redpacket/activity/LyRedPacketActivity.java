@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AppConfig;
-import unnamed.AppConfigManager;
+import unnamed.ConfigManager;
 import unnamed.AppState;
 import unnamed.ClickUtil;
 import unnamed.ConfigCallback;
@@ -773,7 +773,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
             model.getRedPacketInfo();
             needToRefresh = false;
         }
-        AppConfigManager.getInstance().loadConfig(this, new ConfigCallback() {
+        ConfigManager.getInstance().loadConfig(this, new ConfigCallback() {
             @Override
             public void onConfigSuccess() {
             }

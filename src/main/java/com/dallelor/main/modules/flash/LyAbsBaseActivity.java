@@ -31,8 +31,8 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.AdManager;
 import unnamed.ConfigHelper;
-import unnamed.AppConfigCallback;
-import unnamed.AppConfigManager;
+import unnamed.ConfigCallback;
+import unnamed.ConfigManager;
 import unnamed.AppManager;
 import unnamed.ApplicationHelper;
 import unnamed.AttributionStatus;
@@ -313,7 +313,7 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
             LyAttributionStatisticHelper.disposeRequest("广告配置", !isMaster() ? "2" : "3");
         } else {
             //刷新配置
-            AppConfigManager.getInstance().requestConfig(this, new AppConfigCallback() {
+            ConfigManager.getInstance().requestConfig(this, new ConfigCallback() {
                 @Override
                 public void onConfigSuccess() {
                     //是否全量wt广告

@@ -30,9 +30,9 @@ import java.util.List;
 
 import unnamed.ActivityStack;
 import unnamed.AdManager;
-import unnamed.AppConfig3;
-import unnamed.AppConfigCallback;
-import unnamed.AppConfigManager;
+import unnamed.ConfigHelper;
+import unnamed.ConfigCallback;
+import unnamed.ConfigManager;
 import unnamed.AppManager;
 import unnamed.ApplicationHelper;
 import unnamed.AttributionStatus;
@@ -313,11 +313,11 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
             LyAttributionStatisticHelper.disposeRequest("广告配置", !isMaster() ? "2" : "3");
         } else {
             //刷新配置
-            AppConfigManager.getInstance().requestConfig(this, new AppConfigCallback() {
+            ConfigManager.getInstance().requestConfig(this, new ConfigCallback() {
                 @Override
                 public void onConfigSuccess() {
                     //是否全量wt广告
-                    if (AppConfig3.isAllPureEnabled()) {
+                    if (ConfigHelper.isAllPureEnabled()) {
                         LyAttributionStatisticHelper.allPure(isMaster() ? "3" : "2");
                     }
                 }
@@ -407,8 +407,8 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
 
     private void startMain() {
         if (!isFlashHot()) {
-            boolean sccEnabled = AppConfig3.isSccEnabled();
-            boolean sdcEnabled = AppConfig3.isSdcEnabled();
+            boolean sccEnabled = ConfigHelper.isAosccEnabled();
+            boolean sdcEnabled = ConfigHelper.isAosdcEnabled();
             // A non-master user with both cold switches on goes to the master flow instead of the
             // main page.
             if (!isMaster() && sccEnabled && sdcEnabled) {
@@ -426,8 +426,8 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
                 }
             }
         } else {
-            boolean shhEnabled = AppConfig3.isShhEnabled();
-            boolean sdhEnabled = AppConfig3.isSdhEnabled();
+            boolean shhEnabled = ConfigHelper.isAoshhEnabled();
+            boolean sdhEnabled = ConfigHelper.isAosdhEnabled();
             if (!isMaster() && shhEnabled && sdhEnabled) {
                 startNextMasterActivity();
             } else {

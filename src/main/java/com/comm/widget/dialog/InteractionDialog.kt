@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.cyberia.sky.R
 
-class InteractionDialog : Dialog {
+class TsInteractionDialog : Dialog {
 
 
     companion object {

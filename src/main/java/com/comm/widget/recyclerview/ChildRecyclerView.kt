@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 
 import androidx.recyclerview.widget.RecyclerView
 
-class ChildRecyclerView : RecyclerView {
+class TsChildRecyclerView : RecyclerView {
     //取自系统 ViewConfiguration 的滑动参数
     var minimumFlingVelocity : Int = 0
     var maximumFlingVelocity : Int = 0

@@ -55,9 +55,9 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
             LinearLayoutManager(this)
         // The chained title calls run in order on the same title layout, and the back icon is set
         // last only if backImageView is non-null.
-        findViewById<CommonTitleLayout>(R.id.feedback_title).p("帮助与反馈")
-            .y(R.color.app_theme_text_color).v("我的反馈").w(R.color.app_theme_text_color_70)
-            .x(14).m(R.color.transparent)
+        findViewById<CommonTitleLayout>(R.id.feedback_title).setTitle("帮助与反馈")
+            .setTitleColor(R.color.app_theme_text_color).setRightText("我的反馈").setRightTextColor(R.color.app_theme_text_color_70)
+            .setRightTextSize(14).setBgColor(R.color.transparent)
             .backImageView?.setImageResource(R.mipmap.ts_common_icon_back_white)
         mPresenter?.getCommonQuestions()
         initListener()
@@ -116,9 +116,9 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
         // This runs on every resume, so coming back from the feedback list passes false once the
         // count was cleared there.
         if (FeedbackUnreadHelper.getUnreadCount() > 0) {
-            findViewById<CommonTitleLayout>(R.id.feedback_title).i(true)
+            findViewById<CommonTitleLayout>(R.id.feedback_title).showRightRedDot(true)
         } else {
-            findViewById<CommonTitleLayout>(R.id.feedback_title).i(false)
+            findViewById<CommonTitleLayout>(R.id.feedback_title).showRightRedDot(false)
         }
     }
 

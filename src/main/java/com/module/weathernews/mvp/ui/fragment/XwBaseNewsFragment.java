@@ -35,7 +35,7 @@ import com.comm.widget.empty.StatusView;
 import com.comm.widget.empty.StatusViewBuilder;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
-import com.comm.widget.recyclerview.ChildRecyclerView;
+import com.comm.widget.recyclerview.TsChildRecyclerView;
 import com.component.statistic.XtPageId;
 import com.component.statistic.helper.XtStatisticHelper;
 import com.zalrilor.libary.utils.TsDoubleClickUtils;
@@ -78,7 +78,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
     public final static int MSG_HIDE_REFRESH_TIPS = 123;
     public final static int MSG_HIDE_TIPS_LAYOUT = 124;
 
-    public ChildRecyclerView recyclerView;
+    public TsChildRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;//刷新加载容器
     public ImageView topIcon;
     public View contentView;
@@ -237,7 +237,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
         adContainer = mBinding.adContainer;
     }
 
-    public ChildRecyclerView getRecyclerView() {
+    public TsChildRecyclerView getRecyclerView() {
         return recyclerView;
     }
 

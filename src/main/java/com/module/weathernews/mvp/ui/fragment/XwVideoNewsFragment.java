@@ -36,7 +36,7 @@ import com.comm.widget.empty.StatusView;
 import com.comm.widget.empty.StatusViewBuilder;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
-import com.comm.widget.recyclerview.ChildRecyclerView;
+import com.comm.widget.recyclerview.TsChildRecyclerView;
 import com.component.statistic.XtPageId;
 import com.component.statistic.helper.XtStatisticHelper;
 import com.component.videoplayer.ConfigManage;
@@ -93,7 +93,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
     public XwFragmentNewsVideoLayoutBinding binding;
 
     public StatusView statusView;
-    public ChildRecyclerView recyclerView;
+    public TsChildRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public RelativeLayout refreshButton;
     public ImageView refreshIcon;
@@ -785,7 +785,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
         }
     }
 
-    public ChildRecyclerView getRecyclerView() {
+    public TsChildRecyclerView getRecyclerView() {
         return recyclerView;
     }
 

@@ -132,7 +132,7 @@ internal class RetainDialog(
                 layoutManager = recyclerView!!.setupOverFlyingLayoutManager(
                     0.8f,
                     width,
-                    maxVisibleCount = Int.MAX_VALUE
+                    maxVisibleItemCount = Int.MAX_VALUE
                 )
 
                 recyclerView!!.setOnTouchListener(TouchPauseListener(this))

@@ -31,8 +31,8 @@ import com.comm.common_sdk.base.fragment.AppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
 import com.comm.common_sdk.utils.CollectionUtil;
 import com.comm.common_sdk.widget.AdFrameLayoutContainer;
-import com.comm.widget.empty.StatusView;
-import com.comm.widget.empty.StatusViewBuilder;
+import com.comm.widget.empty.TsStatusView;
+import unnamed.StatusViewConfig;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
 import com.comm.widget.recyclerview.TsChildRecyclerView;
@@ -87,7 +87,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
     public RelativeLayout refreshButtonLayout;
     public RelativeLayout tipsLayout;
     public ImageView rotateView;
-    public com.comm.widget.empty.StatusView statusView;
+    public TsStatusView statusView;
     public AdFrameLayoutContainer adContainer;
 
     public XwNewsFragmentBinding mBinding;
@@ -343,7 +343,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
                 refreshData();
             }
         });
-        statusView.config(new StatusViewBuilder.Builder()
+        statusView.config(new StatusViewConfig.Builder()
                 .setOnEmptyRetryClickListener(view -> {
                     if (TsDoubleClickUtils.isFastDoubleClick()) {
                         return;

@@ -32,8 +32,8 @@ import com.comm.common_sdk.base.fragment.AppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
 import com.comm.common_sdk.listener.ViewStatusListener;
 import com.comm.common_sdk.widget.AdRelativeLayoutContainer;
-import com.comm.widget.empty.StatusView;
-import com.comm.widget.empty.StatusViewBuilder;
+import com.comm.widget.empty.TsStatusView;
+import unnamed.StatusViewConfig;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
 import com.comm.widget.recyclerview.TsChildRecyclerView;
@@ -92,7 +92,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
 
     public XwFragmentNewsVideoLayoutBinding binding;
 
-    public StatusView statusView;
+    public TsStatusView statusView;
     public TsChildRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public RelativeLayout refreshButton;
@@ -421,7 +421,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
     }
 
     private void initStatusView() {
-        statusView.config(new StatusViewBuilder.Builder()
+        statusView.config(new StatusViewConfig.Builder()
                 .setOnEmptyRetryClickListener(v -> {
                     if (TsDoubleClickUtils.isFastDoubleClick()) {
                         return;

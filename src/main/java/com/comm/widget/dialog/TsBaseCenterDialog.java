@@ -27,7 +27,11 @@ public class TsBaseCenterDialog extends AppCompatDialog {
     }
 
     public TsBaseCenterDialog(Context context, int layoutId, boolean isCancel) {
-        super(context, R.style.MyDialogTheme);
+        this(context, layoutId, isCancel, R.style.MyDialogTheme);
+    }
+
+    protected TsBaseCenterDialog(Context context, int layoutId, boolean isCancel, int themeResId) {
+        super(context, themeResId);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialogView = LayoutInflater.from(context).inflate(layoutId, null);
         setContentView(mDialogView);

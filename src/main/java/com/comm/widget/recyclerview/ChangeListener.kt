@@ -1,6 +1,6 @@
 package com.comm.widget.recyclerview
 
-open class ChangeListener {
+open class TsChangeListener {
     enum class State {
         EXPANDED,//包括展开和部分展开
         COLLAPSED,//塌陷

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleHandler
-import com.jess.arms.di.module.GlobalConfigModule as AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 
 class LyGlobalConfiguration: ConfigModule {
     /**
      * Adds no options to the builder.
      */
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 

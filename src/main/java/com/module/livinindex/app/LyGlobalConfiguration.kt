@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
-import com.jess.arms.di.module.GlobalConfigModule as AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 import unnamed.LyAppLifecycle
 
@@ -19,7 +19,7 @@ class LyGlobalConfiguration : ConfigModule {
     /**
      * Leaves the builder's options unchanged.
      */
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
     }
 
     /**

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
-import com.jess.arms.di.module.GlobalConfigModule as AppOptions
-import unnamed.ConfigModule
+import com.jess.arms.di.module.GlobalConfigModule
+import unnamed.ModuleConfig
 
 /**
  * Module hooks for luck draw. Only the app lifecycle hook does any work; the other hooks leave
  * their inputs untouched.
  */
-class LyGlobalConfiguration : ConfigModule {
+class LyGlobalConfiguration : ModuleConfig {
     override fun injectActivityLifecycle(
         context: Context,
         lifecycles: List<Application.ActivityLifecycleCallbacks?>
@@ -30,7 +30,7 @@ class LyGlobalConfiguration : ConfigModule {
       lifecycles.add(AppLifecycleCallbacks())
     }
 
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleAdapter
-import com.jess.arms.di.module.GlobalConfigModule as AppOptions
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 
 class LyGlobalConfiguration : ConfigModule {
@@ -31,6 +31,6 @@ class LyGlobalConfiguration : ConfigModule {
     ) {
     }
 
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
     }
 }

@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
-import com.jess.arms.di.module.GlobalConfigModule.Builder as AppOptionsBuilder
+import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
 import unnamed.NewsAppLifecycle
 
 class LyGlobalConfiguration : ConfigModule {
 
-    override fun applyOptions(context: Context, builder: AppOptionsBuilder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
     }
 
     /**

@@ -254,7 +254,7 @@ public class ApplicationHelper {
                         LyMainApp.removeFromMain(pendingDelayedTask);
                     }
 
-                    RemindService remindService = ServiceManager.getInstance().getRemindService();
+                    RemindService remindService = ServiceLocator.getInstance().getService(RemindService.class);
                     // When a remind city exists, the global remind state is switched off and the
                     // hot-start check is skipped entirely.
                     if (remindService.hasRemindCity()) {
@@ -292,7 +292,7 @@ public class ApplicationHelper {
                         Logger.info("lcTag", "************** 热启动 **************");
                         isHotStart = true;
                         Logger.info("pushTag", "时间=" + AppConfig3.getApht2());
-                        AppEventBus.getInstance().post(new TsHotStartEvent());
+                        EventBus.getDefault().post(new TsHotStartEvent());
                         HotStartHelper.onHotStart(activity);
                     }
                 } catch (Exception e) {

@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -74,7 +75,7 @@ class UpdateManager private constructor() {
      * response, a failed response, null data or a network error; those cases only log.
      */
     fun fetchToken(initCallback: InitCallback) {
-        Logger2.info(TAG, "tester->getToken()")
+        Logger.info(TAG, "tester->getToken()")
         RxRequestHelper.request(RetrofitClient.getInstance().setContext(context?.applicationContext).setProxyEnabled(debug).getRetrofit()!!.create(UpgradeApi::class.java),
             null, UpgradePrefs.getInstance().appId, 1, null
         )
@@ -85,16 +86,16 @@ class UpdateManager private constructor() {
                     return@Consumer
                 }
                 if (!osBaseResponse.isSuccess) {
-                    Logger2.info(TAG, "accept->Token相关信息请求失败:" + osBaseResponse.code + osBaseResponse.msg)
+                    Logger.info(TAG, "accept->Token相关信息请求失败:" + osBaseResponse.code + osBaseResponse.msg)
                     return@Consumer
                 }
                 if (osBaseResponse.data == null) {
                     return@Consumer
                 }
-                Logger2.info(TAG, "tester->getToken() 成功")
+                Logger.info(TAG, "tester->getToken() 成功")
                 val ossManager = OssManager.obtain(context)
                 ossManager?.initOss(osBaseResponse.data, initCallback)
-            }, Consumer<Throwable> { throwable: Throwable -> Logger2.info(TAG, "accept->Token相关信息请求失败" + throwable.message) })
+            }, Consumer<Throwable> { throwable: Throwable -> Logger.info(TAG, "accept->Token相关信息请求失败" + throwable.message) })
     }
 
     /**
@@ -140,7 +141,7 @@ class UpdateManager private constructor() {
 
     fun onNormalUpgrade(entity: OsShowInfoEntity?) {
         //展示弹窗.
-        Logger2.debug("normalUpgrade1-4 : $callback")
+        Logger.debug("normalUpgrade1-4 : $callback")
         if(callback != null) {
             callback!!.onShowInfo(entity)
         }
@@ -148,7 +149,7 @@ class UpdateManager private constructor() {
 
     fun requestLastVersion(upgradeRequestEntity: OsUpgradeRequestEntity) {
 
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(upgradeRequestEntity))
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(upgradeRequestEntity))
         RxRequestHelper.requestWithBody(RetrofitClient.getInstance().setContext(context?.applicationContext).setProxyEnabled(debug).getRetrofit()!!.create(UpgradeApi::class.java), body, null, 2, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +164,7 @@ class UpdateManager private constructor() {
                     val bean = OsUpdateStatisticBean()
                     val osUpgradeResponseDataEntity = data.data
                     if (osUpgradeResponseDataEntity != null) {
-                        Logger2.verbose(osUpgradeResponseDataEntity.toString())
+                        Logger.verbose(osUpgradeResponseDataEntity.toString())
                         val newVersionCode = Integer.parseInt(
                             osUpgradeResponseDataEntity.newVersionCode!!
                         )
@@ -216,7 +217,7 @@ class UpdateManager private constructor() {
                                 callback!!.onError(data.code, data.msg)
                                 callback!!.onUpgradeAvailable(false)
                             }
-                            Logger2.info(
+                            Logger.info(
                                 TAG,
                                 "->getLastVersion()->accept()->后台返回的newVersionCode不大于请求的VersionCode"
                             )
@@ -226,17 +227,17 @@ class UpdateManager private constructor() {
                             callback!!.onUpgradeAvailable(false)
                             callback!!.onError(data.code, data.msg)
                         }
-                        Logger2.info(TAG, "->getLastVersion()->accept()->相关信息请求失败:" + data.code + "," + data.msg)
+                        Logger.info(TAG, "->getLastVersion()->accept()->相关信息请求失败:" + data.code + "," + data.msg)
                     }
                 } catch (exception: Exception) {
-                    Logger2.info(TAG, TAG + "->:" + exception.localizedMessage)
+                    Logger.info(TAG, TAG + "->:" + exception.localizedMessage)
                     exception.printStackTrace()
                     if(callback != null) {
                         callback!!.onError("-1", exception.message)
                     }
                 }
             }, Consumer { throwable: Throwable ->
-                Logger2.info(TAG, "accept->相关信息请求失败" + throwable.message)
+                Logger.info(TAG, "accept->相关信息请求失败" + throwable.message)
                 if(callback != null) {
                     callback!!.onError("-1", throwable.message)
                 }
@@ -248,7 +249,7 @@ class UpdateManager private constructor() {
      * token setup reports success.
      */
     fun downloadApk(url: String?) {
-        Logger2.info(TAG, "tester->downLoadApk()")
+        Logger.info(TAG, "tester->downLoadApk()")
         if (DefaultUpgradeService.progress < 0) {
             return
         }
@@ -278,7 +279,7 @@ class UpdateManager private constructor() {
     }
 
     private fun directUploadImage(imagePath: String?, callback: ResultCallback4?) {
-        Logger2.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
+        Logger.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
         val current = System.currentTimeMillis()
         // For example, current 12345 gives <directory>12345.png.
         val fileName = FileNameUtil.getDirectory() + current + ".png"

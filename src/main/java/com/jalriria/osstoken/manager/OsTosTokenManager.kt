@@ -19,7 +19,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import unnamed.AppScope
 import unnamed.CoroutineDispatchers
 import unnamed.GroupOption
-import unnamed.OsOkHttpWrapper
+import unnamed.OkHttpWrapper
 import unnamed.OsOssService
 import unnamed.OssCallbackHolder
 import unnamed.OssClientCallback
@@ -29,7 +29,7 @@ import unnamed.TosClient
 import unnamed.TosClientConfig
 import unnamed.TosClientFactory
 import unnamed.TosCredentials
-import unnamed.l63
+import unnamed.SoLoader
 
 /**
  * TOS Token 管理器类
@@ -97,7 +97,7 @@ class OsTosTokenManager private constructor() {
         // A failure to load the native library is only printed, and init still completes.
         try {
             MMKV.initialize(mmkvPath) { libName: String ->
-                l63.b(
+                SoLoader.loadLibrary(
                     context,
                     libName
                 )
@@ -198,7 +198,7 @@ class OsTosTokenManager private constructor() {
         // that response.
         if (tokenState == TokenState.TOKEN_NOT_REQUESTED || TokenState.TOKEN_REQUEST_FAILED == tokenState || TokenState.TOKEN_REQUEST_SUCCESS == tokenState) {
             tokenState = TokenState.TOKEN_REQUESTING
-            val retrofit = OsOkHttpWrapper.instance!!
+            val retrofit = OkHttpWrapper.getOrCreate()!!
                 .setContext(appContext?.applicationContext)!!
                 .setOpenDoor(isOpenDoor)!!
                 .getRetrofit()!!

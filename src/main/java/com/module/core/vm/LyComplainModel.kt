@@ -12,6 +12,7 @@ import com.module.core.pay.bean.LyComplainBean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.ComplainApi
 import unnamed.DeviceInfo
@@ -19,7 +20,7 @@ import unnamed.DeviceInfoUtils
 import unnamed.LbsCache
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 
 class LyComplainModel(application: Application) : AndroidViewModel(application) {
@@ -58,8 +59,8 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
      * 拼接反馈内容
      */
     private fun setFeedBack(content : String){
-        val screenHeight = ScreenUtils2.getScreenHeightPixels(mContext);
-        val screenWidth = ScreenUtils2.getScreenWidthSafe(mContext);
+        val screenHeight = ScreenUtils.getScreenHeightSafe(mContext);
+        val screenWidth = ScreenUtils.getScreenWidthSafe(mContext);
         feedBean.machineVersion = DeviceInfoUtils.getVersionName()
         feedBean.machineType= DeviceInfo.getMachineType()
         // Width comes first, so 1080 wide and 2340 high gives "1080x2340".
@@ -82,7 +83,7 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
             try {
                 coroutineScope {
                     setFeedBack(content)
-                    val requestBody: RequestBody = RequestBody.create(MediaType.parse(ParseType),
+                    val requestBody: RequestBody = RequestBody.create(ParseType.toMediaTypeOrNull(),
                         mGson.toJson(feedBean))
                     val builder = RetrofitManager.getInstance().retrofit!!.create(
                         ComplainApi::class.java)

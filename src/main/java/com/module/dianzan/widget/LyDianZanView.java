@@ -30,8 +30,8 @@ import unnamed.DianZanIdHelper;
 import unnamed.DianZanResultListener;
 import unnamed.LottieLoader;
 import unnamed.OnAnimEndListener;
-import unnamed.ServiceManager;
-import unnamed.ToastHelper;
+import unnamed.ServiceLocator;
+import unnamed.ToastCompat;
 
 /**
  * Like widget: the left part shows the count and opens the like page, and the right part is the
@@ -162,7 +162,7 @@ public class LyDianZanView extends RelativeLayout {
             LyLikeStatisticHelper.dianZanAlreadyClick(DianZanIdHelper.getInstance().getId(dianZanKey));
             // If no weather service is registered, the click does nothing beyond the statistics
             // call.
-            WeatherServerDelegate weatherService = ServiceManager.getInstance().getService(WeatherServerDelegate.class);
+            WeatherServerDelegate weatherService = ServiceLocator.getInstance().getService(WeatherServerDelegate.class);
             if (weatherService != null) {
                 weatherService.toDianZanPage(ActivityStack.getTopActivity());
             }
@@ -181,7 +181,7 @@ public class LyDianZanView extends RelativeLayout {
         //设置显示位置
         toast.setGravity(Gravity.BOTTOM, 0, DensityUtil.dp2px(context, 90.0F));
         //显示
-        ToastHelper.show(toast);
+        ToastCompat.show(toast);
 
     }
 

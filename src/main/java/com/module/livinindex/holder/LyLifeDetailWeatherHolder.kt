@@ -30,12 +30,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
-import unnamed.NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DateTimeUtils
-import unnamed.PagerHelper
-import unnamed.ScreenUtils2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import unnamed.ScreenUtils
 import unnamed.DateHelper
 import unnamed.TitleListener
 
@@ -190,9 +190,9 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
      *ViewPager和MagicIndicator联动配置,数据 列表ViewPager
      */
     private fun initMagicIndicator() {
-        val pagerHelper = PagerHelper()
+        val pagerHelper = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // Tab count always follows lifeTabList.
             override fun getCount(): Int {
                 return lifeTabList!!.size
@@ -205,7 +205,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 val customLayout = LayoutInflater.from(mContext)
                     .inflate(R.layout.ly_life_index_detail_tab, null)
                 // 将自定义布局添加到commonPagerTitleView中
-                val mWidth = ScreenUtils2.dpToPx(
+                val mWidth = ScreenUtils.dpToPx(
                     mContext,
                     125f
                 )
@@ -281,7 +281,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                  // MODE_EXACTLY makes the line use the fixed 24dp width below rather than the
                  // title width.
                  linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                val dpToPx = ScreenUtils2.dpToPx(mContext, 24f)
+                val dpToPx = ScreenUtils.dpToPx(mContext, 24f)
                 linePagerIndicator.setLineWidth(dpToPx.toFloat())
                 linePagerIndicator.setColors(
                     ContextCompat.getColor(
@@ -289,18 +289,18 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                         R.color.white
                     )
                 )
-                linePagerIndicator.setRoundRadius( ScreenUtils2.dpToPx(mContext,3f).toFloat())
+                linePagerIndicator.setRoundRadius( ScreenUtils.dpToPx(mContext,3f).toFloat())
                 return  linePagerIndicator
             }
         }
         binding.lifeIndicatorDetail.setNavigator(commonNavigator)
-        pagerHelper.bind(binding.lifeIndicatorDetail)
+        pagerHelper.attachMagicIndicator(binding.lifeIndicatorDetail)
         // Each ViewPager2 event is passed on to lifeIndicatorDetail. On selection, changeListener
         // also gets the entry name.
         binding.lifeViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.lifeIndicatorDetail.a(state)
+                binding.lifeIndicatorDetail.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -309,7 +309,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.lifeIndicatorDetail.b(
+                binding.lifeIndicatorDetail.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -318,7 +318,7 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.lifeIndicatorDetail.c(position)
+                binding.lifeIndicatorDetail.onPageSelected(position)
                 changePageSelected(position)
             }
         })

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ServiceLocator
 import com.bytedance.applog.tracker.Tracker
 import com.comm.ads.core.commbean.OsConfigModel
 import com.comm.ads.lib.bean.OsAdCommModel
@@ -14,7 +14,7 @@ import com.comm.widget.dialog.TsBaseBottomDialogLife
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.comm.widget.dialog.TsFullInteractionDialogLife
 import com.component.statistic.helper.LyStatisticHelper
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.user.UserCallbackService
 import com.service.user.UserService
 import com.service.user.bean.CommodityBean
@@ -47,11 +47,11 @@ class LyHomeHuafeiHelper(
      * through ?. and does nothing when no service is registered.
      */
     val userService: UserService? by lazy {
-        ARouter.getInstance().navigation(UserService::class.java)
+        ServiceLocator.getInstance().navigation(UserService::class.java)
     }
 
     val userCallbackService: UserCallbackService? by lazy {
-        ARouter.getInstance().navigation(UserCallbackService::class.java)
+        ServiceLocator.getInstance().navigation(UserCallbackService::class.java)
     }
 
     /** Display time configured for the ad position, in milliseconds; 0 when there is no config. */

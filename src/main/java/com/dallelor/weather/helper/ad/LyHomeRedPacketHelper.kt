@@ -12,7 +12,7 @@ import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.component.statistic.helper.LyRedPacketStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.service.redpacket.RedPacketService
 import com.service.redpacket.bean.RedPacketPojo
 import kotlinx.coroutines.CancellableContinuation
@@ -24,9 +24,9 @@ import unnamed.AdLoadListener
 import unnamed.AdManager
 import unnamed.AppSwitchHelper
 import unnamed.KvHelper
-import unnamed.ServiceManager
+import unnamed.ServiceLocator
 import unnamed.ShowResultCallback
-import unnamed.ToastHelper
+import unnamed.ToastManager
 import unnamed.ViewAnimHelper
 import unnamed.YywConfigHelper
 import unnamed.ad2
@@ -40,7 +40,7 @@ class LyHomeRedPacketHelper(
      * The service is looked up once, on first access.
      */
     private val serviceLazy = lazy {
-        ServiceManager.getInstance().getService(RedPacketService::class.java)
+        ServiceLocator.getInstance().getService(RedPacketService::class.java)
     }
 
     val redPacketService: RedPacketService?
@@ -121,7 +121,7 @@ class LyHomeRedPacketHelper(
                         private var nextMoneyContainer: ViewGroup? = null
 
                         override fun onAdClicked(model: OsAdCommModel<*>?) {
-                            ToastHelper.getInstance().showToast(mActivity, R.mipmap.ts_icon_toast_red_packet_get)
+                            ToastManager.getInstance().showToast(mActivity, R.mipmap.ts_icon_toast_red_packet_get)
                             GlobalScope.launch(ad2.c()) {
                                 if (loadVideoRedPacket()) {
                                     LyRedPacketRequest.receiveRedPacket(hasSkip) {

@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.base.BaseFragment;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.databinding.LyFragmentHomeBinding;
 import com.dallelor.weather.entitys.LyRealTimeWeatherBean;
 import com.dallelor.weather.helper.LyLocationHelper;
@@ -120,7 +120,7 @@ import unnamed.DateTimeUtils;
 import unnamed.WeatherCacheStore;
 import unnamed.ServiceLocator;
 import unnamed.TextUtils2;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 import unnamed.TimeHelper;
 import unnamed.DensityUtils;
 import unnamed.DisplayUtils;
@@ -128,7 +128,7 @@ import unnamed.ListUtils;
 import unnamed.ValueUtils;
 import unnamed.PermissionDialogManager2;
 import unnamed.StatusNotifier;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.MmkvStore;
 import unnamed.LyAdSelectUtils;
 import unnamed.StatusBarUtils;
@@ -143,7 +143,6 @@ import unnamed.Hours72CacheStore;
 import unnamed.ChildScrollListener;
 import unnamed.LeftDrawerListener;
 import unnamed.MessageBus;
-import unnamed.StickyEventBus;
 import unnamed.WeatherAnimManager;
 import unnamed.GsonHelper;
 import unnamed.ConfigManager;
@@ -934,7 +933,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         // Height is the status bar height plus 44 dp, so the placeholder spans both the status bar
         // and the bar below it.
         input.height = DisplayUtils.getStatusBarHeight(getActivity())
-                + ScreenUtils2.dpToPx(getActivity(), 44);
+                + ScreenUtils.dpToPx(getActivity(), 44);
         mBinding.homeWeatherPlaceholderFlyt.setLayoutParams(input);
     }
 
@@ -1004,7 +1003,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
     private LeftDrawerListener mLeftDrawerListener = new LeftDrawerListener() {
 
         @Override
-        public void onCityDelete(AttentionCityEntity attentionCityEntity) {
+        public void onCityDeleted(AttentionCityEntity attentionCityEntity) {
             if (attentionCityEntity == null) {
                 return;
             }
@@ -1016,12 +1015,12 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
 
         @Override
-        public void onCityClick(String areaCode) {
+        public void onCityClicked(String areaCode) {
             setItemClickCity(areaCode);
         }
 
         @Override
-        public void onNotifyCity() {
+        public void onDefaultCityChanged() {
             notifyCity();
         }
     };
@@ -2418,7 +2417,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         Tracker.onClick(v);
         // Rapid repeat clicks are dropped after tracking, and any exception from a target is
         // swallowed.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         try {
@@ -2768,7 +2767,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             // The flag is written before the result is handled.
             MmkvStore.getDefault().putBoolean("zx_permsssion_cold", true);
             mLocationModel.dealLocationSuccess(event);
-            StickyEventBus.getInstance().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
+            EventBus.getDefault().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
         }
     }
 
@@ -2777,7 +2776,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             MmkvStore.getDefault().putBoolean("zx_permsssion_cold", true);
             mLocationModel.dealLocationSuccess(event);
             if (TextUtils.isEmpty(source) || !TextUtils.equals(source, "remind")) {
-                StickyEventBus.getInstance().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
+                EventBus.getDefault().post(new TsHomeTabEvent(LyMainTabItem.HOME_TAB));
             }
         }
     }
@@ -2900,7 +2899,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         // Repeated taps are ignored. Otherwise the background refreshes, swiping is turned back on
         // and the current page is reset.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         updateBackground(2);

@@ -15,14 +15,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.comm.ads.lib.bean.OsAdRequestParams;
 import com.common.webviewservice.ad.OsJsLoadAdService;
 import com.common.webviewservice.entity.OsJsAdConfig;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AdManager2;
 import unnamed.AdRequest;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 @Route(path = "/AppMou/webPage/JsLoadAdService")
 public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
@@ -122,7 +122,7 @@ public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
                                 && null != request
                                 && null != request.activity
                                 && null != request.webView) {
-                            adView.setTranslationY(ScreenUtils2.dipToPx(request.activity, Float.parseFloat(value) - 5));
+                            adView.setTranslationY(ScreenUtils.dipToPx(request.activity, Float.parseFloat(value) - 5));
                             request.webView.addView(adView);
 
                             if (null != request && request.canReload()) {
@@ -184,7 +184,7 @@ public class LyJsLoadAdServiceImpl implements OsJsLoadAdService {
 
                 Log.w("dkk", "------->>>> updateLayout " + config.key + " = " + config.value);
                 webView.removeView(adView);
-                adView.setTranslationY(ScreenUtils2.dipToPx(activity, Float.parseFloat(config.value) - 5));
+                adView.setTranslationY(ScreenUtils.dipToPx(activity, Float.parseFloat(config.value) - 5));
                 webView.addView(adView);
             }
         } catch (Exception e) {

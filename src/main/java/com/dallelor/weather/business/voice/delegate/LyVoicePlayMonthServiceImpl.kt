@@ -5,14 +5,14 @@ import android.media.MediaPlayer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
-import com.dallelor.weather.app.LyMainApp
+import com.dallelor.main.app.LyMainApp
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.voiceplay.VoicePlayMonthService
 
 import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.MmkvStore
-import unnamed.ToastHelper
+import unnamed.ToastUtils3
 import unnamed.VoicePlayListener
 import unnamed.VoicePlayManager
 
@@ -60,7 +60,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
             val speechAudioEntity: LySpeechAudioEntity? = voiceMap[areaCode + getMonthVoiceCacheKey()]
 
             if (speechAudioEntity == null) {
-                ToastHelper.showText("正在加载语音...")
+                ToastUtils3.showShortText("正在加载语音...")
             }
 
             currentVoiceKey = areaCode + getMonthVoiceCacheKey()

@@ -22,8 +22,7 @@ import com.module.voicebroadcast.widget.LyVideoGuidePopup
 import com.service.weather.service.WeatherServerDelegate
 import unnamed.AdListener
 import unnamed.ItemClickAdapter
-import unnamed.RouteNavigator
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.SkyconAnimationManager
 import unnamed.StatusBarUtils
@@ -59,11 +58,8 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
                 putBoolean("isDarkFont", false)
                 putBoolean("isBlueStyle", true)
             }
-            RouteNavigator.navigate(
-                this@LyVoicePlayDetailActivity,
-                "/webPage/webpagenew/webpageactivity",
-                params
-            )
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(params)
+                .navigation(this@LyVoicePlayDetailActivity)
             LyStatisticHelper.voicePageOtherClick("今日热点")
         })
     }
@@ -185,7 +181,7 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
             val height = binding.layoutPlayTop.height
             val top = binding.scrollView.top
             val params = binding.layoutBlackPosition.layoutParams as ConstraintLayout.LayoutParams
-            params.height = ScreenUtils2.getRealScreenHeight(this) - height - top
+            params.height = ScreenUtils.getScreenHeightWithNav(this, true) - height - top
             binding.layoutBlackPosition.layoutParams = params
         }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.comm.common_res.holder.TsCommItemHolder;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
-import com.dallelor.weather.app.LyMainApp;
+import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.airquality.bean.LyAirQualityRealTimeBean;
 import com.dallelor.weather.business.airquality.bean.LyRealAqiBean;
 import com.dallelor.weather.widget.LyFontTextView;
@@ -25,7 +25,7 @@ import com.dallelor.weather.widget.radius.LyRadiusTextView;
 import java.util.List;
 
 import unnamed.DayDetailNavigator;
-import unnamed.FastClickUtil;
+import unnamed.ClickGuard;
 import unnamed.H5Urls;
 import unnamed.Logger;
 import unnamed.SkyconConverter;
@@ -100,7 +100,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
      */
     @OnClick({8205, 8206, 8207, 8208, 8209, 8210, 8506})
     public void onViewClicked(View view) {
-        if (FastClickUtil.isFastClick()){
+        if (ClickGuard.isFastClick()){
             return;
         }
         int id = view.getId();

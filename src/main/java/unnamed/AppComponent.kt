@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.google.gson.Gson
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 /**
  * The app-wide objects that screens and their components are built from.
@@ -16,4 +17,6 @@ interface AppComponent {
     fun imageLoader(): ImageLoader2
 
     fun gson(): Gson
+
+    fun rxErrorHandler(): RxErrorHandler
 }

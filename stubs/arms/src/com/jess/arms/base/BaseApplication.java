@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -149,6 +150,7 @@ public class BaseApplication extends Application implements App {
         private final Gson gson;
         private final RepositoryManager repositoryManager;
         private final ImageLoader2 imageLoader;
+        private final Lazy<RxErrorHandler> rxErrorHandler;
 
         Component(Application application, GlobalConfigModule config) {
             this.application = application;
@@ -165,6 +167,10 @@ public class BaseApplication extends Application implements App {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build());
             this.repositoryManager = new RepositoryManager(retrofit);
+            this.rxErrorHandler = LazyKt.lazy(() -> RxErrorHandler.builder()
+                    .with(application)
+                    .responseErrorListener(config.responseErrorListener)
+                    .build());
         }
 
         private static OkHttpClient okHttpClient(Application application, GlobalConfigModule config) {
@@ -193,5 +199,6 @@ public class BaseApplication extends Application implements App {
         @Override public RepositoryManager repositoryManager() { return repositoryManager; }
         @Override public ImageLoader2 imageLoader() { return imageLoader; }
         @Override public Gson gson() { return gson; }
+        @Override public RxErrorHandler rxErrorHandler() { return rxErrorHandler.getValue(); }
     }
 }

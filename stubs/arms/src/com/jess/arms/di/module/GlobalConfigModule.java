@@ -13,6 +13,7 @@ import com.jess.arms.http.log.RequestInterceptor;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -22,6 +23,7 @@ public class GlobalConfigModule {
     public final GlobalHttpHandler globalHttpHandler;
     public final List<Interceptor> interceptors;
     public final RequestInterceptor.Level printHttpLogLevel;
+    public final ResponseErrorListener responseErrorListener;
     public final GsonConfiguration gsonConfiguration;
     public final OkhttpConfiguration okhttpConfiguration;
     public final RxCacheConfiguration rxCacheConfiguration;
@@ -32,6 +34,7 @@ public class GlobalConfigModule {
         globalHttpHandler = b.globalHttpHandler;
         interceptors = b.interceptors;
         printHttpLogLevel = b.printHttpLogLevel;
+        responseErrorListener = b.responseErrorListener;
         gsonConfiguration = b.gsonConfiguration;
         okhttpConfiguration = b.okhttpConfiguration;
         rxCacheConfiguration = b.rxCacheConfiguration;
@@ -70,6 +73,7 @@ public class GlobalConfigModule {
         private GlobalHttpHandler globalHttpHandler;
         private final List<Interceptor> interceptors = new ArrayList<>();
         private RequestInterceptor.Level printHttpLogLevel = RequestInterceptor.Level.NONE;
+        private ResponseErrorListener responseErrorListener;
         private GsonConfiguration gsonConfiguration;
         private OkhttpConfiguration okhttpConfiguration;
         private RxCacheConfiguration rxCacheConfiguration;
@@ -91,6 +95,11 @@ public class GlobalConfigModule {
 
         public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.responseErrorListener = listener;
             return this;
         }
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleEventObserver
 
 import com.comm.common_res.event.CommItemAdEvent
 import com.comm.common_res.helper.TimerHelper
-import com.comm.common_sdk.listener.ViewStatusListener
-import com.comm.common_sdk.widget.AdRelativeLayoutContainer
+import unnamed.ViewStatusListener
+import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer
 import com.zalrilor.libary.utils.TsDisplayUtils
 import com.cyberia.sky.R
 
@@ -40,7 +40,7 @@ class CommItemAdHolder : CommItemHolder {
     private var isFirstIn = true
     protected var isOnResume = false
     private var mIsNews = false
-    lateinit var mViewGroup: AdRelativeLayoutContainer
+    lateinit var mViewGroup: TsAdRelativeLayoutContainer
     var mTimerHelper: TimerHelper? = null
     var visibility = View.GONE
     private var hasRefresh = false

@@ -33,6 +33,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import unnamed.ActivityLifecycleObserver;
 import unnamed.AppComponent;
 import unnamed.AppLifecycle;
 import unnamed.AppManager;
@@ -77,7 +78,10 @@ public class BaseApplication extends Application implements App {
         }
         mAppComponent = new Component(this, builder.build());
         AppManager.getInstance().init(this);
-        mFragmentLifecycles.add(0, new FragmentLifecycleForRxLifecycle());
+        ActivityLifecycleObserver rxLifecycle = new ActivityLifecycleObserver();
+        FragmentLifecycleForRxLifecycle fragmentRxLifecycle = new FragmentLifecycleForRxLifecycle();
+        rxLifecycle.fragmentLifecycleCallbacks = () -> fragmentRxLifecycle;
+        registerActivityLifecycleCallbacks(rxLifecycle);
         registerActivityLifecycleCallbacks(new FragmentLifecycleRegistrar(mFragmentLifecycles));
         for (ActivityLifecycleCallbacks callbacks : mActivityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);

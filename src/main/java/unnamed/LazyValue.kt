@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A value made on the first get() and kept.
+ */
+fun interface LazyValue<T> {
+    fun get(): T
+}

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.comm.widget.flow.CommonFlowLayout
+import com.comm.widget.flow.TsCommonFlowLayout
 import com.comm.widget.listener.PopClickItemListener
 import com.zalrilor.libary.utils.TsDisplayUtils
 import com.cyberia.sky.R
@@ -26,7 +26,7 @@ class SelectPopup : BasePopupWindow {
     private val mPlaces: List<String>
     private val mCurrentPos: Int
     private val mContext: Context
-    var flowLayout: CommonFlowLayout? = null
+    var flowLayout: TsCommonFlowLayout? = null
     private val mItemListener: PopClickItemListener?
     private var mTop = 0
 
@@ -114,7 +114,7 @@ class SelectPopup : BasePopupWindow {
 
     private fun initView(views: View) {
         flyTop = views.findViewById<View>(R.id.flyTop) as FrameLayout
-        flowLayout = views.findViewById<View>(R.id.custom) as CommonFlowLayout
+        flowLayout = views.findViewById<View>(R.id.custom) as TsCommonFlowLayout
         val icon_close = views.findViewById<View>(R.id.icon_close)
         icon_close.setOnClickListener { v: View? ->
             dismiss()

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.comm.common_res.entity.CommItemADBean;
 import com.comm.common_res.event.CommItemAdEvent;
 import com.comm.common_res.helper.AnimUtils;
-import com.comm.common_sdk.base.fragment.AppBaseFragment;
+import com.comm.common_sdk.base.fragment.TsAppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
 import com.comm.common_sdk.utils.CollectionUtil;
 import com.comm.common_sdk.widget.AdFrameLayoutContainer;
@@ -71,7 +71,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.simple.eventbus.EventBus;
 
-public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, OnLoadMoreListener, OnRefreshListener {
+public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, OnLoadMoreListener, OnRefreshListener {
 
     public final static String TAG = "InfosFragment";
     public final static int TIPS_DELAY_MS = 2000;

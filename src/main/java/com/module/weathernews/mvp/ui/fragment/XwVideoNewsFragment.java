@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.comm.common_res.helper.AnimUtils;
-import com.comm.common_sdk.base.fragment.AppBaseFragment;
+import com.comm.common_sdk.base.fragment.TsAppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
 import unnamed.ViewStatusListener;
 import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer;
@@ -74,7 +74,7 @@ import org.simple.eventbus.Subscriber;
  * Video news list with pull to refresh, paged loading, and autoplay of the row crossing the 16:9
  * frame line.
  */
-public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> implements XwVideosContract.View {
+public class XwVideoNewsFragment extends TsAppBaseFragment<XwNewsVideoPresenter> implements XwVideosContract.View {
     public static final String TAG = "XzbInFosVideoFragment";
 
     public static final String KEY_FORECAST_VIDEO = "WeatherForecastResponseEntity"; //预报视频数据

@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.comm.common_res.helper.AnimUtils;
-import com.comm.common_sdk.base.fragment.AppBaseFragment;
+import com.comm.common_sdk.base.fragment.TsAppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
-import com.comm.common_sdk.listener.ViewStatusListener;
-import com.comm.common_sdk.widget.AdRelativeLayoutContainer;
-import com.comm.widget.empty.StatusView;
-import com.comm.widget.empty.StatusViewBuilder;
+import unnamed.ViewStatusListener;
+import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer;
+import com.comm.widget.empty.TsStatusView;
+import unnamed.StatusViewConfig;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
-import com.comm.widget.recyclerview.ChildRecyclerView;
+import com.comm.widget.recyclerview.TsChildRecyclerView;
 import com.component.statistic.XtPageId;
 import com.component.statistic.helper.XtStatisticHelper;
 import com.component.videoplayer.ConfigManage;
@@ -74,7 +74,7 @@ import org.simple.eventbus.Subscriber;
  * Video news list with pull to refresh, paged loading, and autoplay of the row crossing the 16:9
  * frame line.
  */
-public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> implements XwVideosContract.View {
+public class XwVideoNewsFragment extends TsAppBaseFragment<XwNewsVideoPresenter> implements XwVideosContract.View {
     public static final String TAG = "XzbInFosVideoFragment";
 
     public static final String KEY_FORECAST_VIDEO = "WeatherForecastResponseEntity"; //预报视频数据
@@ -92,12 +92,12 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
 
     public XwFragmentNewsVideoLayoutBinding binding;
 
-    public StatusView statusView;
-    public ChildRecyclerView recyclerView;
+    public TsStatusView statusView;
+    public TsChildRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public RelativeLayout refreshButton;
     public ImageView refreshIcon;
-    public AdRelativeLayoutContainer adContainer;
+    public TsAdRelativeLayoutContainer adContainer;
     public TextView refreshTips;
     public ImageView bannerImage;
     public RelativeLayout tipsContainer;
@@ -421,7 +421,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
     }
 
     private void initStatusView() {
-        statusView.config(new StatusViewBuilder.Builder()
+        statusView.config(new StatusViewConfig.Builder()
                 .setOnEmptyRetryClickListener(v -> {
                     if (TsDoubleClickUtils.isFastDoubleClick()) {
                         return;
@@ -785,7 +785,7 @@ public class XwVideoNewsFragment extends AppBaseFragment<XwNewsVideoPresenter> i
         }
     }
 
-    public ChildRecyclerView getRecyclerView() {
+    public TsChildRecyclerView getRecyclerView() {
         return recyclerView;
     }
 

@@ -205,11 +205,11 @@ public class ApplicationHelper {
             return;
         AppLifecycleTracker.register(application, new AppLifecycleCallback() {
             @Override
-            public void onActivityCreated(@NullnessHint Activity activity) {
+            public void onActivityCreated(@Nullable2 Activity activity) {
             }
 
             @Override
-            public void onActivityStarted(@NullnessHint Activity activity) {
+            public void onActivityStarted(@Nullable2 Activity activity) {
             }
 
             @Override
@@ -292,7 +292,7 @@ public class ApplicationHelper {
                         Logger.info("lcTag", "************** 热启动 **************");
                         isHotStart = true;
                         Logger.info("pushTag", "时间=" + AppConfig3.getApht2());
-                        AppEventBus.getInstance().post(new TsHotStartEvent());
+                        EventBus.getDefault().post(new TsHotStartEvent());
                         HotStartHelper.onHotStart(activity);
                     }
                 } catch (Exception e) {
@@ -351,11 +351,11 @@ public class ApplicationHelper {
             }
 
             @Override
-            public void onActivityStopped(@NullnessHint Activity activity) {
+            public void onActivityStopped(@Nullable2 Activity activity) {
             }
 
             @Override
-            public void onActivityDestroyed(@NullnessHint Activity activity) {
+            public void onActivityDestroyed(@Nullable2 Activity activity) {
             }
 
             @Override
@@ -403,12 +403,12 @@ public class ApplicationHelper {
      * process gets neither. The Rx error handler is installed in every process.
      */
     public void initialize(final Application application) {
-        TimeTracker.start("ApplicationHelper 初始化总时长");
+        TimeLogger.startTiming("ApplicationHelper 初始化总时长");
         this.application = application;
-        String packageName = ProcessUtils.getProcessName();
+        String packageName = ProcessUtils.getCurrentProcessName();
         // 若当前是默认的主线程进程名，则做点什么
         if (packageName.equals(application.getPackageName())) {
-            TimeTracker.start("ApplicationHelper 初始化：网络、牛数、子线程、声明周期");
+            TimeLogger.startTiming("ApplicationHelper 初始化：网络、牛数、子线程、声明周期");
             String channelId = LyMainApp.getChannel();
             // Same channel choice as initStatistics: the ChannelUtils value first, then
             // LyMainApp.getChannel().
@@ -440,13 +440,13 @@ public class ApplicationHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TimeTracker.end("ApplicationHelper 初始化：其他");
+            TimeLogger.endTiming("ApplicationHelper 初始化：其他");
         } else if (packageName.contains(":channel")) { // 判断若当前进程名带有 channel 关键字，则只初始化分享
             initShare();
 
         }
         initRxErrorHandler();
-        TimeTracker.end("ApplicationHelper 初始化总时长");
+        TimeLogger.endTiming("ApplicationHelper 初始化总时长");
     }
 
     private void initRxErrorHandler() {

@@ -18,7 +18,7 @@ class PrivacyHelper {
 
 
         @JvmStatic
-        fun showProtocol(activity: FragmentActivity?, callback: ProtocolAcceptListener?) {
+        fun showProtocol(activity: FragmentActivity?, callback: PrivacyCallback?) {
             PermissionDialogHelper.getInstance().showProtocolDialog(
                 activity,
                 ProtocolCallback(activity, callback)
@@ -27,8 +27,8 @@ class PrivacyHelper {
 
         private class ProtocolCallback(
             private val activity: FragmentActivity?,
-            private val callback: ProtocolAcceptListener?
-        ) : ProtocolDialogCallback {
+            private val callback: PrivacyCallback?
+        ) : ProtocolListener {
 
             /**
              * The flag is stored only after all initialization steps. If any step throws, the flag
@@ -36,14 +36,14 @@ class PrivacyHelper {
              */
             override fun onAgree() {
                 ApplicationHelper.getInstance().initStatisticsForActivity(
-                    LyMainApp.sApplication,
+                    LyMainApp.application,
                     activity
                 )
-                ApplicationHelper.getInstance().initTrackingIfEnabled(LyMainApp.sApplication)
+                ApplicationHelper.getInstance().initTrackingIfEnabled(LyMainApp.application)
                 LyStatistic.afterPrivacy()
-                ApplicationHelper.getInstance().initialize(LyMainApp.sApplication)
+                ApplicationHelper.getInstance().initialize(LyMainApp.application)
                 ServiceLocator.getInstance().navigation(PanoramaService::class.java)
-                    .preloadPanorama(LyMainApp.sApplication)
+                    .preloadPanorama(LyMainApp.application)
                 MmkvStore.getInstance().putBoolean("user_click_protocol", true)
                 // Runs after the flag is saved, so the listener sees isProtocolAccepted() as true.
                 callback?.onAccepted()
@@ -52,16 +52,16 @@ class PrivacyHelper {
             /**
              * Permission events are ignored; only agree and cancel have effects.
              */
-            override fun onRequestStart() {}
+            override fun onSettingBack() {}
 
-            override fun onPermissionsDenied(permissions: List<String?>) {}
+            override fun onDenied(list: List<String?>) {}
 
-            override fun onPermissionsGranted(permissions: List<String?>) {}
+            override fun onGranted(list: List<String?>) {}
 
             /**
              * On cancel the listener is never called and the host activity closes.
              */
-            override fun onCancel() {
+            override fun onRefuse() {
                 activity?.finish()
             }
         }

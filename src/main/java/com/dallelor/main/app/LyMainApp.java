@@ -25,7 +25,6 @@ import unnamed.AppContextHolder2;
 import unnamed.ChannelUtils;
 import unnamed.DeferredInitializer;
 import unnamed.DeviceInfoUtils;
-import unnamed.LaunchTracer;
 import unnamed.Logger;
 import unnamed.MmkvStore;
 import unnamed.PermissionDialogHelper;
@@ -33,6 +32,7 @@ import unnamed.ProcessInitHelper;
 import unnamed.ProcessUtils;
 import unnamed.ServiceLocator;
 import unnamed.StartupHook;
+import unnamed.TimeLogger;
 import unnamed.ToastUtils3;
 import unnamed.TrackedClassProvider;
 
@@ -132,7 +132,7 @@ public class LyMainApp extends BaseApplication {
         super.attachBaseContext(base);
         // Set here so getContext can work from attachBaseContext onward.
         LyMainApp.application = this;
-        LaunchTracer.begin("Application");
+        TimeLogger.startTiming("Application");
 
         ApplicationHelper.getInstance().installMultiDex(base);
     }

@@ -70,8 +70,8 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
         super.onCreate(savedInstanceState)
         TimeLogger.startTiming("APP初始化总时长")
         TimeLogger.startTiming(TAG + " 初始化总时长")
-        if (!PrivacyHelper.isAccepted()) {
-            PrivacyHelper.showPrivacyDialog(
+        if (!PrivacyHelper.isProtocolAccepted()) {
+            PrivacyHelper.showProtocol(
                 this,
                 object : PrivacyCallback {
                     override fun onAccepted() {

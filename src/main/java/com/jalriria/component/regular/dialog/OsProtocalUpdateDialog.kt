@@ -9,7 +9,7 @@ import com.jalriria.component.regular.OsBaseDialog
 import com.jalriria.component.regular.OsRegularConfig
 import com.jalriria.component.regular.bean.OsDialogBean
 import com.cyberia.sky.R
-import unnamed.PolicyLinkCallback
+import unnamed.Callback2
 import unnamed.PolicyLinkHelper
 import unnamed.ViewBackgroundUtils
 
@@ -93,7 +93,7 @@ class OsProtocalUpdateDialog(
         // A successful link reports onCancel and a failed one reports onConfirm.
         PolicyLinkHelper.linkPolicyText(
             findViewById<TextView>(R.id.tv_regular_describe),
-            object : PolicyLinkCallback {
+            object : Callback2 {
                 override fun onSuccess() {
                     mDialogListener?.onCancel()
                 }

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import com.dallelor.main.modules.flash.LyFlashHotActivity
+
+/**
+ * The hot start: back in the foreground after the configured time, the hot splash shows over the
+ * activity the user returns to.
+ */
+object HotStartHelper {
+    @JvmStatic
+    fun onHotStart(activity: Activity) {
+        activity.startActivity(Intent(activity, LyFlashHotActivity::class.java))
+    }
+}

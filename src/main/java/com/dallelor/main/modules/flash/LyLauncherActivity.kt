@@ -17,7 +17,6 @@ import com.dallelor.main.plugs.WeatherForecastPlugin
 import unnamed.AdManager
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
-import unnamed.DelayTasks
 import unnamed.HuafeiConfig
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
@@ -77,11 +76,11 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
                     override fun onAccepted() {
                         // Startup continues only after acceptance, with the same 2500 ms delay as
                         // the already-accepted branch.
-                        DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+                        LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
                     }
                 })
         } else {
-            DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+            LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
         }
     }
 

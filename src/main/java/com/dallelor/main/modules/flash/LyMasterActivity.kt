@@ -186,7 +186,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
     private fun requestFestivalsAndYiJi() {
         model = LyMasterModel(application)
         model!!.requestCalendarInfo(object : CalendarCallback{
-            override fun onCalendarInfo(calendarInfo: LyCalendarBean?) {
+            override fun onResult(calendarInfo: LyCalendarBean?) {
                 if (calendarInfo == null) {
                     return
                 }
@@ -216,7 +216,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     }
                     binding.masterLunar
                         .text = CalendarUtils.getYearText(Date(calendarInfo.startTime)) + "年 " +
-                            LunarUtils.getLunarDay(calendarInfo.startTime)
+                            LunarUtils.getLunarDate(calendarInfo.startTime)
 
                     if (calendarInfo.suitList.isEmpty() || calendarInfo.suitList.size == 0) {
                         binding.masterYiTextview.text = "无"

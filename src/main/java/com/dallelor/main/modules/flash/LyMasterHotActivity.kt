@@ -23,9 +23,9 @@ import java.util.Date
 import unnamed.AdManager
 import unnamed.AppScope
 import unnamed.AreaCodeCallback
-import unnamed.CalendarInfoCallback
+import unnamed.CalendarCallback
 import unnamed.CalendarUtils
-import unnamed.CountDownTimerHelper
+import unnamed.CountdownHelper
 import unnamed.CoroutineDispatchers
 import unnamed.DateTimeUtils
 import unnamed.FocusCallback
@@ -47,7 +47,7 @@ import unnamed.launch
 class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     var adHelper: FullAdController? = null
-    private var mTimerHelper: CountDownTimerHelper? = null
+    private var mTimerHelper: CountdownHelper? = null
     private var adCallback: LaunchCallback? = null
     private var model: LyMasterModel? = null
     val mTime = 5000
@@ -172,8 +172,8 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     private fun requestFestivalsAndYiJi() {
         val model = LyMasterModel(application).apply { this@LyMasterHotActivity.model = this }
-        model.requestCalendarInfo(object : CalendarInfoCallback {
-            override fun onCalendarResult(calendarInfo: LyCalendarBean?) {
+        model.requestCalendarInfo(object : CalendarCallback {
+            override fun onResult(calendarInfo: LyCalendarBean?) {
                 // A null result leaves the date, holiday and suit/avoid views as they were.
                 if (calendarInfo == null) return
                 // Any exception stops the update where it happens, and fields after that point
@@ -205,7 +205,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     }
 
                     binding.masterLunar.text =
-                        "${CalendarUtils.getLunarYear(Date(calendarInfo.startTime))}年 ${LunarUtils.getLunarDate(
+                        "${CalendarUtils.getYearText(Date(calendarInfo.startTime))}年 ${LunarUtils.getLunarDate(
                             calendarInfo.startTime
                         )}"
 
@@ -296,7 +296,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
         val countDownInterval = HuafeiConfig.getAssc2()
-        mTimerHelper = CountDownTimerHelper("")
+        mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (isShowCountDown) countDownInterval else 10000L,
             countDownInterval,
@@ -412,7 +412,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     class CountDownCallback(
         private val showCountDown: Boolean, private val activity: LyMasterHotActivity
-    ) : CountDownTimerHelper.TimerCallback {
+    ) : CountdownHelper.Listener {
 
         override fun onTick(time: Long) {
             // The seconds are shown only for the counting-down timer. The clock below refreshes on
@@ -422,7 +422,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     "( $time )"
             }
             activity.binding.masterTime.text =
-                CalendarUtils.getDateFormat("HH:mm:ss").format(
+                CalendarUtils.getFormat("HH:mm:ss").format(
                     Date()
                 )
         }

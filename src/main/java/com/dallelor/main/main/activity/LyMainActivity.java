@@ -30,7 +30,7 @@ import com.component.statistic.utils.LyStatisticCacheUtil;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
 import com.dallelor.main.databinding.LyActivityWeatherMainBinding;
-import com.dallelor.main.main.adapter.LyBaseFragmentPagerAdapter;
+import com.dallelor.weather.main.adapter.LyBaseFragmentPagerAdapter;
 import com.dallelor.main.main.bean.LyBottomTabBean;
 import com.dallelor.main.modules.bean.LyAppWidgetShowBean;
 import com.dallelor.main.modules.desktoptools.act.LyDispatcherActivity;
@@ -62,7 +62,6 @@ import unnamed.BaseMainView;
 import unnamed.BusRegistry;
 import unnamed.ColdStartHelper;
 import unnamed.CouponsExitAdHolder;
-import unnamed.DebugLog;
 import unnamed.DisplayUtils;
 import unnamed.EventType;
 import unnamed.ExitHelper;
@@ -200,7 +199,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         // This registration is released in onDestroy.
         EventBus.getDefault().register(this);
         setNotiCheckButton();//检测 通知栏开关
-        DebugLog.logInfo("\u5224\u65ad\u662f\u5426\u6709\u5e95\u90e8\u5bfc\u822a\u6309\u952e");
+        Logger.logInfo("\u5224\u65ad\u662f\u5426\u6709\u5e95\u90e8\u5bfc\u822a\u6309\u952e");
         DisplayUtils.registerNavigationBarListener(this, isNavigationBar -> MmkvStore.getDefault().putBoolean("isNavigationBar", isNavigationBar));
         ActivityStack.addActivity(this, getClass());
         BusRegistry.getInstance().register(this);
@@ -335,9 +334,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         initBottomGuide();
         // setCurrentItem attaches the scroll callback only on a tab change, so the first page gets
         // it here once it has loaded.
-        mBaseFragmentPagerAdapter.setOnFirstFragmentLoadFinish(new LyBaseFragmentPagerAdapter.FirstFragmentLoadFinishListener() {
+        mBaseFragmentPagerAdapter.setOnFirstFragmentLoadFinish(new LyBaseFragmentPagerAdapter.OnFirstFragmentLoadFinishListener() {
             @Override
-            public void onFinish(TsAppBaseFragment fragment) {
+            public void onFirstFragmentLoaded(TsAppBaseFragment fragment) {
                 if (fragment != null) {
                     fragment.setMainCallback(mMainCallback);
                 }
@@ -379,10 +378,10 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
     public void onCreate(@Nullable Bundle savedInstanceState) {
         mainCreated = true;
         //-----------------------------------------------------------------
-        DebugLog.logDebug(TAG);
+        Logger.debug(TAG);
         StartupTracker.markStart();
-        DebugLog.logInfo(TAG + "\u9996\u9875\u521d\u59cb\u5316");
-        DebugLog.logInfo(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
+        Logger.logInfo(TAG + "\u9996\u9875\u521d\u59cb\u5316");
+        Logger.logInfo(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
         StartupInit.run();
         WeatherForecastPlugin.instance.refreshForecast();
         AdManager.getInstance().init();
@@ -817,7 +816,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         if (mExitHelper != null && mExitHelper.isShowing()) {
             mExitHelper.dispose();
         }
-        DebugLog.logVerbose(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
+        Logger.verbose(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
         // The hot-start flag is consumed before it is set, so red dots refresh on the resume after
         // the one where the hot start was seen. For example, resume A sees isHotStart and sets the
         // flag, then resume B clears it and calls setRedDots.

@@ -31,15 +31,13 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.AdManager;
 import unnamed.AppConfig3;
-import unnamed.AppConfigCallback;
-import unnamed.AppConfigManager;
+import unnamed.ConfigCallback;
+import unnamed.ConfigManager;
 import unnamed.AppManager;
 import unnamed.ApplicationHelper;
 import unnamed.AttributionStatus;
 import unnamed.ConfigListener;
-import unnamed.ConfigListenerDefaults;
 import unnamed.DateTimeUtils;
-import unnamed.LifecycleSubjectProvider;
 import unnamed.Logger;
 import unnamed.MessageHandler;
 import unnamed.MmkvStore;
@@ -52,7 +50,7 @@ import unnamed.UserKeys;
 /**
  * 所有闪屏页的基类
  */
-public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBaseBusinessActivity<X> implements MessageHandler.Callback, LifecycleSubjectProvider {
+public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBaseBusinessActivity<X> implements MessageHandler.Callback, com.jess.arms.integration.lifecycle.ActivityLifecycleable {
 
     public static final String TAG = "XtAbsBaseActivity==》》 ";
     /**
@@ -313,7 +311,7 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
             LyAttributionStatisticHelper.disposeRequest("广告配置", !isMaster() ? "2" : "3");
         } else {
             //刷新配置
-            AppConfigManager.getInstance().requestConfig(this, new AppConfigCallback() {
+            ConfigManager.getInstance().requestConfig(this, new ConfigCallback() {
                 @Override
                 public void onConfigSuccess() {
                     //是否全量wt广告
@@ -331,12 +329,12 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
             AdManager.getInstance().requestAdConfig(this, "", new ConfigListener() {
                 @Override
                 public void onFailed(int i, String s) {
-                    ConfigListenerDefaults.onFailed(this, i, s);
+                    ConfigListener.DefaultImpls.onFailed(this, i, s);
                 }
 
                 @Override
                 public void onSuccess() {
-                    ConfigListenerDefaults.onSuccess(this);
+                    ConfigListener.DefaultImpls.onSuccess(this);
                 }
             });
         }

@@ -189,7 +189,7 @@ override fun isMaster(): Boolean {
         )
         // Fallback jump: mainRunnable fires after the configured splash duration unless a later
         // callback cancels it. onAdSuccess, onAdError and onAdExposed each remove it.
-        mHandler.postDelayedTask(mainRunnable, splashAdDuration);
+        mHandler.postDelayedRunnable(mainRunnable, splashAdDuration);
         val adParams = OsAdRequestParams()
             .setActivity(this@LyFlashHotActivity)
             ?.setDoubleSplash(true)

@@ -94,7 +94,7 @@ public class LyBaseFragmentPagerAdapter<Entity extends TsAppBaseFragment> extend
         return new ArrayList<>(mList);
     }
 
-    public Fragment getPrimaryItem(int container) {
+    public Entity getPrimaryItem(int container) {
         if (container < map.size()) {
             return map.get(container);
         }

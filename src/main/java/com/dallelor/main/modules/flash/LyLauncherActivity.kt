@@ -17,7 +17,7 @@ import com.dallelor.main.plugs.WeatherForecastPlugin
 import unnamed.AdManager
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
 import unnamed.ScreenUtils
@@ -139,7 +139,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
     fun startActivity() {
         // isAosccEnabled selects LyFlashActivity; otherwise launch goes directly to
         // LyMasterActivity.
-        val wmKeepMain = HuafeiConfig.isAosccEnabled()
+        val wmKeepMain = ConfigHelper.isAosccEnabled()
         val intent: Intent? = getIntent()
         if (wmKeepMain) {
             val mainIntent = Intent(this, LyFlashActivity::class.java)
@@ -191,7 +191,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
                 override fun onConfigSuccess() {
                     TimeLogger.endTiming("APP初始化请求广告配置时长")
                     autoLogin()
-                    if (HuafeiConfig.isCln()) {
+                    if (ConfigHelper.isCln()) {
                         LyAttributionStatisticHelper.allPure("1")
                     }
                 }

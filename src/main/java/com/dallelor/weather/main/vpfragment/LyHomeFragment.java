@@ -786,14 +786,14 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         if (!mFragmentList.isEmpty()) {
             Bundle mBundle = fragment.getArguments();
-            Object city = mBundle.getParcelable("city");
+            Object city = mBundle.getSerializable("city");
             AttentionCityEntity acity = (AttentionCityEntity) city;
             int position = -1;
             for (Iterator<LyWeatherFragment> it = mFragmentList.iterator();
                  it.hasNext(); ) {
                 Fragment weatherFragment = it.next();
                 Bundle mBundle1 = weatherFragment.getArguments();
-                Object city1 = mBundle1.getParcelable("city");
+                Object city1 = mBundle1.getSerializable("city");
 
                 AttentionCityEntity acity1 = (AttentionCityEntity) city1;
                 if (acity1 != null && acity != null

@@ -9,7 +9,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.comm.common_res.holder.TsCommItemHolder
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
-import com.dallelor.weather.business.video.bean.LyWeatherVideoBean
+import com.module.weathernews.bean.LyWeatherVideoBean
 import com.dallelor.weather.databinding.LyLayoutItemWeatherVideoBinding
 import com.dallelor.weather.main.bean.item.LyWeatherVideoItemBean
 import unnamed.ClickGuard

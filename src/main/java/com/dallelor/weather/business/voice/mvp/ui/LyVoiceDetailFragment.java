@@ -46,7 +46,7 @@ import com.component.statistic.helper.LyYywStatisticHelper;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.feedback.LyVideoFeedbackViewModel;
-import com.dallelor.weather.business.video.bean.LyWeatherVideoBean;
+import com.module.weathernews.bean.LyWeatherVideoBean;
 import com.dallelor.weather.business.voice.adapter.LyVoiceFragmentAdapter;
 import com.dallelor.weather.business.voice.bean.LyResponseData;
 import com.dallelor.weather.business.voice.vm.TsVoiceViewModel;

@@ -108,7 +108,7 @@ class LyWeatherFocusModel(application: Application) : AndroidViewModel(applicati
             coroutineScope {
                 val retrofit = RetrofitManager.instance.retrofit!!
                 val weatherApi = retrofit.create(MinutelyRainApi::class.java)
-                val body = weatherApi.getMinutelyRain(weatherCity.areaCode, lon, lat, isPosition, key_minutely_rain)
+                val body = weatherApi.request(weatherCity.areaCode, lon, lat, isPosition, key_minutely_rain)
                 Logger.info("dkk", "请求分钟级降雨成功...")
 
 

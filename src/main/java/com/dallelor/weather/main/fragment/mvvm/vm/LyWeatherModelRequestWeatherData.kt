@@ -17,7 +17,7 @@ internal suspend fun LyWeatherModel.loadWeatherWithRetry(
 ) {
     val weatherApi = RetrofitManager.getInstance().retrofit!!.create(WeatherApi6::class.java)
     // The typhoon field is requested only when the switch is enabled.
-    val response = weatherApi.request(
+    val response = weatherApi.fetchWeather(
         weatherCity.areaCode,
         LbsCache.getLon(),
         LbsCache.getLat(),

@@ -91,7 +91,7 @@ public class LyNewsFlipperChildView extends ConstraintLayout {
             return;
         }
         mTextSign.setText(item.getSign());
-        mTextContent.setText(item.content);
-        setAdClickListener(item.content, item.getSign(), item.url);
+        mTextContent.setText(item.title);
+        setAdClickListener(item.title, item.getSign(), item.url);
     }
 }

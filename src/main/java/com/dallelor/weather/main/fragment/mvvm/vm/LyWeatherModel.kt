@@ -882,7 +882,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
             responseData?.postValue(null)
             return
         }
-        var realTimeWeatherBean = WeatherCacheHelper.loadRealTime(activity, areaCode, cityName)
+        var realTimeWeatherBean = WeatherCacheHelper.getCachedWeather(activity, areaCode, cityName)
         if (realTimeWeatherBean != null) {
             realTimeWeatherBean.cityName = cityName
             // LiveData.setValue must run on the main thread, so the switch is needed here; it

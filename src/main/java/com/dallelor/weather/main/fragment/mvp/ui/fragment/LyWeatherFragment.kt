@@ -46,6 +46,10 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
     @JvmField
     var mMultiTypeAdapter: LyMultiTypeAdapter? = null
 
+    /** Title colour for this page's weather, set by the home page's animation callback. */
+    @JvmField
+    var currentTitleColor = 0
+
     private var mWeatherModel: LyWeatherModel? = null
     private var mRecyclerView: RecyclerView? = null
     private var mRefreshLayout: SmartRefreshLayout? = null

@@ -1,0 +1,6 @@
+package unnamed
+
+object CollectionChecker {
+    @JvmStatic
+    fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
+}

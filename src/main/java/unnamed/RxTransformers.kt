@@ -1,0 +1,12 @@
+package unnamed
+
+import io.reactivex.FlowableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+object RxTransformers {
+    /** Requests on the IO scheduler, answers on the main thread. */
+    @JvmStatic
+    fun <T> responseTransformer(): FlowableTransformer<T, T> =
+        FlowableTransformer { upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+}

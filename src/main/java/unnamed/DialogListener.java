@@ -16,6 +16,9 @@ public interface DialogListener {
     default void onAction(String action) {
     }
 
+    default void onConfirm(String text) {
+    }
+
     default void onItemsSelected(List items) {
     }
 

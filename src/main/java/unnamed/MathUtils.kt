@@ -1,14 +1,12 @@
 package unnamed
 
 /**
- * Counter of the location report prompts of the home page; reset when the user answers one.
+ * The location-permission reminder's background index (see WeatherDialogs), started again after
+ * the user answers the location report.
  */
 object MathUtils {
     @JvmStatic
-    var count = 0
-
-    @JvmStatic
     fun reset() {
-        count = 0
+        MmkvStore.getDefault().putInt("location_permission_tip_index", -1)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.comm.common_res.resUtils.MathUtils
+
 /**
  * Snapshot of current conditions; isNight, sun times and AQI value can be changed after creation.
  */

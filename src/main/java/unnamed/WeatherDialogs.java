@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.comm.common_res.resUtils.MathUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;

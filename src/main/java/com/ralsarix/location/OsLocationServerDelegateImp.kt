@@ -17,7 +17,7 @@ import com.zalrilor.locationservice.service.OsLocationServerDelegate
 import unnamed.AppContextHolder
 import unnamed.ContextUtils
 import unnamed.LocationClient
-import unnamed.LocationListener
+import unnamed.LocationClient.LocationListener
 import unnamed.LocationResultCallback
 import unnamed.ServiceLocator
 import unnamed.TsLog

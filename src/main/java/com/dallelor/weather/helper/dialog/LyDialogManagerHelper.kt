@@ -157,6 +157,25 @@ class LyDialogManagerHelper {
                 saveShowedDialogs(showedList)
             }
         }
+        /**
+         * Whether the task of that id may show now: the queue's dialogs are on and the id is the
+         * next unshown one.
+         */
+        fun canShow(taskId: String): Boolean {
+            if (!canShowDialog()) return false
+            if (unShowTasks.isEmpty()) getUnShowDialog()
+            return taskId in unShowTasks
+        }
+
+        fun markShown(taskId: String) = onDialogShowed(taskId)
+
+        fun recordShowSuccess(taskId: String) = onDialogShowed(taskId)
+
+        fun recordShowFailure(taskId: String) = replaceShowDialog(taskId)
+
+        fun markDismissed(taskId: String) = onDialogShowed(taskId)
+
+        fun markUnShown(taskId: String) = replaceShowDialog(taskId)
     }
 
 }

@@ -2980,9 +2980,9 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             public void onResult(boolean confirm) {
                 if (confirm) {
                     //弹窗互斥标记消除
-                    LyDialogManagerHelper.Companion.markDismissed(ZanGuideTask.DIALOG_KEY);//点赞弹窗
+                    LyDialogManagerHelper.Companion.markDismissed(ZanGuideTask.dialogKey);//点赞弹窗
                 } else {
-                    LyDialogManagerHelper.Companion.markUnShown(ZanGuideTask.DIALOG_KEY);//点赞弹窗
+                    LyDialogManagerHelper.Companion.markUnShown(ZanGuideTask.dialogKey);//点赞弹窗
                 }
             }
         }.onResult(false);

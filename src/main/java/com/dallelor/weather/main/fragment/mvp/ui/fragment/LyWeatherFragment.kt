@@ -1,7 +1,9 @@
 package com.dallelor.weather.main.fragment.mvp.ui.fragment
 
 import android.graphics.Color
+import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +16,6 @@ import com.dallelor.weather.entitys.LyRealTimeWeatherBean
 import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
 import com.dallelor.weather.main.fragment.LyBaseWeatherFragment
 import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.simple.eventbus.EventBus
 import unnamed.ChildScrollListener
@@ -32,6 +33,8 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
 
         /** Data older than this is fetched again when the page is shown. */
         private const val REFRESH_INTERVAL = 10 * 60 * 1000L
+
+        private const val PULL_DISTANCE_DP = 80
 
         @JvmStatic
         fun newInstance(city: AttentionCityEntity?): LyWeatherFragment {
@@ -52,7 +55,7 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
 
     private var mWeatherModel: LyWeatherModel? = null
     private var mRecyclerView: RecyclerView? = null
-    private var mRefreshLayout: SmartRefreshLayout? = null
+    private var mDownY = -1f
     private var mChildScrollListener: ChildScrollListener? = null
     private var mRespondDataCallback: Runnable? = null
     private var mRealTimeBean: LyRealTimeWeatherBean? = null
@@ -77,8 +80,8 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
 
     override fun initData() {
         val root = binding.root
-        mRecyclerView = root.findViewById(R.id.weather_recyclerview)
-        mRefreshLayout = root.findViewById(R.id.weather_refresh_layout)
+        val recyclerView: RecyclerView = root.findViewById(R.id.weather_recyclerview)!!
+        mRecyclerView = recyclerView
         val adapter = LyMultiTypeAdapter(this, this)
         mMultiTypeAdapter = adapter
         mRecyclerView?.layoutManager = LinearLayoutManager(context)
@@ -94,15 +97,11 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
                 }
             }
         })
-        mRefreshLayout?.setOnRefreshListener {
-            mChildScrollListener?.onRefreshStatus(2)
-            requestData()
-        }
+        setPullToRefresh(recyclerView)
 
         val model = ViewModelProvider(this).get(LyWeatherModel::class.java)
         mWeatherModel = model
         model.responseData.observe(viewLifecycleOwner) { response ->
-            mRefreshLayout?.finishRefresh()
             if (response == null) return@observe
             mIsCacheData = response.isCacheData
             adapter.setData(response.list)
@@ -180,18 +179,31 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
         }
     }
 
-    fun autoRefresh() {
-        val layout = mRefreshLayout
-        if (layout == null) {
-            requestData()
-            return
-        }
-        if (!layout.autoRefresh()) {
-            requestData()
+    /** Pulling the list down past its top (by PULL_DISTANCE_DP) refreshes the page. */
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setPullToRefresh(recyclerView: RecyclerView) {
+        recyclerView.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> mDownY = if (recyclerView.canScrollVertically(-1)) -1f else event.y
+                MotionEvent.ACTION_UP -> {
+                    val pulled = mDownY >= 0 && !recyclerView.canScrollVertically(-1) &&
+                        event.y - mDownY > PULL_DISTANCE_DP * resources.displayMetrics.density
+                    mDownY = -1f
+                    if (pulled) autoRefresh()
+                }
+                MotionEvent.ACTION_CANCEL -> mDownY = -1f
+            }
+            false
         }
     }
 
-    fun forceUpdate() {
+    /** Refreshes the page, showing the home title's refresh tip until the data comes. */
+    fun autoRefresh() {
+        mChildScrollListener?.onRefreshStatus(2)
+        requestData()
+    }
+
+    override fun forceUpdate() {
         if (mWeatherModel != null) requestData()
     }
 
@@ -208,7 +220,7 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
     }
 
     /** A network change: fetch again when the network is back and the page shows cached data. */
-    fun updateNetwork(changed: Boolean, hasNet: Boolean) {
+    override fun updateNetwork(changed: Boolean, hasNet: Boolean) {
         if (changed && hasNet && mIsCacheData && mWeatherModel != null) {
             requestData()
         }

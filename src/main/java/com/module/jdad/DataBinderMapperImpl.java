@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps the JD ad module's binding layouts to binding classes. The module has no data binding
- * layouts here, so every lookup gives null or 0.
+ * Maps this module's binding layouts to binding classes. The module has no data binding layouts,
+ * so every lookup gives null or 0.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override

@@ -1,6 +1,8 @@
 package com.component.statistic.event
 
-/** The items of the meteorology statistics (what was shown). */
+/**
+ * Element contents of the meteorology (chart) module's show events.
+ */
 object LyMeteorologyItem {
-    const val CHART = "气象图"
+    const val CHART = "图表参考"
 }

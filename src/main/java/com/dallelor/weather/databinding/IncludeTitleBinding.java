@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
+import com.dallelor.weather.tips.LyTipsTextView;
 
 /** Binding for include_title. */
 public final class IncludeTitleBinding implements ViewBinding {
@@ -39,9 +40,9 @@ public final class IncludeTitleBinding implements ViewBinding {
   public final ImageView weatherMainShare;
 
   @NonNull
-  public final TextView weatherMainStatus;
+  public final LyTipsTextView weatherMainStatus;
 
-  private IncludeTitleBinding(@NonNull LinearLayout rootView, @NonNull View lineTitbar, @NonNull ImageView locationIcon, @NonNull TextView weatherMainCity, @NonNull ImageView weatherMainMine, @NonNull TextView weatherMainNewstitleTop, @NonNull LinearLayout weatherMainPointLlyt, @NonNull ImageView weatherMainShare, @NonNull TextView weatherMainStatus) {
+  private IncludeTitleBinding(@NonNull LinearLayout rootView, @NonNull View lineTitbar, @NonNull ImageView locationIcon, @NonNull TextView weatherMainCity, @NonNull ImageView weatherMainMine, @NonNull TextView weatherMainNewstitleTop, @NonNull LinearLayout weatherMainPointLlyt, @NonNull ImageView weatherMainShare, @NonNull LyTipsTextView weatherMainStatus) {
     this.rootView = rootView;
     this.lineTitbar = lineTitbar;
     this.locationIcon = locationIcon;
@@ -121,7 +122,7 @@ public final class IncludeTitleBinding implements ViewBinding {
       }
 
       id = R.id.weather_main_status;
-      TextView weatherMainStatus = ViewBindings.findChildViewById(rootView, id);
+      LyTipsTextView weatherMainStatus = ViewBindings.findChildViewById(rootView, id);
       if (weatherMainStatus == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import com.dallelor.weather.widget.viewpager2.LyCustomerViewPager2;
 import com.cyberia.sky.R;
 
 /** Binding for ly_fragment_home. */
 public final class LyFragmentHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout homeWeatherContainerAlp;
@@ -31,12 +31,12 @@ public final class LyFragmentHomeBinding implements ViewBinding {
   public final FrameLayout homeWeatherPlaceholderFlyt;
 
   @NonNull
-  public final ViewPager2 homeWeatherViewpager;
+  public final LyCustomerViewPager2 homeWeatherViewpager;
 
   @NonNull
   public final IncludeTitleBinding includeTitle;
 
-  private LyFragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout homeWeatherContainerAlp, @NonNull TextView homeWeatherNewsBack, @NonNull LinearLayout homeWeatherNewsLlyt, @NonNull FrameLayout homeWeatherPlaceholderFlyt, @NonNull ViewPager2 homeWeatherViewpager, @NonNull IncludeTitleBinding includeTitle) {
+  private LyFragmentHomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout homeWeatherContainerAlp, @NonNull TextView homeWeatherNewsBack, @NonNull LinearLayout homeWeatherNewsLlyt, @NonNull FrameLayout homeWeatherPlaceholderFlyt, @NonNull LyCustomerViewPager2 homeWeatherViewpager, @NonNull IncludeTitleBinding includeTitle) {
     this.rootView = rootView;
     this.homeWeatherContainerAlp = homeWeatherContainerAlp;
     this.homeWeatherNewsBack = homeWeatherNewsBack;
@@ -48,7 +48,7 @@ public final class LyFragmentHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class LyFragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.home_weather_viewpager;
-      ViewPager2 homeWeatherViewpager = ViewBindings.findChildViewById(rootView, id);
+      LyCustomerViewPager2 homeWeatherViewpager = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherViewpager == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class LyFragmentHomeBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      return new LyFragmentHomeBinding((LinearLayout) rootView, homeWeatherContainerAlp, homeWeatherNewsBack, homeWeatherNewsLlyt, homeWeatherPlaceholderFlyt, homeWeatherViewpager, binding_includeTitle);
+      return new LyFragmentHomeBinding((FrameLayout) rootView, homeWeatherContainerAlp, homeWeatherNewsBack, homeWeatherNewsLlyt, homeWeatherPlaceholderFlyt, homeWeatherViewpager, binding_includeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

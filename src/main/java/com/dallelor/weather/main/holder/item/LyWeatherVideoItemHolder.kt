@@ -13,8 +13,8 @@ import com.module.weathernews.bean.LyWeatherVideoBean
 import com.dallelor.weather.databinding.LyLayoutItemWeatherVideoBinding
 import com.dallelor.weather.main.bean.item.LyWeatherVideoItemBean
 import unnamed.ClickGuard
-import unnamed.HuafeiConfig
 import unnamed.ScreenUtils
+import unnamed.ConfigHelper
 
 class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBinding) :
     TsCommItemHolder<Any?>(mBinding.getRoot()) {
@@ -40,7 +40,7 @@ class LyWeatherVideoItemHolder(private val mBinding: LyLayoutItemWeatherVideoBin
     }
 
     private fun showWeatherForecast(videoBean: LyWeatherVideoBean?, isChina: Boolean) {
-        if (HuafeiConfig.isAohEnabled()) {
+        if (ConfigHelper.isAohEnabled()) {
             setNormalBottomMargin(mBinding.homeItemWeatherVideoRoot)
         } else {
             setTabBottomMargin(mBinding.homeItemWeatherVideoRoot)

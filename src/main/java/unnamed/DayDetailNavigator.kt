@@ -1,0 +1,156 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import com.comm.common_res.helper.TsWeatherDataHelper
+import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
+import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity
+import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Opens the pages the cards and links lead to: one day's weather detail (the day as a Date, millis
+ * or yyyy-MM-dd text), the app's web page for a url, the typhoon page and the system settings.
+ */
+object DayDetailNavigator {
+    private const val WEB_PAGE = "/webPage/webpagenew/webpageactivity"
+
+    /** The day of [day] as millis: a Date, millis text, yyyy-MM-dd text; anything else is today. */
+    @JvmStatic
+    fun dayMillis(day: Any?): Long {
+        if (day is Date) return day.time
+        if (day is Long) return day
+        val text = day?.toString() ?: return System.currentTimeMillis()
+        text.toLongOrNull()?.let { return it }
+        return try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(text)?.time ?: System.currentTimeMillis()
+        } catch (e: Exception) {
+            System.currentTimeMillis()
+        }
+    }
+
+    /** One day's detail of the current city. */
+    @JvmStatic
+    fun navigate(context: Context?, deviceId: String?, channel: String?, day: Any?) {
+        val helper = TsWeatherDataHelper.instance
+        startDayDetail(context, helper.getAreaCode(), helper.getCityName(), day)
+    }
+
+    @JvmStatic
+    fun startDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) {
+        val ctx = context ?: AppContextHolder.getContext()
+        val intent = Intent(ctx, LyWeather15DetailActivity::class.java)
+            .putExtra(LyWeather15DetailActivity.KEY_AREA_CODE, areaCode)
+            .putExtra(LyWeather15DetailActivity.KEY_CITY_NAME, cityName)
+            .putExtra(LyWeather15DetailActivity.KEY_DATE, dayMillis(day))
+        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
+
+    /** The air quality page (from today's AQI row of the day detail). */
+    @JvmStatic
+    fun navigate(context: Context?, deviceId: String?, channel: String?) =
+        LyAirQualityActivity.launch(context ?: AppContextHolder.getContext())
+
+    @JvmStatic
+    fun open(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    @JvmStatic
+    fun start(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    @JvmStatic
+    fun openDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    @JvmStatic
+    fun launch(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    @JvmStatic
+    fun openDayDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    @JvmStatic
+    fun navigateToDayDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+
+    /** The typhoon page (from the home typhoon pop-up). */
+    @JvmStatic
+    fun navigate(activity: Activity?) {
+        val ctx: Context = activity ?: AppContextHolder.getContext()
+        val intent = Intent(ctx, LyTyphoonDetailActivity::class.java)
+        if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
+
+    /** The app's web page for [url] with [title]. */
+    @JvmStatic
+    fun openWeb(context: Context?, url: String?, title: String?, extras: Bundle? = null) {
+        if (url.isNullOrEmpty()) return
+        val bundle = Bundle().apply {
+            putString("url", url)
+            putString("title", title)
+            extras?.let { putAll(it) }
+        }
+        ServiceLocator.getInstance().build(WEB_PAGE).with(bundle).navigation(context ?: AppContextHolder.getContext())
+    }
+
+    @JvmStatic
+    fun openPage(activity: Activity?, url: String?) = openWeb(activity, url, "")
+
+    @JvmStatic
+    fun startWebPage(url: String?) = openWeb(null, url, "")
+
+    @JvmStatic
+    fun startWebActivity(context: Context?, url: String?) = openWeb(context, url, "")
+
+    @JvmStatic
+    fun open(url: String?, title: String?) = openWeb(null, url, title)
+
+    /** An ad or operation link: the url, its title and the ad position it came from. */
+    @JvmStatic
+    fun open(url: String?, title: String?, adPosition: String?) =
+        openWeb(null, url, title, Bundle().apply { putString("adPosition", adPosition) })
+
+    @JvmStatic
+    fun openWithClose(title: String?, adId: String?, url: String?, isSupportClose: Boolean) =
+        openWeb(null, url, title, Bundle().apply {
+            putString("adId", adId)
+            putBoolean("isSupportClose", isSupportClose)
+        })
+
+    /** An H5 page of the air quality page: [pageId] and [source] name it for the statistics. */
+    @JvmStatic
+    fun openH5(context: Context?, url: String?, title: String?, pageId: String?, source: String?) =
+        openWeb(context, url, title, Bundle().apply {
+            putString("pageId", pageId)
+            putString("source", source)
+        })
+
+    private fun openSettings(context: Context?, action: String) {
+        val ctx = context ?: AppContextHolder.getContext()
+        val intent = Intent(action)
+        if (action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
+            intent.data = android.net.Uri.fromParts("package", ctx.packageName, null)
+        }
+        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            ctx.startActivity(intent)
+        } catch (e: Exception) {
+            ctx.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    @JvmStatic
+    fun openLocationSettings(context: Context?) = openSettings(context, Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+
+    @JvmStatic
+    fun openGpsSettings(context: Context?) = openSettings(context, Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+
+    @JvmStatic
+    fun openDateSettings(context: Context?) = openSettings(context, Settings.ACTION_DATE_SETTINGS)
+
+    @JvmStatic
+    fun openPermissionSettings(activity: Activity?) = openSettings(activity, Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+}

@@ -3,19 +3,19 @@ package unnamed
 import com.module.fortyfivedays.mvp.model.LyMainModel
 
 @Keep2
-class LyMainViewModule(private val view: LyMainContract.LyMainViewContract) {
+class LyMainViewModule(private val view: LyMainContract.WeatherView) {
 
     /**
      * Hands the view passed to the constructor to the feature-scoped graph.
      */
     @Provides2
     @FeatureScope
-    fun getView(): LyMainContract.LyMainViewContract = view
+    fun getView(): LyMainContract.WeatherView = view
 
     /**
      * Binds LyMainModel as the model contract implementation.
      */
     @Provides2
     @FeatureScope
-    fun provideModel(model: LyMainModel): LyMainContract.LyMainModelContract = model
+    fun provideModel(model: LyMainModel): LyMainContract.WeatherDataSource = model
 }

@@ -42,7 +42,7 @@ import unnamed.LifeIndexTabContract.LifeIndexView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import unnamed.RetryCallback
+import unnamed.StatusRetryListener
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 
@@ -108,8 +108,8 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
 
         // The status view shows loading until updateWithData replaces that state. Both retry
         // actions resend the same request.
-        EmptyStateHelper.getInstance().setLoadingState(true, findViewById<TsStatusView>(R.id.jkStatusView))
-        EmptyStateHelper.getInstance().setRetryListener(this, findViewById<TsStatusView>(R.id.jkStatusView), EmptyRetryListener(this))
+        EmptyStateHelper.getInstance().setLoadingVisible(true, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<TsStatusView>(R.id.jkStatusView), EmptyRetryListener(this))
 
     }
 
@@ -155,7 +155,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         mAdapterXt?.replace(holderList)
     }
 
-    inner class EmptyRetryListener(private val activity: LyLifeIndexTabActivity) : RetryCallback {
+    inner class EmptyRetryListener(private val activity: LyLifeIndexTabActivity) : StatusRetryListener {
         override fun clickEmptyRetry() {
             val locationData = TsWeatherDataHelper.getInstance().getAirInfo()
             val areaCode = locationData?.areaCode
@@ -252,7 +252,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         var list = rootIndexData?.living;
         // The status view receives the list before the null/empty check, so a null or empty result
         // still reaches it.
-        EmptyStateHelper.getInstance().updateWithData(list, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().updateEmptyState(list, findViewById<TsStatusView>(R.id.jkStatusView))
         if (list != null && list.isNotEmpty()) {
             for (item in list) {
                 indicatorList.add(item.livingType)

@@ -159,9 +159,9 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
 
     private fun initListener() {
         Logger.debug(TAG, "->initListener()")
-        EmptyStateHelper.getInstance().showLoadingState(true, jkStatusView)
+        EmptyStateHelper.getInstance().setLoadingVisible(true, jkStatusView)
         EmptyStateHelper.getInstance()
-            .setRetryListener(this, jkStatusView, object : StatusRetryListener {
+            .bindStatusView(this, jkStatusView, object : StatusRetryListener {
                 override fun clickEmptyRetry() {
                     getLifeIndexData()
                 }
@@ -321,7 +321,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         // The error state is shown only if nothing has loaded yet. A failed refresh keeps the
         // earlier content on screen.
         if (detailData == null) {
-            EmptyStateHelper.getInstance().showErrorState(true, jkStatusView)
+            EmptyStateHelper.getInstance().setErrorVisible(true, jkStatusView)
         }
     }
 
@@ -333,7 +333,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         if (smart_refresh_layout != null) {
             smart_refresh_layout.finishRefresh(true)
         }
-        EmptyStateHelper.getInstance().showDataState(detailData, jkStatusView)
+        EmptyStateHelper.getInstance().updateEmptyState(detailData, jkStatusView)
         this.detailData = detailData
         if (!detailData.isEmpty()) {
             mHolderList.add(LyLifeDetailWeatherHolderBean(detailData))

@@ -20,7 +20,7 @@ import unnamed.WeatherApi4
  * 文件描述：45天天气Model
  */
 @FeatureScope
-class LyMainModel @Inject constructor(repositoryManager: RepositoryManager) : BaseModel(repositoryManager), LyMainContract.MainModel {
+class LyMainModel @Inject constructor(repositoryManager: RepositoryManager) : BaseModel(repositoryManager), LyMainContract.WeatherDataSource {
 
     @Inject
     lateinit var mGson : Gson

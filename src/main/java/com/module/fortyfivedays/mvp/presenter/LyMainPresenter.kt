@@ -23,9 +23,9 @@ import unnamed.LyMainContract
  * 文件描述：45天天气的presenter
  */
 @FeatureScope
-class LyMainPresenter @Inject constructor(model: LyMainContract.MainModel,
-                                          rootView: LyMainContract.MainView) :
-    BasePresenter<LyMainContract.MainModel, LyMainContract.MainView>(model, rootView) {
+class LyMainPresenter @Inject constructor(model: LyMainContract.WeatherDataSource,
+                                          rootView: LyMainContract.WeatherView) :
+    BasePresenter<LyMainContract.WeatherDataSource, LyMainContract.WeatherView>(model, rootView) {
 
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
@@ -37,7 +37,7 @@ class LyMainPresenter @Inject constructor(model: LyMainContract.MainModel,
     lateinit var mAppManager : AppManager
 
     fun getWeather45Days() {
-        val rxCache:  Observable<TsBaseResponse<LyD45AllWeather>> = (mModel as LyMainContract.MainModel).getWeatherData()
+        val rxCache:  Observable<TsBaseResponse<LyD45AllWeather>> = (mModel as LyMainContract.WeatherDataSource).getWeatherData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -50,9 +50,9 @@ class LyMainPresenter @Inject constructor(model: LyMainContract.MainModel,
                 // called only when isSuccess() is false.
                 if(response.isSuccess()){
                     //请求成功
-                    (mRootView as LyMainContract.MainView?)?.setWeatherData(response.data)
+                    (mRootView as LyMainContract.WeatherView?)?.setWeatherData(response.data)
                 }else{
-                    (mRootView as LyMainContract.MainView?)?.setNoWeatherData()
+                    (mRootView as LyMainContract.WeatherView?)?.setNoWeatherData()
                 }
             }
         })

@@ -114,7 +114,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
         }
 
         // Both retries repeat the initial "fish_farm" request with the current location.
-        EmptyStateHelper.getInstance().attach(this, findViewById<TsStatusView>(R.id.jkStatusView), object : StatusRetryListener {
+        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<TsStatusView>(R.id.jkStatusView), object : StatusRetryListener {
             override fun clickEmptyRetry() {
                 val prams = LocationParams.getInstance().getLocationParams()
                 mPresenter?.getAnglingSiteData("fish_farm", prams)
@@ -126,7 +126,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
             }
         })
         // Loading stays visible until the data callback updates the status view.
-        EmptyStateHelper.getInstance().showLoading(true, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().setLoadingVisible(true, findViewById<TsStatusView>(R.id.jkStatusView))
     }
 
     /**
@@ -143,7 +143,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
     private fun setData() {
         // Runs before the empty check below, so an empty list still switches the status view to
         // its empty state.
-        EmptyStateHelper.getInstance().checkEmpty(mAnglingSiteBean!!.fish_farm, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().updateEmptyState(mAnglingSiteBean!!.fish_farm, findViewById<TsStatusView>(R.id.jkStatusView))
 
         val fish_farm = mAnglingSiteBean!!.fish_farm
         if (fish_farm.isEmpty()) {
@@ -196,10 +196,10 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
     override fun setAnglingSiteData(anglingSiteBean: LyAnglingSiteBean?) {
         // A null result shows the error state and keeps any earlier data and adapter.
         if (anglingSiteBean == null) {
-            EmptyStateHelper.getInstance().showError(true, findViewById<TsStatusView>(R.id.jkStatusView))
+            EmptyStateHelper.getInstance().setErrorVisible(true, findViewById<TsStatusView>(R.id.jkStatusView))
             return
         }
-        EmptyStateHelper.getInstance().showError(false, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().setErrorVisible(false, findViewById<TsStatusView>(R.id.jkStatusView))
         this.mAnglingSiteBean = anglingSiteBean
         setData()
     }

@@ -36,7 +36,7 @@ import unnamed.AppComponent
 import unnamed.AppRouter
 import unnamed.DaggerActivityComponent
 import unnamed.EmptyStateHelper
-import unnamed.EmptyStateListener
+import unnamed.StatusRetryListener
 import unnamed.ForecastFilter
 import unnamed.LyMainContract
 import unnamed.LyMainViewModule
@@ -50,7 +50,7 @@ import unnamed.ImmersiveUtils
  * 描述：45天天气-Activity
  */
 class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>(),
-    LyMainContract.LyMainViewContract {
+    LyMainContract.WeatherView {
     private var bindingView: LyFortyfiveActivityMainBinding? = null
 
     var isResume: Boolean = false
@@ -182,7 +182,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
     private fun initListener() {
 
         // Empty and error retry both repeat the same 45-day request.
-        EmptyStateHelper.getInstance().bind(this, bindingView?.jkStatusView, object : EmptyStateListener {
+        EmptyStateHelper.getInstance().bindStatusView(this, bindingView?.jkStatusView, object : StatusRetryListener {
             override fun clickEmptyRetry() {
                 mPresenter?.getWeather45Days()
             }

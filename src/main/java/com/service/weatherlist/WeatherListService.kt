@@ -1,10 +1,10 @@
 package com.service.weatherlist
 
 import android.content.Context
-import android.view.ViewGroup
+import android.view.View
 import com.alibaba.android.arouter.facade.template.IProvider
 
-/** The weather-list module's card view for the home list and the city pages. */
+/** The weather ranking module: the ranking card shown on home and in the search tab. */
 interface WeatherListService : IProvider {
-    fun createWeatherListView(context: Context?): ViewGroup?
+    fun createWeatherListView(context: Context): View?
 }

@@ -25,7 +25,7 @@ class LyDBServerDelegateService {
      * Null when no delegate is registered.
      */
     val context: Context?
-        get() = if (getDBServerDelegate() == null) null else getDBServerDelegate()!!.appContext
+        get() = if (getDBServerDelegate() == null) null else getDBServerDelegate()!!.getAppContext()
 
     companion object {
         private var delegateService: LyDBServerDelegateService? = null

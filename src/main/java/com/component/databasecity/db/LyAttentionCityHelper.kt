@@ -5,7 +5,7 @@ import com.component.databasecity.LyDBServerDelegateService
 import com.component.databasecity.utils.LyCityManagerCacheUtils
 import com.service.dbcitys.entity.AttentionCityEntity
 import java.util.Collections
-import unnamed.PrefsStore
+import unnamed.MmkvStore
 
 object LyAttentionCityHelper {
     private const val TAG = "XtAttentionCityHelper"
@@ -17,12 +17,12 @@ object LyAttentionCityHelper {
     private var hasDefaultAttentionCity = LyCityManagerCacheUtils.getDefaultAttentionCityFlag()
     private fun addPositionUnified() {
         // Resets HOME_UNLOCATION_DIALOG to 0 when a position city is added.
-        PrefsStore.getInstance().putLong("HOME_UNLOCATION_DIALOG", 0L)
+        MmkvStore.getInstance().putLong("HOME_UNLOCATION_DIALOG", 0L)
     }
 
     private fun deletePositionUnified() {
         // Stores the current time in milliseconds under the same key.
-        PrefsStore.getInstance().putLong("HOME_UNLOCATION_DIALOG", System.currentTimeMillis())
+        MmkvStore.getInstance().putLong("HOME_UNLOCATION_DIALOG", System.currentTimeMillis())
     }
 
 

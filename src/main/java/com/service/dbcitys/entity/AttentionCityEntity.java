@@ -26,6 +26,7 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     private String sunSetTime;
     private String weatherInfoYYYYMMDD;
     private boolean reset;
+    private int labelType;
 
     public AttentionCityEntity() {
     }
@@ -65,6 +66,9 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     public String getWeatherInfoYYYYMMDD() { return weatherInfoYYYYMMDD; }
     public void setWeatherInfoYYYYMMDD(String weatherInfoYYYYMMDD) { this.weatherInfoYYYYMMDD = weatherInfoYYYYMMDD; }
 
+    public int getLabelType() { return labelType; }
+    public void setLabelType(int labelType) { this.labelType = labelType; }
+
     public boolean isReset() { return reset; }
     public void setReset(boolean reset) { this.reset = reset; }
 
@@ -82,5 +86,16 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
             return isPosition == 1 ? -1 : 1;
         }
         return Long.compare(attentionTime, other.attentionTime);
+    }
+
+    /** The label a user gives a followed city (home, company, family, trip); stored as its id. */
+    public enum LabelType {
+        NOT_FILLED(0), HOME(1), COMPANY(2), FAMILY(3), TRIP(4);
+
+        public final int id;
+
+        LabelType(int id) {
+            this.id = id;
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.service.dbcitys.entity.event.AddAttentionDistrictEvent
 import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent
 import org.simple.eventbus.EventBus
 import unnamed.FontConfig
-import unnamed.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
@@ -55,7 +55,7 @@ class LyAddCityAdapter(
     var searchText = "" //记录输入搜索文字内容
 
     init {
-        multiTypeDelegate = object : ItemTypeDelegate<TsSearchCityResponseEntity>() {
+        multiTypeDelegate = object : MultiTypeDelegate<TsSearchCityResponseEntity>() {
             override fun getItemType(pojo: TsSearchCityResponseEntity): Int {
                 // cityType 为 5 时为景点
                 return if (pojo.cityType == 5)

@@ -17,7 +17,7 @@ import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.service.panorama.PanoramaService
 import unnamed.ServiceLocator
-import unnamed.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 class LyQuickAddAttentionCityAdapter(context: Context?, data: List<LyQuickAddCityBean>?) :
     BaseQuickAdapter<LyQuickAddCityBean, BaseViewHolder>(data) {
@@ -32,7 +32,7 @@ class LyQuickAddAttentionCityAdapter(context: Context?, data: List<LyQuickAddCit
     init {
         mContext = context
         // Each bean's itemType must be one of the two types registered below.
-        multiTypeDelegate = object : ItemTypeDelegate<LyQuickAddCityBean>() {
+        multiTypeDelegate = object : MultiTypeDelegate<LyQuickAddCityBean>() {
             override fun getItemType(entity: LyQuickAddCityBean): Int {
                 return entity.itemType
             }

@@ -62,12 +62,14 @@ class LySettingTabDelegateImpl : SettingTabDelegate {
     /**
      * Returns the class, not an instance; the context is not used.
      */
-    override fun provideSettingFragment(context: Context): Class<out Fragment> {
-        return LySettingTabFragment::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun provideSettingFragment(context: Context): Class<Fragment> {
+        return LySettingTabFragment::class.java as Class<Fragment>
     }
 
-    override fun provideSearchWeatherFragment(context: Context): Class<out Fragment> {
-        return LySearchWeatherFragment::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun provideSearchWeatherFragment(context: Context): Class<Fragment> {
+        return LySearchWeatherFragment::class.java as Class<Fragment>
     }
 
 

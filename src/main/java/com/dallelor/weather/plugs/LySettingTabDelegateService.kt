@@ -35,7 +35,7 @@ class LySettingTabDelegateService {
         }
         private set
 
-    fun getSettingFragmentClass(mContext: Context?): Class<Fragment?>? {
+    fun getSettingFragmentClass(mContext: Context?): Class<Fragment>? {
         return if (delegate != null) {
             // Throws NullPointerException if a delegate exists but mContext is null.
             delegate?.provideSettingFragment(mContext!!)

@@ -27,6 +27,11 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     private String weatherInfoYYYYMMDD;
     private boolean reset;
     private int labelType;
+    private String city;
+    private String skyDay;
+    private String skyNight;
+    private String weatherDate;
+    private String desc;
 
     public AttentionCityEntity() {
     }
@@ -68,6 +73,17 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
 
     public int getLabelType() { return labelType; }
     public void setLabelType(int labelType) { this.labelType = labelType; }
+
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public String getSkyDay() { return skyDay; }
+    public void setSkyDay(String skyDay) { this.skyDay = skyDay; }
+    public String getSkyNight() { return skyNight; }
+    public void setSkyNight(String skyNight) { this.skyNight = skyNight; }
+    public String getWeatherDate() { return weatherDate; }
+    public void setWeatherDate(String weatherDate) { this.weatherDate = weatherDate; }
+    public String getDesc() { return desc; }
+    public void setDesc(String desc) { this.desc = desc; }
 
     public boolean isReset() { return reset; }
     public void setReset(boolean reset) { this.reset = reset; }

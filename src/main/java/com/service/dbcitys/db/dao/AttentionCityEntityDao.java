@@ -41,6 +41,11 @@ public class AttentionCityEntityDao extends AbstractDao<AttentionCityEntity, Lon
         public final static Property SunSetTime = new Property(15, String.class, "sunSetTime", false, "SUN_SET_TIME");
         public final static Property WeatherInfoYYYYMMDD = new Property(16, String.class, "weatherInfoYYYYMMDD", false, "WEATHER_INFO_YYYYMMDD");
         public final static Property LabelType = new Property(17, int.class, "labelType", false, "LABEL_TYPE");
+        public final static Property City = new Property(18, String.class, "city", false, "CITY");
+        public final static Property SkyDay = new Property(19, String.class, "skyDay", false, "SKY_DAY");
+        public final static Property SkyNight = new Property(20, String.class, "skyNight", false, "SKY_NIGHT");
+        public final static Property WeatherDate = new Property(21, String.class, "weatherDate", false, "WEATHER_DATE");
+        public final static Property Desc = new Property(22, String.class, "desc", false, "DESC");
     }
 
     public AttentionCityEntityDao(DaoConfig config) {
@@ -72,7 +77,12 @@ public class AttentionCityEntityDao extends AbstractDao<AttentionCityEntity, Lon
                 "\"SUN_RISE_TIME\" TEXT," + // 14: sunRiseTime
                 "\"SUN_SET_TIME\" TEXT," + // 15: sunSetTime
                 "\"WEATHER_INFO_YYYYMMDD\" TEXT," + // 16: weatherInfoYYYYMMDD
-                "\"LABEL_TYPE\" INTEGER NOT NULL);"); // 17: labelType
+                "\"LABEL_TYPE\" INTEGER NOT NULL," + // 17: labelType
+                "\"CITY\" TEXT," + // 18: city
+                "\"SKY_DAY\" TEXT," + // 19: skyDay
+                "\"SKY_NIGHT\" TEXT," + // 20: skyNight
+                "\"WEATHER_DATE\" TEXT," + // 21: weatherDate
+                "\"DESC\" TEXT);"); // 22: desc
     }
 
     /** Drops the underlying database table. */
@@ -137,6 +147,26 @@ public class AttentionCityEntityDao extends AbstractDao<AttentionCityEntity, Lon
             stmt.bindString(17, weatherInfoYYYYMMDD);
         }
         stmt.bindLong(18, entity.getLabelType());
+        String city = entity.getCity();
+        if (city != null) {
+            stmt.bindString(19, city);
+        }
+        String skyDay = entity.getSkyDay();
+        if (skyDay != null) {
+            stmt.bindString(20, skyDay);
+        }
+        String skyNight = entity.getSkyNight();
+        if (skyNight != null) {
+            stmt.bindString(21, skyNight);
+        }
+        String weatherDate = entity.getWeatherDate();
+        if (weatherDate != null) {
+            stmt.bindString(22, weatherDate);
+        }
+        String desc = entity.getDesc();
+        if (desc != null) {
+            stmt.bindString(23, desc);
+        }
     }
 
     @Override
@@ -196,6 +226,26 @@ public class AttentionCityEntityDao extends AbstractDao<AttentionCityEntity, Lon
             stmt.bindString(17, weatherInfoYYYYMMDD);
         }
         stmt.bindLong(18, entity.getLabelType());
+        String city = entity.getCity();
+        if (city != null) {
+            stmt.bindString(19, city);
+        }
+        String skyDay = entity.getSkyDay();
+        if (skyDay != null) {
+            stmt.bindString(20, skyDay);
+        }
+        String skyNight = entity.getSkyNight();
+        if (skyNight != null) {
+            stmt.bindString(21, skyNight);
+        }
+        String weatherDate = entity.getWeatherDate();
+        if (weatherDate != null) {
+            stmt.bindString(22, weatherDate);
+        }
+        String desc = entity.getDesc();
+        if (desc != null) {
+            stmt.bindString(23, desc);
+        }
     }
 
     @Override
@@ -230,6 +280,11 @@ public class AttentionCityEntityDao extends AbstractDao<AttentionCityEntity, Lon
         entity.setSunSetTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setWeatherInfoYYYYMMDD(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setLabelType(cursor.getInt(offset + 17));
+        entity.setCity(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setSkyDay(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setSkyNight(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setWeatherDate(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setDesc(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
     }
 
     @Override

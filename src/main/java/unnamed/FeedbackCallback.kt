@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handed to HelperFeedbackService.createFeedbackView by the page that shows the feedback view. */
+interface FeedbackCallback

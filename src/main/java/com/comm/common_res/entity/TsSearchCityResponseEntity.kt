@@ -9,7 +9,7 @@ class TsSearchCityResponseEntity {
     var parentAreaCode: String? = null
     var showName: String = ""
     var cityType = 0
-    var extra1: String? = null
+    var extra1: String = ""
     var extra2: String? = null
     var latitude: Double = 0.0
     var longitude: Double = 0.0

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.comm.common_res.entity.TsSearchCityResponseEntity
-import com.component.modifycity.mvp.ui.activity.LyAddCityActivity2
+import com.component.modifycity.mvp.ui.activity.LyAddCityActivity
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.component.modifycity.service.LyEdSubDelegateService
 import com.component.modifycity.utils.LyWeatherCityHelper
@@ -35,7 +35,7 @@ import unnamed.ViewClickUtils
  * 描述	      ： 添加城市
  */
 class LyAddCityAdapter(
-    val addCityActivity: LyAddCityActivity2,
+    val addCityActivity: LyAddCityActivity,
     val source: String?
 ) : BaseQuickAdapter<TsSearchCityResponseEntity, BaseViewHolder>(null) {
 

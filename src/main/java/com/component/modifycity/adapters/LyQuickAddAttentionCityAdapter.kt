@@ -101,7 +101,7 @@ class LyQuickAddAttentionCityAdapter(context: Context?, data: List<LyQuickAddCit
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT
                 )
-            val tvName = flowView.findViewById<TextView>(R.id.tv_name)
+            val tvName = flowView.findViewById<TextView>(R.id.tv_name)!!
             val cityName = cityDatas[i]
             val name = cityName.name
             tvName.text = name

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 import org.simple.eventbus.EventBus
 import unnamed.ActivityFinisher
-import unnamed.AssetReaderKt
+import unnamed.AssetReader
 import unnamed.Logger
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
@@ -133,7 +133,7 @@ class LySearchWeatherAddCityHolder(
         if (provinceAreaInfoList.isNotEmpty()) {
             return
         }
-        val areaJson = AssetReaderKt.readAsset(mContext, "province_city_data.json")
+        val areaJson = AssetReader.readAssetFile(mContext!!, "province_city_data.json")
         if (TextUtils.isEmpty(areaJson)) {
             Logger.w("xzb", "省份数据Assets读取失败")
         }

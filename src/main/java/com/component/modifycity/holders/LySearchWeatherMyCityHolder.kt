@@ -36,7 +36,7 @@ import unnamed.DateHelper
 import org.simple.eventbus.EventBus
 import unnamed.LeftDrawerListener
 import unnamed.Logger
-import unnamed.MainThreadHelper
+import com.dallelor.main.app.LyMainApp
 import unnamed.ToastUtils3
 
 class LySearchWeatherMyCityHolder(
@@ -90,7 +90,7 @@ class LySearchWeatherMyCityHolder(
                     // other source switches to the home tab at once.
                     if (!TextUtils.isEmpty(mSource) && TextUtils.equals(mSource, "remind")) {
                         if (!TextUtils.isEmpty(mSource) && TextUtils.equals(mSource, "remind")) {
-                            MainThreadHelper.postDelayed( {
+                            LyMainApp.postDelayed( {
                                 EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.REMIND_TAB, mSource))
                             }, 1000)
 

@@ -135,7 +135,7 @@ class LySearchWeatherSelectCityHolder(
         }
         var areaInfoList: ArrayList<LyAreaInfoResponseEntity>? = null
         val response =
-            AssetReader.readAsset(mContext, "province_city_data.json")
+            AssetReader.readAssetFile(mContext!!, "province_city_data.json")
         // A missing asset is only logged. If parsing yields nothing or throws, the province lists
         // stay empty.
         if (TextUtils.isEmpty(response)) {

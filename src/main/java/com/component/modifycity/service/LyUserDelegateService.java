@@ -8,7 +8,7 @@ import com.service.user.UserService;
 
 import unnamed.LoginCallback;
 import unnamed.ServiceLocator;
-import unnamed.TokenRefreshListener;
+import unnamed.CheckTokenCallback;
 
 /**
  * Forwards user calls to UserService from ServiceLocator. There is no null check here, so a
@@ -44,7 +44,7 @@ public class LyUserDelegateService {
         getUserService().removeLoginCallback(loginCallback);
     }
 
-    public void checkToken(TokenRefreshListener listener) {
+    public void checkToken(CheckTokenCallback listener) {
         getUserService().setRefreshListener(listener);
     }
 

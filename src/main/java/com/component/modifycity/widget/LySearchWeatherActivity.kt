@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.comm.common_res.entity.TsCommItemBean
 import com.comm.common_sdk.mvvm.activity.TsBaseBusinessActivity
-import com.comm.common_sdk.utils.EventUtils
+import com.comm.common_sdk.utils.registerOwnerForEvents
 import com.component.modifycity.adapters.LySearchWeatherAdapter
 import com.component.modifycity.databinding.LyActivitySearchWeatherBinding
 import com.component.modifycity.dialog.LyCityDialogHelper
@@ -103,7 +103,7 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
                 .with(sendBundle).navigation()
         }
         // Without this registration, onAddAttentionDistrictEvent never runs.
-        EventUtils.registerOwnerForEvents(this)
+        registerOwnerForEvents()
         // If the extra is absent, the location entry is shown.
         adapter.setShowLocation(intent.getBooleanExtra(
             "show_location",true))

@@ -88,7 +88,7 @@ class LySearchWeatherSelectCityActivity : TsBaseBusinessActivity<LyActivitySearc
 
         // Without this registration, onAddAttentionDistrictEvent never fires and the page stays
         // open after a city is added.
-        registerOwnerForEvents(this@LySearchWeatherSelectCityActivity)
+        this@LySearchWeatherSelectCityActivity.registerOwnerForEvents()
 
         LyStatisticHelper.addIpZhuJiShow()
 

@@ -66,12 +66,11 @@ import unnamed.AppComponent
 import unnamed.AppConfig
 import unnamed.AppFlags
 import unnamed.CheckTokenCallback
-import unnamed.CityListener
+import unnamed.LeftDrawerListener
 import unnamed.ClickGuard
 import unnamed.ConfigHolder
 import unnamed.DateHelper
 import unnamed.DeviceInfoUtils
-import unnamed.EventCenter
 import unnamed.FontConfig
 import unnamed.ImageLoader
 import unnamed.Logger
@@ -106,7 +105,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
 
     var isResume: Boolean = false
 
-    var mLeftListener: CityListener? = null
+    var mLeftListener: LeftDrawerListener? = null
 
     private var mSourcePage: String = ""
 
@@ -132,8 +131,8 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             try {
                 val attentionCityWeatherXt = attentionCityWeatherModels?.get(0)
                 if (attentionCityWeatherXt != null) {
-                    mLeftListener?.onCityClick(attentionCityWeatherXt.areaCode)
-                    EventCenter.getInstance().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
+                    mLeftListener?.onCityClicked(attentionCityWeatherXt.areaCode)
+                    EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -452,8 +451,8 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             R.id.rl_city_item -> {
                 val attentionCityWeatherXt = attentionCityWeatherModels?.get(position)
                 if (attentionCityWeatherXt != null) {
-                    mLeftListener?.onCityClick(attentionCityWeatherXt.areaCode)
-                    EventCenter.getInstance().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
+                    mLeftListener?.onCityClicked(attentionCityWeatherXt.areaCode)
+                    EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                 }
             }
             R.id.tv_default_city_set ->
@@ -755,7 +754,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         LyEdSubDelegateService.getInstance().dealDeskPushCityInfo(newDefaultCity)
     }
 
-    fun setLeftListener(leftListener: CityListener?) {
+    fun setLeftListener(leftListener: LeftDrawerListener?) {
         mLeftListener = leftListener
     }
 
@@ -888,7 +887,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         //更新主页定位以及定位数据
         resetDefaultCityInfo(newDefaultCity)
 
-        mLeftListener?.onDefaultChanged()
+        mLeftListener?.onDefaultCityChanged()
         myAdapterXt!!.notifyDataSetChanged()
     }
 

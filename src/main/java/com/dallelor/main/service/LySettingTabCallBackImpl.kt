@@ -20,7 +20,7 @@ import unnamed.PermissionDialogHelper
 import unnamed.ServiceLocator
 import unnamed.SettingTabHelper
 import unnamed.ToastUtils3
-import unnamed.WebNavigator
+import unnamed.PageNavigator
 import unnamed.WebUrlConstants
 
 /**
@@ -40,11 +40,11 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
     }
 
     override fun onContextAvailable(context: Context) {
-        WebNavigator.openUrl(context, WebUrlConstants.SETTING_PAGE_URL)
+        PageNavigator.openWebPage(context, WebUrlConstants.SETTING_PAGE_URL)
     }
 
     override fun openUrl(context: Context, url: String) {
-        WebNavigator.openUrl(context, url)
+        PageNavigator.openWebPage(context, url)
     }
 
     override fun refreshData() {

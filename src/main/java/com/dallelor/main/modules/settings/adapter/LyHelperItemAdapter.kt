@@ -13,7 +13,7 @@ import com.dallelor.main.main.bean.LyHelperQuestionBean
 import unnamed.ScreenUtils
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
-import unnamed.WebPageNavigator
+import unnamed.PageNavigator
 
 class LyHelperItemAdapter : BaseQuickAdapter<LyHelperQuestionBean, BaseViewHolder> {
 
@@ -54,7 +54,7 @@ class LyHelperItemAdapter : BaseQuickAdapter<LyHelperQuestionBean, BaseViewHolde
         // While offline, a click does nothing: no page opens and no click event is recorded.
         helper?.itemView?.setOnClickListener{
             if(TsNetworkUtils.isNetworkAvailable(mContext)){
-                WebPageNavigator.openWebPage(mContext, item?.questionUrl)
+                PageNavigator.openWebPage(mContext, item?.questionUrl)
                 // The position is read when the item is clicked, not when it is bound.
                 LyStatisticHelper.clickEvent("help_center_click", helper?.layoutPosition.toString(), item?.questionTitle)
             }

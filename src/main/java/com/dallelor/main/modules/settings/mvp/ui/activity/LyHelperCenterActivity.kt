@@ -19,8 +19,7 @@ import unnamed.AppComponent
 import unnamed.HelpCenterApi
 import unnamed.RetrofitManager
 import unnamed.RxErrorHandlerProvider
-import unnamed.StatusBarColorHelper
-import unnamed.SystemUiHelper
+import unnamed.StatusBarHelper
 
 /**
  *  帮助中心页面
@@ -50,8 +49,8 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarColorHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
-        SystemUiHelper.applyFlags(this, false, false)
+        StatusBarHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
+        StatusBarHelper.setStatusBarStyle(this, false, false)
         mBinding.commonTitleLayout.setTitle("帮助中心")
             .build()
         mDataList = ArrayList()

@@ -25,12 +25,11 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 import unnamed.PageNavigator;
 import unnamed.GpsUtils;
-import unnamed.StatusBarColorUtils;
+import unnamed.StatusBarHelper;
 import unnamed.NetworkUtils;
 import unnamed.ViewCallback;
 import unnamed.AppComponent;
-import unnamed.StatusBarModeUtils;
-import unnamed.PrefsStore;
+import unnamed.MmkvStore;
 import unnamed.PermissionRequester;
 import unnamed.PrivacyPolicyHelper;
 import unnamed.ToastUtils3;
@@ -82,8 +81,8 @@ public class LyPrivacySettingActivity extends TsBaseSettingActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarColorUtils.setColor(this, getResources().getColor(R.color.app_theme_bg_color), 0);
-        StatusBarModeUtils.setMode(this, false, false);
+        StatusBarHelper.setColor(this, getResources().getColor(R.color.app_theme_bg_color), 0);
+        StatusBarHelper.setStatusBarStyle(this, false, false);
         commonTitleLayout.setIconColor(R.color.white).setBackgroundColorRes(R.color.app_theme_bg_color).setTitleColor(R.color.app_theme_text_first_level)
                 .setTitle("隐私政策及设置").apply();
         // Switch listeners are attached before the stored values are restored below, so setChecked
@@ -100,8 +99,8 @@ public class LyPrivacySettingActivity extends TsBaseSettingActivity {
         itemPrivacy04.setTitle("隐私保护技术措施").setLineVisible(false);
         // Both preferences default to true when unset, so both switches start on for a new
         // install.
-        boolean personalized = PrefsStore.getDefault().getBoolean("switchkey_personalized", true);
-        boolean recommend = PrefsStore.getDefault().getBoolean("setting_recommend", true);
+        boolean personalized = MmkvStore.getDefault().getBoolean("switchkey_personalized", true);
+        boolean recommend = MmkvStore.getDefault().getBoolean("setting_recommend", true);
         itemPrivacyExtra01.setTitle("允许推荐个性化广告").showSwitch().setChecked(personalized).setLineVisible(false);
         itemPrivacyExtra02.setTitle("允许推荐商品和内容").showSwitch().setChecked(recommend).setLineVisible(false);
     }
@@ -119,12 +118,12 @@ public class LyPrivacySettingActivity extends TsBaseSettingActivity {
         itemPrivacyExtra01.getSwitchButton()
                 .setOnCheckedChangeListener((buttonView, isChecked) -> {
                     Tracker.onCheckedChanged(buttonView, isChecked);
-                    PrefsStore.getDefault().putBoolean("switchkey_personalized", isChecked);
+                    MmkvStore.getDefault().putBoolean("switchkey_personalized", isChecked);
                 });
         itemPrivacyExtra02.getSwitchButton()
                 .setOnCheckedChangeListener((buttonView, isChecked) -> {
                     Tracker.onCheckedChanged(buttonView, isChecked);
-                    PrefsStore.getDefault().putBoolean("setting_recommend", isChecked);
+                    MmkvStore.getDefault().putBoolean("setting_recommend", isChecked);
                 });
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.comm.common_res.entity.TsSearchCityResponseEntity
-import com.component.modifycity.mvp.ui.activity.LyAddCityActivity2
+import com.component.modifycity.mvp.ui.activity.LyAddCityActivity
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.component.modifycity.service.LyEdSubDelegateService
 import com.component.modifycity.utils.LyWeatherCityHelper
@@ -26,7 +26,7 @@ import com.service.dbcitys.entity.event.AddAttentionDistrictEvent
 import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent
 import org.simple.eventbus.EventBus
 import unnamed.FontConfig
-import unnamed.ItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import unnamed.ScreenUtils
 import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
@@ -35,7 +35,7 @@ import unnamed.ViewClickUtils
  * 描述	      ： 添加城市
  */
 class LyAddCityAdapter(
-    val addCityActivity: LyAddCityActivity2,
+    val addCityActivity: LyAddCityActivity,
     val source: String?
 ) : BaseQuickAdapter<TsSearchCityResponseEntity, BaseViewHolder>(null) {
 
@@ -55,7 +55,7 @@ class LyAddCityAdapter(
     var searchText = "" //记录输入搜索文字内容
 
     init {
-        multiTypeDelegate = object : ItemTypeDelegate<TsSearchCityResponseEntity>() {
+        multiTypeDelegate = object : MultiTypeDelegate<TsSearchCityResponseEntity>() {
             override fun getItemType(pojo: TsSearchCityResponseEntity): Int {
                 // cityType 为 5 时为景点
                 return if (pojo.cityType == 5)

@@ -142,7 +142,7 @@ class SpeechAudioAssembler private constructor() {
                     val convertVoiceUrlList = getConvertVoiceUrl2(areaCode, speechMapPathEntityList)
                     MainThreadPoster.post {
                         SpeechDownloadState.getInstance().setEnabled(false)
-                        voiceDownListener?.onUrlsReady(convertVoiceUrlList)
+                        voiceDownListener?.onVoiceListReady(convertVoiceUrlList)
                     }
                 }
             }

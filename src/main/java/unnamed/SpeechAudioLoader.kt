@@ -132,7 +132,7 @@ class SpeechAudioLoader private constructor() {
                         // missing locally. It never fires when all clips are already cached.
                         if (!isFirstStart && (voiceDownListener != null)) {
                             //第一个音频文件开始下载
-                            voiceDownListener.onFirstFileStart(objectKey + fileName)
+                            voiceDownListener.onDownloadStart(objectKey + fileName)
                             isFirstStart = true
                         }
                         downloadingList.add(downloadFile)
@@ -242,7 +242,7 @@ class SpeechAudioLoader private constructor() {
             if (voiceDownListener != null) {
                 //下载失败
                 StateHolder.getInstance().setEnabled(false)
-                voiceDownListener.onVoiceUrlList(null);
+                voiceDownListener.onVoiceListReady(null);
             }
         }
     }
@@ -853,6 +853,6 @@ private fun notifyVoiceUrlList(
     //回调合成结果
     if (voiceDownloadListener != null) {
         StateHolder.getInstance().setEnabled(false)
-        voiceDownloadListener.onVoiceUrlList(urlEntityList)
+        voiceDownloadListener.onVoiceListReady(urlEntityList)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class SwitchState private constructor() {
     @Volatile
-    var enabled = false
+    var isEnabled = false
     companion object {
         private object Holder {
             val instance = SwitchState()

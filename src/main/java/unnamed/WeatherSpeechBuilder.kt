@@ -54,13 +54,13 @@ class WeatherSpeechBuilder {
             // The listener always gets exactly two entries, one for precipitation and one for
             // temperature. buildSpeechParts catches its own errors, so an entry may hold only the
             // phrases added before a failure.
-            voiceDownListener?.onComplete(osUrlEntityList)
+            voiceDownListener?.onVoiceListReady(osUrlEntityList)
         } catch (e: Exception) {
             // Only exceptions thrown while copying fields get here. They turn the SwitchState flag
             // off and send null to the listener.
             SwitchState.getInstance().isEnabled = false
             e.printStackTrace()
-            voiceDownListener?.onComplete(null)
+            voiceDownListener?.onVoiceListReady(null)
         }
     }
 

@@ -64,13 +64,13 @@ class WeatherSpeechBuilder2 private constructor() {
             fillSpeechEntries(dayModel, msgEntities)
             // Always two entries here, because fillSpeechEntries adds both before filling them and
             // catches its own exceptions.
-            voiceDownListener?.onDownloaded(msgEntities)
+            voiceDownListener?.onVoiceListReady(msgEntities)
         } catch (e: Exception) {
             e.printStackTrace()
             // Only when a listener exists is playback disabled and null delivered.
             if (voiceDownListener != null) {
-                holder.getInstance().setEnabled(false)
-                voiceDownListener.onDownloaded(null)
+                StateHolder.getInstance().isEnabled = false
+                voiceDownListener.onVoiceListReady(null)
             }
         }
     }

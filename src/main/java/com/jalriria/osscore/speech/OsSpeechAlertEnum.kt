@@ -102,6 +102,10 @@ enum class OsSpeechAlertEnum(val desc: String, val value: String) {
                 byDesc[desc]
             }
 
+        fun findByType(desc: String): OsSpeechAlertEnum? = findByDesc(desc)
+
+        fun byDesc(desc: String): OsSpeechAlertEnum? = findByDesc(desc)
+
         /**
          * Filled from values() when the companion initializes, before findByDesc can be called.
          * Every desc is distinct, so no entry overwrites another.

@@ -84,6 +84,12 @@ enum class OsSpeechDateEnum(
             return if (TextUtils.isEmpty(desc)) null else byDesc[desc]
         }
 
+
+        @JvmStatic
+        fun fromValue(desc: String): OsSpeechDateEnum? = getByDesc(desc)
+
+        @JvmStatic
+        fun findById(desc: String): OsSpeechDateEnum? = getByDesc(desc)
     }
 
 }

@@ -81,6 +81,12 @@ enum class OsSpeechDayEnum(
             return if (TextUtils.isEmpty(desc)) null else byDesc[desc]
         }
 
+
+        @JvmStatic
+        fun fromValue(desc: String): OsSpeechDayEnum? = getByDesc(desc)
+
+        @JvmStatic
+        fun findById(desc: String): OsSpeechDayEnum? = getByDesc(desc)
     }
 
 }

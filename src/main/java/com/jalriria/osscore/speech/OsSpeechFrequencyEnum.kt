@@ -85,6 +85,12 @@ enum class OsSpeechFrequencyEnum (
             return if (TextUtils.isEmpty(desc)) null else byDesc[desc]
         }
 
+
+        @JvmStatic
+        fun fromValue(desc: String): OsSpeechFrequencyEnum? = getByDesc(desc)
+
+        @JvmStatic
+        fun findById(desc: String): OsSpeechFrequencyEnum? = getByDesc(desc)
     }
 
 }

@@ -102,5 +102,7 @@ enum class OsSpeechTempNumEnum(val id: Int, val desc: String, val value: String)
 
     //通过数值查找枚举
     fun findById(id:Int?)= if(id==null) null else byId[id]
+
+    fun byId(id: Int?) = findById(id)
     }
 }

@@ -215,6 +215,12 @@ enum class OsSpeechTemperatureEnum(
             return byId[id]
         }
 
+        @JvmStatic
+        fun findById(id: Int?): OsSpeechTemperatureEnum? = getById(id)
+
+        @JvmStatic
+        fun fromValue(id: Int?): OsSpeechTemperatureEnum? = getById(id)
+
         /**
          * Holds 162 entries (3 sentinels, 100 from -99 to 0, and 59 from 1 to 59). A requested
          * capacity of 170 rounds up to a 256-slot table with a resize threshold of 192, so filling

@@ -34,6 +34,8 @@ data class OsSpeechDayModel(
     var maxTmrTemper:Int=0
     var diffTmrTemper:Int=0
     @Nullable2 var daySkyconTmr:String?=null
+    // 明天全天天气
+    @Nullable2 var skyconTmr:String?=null
     @Nullable2 var nightSkyconTmr:String?=null
     // 温差
     var diffTemper:Int=0

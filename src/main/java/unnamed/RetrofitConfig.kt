@@ -26,7 +26,7 @@ internal class RetrofitConfig : HttpClientConfig {
         initConverterFactories()
     }
 
-    override fun getSSLSocketFactory(): SSLSocketFactory? {
+    override fun getSslSocketFactory(): SSLSocketFactory? {
         return null
     }
 
@@ -48,7 +48,7 @@ internal class RetrofitConfig : HttpClientConfig {
 
     private fun initInterceptors() {
         interceptors = mutableListOf()
-        interceptors.add(DefaultInterceptor())
+        interceptors.add(RequestInterceptor())
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
-import com.jess.arms.di.module.GlobalConfigModule as AppOptions
 import unnamed.ConfigModule
+import com.jess.arms.di.module.GlobalConfigModule
 
 /**
  * Module hooks for luck draw. Only the app lifecycle hook does any work; the other hooks leave
@@ -30,7 +30,7 @@ class LyGlobalConfiguration : ConfigModule {
       lifecycles.add(AppLifecycleCallbacks())
     }
 
-    override fun applyOptions(context: Context, builder: AppOptions.Builder) {
+    override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
 
     }
 }

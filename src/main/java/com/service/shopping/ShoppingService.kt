@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
 
 import unnamed.ResultCallback2
-import unnamed.gj0
+import kotlinx.coroutines.Job
 
 /**
  * @Desc 服务接口
@@ -19,5 +19,5 @@ interface ShoppingService : IProvider{
     /**
      * The result may be null, so callers must check it before use.
      */
-    fun createShoppingView(activity: FragmentActivity, callBack: ResultCallback2): gj0?
+    fun createShoppingView(activity: FragmentActivity, callBack: ResultCallback2): Job?
 }

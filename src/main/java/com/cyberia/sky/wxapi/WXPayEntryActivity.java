@@ -90,7 +90,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                     try {
                         LyPayRequest.checkPay(orderNo, "", new CheckPayCallback() {
                             @Override
-                            public void onResult(boolean isPaySuccess) {
+                            public void onCheckPayResult(boolean isPaySuccess) {
                                 AppFlags.enabled = false;//end wx Open
                                 if (isPaySuccess) {
                                     MmkvStore.getDefault().putString(LocalCache.KEY_PAY_SUCCESS, "1");

@@ -391,7 +391,7 @@ public class LyUserServiceImpl implements UserService {
     public void setPayCallback(CouponsCallback yq) {
         if (yq == null) return;
         if (TextUtils.isEmpty(OsUserCenter.getInstance().getToken())) {
-            yq.onCouponsLoaded(null);
+            yq.onResult(null);
         } else {
             LyUserRequest.getCouponList(yq);
         }

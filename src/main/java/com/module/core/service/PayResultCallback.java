@@ -17,7 +17,7 @@ public class PayResultCallback implements PayCallback {
     }
 
     @Override
-    public void onOrderResult(PayResultBean orderBean) {
+    public void onPayResult(PayResultBean orderBean) {
         // A null result ends the payment as failed with the original request code.
         if (orderBean == null) {
             parent.callback.onPayEnd(new OsPayEvent(false, parent.requestCode));

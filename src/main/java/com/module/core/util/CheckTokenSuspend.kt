@@ -12,7 +12,7 @@ import unnamed.ApiService
 import unnamed.CheckTokenCallback
 import unnamed.CoroutineDispatchers
 import unnamed.LocalCache
-import unnamed.PrefsStore
+import unnamed.MmkvStore
 import unnamed.RetrofitManager
 
 internal suspend fun checkTokenSuspend(callback: CheckTokenCallback) {
@@ -39,8 +39,8 @@ internal suspend fun checkTokenSuspend(callback: CheckTokenCallback) {
         // Local state is cleared before the logout event, so listeners see a logged-out user.
         OsUserCenter.getInstance().setUserBean(null)
         LocalCache.putString(LocalCache.SESSION_KEY, "")
-        PrefsStore.getInstance().putString("customer-id", "")
-        PrefsStore.getInstance().putString("access-token", "")
+        MmkvStore.getDefault().putString("customer-id", "")
+        MmkvStore.getDefault().putString("access-token", "")
         AdManager.getInstance().onLogout()
         EventBus.getDefault().post(OsLogoutEvent())
     }

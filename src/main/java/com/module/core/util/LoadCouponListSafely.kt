@@ -1,6 +1,7 @@
 package com.module.core.util
 
 import android.text.TextUtils
+import com.service.user.bean.CouponBean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineDispatchers
@@ -25,18 +26,18 @@ suspend fun loadCouponListSafely(callback: CouponsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     // Parsing reads the encode-then-decode result, not the raw data string.
                     val tt = StringCodec2.decode(StringCodec2.encode(data))
-                    val coupons: List<Coupons> = JsonUtils.fromJson(tt, CouponListTypeToken().type)
+                    val coupons: List<CouponBean> = JsonUtils.fromJsonType(tt, CouponListTypeToken().type)
                     withContext(CoroutineDispatchers.scope) {
-                        deliverCoupons(callback, coupons)
+                        notifyCouponList(callback, coupons)
                     }
                 } else {
                     withContext(CoroutineDispatchers.scope) {
-                        deliverEmptyCoupons(callback)
+                        notifyCouponsEmpty(callback)
                     }
                 }
             } else {
                 withContext(CoroutineDispatchers.scope) {
-                    deliverFailure(callback)
+                    notifyCouponsFailed(callback)
                 }
             }
         }

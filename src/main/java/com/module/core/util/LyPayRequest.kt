@@ -84,7 +84,7 @@ class LyPayRequest {
                             if (!TextUtils.isEmpty(base64)) {
                                 val deStr = decodeBase64(base64)
                                 val result = decodeToString(deStr)
-                                val commodityBeans = JsonUtils.fromJsonType(result, CommodityBean::class.java)
+                                val commodityBeans = JsonUtils.fromJsonArray(result, CommodityBean::class.java)
                                 withContext(CoroutineDispatchers.getScope()) {
                                     // An empty decoded list makes get(0) throw, and the catch
                                     // below then reports null. Only the first commodity is ever

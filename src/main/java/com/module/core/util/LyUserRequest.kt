@@ -17,7 +17,7 @@ import unnamed.RetrofitManager
 import unnamed.RightsCallback
 import unnamed.SafeRunner
 import unnamed.StringCodec2
-import unnamed.TokenCallback
+import unnamed.CheckTokenCallback
 
 /**
  * 用户接口请求工具类
@@ -68,7 +68,7 @@ class LyUserRequest {
                                 Log.w("dkkk", "权益内容：$desc")
                                 // bean may be null here. Every branch below treats that as no
                                 // rights, without falling back to clearVipState.
-                                val bean: OsRightsBean? = JsonUtils.fromJsonString<OsRightsBean?>(desc, OsRightsBean::class.java)
+                                val bean: OsRightsBean? = JsonUtils.fromJson(desc, OsRightsBean::class.java)
                                 withContext(CoroutineDispatchers.getScope()) {
                                     // The expiry times are set only when their entry is present. A
                                     // missing entry clears the flag but leaves the previously
@@ -145,7 +145,7 @@ class LyUserRequest {
          * 检查Token
          */
         @JvmStatic
-        fun checkToken(callback: TokenCallback) {
+        fun checkToken(callback: CheckTokenCallback) {
             AppScope.scope.launch {
                 AccountManager.checkTokenSuspend(callback)
             }

@@ -22,7 +22,7 @@ suspend fun receiveCouponSafely(
         // coroutineScope rethrows failures from child coroutines started inside receiveCoupons, so
         // the catch covers them too.
         coroutineScope {
-            receiveCoupons(couponId, callback)
+            receiveCoupon(couponId, callback)
         }
     } catch (e: Exception) {
         e.printStackTrace()

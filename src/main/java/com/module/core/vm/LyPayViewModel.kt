@@ -52,7 +52,7 @@ class LyPayViewModel(application: Application) : AndroidViewModel(application) {
                             // The payload is decoded first and then decrypted. The result is the
                             // JSON list text.
                             val finalText = StringCodec2.decrypt(StringCodec2.decode(data))
-                            val listtype: List<CommodityBean>? = JsonUtils.fromJsonType(finalText, CommodityBean::class.java)
+                            val listtype: List<CommodityBean>? = JsonUtils.fromJsonArray(finalText, CommodityBean::class.java)
                             // Only the first commodity is posted. An empty list throws here, and
                             // the outer catch posts null.
                             commodityData.postValue(listtype?.get(0))

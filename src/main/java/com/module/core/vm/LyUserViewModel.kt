@@ -134,7 +134,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                             StringCodec2.decodeInner(StringCodec2.decodeOuter(body.data as String?))
                         // The TypeToken keeps the CouponBean element type, which erasure would
                         // otherwise drop from the list.
-                        val resultBean: MutableList<CouponBean>? = JsonUtils.fromJson(
+                        val resultBean: MutableList<CouponBean>? = JsonUtils.fromJsonType(
                             data,
                             object : TypeToken<MutableList<CouponBean>?>() {}.type
                         )
@@ -263,7 +263,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                     val openId: String? = OsUserCenter.getInstance().getOpenId()
                     val phone: String? = OsUserCenter.getInstance().getPhone()
                     val response: TsBaseResponse<*>? =
-                        apiService.getPersonalInfo(userId, openId, phone)
+                        apiService.getUserInfo(userId, openId, phone)
                     if (response == null) {
                         accountData.setValue(null)
                         return@coroutineScope
@@ -318,7 +318,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                                 body.data as String?
                             )
                         )
-                        val resultBean: MutableList<LyOrderBean>? = JsonUtils.fromJson(
+                        val resultBean: MutableList<LyOrderBean>? = JsonUtils.fromJsonType(
                             data,
                             object : TypeToken<MutableList<LyOrderBean?>?>() {
                             }.type

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.ConfigModule
 import unnamed.AppLifecycle
-import unnamed.DianZanAppLifecycle
+import unnamed.EmptyAppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule as GlobalOptions
 
 class LyGlobalConfiguration : ConfigModule {
@@ -16,12 +16,12 @@ class LyGlobalConfiguration : ConfigModule {
     }
 
     /**
-     * Only this hook contributes anything. Its list is mutable so DianZanAppLifecycle can be
+     * Only this hook contributes anything. Its list is mutable so EmptyAppLifecycle can be
      * appended; the other hooks get read-only lists.
      */
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
         // 需要将 ApplicationLifecycle 添加到集合中
-        lifecycles.add(DianZanAppLifecycle())
+        lifecycles.add(EmptyAppLifecycle())
     }
 
     override fun injectFragmentLifecycle(context: Context, lifecycles: List<FragmentManager.FragmentLifecycleCallbacks>) {

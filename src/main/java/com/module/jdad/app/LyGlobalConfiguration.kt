@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
-import unnamed.ModuleAppLifecycle
+import unnamed.EmptyAppLifecycle
 
 /**
  * Registers only the module's app lifecycle; the activity and fragment hooks and the options
@@ -16,7 +16,7 @@ import unnamed.ModuleAppLifecycle
  */
 class LyGlobalConfiguration : ConfigModule {
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
-        lifecycles.add(ModuleAppLifecycle())
+        lifecycles.add(EmptyAppLifecycle())
     }
 
     override fun injectActivityLifecycle(

@@ -5,14 +5,14 @@ import com.service.user.bean.CommodityBean
 import kotlin.jvm.internal.Ref
 import unnamed.HuafeiConfig
 import unnamed.JobCallback
-import unnamed.gj0
+import kotlinx.coroutines.Job
 import unnamed.i90
 import unnamed.ov
 import unnamed.ys
 import unnamed.zf
 
 internal class ShowDialogListener(
-    private val job: Ref.ObjectRef<gj0>,
+    private val job: Ref.ObjectRef<Job>,
     private val jobCallback: JobCallback,
     private val helper: LyHomeHuafeiHelper
 ) : Function1<List<CommodityBean>?, Unit> {

@@ -1,0 +1,7 @@
+package com.service.user.bean;
+
+/** Result of binding WeChat: code 0 with the user, or the server's code (1001: bound elsewhere). */
+public class BindWechatBean {
+    public int code;
+    public UserBean userBean;
+}

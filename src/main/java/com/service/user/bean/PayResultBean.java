@@ -1,0 +1,18 @@
+package com.service.user.bean;
+
+/** An order created for payment: msg is what the pay SDK is handed; payType "2" is Alipay. */
+public class PayResultBean {
+    public int code;
+    public String msg;
+    public String orderNo;
+    public String payType;
+
+    public boolean isAlipay() {
+        return "2".equals(payType);
+    }
+
+    /** The server's answer for an order whose coupon is no longer valid. */
+    public boolean isCouponInvalid() {
+        return code == 1006;
+    }
+}

@@ -1,0 +1,5 @@
+package com.service.user.event;
+
+/** Posted when the pay flow it names ends. */
+public class Os29PayEndEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** The last like info the server gave, kept as its JSON text. */
+object DianZanStore {
+    const val KEY_DIANZAN_INFO = "dianzan_info"
+
+    @JvmStatic
+    fun save(text: String?) = MmkvStore.getDefault().putString(KEY_DIANZAN_INFO, text)
+}

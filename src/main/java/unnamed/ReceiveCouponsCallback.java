@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether coupons were received. */
+public interface ReceiveCouponsCallback {
+    void onFinish(boolean success);
+}

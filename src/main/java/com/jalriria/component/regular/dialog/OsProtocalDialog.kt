@@ -99,11 +99,11 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
         }
 
         // Runs even when dialogBean is null.
-        ViewBackgroundUtils.applyDefaultBackground(findViewById(R.id.tv_regular_positive))
+        ViewBackgroundUtils.applyDefaultBackground(findViewById<View>(R.id.tv_regular_positive)!!)
 
 
         // Keep the top image at a 295:222 ratio of the dialog's width
-        val imgTop = findViewById<ImageView>(R.id.img_top)
+        val imgTop = findViewById<ImageView>(R.id.img_top)!!
         val imgTopLyParam = imgTop.layoutParams as ViewGroup.MarginLayoutParams
         // E.g. a 1080px display with 76dp = 228px: (1080 - 228) * 222 / 295 = 641. Multiplying
         // first keeps integer division from losing precision.

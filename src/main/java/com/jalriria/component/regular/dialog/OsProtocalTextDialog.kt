@@ -22,7 +22,7 @@ class OsProtocalTextDialog(
 
     init {
         initListener()
-        val okView = findViewById<View>(R.id.tv_regular_positive)
+        val okView = findViewById<View>(R.id.tv_regular_positive)!!
         ViewBackgroundUtils.applyDefaultBackground(okView)
         if (dialogBean != null) {
             // A value of 0 means unset, so the layout's colour or background stays in place.
@@ -76,7 +76,7 @@ class OsProtocalTextDialog(
                 && dialogBean.cancelPressColor != 0
             ) {
                 val cancelView =
-                    findViewById<View>(R.id.tv_regular_negative)
+                    findViewById<View>(R.id.tv_regular_negative)!!
                 ViewBackgroundUtils.applyColorBackground(
                     cancelView,
                     dialogBean.cancelNormalColor,
@@ -173,7 +173,7 @@ class OsProtocalTextDialog(
     fun setTitle(title: String?, showTitleIcon: Boolean) {
         // The icon is only ever made visible here, never hidden.
         if (showTitleIcon) {
-            val viewById = findViewById<View>(R.id.iv_regular_title_icon)
+            val viewById = findViewById<View>(R.id.iv_regular_title_icon)!!
             viewById.visibility = View.VISIBLE
         }
         setText(R.id.tv_regular_title, title)

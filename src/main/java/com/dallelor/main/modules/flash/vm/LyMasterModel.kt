@@ -41,7 +41,7 @@ class LyMasterModel(application: Application) : AndroidViewModel(application) {
                             // The payload is decoded first and the result is then decrypted,
                             // giving JSON text for LyCalendarBean.
                             val json = StringCodec2.decrypt(StringCodec2.decode(response.data))
-                            val calendarBean = JsonUtils.getInstance()
+                            val calendarBean = JsonUtils
                                 .fromJson(json, LyCalendarBean::class.java)
                             withContext(Dispatchers.Main) {
                                 callback?.onResult(calendarBean)

@@ -22,10 +22,10 @@ class AppInfoJsHandler: JsActionHandler {
         if (TextUtils.isEmpty(methodName)) {
             return
         }
-        val service1 = n.i().c("/AppMou/webPage/AppJsActionService").navigation()
+        val service1 = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation()
         val jsActionService = service1 as OsAppJsActionService
 
-        val info = jsActionService.getNetworkInfo(webCallback?.curActivity)
+        val info = jsActionService.getTabHeight(webCallback?.curActivity)
         // A null webCallback still fetches the info, with a null activity, but sends nothing back.
         webCallback?.jsCallback(methodName, H5ResponseUtils.buildSuccessJson(info))
     }

@@ -16,7 +16,7 @@ class AppJsonHandler : JsActionHandler {
          val jumpService = ServiceLocator.instance().build("/AppMou/webPage/AppJsActionService")
                 .navigation() as OsAppJsActionService
 
-        var jsonString = jumpService.appVersion
+        var jsonString = jumpService.getAppVersion()
 
         val element = JsonParser().parse(jsonString)
         val jsonObject = element.asJsonObject

@@ -17,9 +17,9 @@ class HeadersJsAction : JsActionHandler {
         // sent.
         try {
             val service = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
-            val headersJson = JsonParser().parse(service.headersToJsonObject)
+            val headersJson = JsonParser().parse(service.getToken())
             val successResult = headersJson.asJsonObject
-            webCallback?.jsCallback(callbackMethod, JsCallbackResult.buildSuccessJson(successResult))
+            webCallback?.jsCallback(callbackMethod, H5ResponseUtils.buildSuccessJson(successResult))
         } catch (e: Exception) {
             e.printStackTrace()
         }

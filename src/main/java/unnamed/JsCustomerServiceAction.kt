@@ -18,7 +18,7 @@ class JsCustomerServiceAction : JsActionHandler {
             url = params["customer_url"].asString
         }
         // 拉起在线客服
-        val services = n.i().c("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
+        val services = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
         services.openCustomerService(webCallback.getCurActivity(), url)
 
     }

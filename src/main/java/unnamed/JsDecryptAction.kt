@@ -25,7 +25,7 @@ class JsDecryptAction : JsActionHandler {
             return
         }
         // 获取JS动作服务
-        val services = n.i().c("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
+        val services = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
         try {
             val plainText = services.decrypt(ciphertext)
             if (!TextUtils.isEmpty(plainText)) {

@@ -45,7 +45,7 @@ open class WebJsBridge2(private val webCallback: WebCallback)  : JsBridge {
             if (jsonObject != null) {
                 val function =  if (jsonObject.has("function")) jsonObject.get("function").asString else ""
                 val params =  if (jsonObject.has("params")) jsonObject.get("params").asJsonObject else JsonObject()
-                ActionHandlerFactory.create(function)?.handle(params, webCallbackRef.get())
+                ActionHandlerFactory.createAction(function)?.handle(params, webCallbackRef.get())
             }
         }
     }

@@ -117,7 +117,7 @@ class WebPageBridge(
 
     @JavascriptInterface
     fun getCurrentCity(): String? {
-        return pageService.pageId
+        return pageService.getPageId()
     }
 
     /**

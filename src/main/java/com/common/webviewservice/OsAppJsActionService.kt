@@ -31,14 +31,14 @@ interface OsAppJsActionService: IProvider {
     fun openCustomerService(activity: ComponentActivity?, customerUrl: String?)
     fun getAppInfo(activity: ComponentActivity?): JsonObject
     fun reload()
-    fun openWx(activity: ComponentActivity?)
-    fun openSystemSetting(activity: ComponentActivity?)
+    fun showLoading(activity: ComponentActivity?)
+    fun openSettings(activity: ComponentActivity?)
     fun checkPermission(activity: ComponentActivity?)
     fun logout(activity: ComponentActivity?)
 
     fun checkLogin(activity: ComponentActivity?)
-    fun reportEventWeb(activity: ComponentActivity?, fromSource: String?, type: String?)
-    fun shareWechat(activity: ComponentActivity?, fromSource: String?)
+    fun reportEvent(activity: ComponentActivity?, fromSource: String?, type: String?)
+    fun shareContent(activity: ComponentActivity?, fromSource: String?)
     fun sendMessage(toString: String?)
 
     fun saveBitmap(bitmap: String?)
@@ -50,8 +50,8 @@ interface OsAppJsActionService: IProvider {
     // 解密
     fun decrypt(ciphertext: String?): String?
     fun getUserInfo(): String?
-    fun getNetworkInfo(activity: ComponentActivity?): JsonObject
-    fun navigate(url: String?)
-    fun openPage(page: String?)
-    fun openUrl(url: String?, titlte: String?)
+    fun getTabHeight(activity: ComponentActivity?): JsonObject
+    fun navigateTo(url: String?)
+    fun openUrl(page: String?)
+    fun openWebPage(url: String?, titlte: String?)
 }

@@ -16,18 +16,18 @@ interface OsAppWebPageService: IProvider {
     fun reportPageJump(fromPageId: String?, currentPageId: String?, bSystem: Boolean)
     fun setStatusBarStyle(activity: Activity?, barStyle: Int)
     fun getPageId(): String?
-    fun closeSpreadActivity(activity: Activity)
-    fun latentPhoto(activity: Activity, position: Int, listSize: Int, url: String?)
+    fun closeWebPage(activity: Activity)
+    fun openPhotoPager(activity: Activity, position: Int, listSize: Int, url: String?)
     fun downloadApk(url: String?)
     /**
      * Must always return a View; the ReloadCallback is handed in for the view to use.
      */
     fun createReloadView(context: Context, reload: ReloadCallback): View
     fun saveBase64Image(bitmap64: String?)
-    fun setCanPullToRefresh(allow: Boolean)
-    fun openBrowser(context: Context?, url: String?)
+    fun setRefreshEnabled(allow: Boolean)
+    fun openUrlInWebView(context: Context?, url: String?)
     /**
      * bottomRootView may be null while the Activity may not.
      */
-    fun containBottomWebView(activity: Activity, bottomRootView: ViewGroup?, url: String?, info: String?)
+    fun showBottomWebView(activity: Activity, bottomRootView: ViewGroup?, url: String?, info: String?)
 }

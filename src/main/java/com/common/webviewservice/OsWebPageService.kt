@@ -6,9 +6,9 @@ import android.view.View
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface OsWebPageService: IProvider {
-    fun showAdView(adView: View?)
-    fun hideAdView(adView: View?)
-    fun setListAdViews(listSize: Array<Int>?, adView3: View?, adView4: View?, adView5: View?)
+    fun showAd(adView: View?)
+    fun hideAd(adView: View?)
+    fun showAdGroup(listSize: Array<Int?>?, adView3: View?, adView4: View?, adView5: View?)
     /**
      * Same signature as OsWebViewService.jsCallback.
      */
@@ -18,5 +18,5 @@ interface OsWebPageService: IProvider {
      * Non-null here, while OsWebViewService.getUserAgent may return null.
      */
     fun getUserAgent(context: Context): String
-    fun setParams(params: String?)
+    fun handleJsParams(params: String?)
 }

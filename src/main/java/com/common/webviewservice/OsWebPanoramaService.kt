@@ -9,11 +9,11 @@ import unnamed.ExitAdListener
  * Only showPanoramaWithActivity returns a View, which the caller is left to place.
  */
 interface OsWebPanoramaService: IProvider {
-    fun showPanoramaWithStatus(activity: ComponentActivity, lastPageId: String?)
+    fun openPanorama(activity: ComponentActivity, lastPageId: String?)
     /**
      * Takes an ExitAdListener in addition to the inputs of showPanoramaWithStatus.
      */
     fun showPanoramaWithPanoramaView(activity: ComponentActivity, lastPageId: String?, callback: ExitAdListener)
 
-    fun showPanoramaWithActivity(activity: ComponentActivity, source: String?, lastPageId: String?): View
+    fun createPanoramaView(activity: ComponentActivity, source: String?, lastPageId: String?): View
 }

@@ -8,7 +8,7 @@ interface OsWebViewService: IProvider {
     /**
      * Callers must handle a null WebViewBridge.
      */
-    fun getWebView(context: Context?): WebViewBridge?
+    fun createWebView(context: Context?): WebViewBridge?
 
     fun jsCallback(callback: String?, toString: String?)
 

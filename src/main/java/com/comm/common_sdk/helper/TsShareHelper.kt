@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.zalrilor.share.service.OsShareServerDelegate
 import unnamed.ServiceLocator
-import unnamed.ShareConfig
+import unnamed.ShareInitParamModel
 
 class TsShareHelper {
     companion object {
@@ -31,7 +31,7 @@ class TsShareHelper {
         @JvmStatic
         fun init(application: Application, channel: String) {
             // umeng
-            val data = ShareConfig(
+            val data = ShareInitParamModel(
                 application = application, isDebug = false,
                 umAppkey = "YOUR_UMENG_APP_KEY", umPushKey = "YOUR_UMENG_PUSH_SECRET", umChannel = channel,
                 wxappkey = "YOUR_WECHAT_APP_ID", wxkey = "YOUR_WECHAT_APP_SECRET",

@@ -10,5 +10,5 @@ interface OsJsLoadAdService: IProvider {
     /**
      * The list may be null; entries are OsJsAdConfig key/value pairs.
      */
-    fun startAdv(list: List<OsJsAdConfig>?)
+    fun showAds(list: List<OsJsAdConfig>?)
 }

@@ -12,10 +12,10 @@ interface OsJsLoadListAdService: IProvider {
      */
     fun setActivity(activity: Activity)
     fun loadListAd(url: String?)
-    fun startAdv(list: List<OsJsAdConfig>?)
+    fun showListAds(list: List<OsJsAdConfig>?)
     fun injectListAd(webView: WebView)
     /**
      * The size is passed as a String, not a number.
      */
-    fun refreshListAd(newsSize: String)
+    fun updateNewsSize(newsSize: String)
 }

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.UMShareAPI
 
-import unnamed.ClickFilter
+import unnamed.ClickGuard
 import unnamed.ServiceLocator
 import unnamed.ShareCallback
 import unnamed.ShareHelper
@@ -75,7 +75,7 @@ class LyShareServerDelegateImp : OsShareServerDelegate {
     override fun shareToWeixinApplet(shareParamModel: ShareParamModel?, weixinAppletId: String) {
         // A second tap inside the ClickFilter window is dropped, so one tap starts at most one
         // share.
-        if (ClickFilter.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         shareUtils.shareMiniProgram(shareParamModel,weixinAppletId)
     }
 
@@ -97,7 +97,7 @@ class LyShareServerDelegateImp : OsShareServerDelegate {
      * 分享图片
      */
     override fun share(shareParamModel: ShareParamModel?) {
-        if (ClickFilter.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         shareUtils.shareImage(shareParamModel)
     }
 

@@ -97,7 +97,7 @@ class OsWebChromeClient(mContext: Context?, mWebViewListener: WebPageCallback?, 
 
     override fun getVideoLoadingProgressView(): View {
         // An empty full-size frame serves as the loading view.
-        val frameLayout = FrameLayout(context)
+        val frameLayout = FrameLayout(context!!)
         frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return frameLayout
     }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.zalrilor.share.data.OsSharePreviewParamModel
 import com.zalrilor.share.entity.OsShareEntity
-import unnamed.OsShareInitParamModel
+import unnamed.ShareInitParamModel
 import unnamed.ShareCallback
 import unnamed.ShareParamModel
 
@@ -25,10 +25,10 @@ interface OsShareServerDelegate : IProvider {
     )
 
     /**
-     * Takes every init value in one OsShareInitParamModel, instead of the separate arguments that
+     * Takes every init value in one ShareInitParamModel, instead of the separate arguments that
      * initUmeng takes.
      */
-    fun init2(osShareInitParamModel: OsShareInitParamModel)
+    fun init2(osShareInitParamModel: ShareInitParamModel)
     /**
      * 打开分享界面
      */

@@ -73,7 +73,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
                 JsonObject result = new JsonObject();
                 result.addProperty("status", iUserBean.flag ? 1 : 0);
                 result.addProperty("fromSource", from);
-                luckDrawService.sendCallback(activity, "loginCallback", result.toString());
+                luckDrawService.jsCallback(activity, "loginCallback", result.toString());
             }
 
         }
@@ -232,7 +232,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
                     if (luckDrawService != null){
                         JsonObject result = new JsonObject();
                         result.addProperty("status", iPayEvent.flag ? 1 : 0);
-                        luckDrawService.sendCallback(activity, "paymentCallback", result.toString());
+                        luckDrawService.jsCallback(activity, "paymentCallback", result.toString());
                     }
                     if (activity instanceof OsWebPageWithoutTitleActivity) {
                         JsonObject result = new JsonObject();

@@ -1,8 +1,7 @@
 package com.dallelor.weather.webview.fragment
 
-import unnamed.ConfigResultListener
 
-class ConfigCallback : ConfigResultListener {
+class ConfigCallback : unnamed.ConfigCallback {
     /**
      * Both outcomes are ignored; nothing here waits on the config result.
      */

@@ -13,7 +13,7 @@ import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
 import unnamed.AppComponent
 import unnamed.ImageLargePresenter
-import unnamed.ImmersiveHelper
+import unnamed.ImmersiveUtils
 import unnamed.StatusBarHelper
 
 /**
@@ -62,7 +62,7 @@ class LyJieQiFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
         // Needs the fragment attached: activity is null otherwise and the !! throws.
         StatusBarHelper.setColor(mActivity!!,
             resources.getColor(R.color.transparent), 0)
-        ImmersiveHelper.setImmersive(mActivity!!, true, true)
+        ImmersiveUtils.setImmersive(mActivity!!, true, true)
         // binding is only set in getBindView, so that must run first or null is passed here.
         addWebView(binding?.webviewLlyt)
     }

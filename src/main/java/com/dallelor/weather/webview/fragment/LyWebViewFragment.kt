@@ -20,7 +20,7 @@ import unnamed.AppComponent
 import unnamed.ConfigManager
 import unnamed.ImageLargePresenter
 import unnamed.ImmersiveUtils
-import unnamed.ResultLoader
+import unnamed.AdManager2
 import unnamed.StatusBarUtils
 
 class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
@@ -61,10 +61,10 @@ class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
 
         super.initData(bundle)
         mActivity = activity
-        // mActivity is passed without !! here, so a null activity goes to these helpers as is.
-        StatusBarUtils.setColor(mActivity,
+        // Needs the fragment attached: activity is null otherwise and the !! throws.
+        StatusBarUtils.setColor(mActivity!!,
             resources.getColor(R.color.transparent), 0)
-        ImmersiveUtils.setImmersive(mActivity, true, true)
+        ImmersiveUtils.setImmersive(mActivity!!, true, true)
         // binding is only set in getBindView, which must run first.
         addWebView(binding?.webviewLlyt)
     }
@@ -103,7 +103,7 @@ class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
 
         // Both requests run on every resume, not only the first.
         ConfigManager.getInstance().requestConfig(mContext, ConfigCallback())
-        ResultLoader.getInstance().load(mContext, "", ResultCallback())
+        AdManager2.getInstance().requestAd(mContext, "", ResultCallback())
 
 
 

@@ -16,7 +16,7 @@ import com.cyberia.sky.R
 import unnamed.ServiceLocator
 import unnamed.ShareCallback
 import unnamed.ShareParamModel
-import unnamed.StatusBarUtil2
+import unnamed.StatusBarUtils
 
 /**
  * One preview at a time shares the companion fields. Callers fill them through the setters before
@@ -58,7 +58,7 @@ class LySharePreviewActivity:AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ly_share_activity_preview)
-        StatusBarUtil2.setTranslucentStatusBarWithAlpha(this,0)
+        StatusBarUtils.setTranslucent(this)
 
         val model=intent.getSerializableExtra("previewModel")
         // Without a model, no icons, preview or click handlers are set up.

@@ -102,10 +102,10 @@ class OsWebPageWithoutTitleActivity : FragmentActivity() , WebAppCallback {
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        parentView.addView(mWebInterface!!.webView, layoutParams)
+        parentView.addView(mWebInterface!!.getWebView(), layoutParams)
         // The history and URL checks in exit use realWebView, while webView is the view placed in
         // the layout.
-        mLWWebView = mWebInterface!!.realWebView
+        mLWWebView = mWebInterface!!.getRealWebView()
     }
 
     fun exit(isSystem: Boolean) {

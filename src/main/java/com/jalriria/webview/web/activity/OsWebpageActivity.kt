@@ -41,7 +41,7 @@ import unnamed.ToastUtils3
 import unnamed.LwWebViewClient
 
 @Route(path = "/webPage/webpagenew/webpageactivity")
-class OsWebpageActivity : OsBaseWebpageActivity() {
+open class OsWebpageActivity : OsBaseWebpageActivity() {
 
     var mWebPageService: OsAppWebPageService? = null
     var mJSLoadAd: OsJsLoadAdService? = null
@@ -125,7 +125,7 @@ class OsWebpageActivity : OsBaseWebpageActivity() {
         @JavascriptInterface
         override fun removeAllViews() {
             runOnUiThread {
-                if (mLWWebView != null && mLWWebView!!.url.contains(URL_JIKE)) {
+                if (mLWWebView != null && mLWWebView!!.url?.contains(URL_JIKE) == true) {
                     Logger.log("dkk", "------->>>> 删除所有广告 <<<<-------")
                     mLWWebView!!.removeAllViews()
                 }
@@ -355,7 +355,7 @@ class OsWebpageActivity : OsBaseWebpageActivity() {
                         b.translationY = ScreenUtils.dipToPx(
                             applicationContext,
                             "86".toFloat()
-                        )
+                        ).toFloat()
                         mLWWebView!!.addView(b)
                         Tracker.loadUrl(
                             mLWWebView!!,

@@ -155,13 +155,13 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
         webChromeClient = OsWebChromeClient(context, webViewListener, defaultVideoId)
         webView?.webChromeClient = webChromeClient
         webViewClient = LwWebViewClient(context, webView, webViewListener, progressIndicator)
-        webView?.webViewClient = webViewClient
+        webView?.webViewClient = webViewClient!!
         Logger.d("OsCommonWebView", "initData: 设置了监听")
         webView?.setDownloadListener(ApkDownloadListener)
 
         jsBridge = WebJsBridge2(jsCallbackListener)
 
-        addJsInterface(jsBridge, "js_bridge")
+        addJsInterface(jsBridge!!, "js_bridge")
     }
 
     object ApkDownloadListener : DownloadListener {
@@ -220,7 +220,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
 
     }
 
-    fun evaluateJs(js: String?) {
+    fun evaluateJs(js: String) {
         webView?.evaluateJavascript(js) { }
     }
 
@@ -228,7 +228,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
      * 注入新的js接口
      */
     @SuppressLint("JavascriptInterface")
-    fun addJsInterface(jsBridge: JsBridge?, name: String?) {
+    fun addJsInterface(jsBridge: JsBridge, name: String) {
         webView!!.addJavascriptInterface(jsBridge, name)
     }
 

@@ -7,7 +7,6 @@ import com.comm.ads.lib.bean.OsAdCommModel;
 import com.dallelor.main.app.LyMainApp;
 
 import unnamed.AdListener;
-import unnamed.AdListenerDefaults;
 import unnamed.AdRequest;
 
 public class AdLoadCallback implements AdListener {
@@ -27,17 +26,17 @@ public class AdLoadCallback implements AdListener {
 
     @Override
     public void onAdLoad(OsAdCommModel model) {
-        AdListenerDefaults.onAdLoad(this, model);
+        AdListener.DefaultImpls.onAdLoad(this, model);
     }
 
     @Override
     public void onAdShow(OsAdCommModel model) {
-        AdListenerDefaults.onAdShow(this, model);
+        AdListener.DefaultImpls.onAdShow(this, model);
     }
 
     @Override
     public void onAdLeave(OsAdCommModel model) {
-        AdListenerDefaults.onAdLeave(this, model);
+        AdListener.DefaultImpls.onAdLeave(this, model);
     }
 
     @Override
@@ -77,31 +76,31 @@ public class AdLoadCallback implements AdListener {
 
     @Override
     public void onAdDetail(OsAdCommModel model) {
-        AdListenerDefaults.onAdDetail(this, model);
+        AdListener.DefaultImpls.onAdDetail(this, model);
     }
 
     @Override
     public void onRouterJump(OsAdCommModel model, String routerUrl, String routerParam, String extras) {
-        AdListenerDefaults.onRouterJump(this, model, routerUrl, routerParam, extras);
+        AdListener.DefaultImpls.onRouterJump(this, model, routerUrl, routerParam, extras);
     }
 
     @Override
     public void onAdRewarded(OsAdCommModel model) {
-        AdListenerDefaults.onAdRewarded(this, model);
+        AdListener.DefaultImpls.onAdRewarded(this, model);
     }
 
     @Override
     public void onAdStart(OsAdCommModel model) {
-        AdListenerDefaults.onAdStart(this, model);
+        AdListener.DefaultImpls.onAdStart(this, model);
     }
 
     @Override
     public void onAdFinish(OsAdCommModel model) {
-        AdListenerDefaults.onAdFinish(this, model);
+        AdListener.DefaultImpls.onAdFinish(this, model);
     }
 
     @Override
     public void onAdCancel(OsAdCommModel model) {
-        AdListenerDefaults.onAdCancel(this, model);
+        AdListener.DefaultImpls.onAdCancel(this, model);
     }
 }

@@ -29,14 +29,14 @@ class LyShareActivity : FragmentActivity() {
             .get(LyShareModel::class.java)
         model.shareData.observe(this) {
             template = it
-            findViewById<TextView>(R.id.share_title).text = it?.title ?: ""
-            findViewById<TextView>(R.id.share_content).text = it?.content ?: ""
+            findViewById<TextView>(R.id.share_title)!!.text = it?.title ?: ""
+            findViewById<TextView>(R.id.share_content)!!.text = it?.content ?: ""
         }
         model.getShareContent()
-        findViewById<TextView>(R.id.share_wechat).setOnClickListener { share(1) }
-        findViewById<TextView>(R.id.share_moments).setOnClickListener { share(2) }
-        findViewById<TextView>(R.id.share_qq).setOnClickListener { share(5) }
-        findViewById<TextView>(R.id.share_cancel).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.share_wechat)!!.setOnClickListener { share(1) }
+        findViewById<TextView>(R.id.share_moments)!!.setOnClickListener { share(2) }
+        findViewById<TextView>(R.id.share_qq)!!.setOnClickListener { share(5) }
+        findViewById<TextView>(R.id.share_cancel)!!.setOnClickListener { finish() }
     }
 
     private fun share(shareType: Int) {

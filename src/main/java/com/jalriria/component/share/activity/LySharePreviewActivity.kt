@@ -64,10 +64,10 @@ class LySharePreviewActivity:AppCompatActivity() {
         // Without a model, no icons, preview or click handlers are set up.
         if(model!=null){
             model as OsSharePreviewParamModel
-            findViewById<ImageView>(R.id.icon_wechat).setImageResource(model.wechatIcon)
-            findViewById<ImageView>(R.id.icon_chat_friend).setImageResource(model.chatFriendIcon)
-            findViewById<ImageView>(R.id.icon_qq).setImageResource(model.qqIcon)
-            findViewById<TextView>(R.id.text_cancel).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_wechat)!!.setImageResource(model.wechatIcon)
+            findViewById<ImageView>(R.id.icon_chat_friend)!!.setImageResource(model.chatFriendIcon)
+            findViewById<ImageView>(R.id.icon_qq)!!.setImageResource(model.qqIcon)
+            findViewById<TextView>(R.id.text_cancel)!!.setOnClickListener {
                 Tracker.onClick(it)
                 finish()
             }
@@ -76,8 +76,8 @@ class LySharePreviewActivity:AppCompatActivity() {
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeFile(filePath)
             }
-            findViewById<ImageView>(R.id.image_preview).setImageBitmap(bitmap)
-            findViewById<ImageView>(R.id.icon_wechat).setOnClickListener {
+            findViewById<ImageView>(R.id.image_preview)!!.setImageBitmap(bitmap)
+            findViewById<ImageView>(R.id.icon_wechat)!!.setOnClickListener {
                 Tracker.onClick(it)
                 // A non-null path wins over the bitmap, even when the bitmap was decoded from that
                 // path. The three buttons differ only in shareType (1, 2 and 5).
@@ -95,7 +95,7 @@ class LySharePreviewActivity:AppCompatActivity() {
                         bitmap = bitmap))
                 }
             }
-            findViewById<ImageView>(R.id.icon_chat_friend).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_chat_friend)!!.setOnClickListener {
                 Tracker.onClick(it)
                 if(filePath!=null){
                     shareService?.share(ShareParamModel(
@@ -111,7 +111,7 @@ class LySharePreviewActivity:AppCompatActivity() {
                         bitmap = bitmap))
                 }
             }
-            findViewById<ImageView>(R.id.icon_qq).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_qq)!!.setOnClickListener {
                 Tracker.onClick(it)
                 if(filePath!=null){
                     shareService?.share(ShareParamModel(

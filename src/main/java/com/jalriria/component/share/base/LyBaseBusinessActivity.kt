@@ -27,7 +27,7 @@ abstract class LyBaseBusinessActivity<Binding : ViewDataBinding>() : FragmentAct
         preInit()
         // The binding is assigned only after preInit returns, so reading it inside preInit throws
         // UninitializedPropertyAccessException.
-        binding = ViewBindingInflater2.instance.inflate(this) as Binding
+        binding = ViewBindingInflater2.inflate<Binding>(this) as Binding
         setContentView(binding.root)
         initView()
     }

@@ -16,7 +16,7 @@ import com.cyberia.sky.R
 import unnamed.ServiceLocator
 import unnamed.ShareCallback
 import unnamed.ShareParamModel
-import unnamed.StatusBarUtil2
+import unnamed.StatusBarUtils
 
 /**
  * One preview at a time shares the companion fields. Callers fill them through the setters before
@@ -58,16 +58,16 @@ class LySharePreviewActivity:AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ly_share_activity_preview)
-        StatusBarUtil2.setTranslucentStatusBarWithAlpha(this,0)
+        StatusBarUtils.setTranslucent(this)
 
         val model=intent.getSerializableExtra("previewModel")
         // Without a model, no icons, preview or click handlers are set up.
         if(model!=null){
             model as OsSharePreviewParamModel
-            findViewById<ImageView>(R.id.icon_wechat).setImageResource(model.wechatIcon)
-            findViewById<ImageView>(R.id.icon_chat_friend).setImageResource(model.chatFriendIcon)
-            findViewById<ImageView>(R.id.icon_qq).setImageResource(model.qqIcon)
-            findViewById<TextView>(R.id.text_cancel).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_wechat)!!.setImageResource(model.wechatIcon)
+            findViewById<ImageView>(R.id.icon_chat_friend)!!.setImageResource(model.chatFriendIcon)
+            findViewById<ImageView>(R.id.icon_qq)!!.setImageResource(model.qqIcon)
+            findViewById<TextView>(R.id.text_cancel)!!.setOnClickListener {
                 Tracker.onClick(it)
                 finish()
             }
@@ -76,8 +76,8 @@ class LySharePreviewActivity:AppCompatActivity() {
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeFile(filePath)
             }
-            findViewById<ImageView>(R.id.image_preview).setImageBitmap(bitmap)
-            findViewById<ImageView>(R.id.icon_wechat).setOnClickListener {
+            findViewById<ImageView>(R.id.image_preview)!!.setImageBitmap(bitmap)
+            findViewById<ImageView>(R.id.icon_wechat)!!.setOnClickListener {
                 Tracker.onClick(it)
                 // A non-null path wins over the bitmap, even when the bitmap was decoded from that
                 // path. The three buttons differ only in shareType (1, 2 and 5).
@@ -95,7 +95,7 @@ class LySharePreviewActivity:AppCompatActivity() {
                         bitmap = bitmap))
                 }
             }
-            findViewById<ImageView>(R.id.icon_chat_friend).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_chat_friend)!!.setOnClickListener {
                 Tracker.onClick(it)
                 if(filePath!=null){
                     shareService?.share(ShareParamModel(
@@ -111,7 +111,7 @@ class LySharePreviewActivity:AppCompatActivity() {
                         bitmap = bitmap))
                 }
             }
-            findViewById<ImageView>(R.id.icon_qq).setOnClickListener {
+            findViewById<ImageView>(R.id.icon_qq)!!.setOnClickListener {
                 Tracker.onClick(it)
                 if(filePath!=null){
                     shareService?.share(ShareParamModel(

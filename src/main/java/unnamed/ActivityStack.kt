@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.os.Build
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * Keeps open activities in a static map, keyed by class.

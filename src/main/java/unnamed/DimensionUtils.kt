@@ -171,7 +171,7 @@ class DimensionUtils {
         fun getTitleBarHeight(context: Activity): Int {
             val view = context.window.findViewById<View>(Window.ID_ANDROID_CONTENT)
             // view.height is 0 until the content view has been laid out.
-            return view.height - getDisplayHeight(context)
+            return view!!.height - getDisplayHeight(context)
         }
 
         @JvmStatic

@@ -11,5 +11,5 @@ interface ViewPermissionListener {
     fun onKeyboardVisibilityChanged(visible: Boolean)
     fun onConfirm()
     fun onCancel()
-    fun onPermissionsDenied(deniedList: List<String>?)
+    fun onPermissionsDenied(deniedList: MutableList<String>?)
 }

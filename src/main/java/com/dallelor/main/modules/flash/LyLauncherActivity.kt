@@ -30,7 +30,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
     private val TAG = "LauncherActivity -->>"
 
     override fun preInit() {
-        setEnalbeTranslation(false)
+        enalbeTranslation = false
         initTheme()
     }
 

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Callback of the OsProtocal* dialogs built by DialogHelper: the two buttons, the two policy links
+ * and the permission results. A caller overrides the steps it needs; DialogHelper forwards the
+ * dialog's events under the names on the right, which lead to the steps on the left.
+ */
+public interface DialogCallback {
+    default void onPositiveClick(View view) {
+    }
+
+    default void onNegativeClick(View view) {
+    }
+
+    default void onUserAgreementClick() {
+    }
+
+    default void onPrivacyClick() {
+    }
+
+    default void onGranted(List<String> list) {
+    }
+
+    default void onDenied(List<String> list) {
+    }
+
+    default void onSettingBack() {
+    }
+
+    default void onShowRationale(List<String> list) {
+    }
+
+    /** Positive button of the dialog. */
+    default void onViewHidden(View view) {
+        onPositiveClick(view);
+    }
+
+    /** Negative button of the dialog. */
+    default void onViewShown(View view) {
+        onNegativeClick(view);
+    }
+
+    /** User-agreement link of the protocol text. */
+    default void onCancel() {
+        onUserAgreementClick();
+    }
+
+    /** Privacy-policy link of the protocol text. */
+    default void onConfirm() {
+        onPrivacyClick();
+    }
+
+    default void onPermissionSuccess() {
+        onGranted(Collections.emptyList());
+    }
+
+    default void onPermissionFailure(List<String> permissions) {
+        onDenied(permissions);
+    }
+
+    default void onPermissionFailureNeverAskAgain(List<String> permissions) {
+        onDenied(permissions);
+    }
+
+    /** Back from the app settings page with the permissions now granted. */
+    default void onPermissionsDenied(List<String> granted) {
+        onShowRationale(granted);
+    }
+
+    /** Back from the overlay settings page. */
+    default void onKeyboardVisibilityChanged(boolean allowed) {
+        onSettingBack();
+    }
+}

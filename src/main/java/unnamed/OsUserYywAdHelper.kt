@@ -77,7 +77,7 @@ class OsUserYywAdHelper {
         // the first switch is on but the count check fails, the second branch is tried instead.
         when {
             // 第一优先级：ly_huafei_back_sale_3.0（按支付页次数取模判断）
-            RemoteConfig.getInstance().isEnabled("ly_huafei_back_sale_3.0") &&
+            AdManager.getInstance().isEnabled("ly_huafei_back_sale_3.0") &&
                     shouldShowRetainAd() -> {
                 // Assigned inside onAdSuccess and read by the close and click handlers of the same
                 // listener. It stays null if they fire before a view arrives.
@@ -85,7 +85,7 @@ class OsUserYywAdHelper {
                 val requestParams = OsAdRequestParams()
                 requestParams.setActivity(activity)
                     .setAdPosition("ly_huafei_back_sale_3.0")
-                RemoteConfig.getInstance().loadAd(requestParams, object : AdListener {
+                AdManager.getInstance().loadAd(requestParams, object : AdListener {
                     override fun onAdSuccess(model: OsAdCommModel<*>?) {
                         val adView = model?.adView
                         if (adView != null) {
@@ -127,11 +127,11 @@ class OsUserYywAdHelper {
             }
 
             // 第二优先级：ly_huafei_back_sale
-            RemoteConfig.getInstance().isEnabled("ly_huafei_back_sale") -> {
+            AdManager.getInstance().isEnabled("ly_huafei_back_sale") -> {
                 val requestParams = OsAdRequestParams()
                 requestParams.setActivity(activity)
                     .setAdPosition("ly_huafei_back_sale")
-                RemoteConfig.getInstance().loadAd(requestParams, object : AdListener {
+                AdManager.getInstance().loadAd(requestParams, object : AdListener {
                     override fun onAdSuccess(model: OsAdCommModel<*>?) {
                         val adView = model?.adView
                         if (adView != null) {
@@ -184,11 +184,11 @@ class OsUserYywAdHelper {
             }
 
             // 第三优先级：ly_huafei_back_nomal（普通挽留）
-            RemoteConfig.getInstance().isEnabled("ly_huafei_back_nomal") -> {
+            AdManager.getInstance().isEnabled("ly_huafei_back_nomal") -> {
                 val requestParams = OsAdRequestParams()
                 requestParams.setActivity(activity)
                     .setAdPosition("ly_huafei_back_nomal")
-                RemoteConfig.getInstance().loadAd(requestParams, object : AdListener {
+                AdManager.getInstance().loadAd(requestParams, object : AdListener {
                     override fun onAdSuccess(model: OsAdCommModel<*>?) {
                         val adView = model?.adView
                         if (adView != null) {
@@ -319,7 +319,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_pay_video")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 // Starts false for each load because every request gets a new listener. onAdClose
                 // pays out only if onAdRewarded fired first, so closing the video early gives no
@@ -362,7 +362,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_free_pay")//弹窗 全屏广告
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     val adView = model?.adView
@@ -439,7 +439,7 @@ class OsUserYywAdHelper {
         requestParams.setActivity(activity)
             .setAdPosition(adUnId)
         var tsFullInteractionDialogLife: TsFullInteractionDialogLife? = null
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     val adView = model?.adView
@@ -499,7 +499,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_back")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     // A missing view returns without calling callBack. Nothing else follows for
@@ -578,7 +578,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_back_double_success")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     val view = model?.adView
@@ -634,7 +634,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_mid_banner")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
                     val bannerAdView = model?.adView
@@ -693,7 +693,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_payback_sale")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
                 }
@@ -740,7 +740,7 @@ class OsUserYywAdHelper {
         val requestParams = OsAdRequestParams()
         requestParams.setActivity(activity)
             .setAdPosition("ly_huafei_entryback_double_video")
-        RemoteConfig.getInstance()
+        AdManager.getInstance()
             .loadAd(requestParams, object : AdListener {
                 override fun onAdSuccess(model: OsAdCommModel<*>?) {
 

@@ -20,12 +20,12 @@ import unnamed.CouponsCallback;
 import unnamed.FinishCallback;
 import unnamed.LoginCallback;
 import unnamed.LoginCallback2;
-import unnamed.LoginDialogCallback;
-import unnamed.LoginStateCallback;
 import unnamed.PayCallback2;
-import unnamed.PayTask;
+import unnamed.IPayView;
 import unnamed.PayViewCallback;
-import unnamed.RefreshListener;
+import unnamed.RightsCallback;
+import unnamed.SafetyVerificationCallback;
+import unnamed.CheckTokenCallback;
 
 /**
  * Entry point of the user module, obtained through ARouter; most methods take the Context or
@@ -70,11 +70,11 @@ public interface UserService extends IProvider {
 
   void setPayCallback(CouponsCallback callback);
 
-  void addLoginCallback(LoginStateCallback callback);
+  void addLoginCallback(RightsCallback callback);
 
-  void removeLoginCallback(LoginStateCallback callback);
+  void removeLoginCallback(RightsCallback callback);
 
-  void setRefreshListener(RefreshListener listener);
+  void setRefreshListener(CheckTokenCallback listener);
 
   /**
    * priceBean and payExtraBean carry no nullness annotations here, unlike in showPriceDialog.
@@ -116,7 +116,7 @@ public interface UserService extends IProvider {
       String source,
       int type);
 
-  void showLoginDialog(ComponentActivity activity, LoginDialogCallback callback);
+  void showLoginDialog(ComponentActivity activity, SafetyVerificationCallback callback);
 
   void openHelpCenter(Context context);
 
@@ -138,7 +138,7 @@ public interface UserService extends IProvider {
 
   View createPayButtonView(ComponentActivity activity, String source, PayViewCallback callback, int type);
 
-  PayTask createPayTask(String commodityType, ComponentActivity activity, String source, PayViewCallback callback);
+  IPayView createPayTask(String commodityType, ComponentActivity activity, String source, PayViewCallback callback);
 
   void requestPayment(ComponentActivity activity, String source, FinishCallback callback);
 

@@ -58,7 +58,7 @@ import org.simple.eventbus.EventBus;
 import unnamed.AppInitializer;
 import unnamed.Logger;
 import unnamed.FinishCallback;
-import unnamed.HuafeiPayCallback;
+import unnamed.RightsCallback;
 import unnamed.LocalCache;
 import unnamed.ServiceLocator;
 import unnamed.PayLauncher;
@@ -69,8 +69,8 @@ import unnamed.LoginCallback2;
 import unnamed.CenterDialogHelper;
 import unnamed.MmkvStore;
 import unnamed.PayCallback2;
-import unnamed.PayViewListener;
-import unnamed.SafetyVerificationListener;
+import unnamed.PayViewCallback;
+import unnamed.SafetyVerificationCallback;
 import unnamed.IPayView;
 import unnamed.ConfigListener;
 import unnamed.AppConfig3;
@@ -89,17 +89,17 @@ public class LyUserServiceImpl implements UserService {
     public Map<String, PayViewPresenter> payViews = new HashMap<>();
 
     @Override
-    public void addLoginCallback(FinishCallback fq) {
-        LyUserRequest.getUserCenterMessage(fq);
+    public void addLoginCallback(RightsCallback fq) {
+        LyUserRequest.checkRights(fq);
     }
 
     /**
      * Refreshes user-centre data only when logged in; otherwise the callback is never invoked.
      */
     @Override
-    public void removeLoginCallback(FinishCallback fq) {
+    public void removeLoginCallback(RightsCallback fq) {
         if (OsUserCenter.getInstance().isLogin()) {
-            LyUserRequest.getUserCenterMessage(fq);
+            LyUserRequest.checkRights(fq);
         }
     }
 
@@ -175,7 +175,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public void requestPayment(ComponentActivity activity, String uniqueId, HuafeiPayCallback kc) {
+    public void requestPayment(ComponentActivity activity, String uniqueId, FinishCallback kc) {
         new LyHuafeiHelper(activity).requestHuafeiPay(uniqueId, kc);
     }
 
@@ -479,12 +479,12 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public View createPayButtonView(ComponentActivity activity, String bizScene, PayViewListener nh, int requestCode) {
+    public View createPayButtonView(ComponentActivity activity, String bizScene, PayViewCallback nh, int requestCode) {
         return new LyRankingPayView(activity, bizScene, nh, requestCode);
     }
 
     @Override
-    public void showLoginDialog(ComponentActivity activity, SafetyVerificationListener ve) {
+    public void showLoginDialog(ComponentActivity activity, SafetyVerificationCallback ve) {
         LySafetyVerificationFirstDialog safetyVerificationFirstDialog = new LySafetyVerificationFirstDialog(activity, ve);
         safetyVerificationFirstDialog.show();
     }
@@ -494,7 +494,7 @@ public class LyUserServiceImpl implements UserService {
      * the same bizScene are ignored.
      */
     @Override
-    public IPayView createPayTask(String bizScene, ComponentActivity activity, String payType, PayViewListener nh) {
+    public IPayView createPayTask(String bizScene, ComponentActivity activity, String payType, PayViewCallback nh) {
         Logger.log("getPayView", "hashCode=" + bizScene);
         PayViewPresenter presenter = payViews.get(bizScene);
         if (presenter != null) {

@@ -20,7 +20,7 @@ public class PayResultCallback implements PayCallback {
     public void onPayResult(PayResultBean orderBean) {
         // A null result ends the payment as failed with the original request code.
         if (orderBean == null) {
-            parent.callback.onPayEnd(new OsPayEvent(false, parent.requestCode));
+            parent.callback.onPayResult(new OsPayEvent(false, parent.requestCode));
         } else {
             // Constructed before the pay page starts; no reference is kept.
             LyPayEventObserver observer = new LyPayEventObserver(parent.activity, parent.callback, parent.requestCode);

@@ -44,7 +44,7 @@ class LyPayEventObserver(
 
         // Only an event with this observer's request code reaches the callback.
         if (event.payRequestCode == payRequestCode) {
-            callback.onPay(event)
+            callback.onPayResult(event)
         }
 
         // One-shot: detaches after the first pay event, even one carrying a different request

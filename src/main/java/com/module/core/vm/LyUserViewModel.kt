@@ -24,7 +24,7 @@ import unnamed.ApiService
 import unnamed.JsonUtils
 import unnamed.LocalCache
 import unnamed.MmkvStore
-import unnamed.RemoteConfig
+import unnamed.AdManager
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
 
@@ -94,7 +94,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                             JsonUtils.fromJson(decryptData, UserBean::class.java)
                         // userBean may be null here, in which case null token and id values are
                         // written to both stores.
-                        RemoteConfig.getInstance().refresh()
+                        AdManager.getInstance().refresh()
                         MmkvStore.getDefault().putString("access-token", userBean?.token)
                         MmkvStore.getDefault().putString("customer-id", userBean?.id)
                         LocalCache.put(LocalCache.TOKEN_KEY, userBean?.token)
@@ -182,7 +182,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                         LocalCache.put(LocalCache.USER_KEY, decryptData)
                         val userBean: UserBean? =
                             JsonUtils.fromJson(decryptData, UserBean::class.java)
-                        RemoteConfig.getInstance().refresh()
+                        AdManager.getInstance().refresh()
                         MmkvStore.getDefault().putString("access-token", userBean?.token)
                         MmkvStore.getDefault().putString("customer-id", userBean?.id)
                         LocalCache.put(LocalCache.TOKEN_KEY, userBean?.token)
@@ -230,7 +230,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                         // token are cleared.
                         EventBus.getDefault().post(OsLogoutEvent())
                         OsUserCenter.getInstance().setLogout()
-                        RemoteConfig.getInstance().refresh()
+                        AdManager.getInstance().refresh()
                         // The id and token are overwritten with empty strings rather than removed,
                         // so readers must treat empty as logged out.
                         MmkvStore.getDefault().putString("customer-id", "")

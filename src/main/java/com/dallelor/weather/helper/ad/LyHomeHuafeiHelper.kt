@@ -396,7 +396,7 @@ class LyHomeHuafeiHelper(
                 extra,
                 2,
                 object : PayCallback2 {
-                    override fun onPayEvent(event: OsPayEvent) {
+                    override fun onPayResult(event: OsPayEvent) {
                         // The continuation is resumed only on the first pay event. Later events
                         // still dismiss the dialog and go to handlePayEvent.
                         if (cont.isActive) {

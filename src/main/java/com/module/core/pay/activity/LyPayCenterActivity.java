@@ -67,7 +67,7 @@ import unnamed.OsUserYywAdHelper;
 import unnamed.PayDialogHelper;
 import unnamed.PayOrderHelper;
 import unnamed.PhonePayListener;
-import unnamed.RemoteConfig;
+import unnamed.AdManager;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 import unnamed.TicketItemCallback;
@@ -742,10 +742,10 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
         //每个用户双倍一次
         boolean hasDouble = MmkvStore.getDefault().getBoolean("coupons_has_double", false);
         //是否开启双倍 buff
-        boolean ly_huafei_entryback_double_video = RemoteConfig.getInstance().getBoolean("ly_huafei_entryback_double_video");
+        boolean ly_huafei_entryback_double_video = AdManager.getInstance().isEnabled("ly_huafei_entryback_double_video");
 
         //开启挽留弹窗，点击返回，展示弹窗
-        if (RemoteConfig.getInstance().getBoolean("ly_huafei_back")) {
+        if (AdManager.getInstance().isEnabled("ly_huafei_back")) {
             // The back ad is offered only when the double-reward switch is on and this user has
             // not yet had the double reward. Otherwise the plain retain dialog is shown.
             if (ly_huafei_entryback_double_video && !hasDouble) {

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Told what happens on a pay view (written here: its base-part owner had finished). Each page
+ * overrides the events it reacts to.
+ */
+public interface PayViewCallback {
+    default void onPaySuccess(int chargeMethod, String orderId) {
+    }
+
+    default void onPayError(int code) {
+    }
+
+    default void onPayError(int code, String message) {
+    }
+
+    default void onClose() {
+    }
+
+    default void onPayViewClose() {
+    }
+}

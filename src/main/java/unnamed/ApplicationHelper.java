@@ -205,11 +205,11 @@ public class ApplicationHelper {
             return;
         AppLifecycleTracker.register(application, new AppLifecycleCallback() {
             @Override
-            public void onActivityCreated(@NullnessHint Activity activity) {
+            public void onActivityCreated(@Nullable2 Activity activity) {
             }
 
             @Override
-            public void onActivityStarted(@NullnessHint Activity activity) {
+            public void onActivityStarted(@Nullable2 Activity activity) {
             }
 
             @Override
@@ -237,7 +237,7 @@ public class ApplicationHelper {
                     // Clearing LyMainApp.isInitialized lets the next real background event through
                     // the check in onAppBackground.
                     LyMainApp.isInitialized = false;
-                    AppConfig3.initialized = false;
+                    ConfigHelper.initialized = false;
                     EventBus.getDefault().post(new TsBackgroundEvent(false));
                     LyVoicePlayPlugin.Companion.getInstance().notifyBackground(false);
                     ForegroundState.getInstance().setForeground(true);
@@ -266,7 +266,7 @@ public class ApplicationHelper {
                     // getApht2() is in seconds; for example, 30 gives 30000 ms. A hot start also
                     // needs network, must not come from LyDispatcherActivity and must not be
                     // blocked by HotStartBlocker.
-                    if (foregroundTime - backgroundTime >= AppConfig3.getApht2() * 1000 && backApp
+                    if (foregroundTime - backgroundTime >= ConfigHelper.getApht2() * 1000 && backApp
                             && !LyDispatcherActivity.isFromDispatcherActivity && !HotStartBlocker.INSTANCE.isBlocked()) {
                         // Splash, launcher and master screens never trigger a hot start
                         // themselves.
@@ -291,7 +291,7 @@ public class ApplicationHelper {
                         }
                         Logger.info("lcTag", "************** 热启动 **************");
                         isHotStart = true;
-                        Logger.info("pushTag", "时间=" + AppConfig3.getApht2());
+                        Logger.info("pushTag", "时间=" + ConfigHelper.getApht2());
                         EventBus.getDefault().post(new TsHotStartEvent());
                         HotStartHelper.onHotStart(activity);
                     }
@@ -339,7 +339,7 @@ public class ApplicationHelper {
                     Logger.debug("lcTag", "===>>> 真正后台  " + simpleName);
 
                     LyMainApp.isInitialized = true;
-                    AppConfig3.initialized = true;
+                    ConfigHelper.initialized = true;
                     EventBus.getDefault().post(new TsBackgroundEvent(true));
                     LyVoicePlayPlugin.Companion.getInstance().notifyBackground(true);
                     // onAppForeground reads this time to measure how long the app was away.
@@ -351,11 +351,11 @@ public class ApplicationHelper {
             }
 
             @Override
-            public void onActivityStopped(@NullnessHint Activity activity) {
+            public void onActivityStopped(@Nullable2 Activity activity) {
             }
 
             @Override
-            public void onActivityDestroyed(@NullnessHint Activity activity) {
+            public void onActivityDestroyed(@Nullable2 Activity activity) {
             }
 
             @Override
@@ -387,8 +387,8 @@ public class ApplicationHelper {
 
 
     public void initTrackingIfEnabled(final Application application) {
-        // Tracking starts only when AppConfig3.isAoryEnabled() returns true.
-        if (AppConfig3.isAoryEnabled()) {
+        // Tracking starts only when ConfigHelper.isAoryEnabled() returns true.
+        if (ConfigHelper.isAoryEnabled()) {
             LyStatisticApi.initTrack(application, LyMainApp.getChannel());
         }
     }
@@ -403,12 +403,12 @@ public class ApplicationHelper {
      * process gets neither. The Rx error handler is installed in every process.
      */
     public void initialize(final Application application) {
-        TimeTracker.start("ApplicationHelper 初始化总时长");
+        TimeLogger.startTiming("ApplicationHelper 初始化总时长");
         this.application = application;
-        String packageName = ProcessUtils.getProcessName();
+        String packageName = ProcessUtils.getCurrentProcessName();
         // 若当前是默认的主线程进程名，则做点什么
         if (packageName.equals(application.getPackageName())) {
-            TimeTracker.start("ApplicationHelper 初始化：网络、牛数、子线程、声明周期");
+            TimeLogger.startTiming("ApplicationHelper 初始化：网络、牛数、子线程、声明周期");
             String channelId = LyMainApp.getChannel();
             // Same channel choice as initStatistics: the ChannelUtils value first, then
             // LyMainApp.getChannel().
@@ -440,13 +440,13 @@ public class ApplicationHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TimeTracker.end("ApplicationHelper 初始化：其他");
+            TimeLogger.endTiming("ApplicationHelper 初始化：其他");
         } else if (packageName.contains(":channel")) { // 判断若当前进程名带有 channel 关键字，则只初始化分享
             initShare();
 
         }
         initRxErrorHandler();
-        TimeTracker.end("ApplicationHelper 初始化总时长");
+        TimeLogger.endTiming("ApplicationHelper 初始化总时长");
     }
 
     private void initRxErrorHandler() {

@@ -30,7 +30,7 @@ import com.component.statistic.utils.LyStatisticCacheUtil;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
 import com.dallelor.main.databinding.LyActivityWeatherMainBinding;
-import com.dallelor.main.main.adapter.LyBaseFragmentPagerAdapter;
+import com.dallelor.weather.main.adapter.LyBaseFragmentPagerAdapter;
 import com.dallelor.main.main.bean.LyBottomTabBean;
 import com.dallelor.main.modules.bean.LyAppWidgetShowBean;
 import com.dallelor.main.modules.desktoptools.act.LyDispatcherActivity;
@@ -51,7 +51,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.AdLoader;
-import unnamed.AppConfig3;
+import unnamed.ConfigHelper;
 import unnamed.AppComponent;
 import unnamed.AppExitHelper;
 import unnamed.AdManager;
@@ -62,7 +62,6 @@ import unnamed.BaseMainView;
 import unnamed.BusRegistry;
 import unnamed.ColdStartHelper;
 import unnamed.CouponsExitAdHolder;
-import unnamed.DebugLog;
 import unnamed.DisplayUtils;
 import unnamed.EventType;
 import unnamed.ExitHelper;
@@ -200,7 +199,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         // This registration is released in onDestroy.
         EventBus.getDefault().register(this);
         setNotiCheckButton();//检测 通知栏开关
-        DebugLog.logInfo("\u5224\u65ad\u662f\u5426\u6709\u5e95\u90e8\u5bfc\u822a\u6309\u952e");
+        Logger.logInfo("\u5224\u65ad\u662f\u5426\u6709\u5e95\u90e8\u5bfc\u822a\u6309\u952e");
         DisplayUtils.registerNavigationBarListener(this, isNavigationBar -> MmkvStore.getDefault().putBoolean("isNavigationBar", isNavigationBar));
         ActivityStack.addActivity(this, getClass());
         BusRegistry.getInstance().register(this);
@@ -335,9 +334,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         initBottomGuide();
         // setCurrentItem attaches the scroll callback only on a tab change, so the first page gets
         // it here once it has loaded.
-        mBaseFragmentPagerAdapter.setOnFirstFragmentLoadFinish(new LyBaseFragmentPagerAdapter.FirstFragmentLoadFinishListener() {
+        mBaseFragmentPagerAdapter.setOnFirstFragmentLoadFinish(new LyBaseFragmentPagerAdapter.OnFirstFragmentLoadFinishListener() {
             @Override
-            public void onFinish(TsAppBaseFragment fragment) {
+            public void onFirstFragmentLoaded(TsAppBaseFragment fragment) {
                 if (fragment != null) {
                     fragment.setMainCallback(mMainCallback);
                 }
@@ -379,10 +378,10 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
     public void onCreate(@Nullable Bundle savedInstanceState) {
         mainCreated = true;
         //-----------------------------------------------------------------
-        DebugLog.logDebug(TAG);
+        Logger.debug(TAG);
         StartupTracker.markStart();
-        DebugLog.logInfo(TAG + "\u9996\u9875\u521d\u59cb\u5316");
-        DebugLog.logInfo(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
+        Logger.logInfo(TAG + "\u9996\u9875\u521d\u59cb\u5316");
+        Logger.logInfo(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
         StartupInit.run();
         WeatherForecastPlugin.instance.refreshForecast();
         AdManager.getInstance().init();
@@ -404,7 +403,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         mLeft2Float = mFloatHelper.addFloat(mBinding.adLeft2, true);
         loadAd();
 
-        if (AppConfig3.isAo2345aEnabled()) {
+        if (ConfigHelper.isAo2345aEnabled()) {
             GuideManager.getInstance().show(this);
         }
         RemindService remindService = ServiceLocator.getInstance().getService(RemindService.class);
@@ -517,7 +516,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
     private void exitDealWith() {
         WeatherServerDelegate weatherServerDelegate = ServiceLocator.getInstance().getService(WeatherServerDelegate.class);
         //优惠券
-        if (AppConfig3.isAobEnabled() && AdManager.getInstance().isEnabled("ly_apply_back_huafei") && weatherServerDelegate != null && !weatherServerDelegate.isWeatherPageVisible()) {
+        if (ConfigHelper.isAobEnabled() && AdManager.getInstance().isEnabled("ly_apply_back_huafei") && weatherServerDelegate != null && !weatherServerDelegate.isWeatherPageVisible()) {
             weatherServerDelegate.onWeatherPageStart();
             CouponsExitAdHolder.showExitAd(LyMainActivity.this, new CouponsExitAdHolder.ExitAdManager.ExitAdCallback() {
                 @Override
@@ -570,9 +569,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         // second call onward. That second call may come from a later launch or from a hot-start
         // resume.
         if (MmkvStore.getDefault().getBoolean("HOME_RED_DOT_SHOW", false)) {
-            setRedDot(mMainTab, AppConfig3.isLocalMode());
-            setRedDot(mVoiceTab, AppConfig3.isVoiceMode());
-            setRedDot(mSettingTab, AppConfig3.isMineMode());
+            setRedDot(mMainTab, ConfigHelper.isLocalMode());
+            setRedDot(mVoiceTab, ConfigHelper.isVoiceMode());
+            setRedDot(mSettingTab, ConfigHelper.isMineMode());
             // The tab already on screen counts as seen at once, so its pending red dot will not
             // appear.
             String tabTitle = navigationController.getTabTitle(navigationController.getSelected());
@@ -817,7 +816,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         if (mExitHelper != null && mExitHelper.isShowing()) {
             mExitHelper.dispose();
         }
-        DebugLog.logVerbose(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
+        Logger.verbose(TAG + "\u9996\u9875\u542f\u52a8\u5230\u7528\u6237\u53ef\u89c1");
         // The hot-start flag is consumed before it is set, so red dots refresh on the resume after
         // the one where the hot start was seen. For example, resume A sees isHotStart and sets the
         // flag, then resume B clears it and calls setRedDots.
@@ -963,7 +962,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showWebViewTab() {
         if (activityTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAoatEnabled(), activityTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAoatEnabled(), activityTabItem, false);
         }
     }
 
@@ -975,7 +974,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showRemindTab() {
         if (remindTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAosrtEnabled(), remindTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAosrtEnabled(), remindTabItem, false);
         }
     }
     private void showVoicePlayTab() {
@@ -986,31 +985,31 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
 
     private void showVideoPlayTab() {
         if (videoTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAotnEnabled(), videoTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAotnEnabled(), videoTabItem, false);
         }
     }
 
     private void showLuckDrawTab() {
         if (luckDrawTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAoctEnabled(), luckDrawTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAoctEnabled(), luckDrawTabItem, false);
         }
     }
 
     private void showJieQiTab() {
         if (jieQiTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAojqtEnabled(), jieQiTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAojqtEnabled(), jieQiTabItem, false);
         }
     }
 
     private void showOceanTab() {
         if (oceanTabItem != null) {
-            addOrRemoveFragment(AppConfig3.isAootEnabled(), oceanTabItem, false);
+            addOrRemoveFragment(ConfigHelper.isAootEnabled(), oceanTabItem, false);
         }
     }
 
     private void showShoppingTab() {
         if(shoppingTabItem != null){
-            addOrRemoveFragment(AppConfig3.isAogtEnabled(),shoppingTabItem,false);
+            addOrRemoveFragment(ConfigHelper.isAogtEnabled(),shoppingTabItem,false);
         }
     }
 

@@ -17,8 +17,7 @@ import com.dallelor.main.plugs.WeatherForecastPlugin
 import unnamed.AdManager
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
-import unnamed.DelayTasks
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
 import unnamed.ScreenUtils
@@ -70,18 +69,18 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
         super.onCreate(savedInstanceState)
         TimeLogger.startTiming("APP初始化总时长")
         TimeLogger.startTiming(TAG + " 初始化总时长")
-        if (!PrivacyHelper.isAccepted()) {
-            PrivacyHelper.showPrivacyDialog(
+        if (!PrivacyHelper.isProtocolAccepted()) {
+            PrivacyHelper.showProtocol(
                 this,
                 object : PrivacyCallback {
                     override fun onAccepted() {
                         // Startup continues only after acceptance, with the same 2500 ms delay as
                         // the already-accepted branch.
-                        DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+                        LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
                     }
                 })
         } else {
-            DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+            LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
         }
     }
 
@@ -140,7 +139,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
     fun startActivity() {
         // isAosccEnabled selects LyFlashActivity; otherwise launch goes directly to
         // LyMasterActivity.
-        val wmKeepMain = HuafeiConfig.isAosccEnabled()
+        val wmKeepMain = ConfigHelper.isAosccEnabled()
         val intent: Intent? = getIntent()
         if (wmKeepMain) {
             val mainIntent = Intent(this, LyFlashActivity::class.java)
@@ -192,7 +191,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
                 override fun onConfigSuccess() {
                     TimeLogger.endTiming("APP初始化请求广告配置时长")
                     autoLogin()
-                    if (HuafeiConfig.isCln()) {
+                    if (ConfigHelper.isCln()) {
                         LyAttributionStatisticHelper.allPure("1")
                     }
                 }

@@ -23,14 +23,14 @@ import java.util.Date
 import unnamed.AdManager
 import unnamed.AppScope
 import unnamed.AreaCodeCallback
-import unnamed.CalendarInfoCallback
+import unnamed.CalendarCallback
 import unnamed.CalendarUtils
-import unnamed.CountDownTimerHelper
+import unnamed.CountdownHelper
 import unnamed.CoroutineDispatchers
 import unnamed.DateTimeUtils
 import unnamed.FocusCallback
 import unnamed.FullAdController
-import unnamed.HuafeiConfig
+import unnamed.ConfigHelper
 import unnamed.LaunchCallback
 import unnamed.LocationListener
 import unnamed.Logger
@@ -47,7 +47,7 @@ import unnamed.launch
 class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     var adHelper: FullAdController? = null
-    private var mTimerHelper: CountDownTimerHelper? = null
+    private var mTimerHelper: CountdownHelper? = null
     private var adCallback: LaunchCallback? = null
     private var model: LyMasterModel? = null
     val mTime = 5000
@@ -104,7 +104,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
         // Preloading is skipped only when the hot splash slot is open and isAstenZero holds. That
         // is the case in which loadAd may go straight on without showing this ad.
-        if (!AdManager.getInstance().isAdOpen("ly_start_fullscreen_activity_hot_3.0") || !HuafeiConfig.isAstenZero()) {
+        if (!AdManager.getInstance().isAdOpen("ly_start_fullscreen_activity_hot_3.0") || !ConfigHelper.isAstenZero()) {
             adHelper?.preloadAd()
         }
     }
@@ -118,7 +118,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
             pojo.apply {
                 // A normal result under isAstenZero skips loadRichAd, so the full-screen ad and
                 // its delayed fallback are never started.
-                if (isNormal && HuafeiConfig.isAstenZero()) {
+                if (isNormal && ConfigHelper.isAstenZero()) {
                     startMainActivityByAd()
                     return@launch
                 }
@@ -172,8 +172,8 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     private fun requestFestivalsAndYiJi() {
         val model = LyMasterModel(application).apply { this@LyMasterHotActivity.model = this }
-        model.requestCalendarInfo(object : CalendarInfoCallback {
-            override fun onCalendarResult(calendarInfo: LyCalendarBean?) {
+        model.requestCalendarInfo(object : CalendarCallback {
+            override fun onResult(calendarInfo: LyCalendarBean?) {
                 // A null result leaves the date, holiday and suit/avoid views as they were.
                 if (calendarInfo == null) return
                 // Any exception stops the update where it happens, and fields after that point
@@ -205,7 +205,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     }
 
                     binding.masterLunar.text =
-                        "${CalendarUtils.getLunarYear(Date(calendarInfo.startTime))}年 ${LunarUtils.getLunarDate(
+                        "${CalendarUtils.getYearText(Date(calendarInfo.startTime))}年 ${LunarUtils.getLunarDate(
                             calendarInfo.startTime
                         )}"
 
@@ -295,8 +295,8 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * it the total is a fixed 10000 ms. onComplete of the callback moves on to the main activity.
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
-        val countDownInterval = HuafeiConfig.getAssc2()
-        mTimerHelper = CountDownTimerHelper("")
+        val countDownInterval = ConfigHelper.getAssc2()
+        mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (isShowCountDown) countDownInterval else 10000L,
             countDownInterval,
@@ -412,7 +412,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
 
     class CountDownCallback(
         private val showCountDown: Boolean, private val activity: LyMasterHotActivity
-    ) : CountDownTimerHelper.TimerCallback {
+    ) : CountdownHelper.Listener {
 
         override fun onTick(time: Long) {
             // The seconds are shown only for the counting-down timer. The clock below refreshes on
@@ -422,7 +422,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     "( $time )"
             }
             activity.binding.masterTime.text =
-                CalendarUtils.getDateFormat("HH:mm:ss").format(
+                CalendarUtils.getFormat("HH:mm:ss").format(
                     Date()
                 )
         }

@@ -1,6 +1,6 @@
 package com.dallelor.weather.helper.dialog
 
-import unnamed.AppConfig3
+import unnamed.ConfigHelper
 import unnamed.MmkvStore
 
 class LyDialogManagerHelper {
@@ -48,7 +48,7 @@ class LyDialogManagerHelper {
         fun getUnShowDialog(listSize: Int = 1) {
             if (!canShowDialog()) return
 
-            val pojos = AppConfig3.getDialogIds() ?: return
+            val pojos = ConfigHelper.getDialogIds() ?: return
             val showedList = loadShowedDialogs()
 
             val validTasks = mutableListOf<String>()
@@ -84,7 +84,7 @@ class LyDialogManagerHelper {
          * 判断是否可以展示dialog
          */
         fun canShowDialog(): Boolean {
-            return AppConfig3.getDialogState() == 0
+            return ConfigHelper.getDialogState() == 0
         }
 
         /**
@@ -102,7 +102,7 @@ class LyDialogManagerHelper {
             }
 
             // 2. 获取新的任务来替换
-            val pojos = AppConfig3.getDialogIds()
+            val pojos = ConfigHelper.getDialogIds()
             val showedList = loadShowedDialogs()
             val tempList = ArrayList(unShowTasks)
 
@@ -157,6 +157,25 @@ class LyDialogManagerHelper {
                 saveShowedDialogs(showedList)
             }
         }
+        /**
+         * Whether the task of that id may show now: the queue's dialogs are on and the id is the
+         * next unshown one.
+         */
+        fun canShow(taskId: String): Boolean {
+            if (!canShowDialog()) return false
+            if (unShowTasks.isEmpty()) getUnShowDialog()
+            return taskId in unShowTasks
+        }
+
+        fun markShown(taskId: String) = onDialogShowed(taskId)
+
+        fun recordShowSuccess(taskId: String) = onDialogShowed(taskId)
+
+        fun recordShowFailure(taskId: String) = replaceShowDialog(taskId)
+
+        fun markDismissed(taskId: String) = onDialogShowed(taskId)
+
+        fun markUnShown(taskId: String) = replaceShowDialog(taskId)
     }
 
 }

@@ -18,9 +18,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppComponent
 import unnamed.HelpCenterApi
 import unnamed.RetrofitManager
-import unnamed.RxErrorHandlerProvider
-import unnamed.StatusBarColorHelper
-import unnamed.SystemUiHelper
+import unnamed.ErrorHandlerFactory
+import unnamed.StatusBarHelper
 
 /**
  *  帮助中心页面
@@ -50,8 +49,8 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarColorHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
-        SystemUiHelper.applyFlags(this, false, false)
+        StatusBarHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
+        StatusBarHelper.setStatusBarStyle(this, false, false)
         mBinding.commonTitleLayout.setTitle("帮助中心")
             .build()
         mDataList = ArrayList()
@@ -86,7 +85,7 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                ErrorHandleSubscriber<TsBaseResponse<MutableList<LyHelperQuestionBean>>>(RxErrorHandlerProvider(this).getHandler()) {
+                ErrorHandleSubscriber<TsBaseResponse<MutableList<LyHelperQuestionBean>>>(ErrorHandlerFactory(this).create()) {
 
                 override fun onNext(t: TsBaseResponse<MutableList<LyHelperQuestionBean>>) {
                     // Only a successful response with non-null data replaces the items. A failure

@@ -1,5 +1,7 @@
 package com.module.redpacket.helper
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.service.user.bean.CommodityBean
@@ -14,7 +16,6 @@ import unnamed.GsonHelper
 import unnamed.PayApi
 import unnamed.PayloadCodec
 import unnamed.RetrofitManager
-import unnamed.ad2
 import unnamed.launch
 import unnamed.runScoped
 import unnamed.withContext
@@ -56,14 +57,14 @@ class LyPayRequest {
                                 val result = GsonHelper.instance.fromJsonList(
                                     decompressText, CommodityBean::class.java
                                 )
-                                withContext(ad2.c()) {
+                                withContext(Dispatchers.Main) {
                                     // Only the first commodity is passed on. An empty list makes
                                     // get(0) throw, which the outer catch turns into a null
                                     // result.
                                     callback.onResult(result?.get(0))
                                 }
                             }else{
-                                withContext(ad2.c()){
+                                withContext(Dispatchers.Main){
                                     callback.onResult(null)
                                 }
                             }
@@ -75,9 +76,9 @@ class LyPayRequest {
                     }
                 }catch (t:Exception){
                     t.printStackTrace()
-                    // Every callback invocation is made inside withContext(ad2.c()), including the
+                    // Every callback invocation is made inside withContext(Dispatchers.Main), including the
                     // error path.
-                    withContext(ad2.c()){
+                    withContext(Dispatchers.Main){
                         callback.onResult(null)
                     }
                 }
@@ -90,7 +91,7 @@ class LyPayRequest {
                 val userId = OsUserCenter.getInstance().userId
                 // An empty user id reports null without sending any request.
                 if(TextUtils.isEmpty(userId)){
-                    withContext(ad2.c()){
+                    withContext(Dispatchers.Main){
                         callback?.onPayResult(null)
                     }
                 }else{
@@ -118,11 +119,11 @@ class LyPayRequest {
                                     val result = GsonHelper.instance.fromJson(
                                         decompressText, PayResultBean::class.java
                                     )
-                                    withContext(ad2.c()) {
+                                    withContext(Dispatchers.Main) {
                                         callback?.onPayResult(result)
                                     }
                                 }else{
-                                    withContext(ad2.c()){
+                                    withContext(Dispatchers.Main){
                                         callback?.onPayResult(null)
                                     }
                                 }
@@ -132,7 +133,7 @@ class LyPayRequest {
                         }
                     }catch (t:Exception){
                         t.printStackTrace()
-                        withContext(ad2.c()){
+                        withContext(Dispatchers.Main){
                             callback?.onPayResult(null)
                         }
                     }

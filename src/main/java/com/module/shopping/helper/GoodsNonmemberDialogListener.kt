@@ -21,7 +21,7 @@ import com.module.shopping.adapter.LyHomeShoppingNonmemberAdapter
 import com.module.shopping.helper.pojo.LyGoodsDialogResult
 import com.service.user.bean.CommodityBean
 import org.simple.eventbus.EventBus
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.AdListener
 import unnamed.ConfigHelper
 import unnamed.AppScope
@@ -36,7 +36,7 @@ class GoodsNonmemberDialogListener(
     private val dialog: TsBaseCenterDialogLife,
     private val helper: LyHomeDialogHelper,
     private val pojos: List<CommodityBean>,
-    private val block: ActiveContinuation<LyGoodsDialogResult>,
+    private val block: CancellableContinuation<LyGoodsDialogResult>,
     private val statisticSource: String,
     private val entryTag: String
 ) : AdListener {

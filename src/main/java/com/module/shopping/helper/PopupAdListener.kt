@@ -10,13 +10,13 @@ import unnamed.AdCloseReporter
 import unnamed.AdListener
 import unnamed.AdPositionHelper
 import unnamed.AnimationUtil
-import unnamed.fh
+import kotlinx.coroutines.CancellableContinuation
 
 /** 弹窗广告监听 */
 internal class PopupAdListener(
     private val dialogRef: Ref.ObjectRef<TsFullInteractionDialogLife?>,
     private val helper: LyHomeDialogHelper,
-    private val continuation: fh<Boolean>
+    private val continuation: CancellableContinuation<Boolean>
 ) : AdListener {
     /**
      * A click dismisses the popup if it is showing and resumes the waiting caller with true.

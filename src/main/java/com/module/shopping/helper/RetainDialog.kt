@@ -21,7 +21,7 @@ import org.simple.eventbus.EventBus
 import unnamed.AdListener
 import unnamed.ConfigHelper
 import unnamed.ScreenUtils3
-import unnamed.fh
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.playAnimation
 
 /** 首页挽留弹窗的广告监听 */
@@ -30,7 +30,7 @@ internal class RetainDialog(
     private val commodityList: List<CommodityBean>?,
     private val index: Int,
     private val statisticName: String?,
-    private val continuation: fh<Boolean>
+    private val continuation: CancellableContinuation<Boolean>
 ) : AdListener {
     /**
      * Resumes the caller with true, switches home to the shopping tab, then opens the goods page;

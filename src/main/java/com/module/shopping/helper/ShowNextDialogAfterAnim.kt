@@ -2,7 +2,7 @@ package com.module.shopping.helper
 
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.service.user.bean.CommodityBean
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Shows the goods dialog matching showDialogType and waits for its result. Then it dismisses the
@@ -13,7 +13,7 @@ suspend fun showNextDialogAfterAnim(
     dialog: TsBaseCenterDialogLife,
     pojos: List<CommodityBean>,
     showDialogType: Int,
-    block: ActiveContinuation<Boolean>
+    block: CancellableContinuation<Boolean>
 ) {
     val dialogResult = when (showDialogType) {
         helper.dialogType -> {

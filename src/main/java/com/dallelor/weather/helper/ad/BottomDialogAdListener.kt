@@ -18,7 +18,7 @@ import com.service.user.bean.PayExtraBean
 import com.service.user.event.OsPayEvent
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.AdCloseReporter
 import unnamed.AdListener
 import unnamed.AdManager2
@@ -35,7 +35,7 @@ class BottomDialogAdListener(
     private val dialogRef: Ref.ObjectRef<TsBaseBottomDialogLife?>,
     private val helper: LyHomeHuafeiHelper,
     private val bean: CommodityBean,
-    private val continuation: ActiveContinuation<Boolean>
+    private val continuation: CancellableContinuation<Boolean>
 ) : AdListener {
 
     /**

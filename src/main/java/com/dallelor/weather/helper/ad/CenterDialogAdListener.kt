@@ -15,7 +15,7 @@ import com.service.user.bean.PayExtraBean
 import com.service.user.bean.PriceBean
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.AdCloseReporter
 import unnamed.AdListener
 import unnamed.AdManager2
@@ -31,7 +31,7 @@ class CenterDialogAdListener(
     private val dialogRef: Ref.ObjectRef<TsBaseCenterDialogLife?>,
     private val helper: LyHomeHuafeiHelper,
     private val hasPhoneInput: Boolean,
-    private val continuation: ActiveContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val commodityBean: CommodityBean
 ) : AdListener {
 

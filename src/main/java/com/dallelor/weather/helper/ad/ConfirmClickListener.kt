@@ -5,11 +5,11 @@ import com.bytedance.applog.tracker.Tracker
 import com.comm.widget.dialog.TsBaseCenterDialogLife
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 class ConfirmClickListener(
     private val helper: LyHomeHuafeiHelper,
-    private val continuation: ActiveContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val dialogRef: Ref.ObjectRef<TsBaseCenterDialogLife?>
 ) : View.OnClickListener {
 

@@ -1,10 +1,10 @@
 package com.dallelor.weather.helper.ad
 
 import kotlin.coroutines.resume
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.OnFinishListener
 
-class FinishCallback(private val continuation: ActiveContinuation<Boolean>) : OnFinishListener {
+class FinishCallback(private val continuation: CancellableContinuation<Boolean>) : OnFinishListener {
     /**
      * Finishing always counts as success, and the guard prevents a second resume.
      */

@@ -1,5 +1,6 @@
 package com.dallelor.weather.helper.ad
 
+import kotlinx.coroutines.Dispatchers
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,6 @@ import unnamed.ShowResultCallback
 import unnamed.ToastManager
 import unnamed.ViewAnimHelper
 import unnamed.YywConfigHelper
-import unnamed.ad2
 import kotlin.coroutines.resume
 
 class LyHomeRedPacketHelper(
@@ -58,7 +58,7 @@ class LyHomeRedPacketHelper(
             if (it == null) {
                 mCallback.onResult(false)
             } else {
-                GlobalScope.launch(ad2.c()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     val hasSkip = KvHelper.getInstance().getBoolean("has_skip", false)
                     // Continue if receiving is enabled, or if a skip was saved earlier and another
                     // packet is still waiting. Otherwise report false without loading any ad.
@@ -122,7 +122,7 @@ class LyHomeRedPacketHelper(
 
                         override fun onAdClicked(model: OsAdCommModel<*>?) {
                             ToastManager.getInstance().showToast(mActivity, R.mipmap.ts_icon_toast_red_packet_get)
-                            GlobalScope.launch(ad2.c()) {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 if (loadVideoRedPacket()) {
                                     LyRedPacketRequest.receiveRedPacket(hasSkip) {
                                         if (!it) {

@@ -1,5 +1,7 @@
 package com.dallelor.weather.helper.ad
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import androidx.fragment.app.FragmentActivity
 
 import com.comm.ads.lib.bean.OsAdCommModel
@@ -20,8 +22,6 @@ import unnamed.AdManager2
 import unnamed.AnimationUtil
 import unnamed.DismissCallback
 import unnamed.ResultCallback2
-import unnamed.i90
-import unnamed.ov
 
 /**
  * Shows the home pop-up ad after the position's configured delay and reports through mCallback
@@ -38,7 +38,7 @@ class LyHomeYywHelper(val mActivity: FragmentActivity, val position: String,
 
     fun launchHomeDialog(): Job {
         // Cancelling the returned Job stops either the delay or the wait for an ad callback.
-        return i90.g.launch(ov.e()) {
+        return GlobalScope.launch(Dispatchers.Main) {
             delay(getDelayMillis(position))
             // True after a click or close; false when loading fails.
             if (requestHomeAd()) {

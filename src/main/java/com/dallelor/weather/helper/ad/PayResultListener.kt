@@ -6,14 +6,14 @@ import com.service.user.bean.PriceBean
 import com.service.user.event.OsPayEvent
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.ActiveContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.PayCallback2
 
 /**
  * Finishes a payment opened from the centre dialog.
  */
 class PayResultListener(
-    private val continuation: ActiveContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val dialogRef: Ref.ObjectRef<TsBaseCenterDialogLife?>,
     private val helper: LyHomeHuafeiHelper,
     private val bean: PriceBean,

@@ -1,13 +1,13 @@
 package com.dallelor.weather.helper.ad
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import android.util.Log
 import com.service.user.bean.CommodityBean
 import kotlin.jvm.internal.Ref
 import unnamed.ConfigHelper
 import unnamed.JobCallback
 import kotlinx.coroutines.Job
-import unnamed.i90
-import unnamed.ov
 import unnamed.ys
 import unnamed.zf
 
@@ -34,8 +34,8 @@ internal class ShowDialogListener(
 
         // Offers are tried in turn; the first one whose dialog gets shown ends the chain.
         job.element = zf.f(
-            i90.g,
-            ov.e(),
+            GlobalScope,
+            Dispatchers.Main,
             null,
             launch@{
                 Log.w("dkk", "============>>>>>>> ${job.element}")

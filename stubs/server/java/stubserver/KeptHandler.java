@@ -104,7 +104,7 @@ final class KeptHandler {
         synchronized (s) {
             if (add) {
                 if (s.size() >= limit) return new StubServer.Fail(1005, "no likes left today");
-                s.add(req.param("contentId", ""));
+                s.add(req.param("module", req.param("contentId", "")));
             }
             JsonObject o = new JsonObject();
             o.addProperty("current", s.size());
@@ -112,6 +112,7 @@ final class KeptHandler {
             o.addProperty("rewardMoney", Data.num(cfg, "rewardPerLike", 0) * s.size());
             o.addProperty("date", Data.millis(LocalDate.now(Data.ZONE)));
             o.addProperty("todayHasDianZan", s.size() > 0);
+            o.add("todayKeys", s.deepCopy());
             return o;
         }
     }

@@ -204,7 +204,7 @@ final class ShopHandler {
 
     /** A new order for a commodity (by "commodityId" or "id"); it stays unpaid. */
     private Object createOrder(StubServer.Req req) {
-        String id = req.param("commodityId", req.param("id", ""));
+        String id = req.param("commodityId", req.param("commodityInfoId", req.param("id", "")));
         JsonObject commodity = null;
         for (JsonElement e : Data.arr(shop(), "commodities")) {
             if (id.equals(Data.str(e.getAsJsonObject(), "id"))) commodity = e.getAsJsonObject();
@@ -218,11 +218,17 @@ final class ShopHandler {
         // the price entry asked for ("priceId"), else the commodity's first
         JsonObject price = null;
         for (JsonElement e : Data.arr(commodity, "commodityPriceList")) {
-            if (price == null || req.param("priceId", "").equals(Data.str(e.getAsJsonObject(), "id"))) price = e.getAsJsonObject();
+            if (price == null || req.param("priceId", req.param("commodityPriceId", "")).equals(Data.str(e.getAsJsonObject(), "id"))) price = e.getAsJsonObject();
         }
         o.addProperty("price", price == null ? null : Data.str(price, "price"));
         o.addProperty("status", 0);
         o.addProperty("payStatus", "unpaid");
+        // what the app hands the pay SDK ("1" WeChat, "2" Alipay): the order to pay, never paid here
+        o.addProperty("payType", req.param("payType", "1"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderNo", Data.str(o, "orderNo"));
+        pay.addProperty("prepayId", "stub-" + Data.str(o, "orderNo"));
+        o.addProperty("msg", pay.toString());
         o.addProperty("createTime", System.currentTimeMillis());
         JsonArray mine = mine(orders, req);
         synchronized (mine) {

@@ -5,7 +5,7 @@ import android.content.Context
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import unnamed.c64
+import unnamed.PushMessage
 
 /**
  * @Desc 服务接口
@@ -17,13 +17,13 @@ interface UmPushReceiverDelegate : IProvider{
      * @param context
      * @param uMessage
      */
-    fun onUmMessageReceived(context: Context, uMessage: c64)
+    fun onUmMessageReceived(context: Context, uMessage: PushMessage)
     /**
      * 构建通知内容
      * @param context
      * @param uMessage
      * @return
      */
-    fun buildUmNotification(context: Context, uMessage: c64): Notification?
+    fun buildUmNotification(context: Context, uMessage: PushMessage): Notification?
 
 }

@@ -23,7 +23,7 @@ class LyWeatherUmPushImpl: UmPushReceiverDelegate {
         // The helper must be given a context before it can show anything.
         PushNotificationHelper.getInstance().init(context)
         // the message payload is JSON holding another push message
-        val bean: PushMessage = GsonHelper.getInstance().fromJson(
+        val bean: PushMessage = GsonHelper.instance.fromJson(
             uMessage.payload,
             PushMessage::class.java
         )
@@ -33,7 +33,7 @@ class LyWeatherUmPushImpl: UmPushReceiverDelegate {
     override fun buildUmNotification(context: Context, uMessage: PushMessage): Notification? {
         PushNotificationHelper.getInstance().init(context)
         // The payload is parsed again here; this path reads title and content, not message.
-        val bean: PushMessage = GsonHelper.getInstance().fromJson(
+        val bean: PushMessage = GsonHelper.instance.fromJson(
             uMessage.payload,
             PushMessage::class.java
         )

@@ -26,7 +26,7 @@ class RemindServiceImpl : RemindService {
     }
 
     override fun setGlobalRemindState(isStart: Boolean) {
-        PermissionHelper.getInstance().setRequestSystemUi(isStart)
+        PermissionHelper.getInstance().isRequestSystemUi = isStart
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -37,11 +37,11 @@ class RemindServiceImpl : RemindService {
     }
 
     override fun removeRemindCity(city: AttentionCityEntity) {
-        RemindHelper.instance.onCityRemoved(city)
+        RemindHelper.onCityRemoved(city)
     }
 
     override fun refreshReminds() {
-        RemindHelper.instance.timeTick()
+        RemindHelper.timeTick()
     }
 
     /**
@@ -56,15 +56,15 @@ class RemindServiceImpl : RemindService {
         remindCache.setRemindSwitch(RemindType.FESTIVAL, true)
         remindCache.setLastWarningData(null)
 
-        val remindHelper = RemindHelper.instance
-        remindHelper.setForceEveningRemind(true)
-        remindHelper.setForceWarningRemind(true)
-        remindHelper.setForceFestivalRemind(true)
+        val remindHelper = RemindHelper
+        remindHelper.forceEveningRemind = true
+        remindHelper.forceWarningRemind = true
+        remindHelper.forceFestivalRemind = true
 
         // Fixed values used after a reset, whatever was set before.
-        remindHelper.setWaterRemindInterval(5000)
-        remindHelper.setFestivalRemindInterval(5000)
-        remindHelper.setPopInterval(2000)
+        remindHelper.waterRemindInterval = 5000
+        remindHelper.festivalRemindInterval = 5000
+        remindHelper.popInterval = 2000
     }
 
     override fun isRemindTypeEnabled(type: RemindType): Boolean {
@@ -77,29 +77,29 @@ class RemindServiceImpl : RemindService {
     }
 
     override fun addRemindCity(city: AttentionCityEntity) {
-        RemindHelper.instance.setCurrentCity(city)
+        RemindHelper.currentCity = city
     }
 
     override fun getRemindCity(): AttentionCityEntity? {
-        return RemindHelper.instance.getCurrentCity()
+        return RemindHelper.currentCity
     }
 
     /**
      * Reports the same flag that setGlobalRemindState writes; it does not look at the remind city.
      */
     override fun hasRemindCity(): Boolean {
-        return PermissionHelper.getInstance().isRequestSystemUi()
+        return PermissionHelper.getInstance().isRequestSystemUi
     }
 
     /**
      * Delegates to RemindHelper.startRemindService; no dialog is built in this class.
      */
     override fun showRemindDialog(activity: FragmentActivity?) {
-        RemindHelper.instance.startRemindService(activity)
+        RemindHelper.startRemindService(activity)
     }
 
     override fun isRemindNotifying(): Boolean {
-        return RemindHelper.instance.shouldShowAiRemind()
+        return RemindHelper.shouldShowAiRemind()
     }
 
     /**

@@ -56,8 +56,8 @@ class TsTimeSelectAdapter(private val onTaskClickListener: TimeClickHolder) :
          * density 3 gives (1080 − 840) / 10 = 24px.
          */
         private val margin = run {
-            val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getInstance().context!!)
-            val dp = ScreenUtils.dp2px(AppContextHolder.getInstance().context!!, 280f)
+            val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
+            val dp = ScreenUtils.dpToPx(AppContextHolder.getContext(), 280f)
             val dp1 = (screenWidth - dp) / 10
             dp1
         }

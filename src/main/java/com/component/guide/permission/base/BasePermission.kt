@@ -34,13 +34,13 @@ abstract class BasePermission(context: Context ,  source :String ) : PermissionP
         mContext = context
         mSource = source
         //拿到配置文件进行解析页面跳转
-        val str = AssetUtils.getInstance().loadJSONFromAsset(
+        val str = AssetUtils.instance.loadJSONFromAsset(
             context,
             "path.json"
         )
         // If this yields null, every lookup below finds nothing: startActivity returns false and
         // startActivityResultIntent returns null.
-        sysPath = PGsonUtils.getInstance().fromJsonObject(
+        sysPath = PGsonUtils.instance.fromJsonObject(
             str,
             SysPathBean::class.java
         )
@@ -203,7 +203,7 @@ abstract class BasePermission(context: Context ,  source :String ) : PermissionP
             100
         )
 
-        EventHelper.getInstance()
+        EventHelper.instance
             .onEventPermissionClick(
                 "quanxian_click",
                 mSource,
@@ -259,7 +259,7 @@ abstract class BasePermission(context: Context ,  source :String ) : PermissionP
                 PackageManager.MATCH_DEFAULT_ONLY
             )
             if (list.size > 0) {
-                PermissionHelper.getInstance().requestSystemUi = true
+                PermissionHelper.getInstance().isRequestSystemUi = true
                 mContext?.startActivity(sysIntent)
                 return true
             }

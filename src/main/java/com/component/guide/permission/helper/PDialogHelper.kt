@@ -19,7 +19,7 @@ object PDialogHelper {
         if (context is Activity) {
             dialog.setWindow(context.window)
         }
-        dialog.findViewById<TextView>(R.id.tvText).text = "您已经开启【$type】权限了吗？"
+        dialog.findViewById<TextView>(R.id.tvText)?.text = "您已经开启【$type】权限了吗？"
         // The callback runs before dismiss, so it still sees the dialog open.
         dialog.setOnClickListener(R.id.vConfirm) {
             callback?.onConfirm(dialog)

@@ -131,9 +131,9 @@ class PermissionHelper {
     fun getPermissionState(): Map<String, Boolean> {
         val permissionStates: MutableMap<String, Boolean> = HashMap()
         val permissionListMmkv: List<String>?
-        val permissionListString = PMmkvUtil.getInstance().getString("permission_list")
+        val permissionListString = PMmkvUtil.instance.getString("permission_list")
         if (!TextUtils.isEmpty(permissionListString)) {
-            permissionListMmkv = PGsonUtils.getInstance().fromJsonArray(permissionListString, String::class.java)
+            permissionListMmkv = PGsonUtils.instance.fromJsonArray(permissionListString, String::class.java)
         } else {
             permissionListMmkv = null
         }
@@ -143,12 +143,12 @@ class PermissionHelper {
         if (permissionList.isNullOrEmpty()) {
             if (permissionListMmkv != null && !permissionListMmkv.isEmpty()) {
                 for (result in permissionListMmkv) {
-                    permissionStates[result] = PMmkvUtil.getInstance().getBoolean(result)
+                    permissionStates[result] = PMmkvUtil.instance.getBoolean(result)
                 }
             }
         } else {
             permissionList?.forEach { result ->
-                permissionStates[result] = PMmkvUtil.getInstance().getBoolean(result)
+                permissionStates[result] = PMmkvUtil.instance.getBoolean(result)
             }
         }
         return permissionStates
@@ -170,10 +170,10 @@ class PermissionHelper {
      */
     fun setPermissionList(permissionList: ArrayList<String>) {
         this.permissionList = permissionList
-        val permission = PGsonUtils.getInstance().toJson(permissionList)
+        val permission = PGsonUtils.instance.toJson(permissionList)
         // Saved as JSON so getPermissionState can still rebuild the states when the in-memory list
         // is empty.
-        PMmkvUtil.getInstance().putString("permission_list", permission)
+        PMmkvUtil.instance.putString("permission_list", permission)
     }
 
 

@@ -185,7 +185,7 @@ class GuideActivity : Activity() {
             if(resolves.size > 0){
                 // Set before starting, so the helper already records the system screen request
                 // when that screen comes up.
-                PermissionHelper.getInstance().setRequestSystemUi(true)
+                PermissionHelper.getInstance().isRequestSystemUi = true
                 context.startActivity(sysIntent)
                 start = true
             }

@@ -23,8 +23,8 @@ import com.component.guide.permission.key.PermissionType
 import com.component.guide.permission.mmkv.PMmkvUtil
 import com.component.guide.permission.port.PermissionPort
 import com.component.guide.permission.service.PermissionCallBackService
-import com.component.guide.permission.statusbar.NewStatusBarUtil
-import com.component.guide.permission.statusbar.StatusBarUtil
+import com.comm.common_sdk.statusbar.NewStatusBarUtil
+import com.comm.common_sdk.statusbar.StatusBarUtil
 import com.component.guide.permission.utils.PermissionUtils
 import com.component.guide.permission.utils.RomUtils
 import com.cyberia.sky.R
@@ -99,14 +99,14 @@ class PermissionCollectActivity : AppCompatActivity() {
 
 
     private fun initView() {
-        if (RomUtils.getInstance().isHuawei()) {
+        if (RomUtils.instance.isHuawei) {
             /**华为*/
             initHuawei()
-        } else if (RomUtils.getInstance().isOppo()) {
+        } else if (RomUtils.instance.isOppo) {
             /**oppo*/
             initOppo()
-        } else if (!RomUtils.getInstance().isVivo()) {
-            RomUtils.getInstance().isMIUI()
+        } else if (!RomUtils.instance.isVivo) {
+            RomUtils.instance.isMIUI
         }
         /**初始化按钮*/
         initOnClickListener()
@@ -114,7 +114,7 @@ class PermissionCollectActivity : AppCompatActivity() {
         // the rows still visible.
         setPermissionList()
         /**展示上报*/
-        EventHelper.getInstance().onEventShow("quanxian_show", mSource)
+        EventHelper.instance.onEventShow("quanxian_show", mSource)
     }
 
 
@@ -123,7 +123,7 @@ class PermissionCollectActivity : AppCompatActivity() {
         mBinding?.permissionLock?.visibility = View.GONE
         mBinding?.permissionQuick?.visibility = View.GONE
         /**后台弹窗的显示状态*/
-        when (PermissionHelper.getInstance().huaweiVersion) {
+        when (PermissionHelper.getInstance().getHuaweiVersion()) {
             // Only these Harmony versions show the background pop-up row. Every other Huawei
             // version hides it.
             HVERSION.HARMONY_V3, HVERSION.HARMONY_V2, HVERSION.HARMONY_V4, HVERSION.HARMONY_V10 -> {
@@ -134,12 +134,12 @@ class PermissionCollectActivity : AppCompatActivity() {
             }
         }
         /**查询权限*/
-        val powerStateMIUI = PermissionUtils.getInstance()
-            .isOpenBatteryPermission(this) || PermissionUtils.getInstance()
+        val powerStateMIUI = PermissionUtils.instance
+            .isOpenBatteryPermission(this) || PermissionUtils.instance
             .isOpenPermission(PermissionType.BATTERYOPTIMIZATION)
         // A row reads as open if either the system check or the stored state reports it open.
-        val toastStateMIUI = PermissionUtils.getInstance()
-            .isOpenToastPermission(this) || PermissionUtils.getInstance()
+        val toastStateMIUI = PermissionUtils.instance
+            .isOpenToastPermission(this) || PermissionUtils.instance
             .isOpenPermission(PermissionType.FLOATINGWINDOW)
         //悬浮窗
         if (toastStateMIUI) {
@@ -154,7 +154,7 @@ class PermissionCollectActivity : AppCompatActivity() {
             setTextJumpOpen(mBinding!!.tvPowerState)
         }
         //自启动
-        if (PermissionUtils.getInstance()
+        if (PermissionUtils.instance
                 .isOpenPermission(PermissionType.SELFSTARTING)
         ) {
             setTextOpen(mBinding!!.tvSelfState)
@@ -162,7 +162,7 @@ class PermissionCollectActivity : AppCompatActivity() {
             setTextJumpOpen(mBinding!!.tvSelfState)
         }
         //后台弹窗
-        if (PermissionUtils.getInstance()
+        if (PermissionUtils.instance
                 .isOpenPermission(PermissionType.POPUPBACKGROUND)
         ) {
             setTextOpen(mBinding!!.tvBackState)
@@ -175,7 +175,7 @@ class PermissionCollectActivity : AppCompatActivity() {
 
     private fun initOppo() {
         /**后台弹窗的显示状态*/
-        when (PermissionHelper.getInstance().oppoVersion) {
+        when (PermissionHelper.getInstance().getOppoVersion()) {
             // Oppo VA hides background pop-up and lock screen. VC hides quick freezing and
             // background pop-up. Any other version keeps every row.
             OVERSION.VA -> {/**隐藏【后台弹窗】【锁屏权限】2个view*/
@@ -186,13 +186,14 @@ class PermissionCollectActivity : AppCompatActivity() {
                 mBinding?.permissionQuick?.visibility = View.GONE
                 mBinding?.permissionBack?.visibility = View.GONE
             }
+            else -> {}
         }
 
         /**查询权限*/
-        val powerStateMIUI = PermissionUtils.getInstance().isOpenBatteryPermission(this) ||
-                PermissionUtils.getInstance().isOpenPermission(PermissionType.BATTERYOPTIMIZATION)
-        val toastStateMIUI = PermissionUtils.getInstance().isOpenToastPermission(this) ||
-                PermissionUtils.getInstance().isOpenPermission(PermissionType.FLOATINGWINDOW)
+        val powerStateMIUI = PermissionUtils.instance.isOpenBatteryPermission(this) ||
+                PermissionUtils.instance.isOpenPermission(PermissionType.BATTERYOPTIMIZATION)
+        val toastStateMIUI = PermissionUtils.instance.isOpenToastPermission(this) ||
+                PermissionUtils.instance.isOpenPermission(PermissionType.FLOATINGWINDOW)
         //悬浮窗
         if (toastStateMIUI) {
             setTextOpen(mBinding!!.tvToastState)
@@ -206,7 +207,7 @@ class PermissionCollectActivity : AppCompatActivity() {
             setTextJumpOpen(mBinding!!.tvPowerState)
         }
         //自启动
-        if (PermissionUtils.getInstance()
+        if (PermissionUtils.instance
                 .isOpenPermission(PermissionType.SELFSTARTING)
         ) {
             setTextOpen(mBinding!!.tvSelfState)
@@ -214,7 +215,7 @@ class PermissionCollectActivity : AppCompatActivity() {
             setTextJumpOpen(mBinding!!.tvSelfState)
         }
         //后台弹窗
-        if (PermissionUtils.getInstance()
+        if (PermissionUtils.instance
                 .isOpenPermission(PermissionType.POPUPBACKGROUND)
         ) {
             setTextOpen(mBinding!!.tvBackState)
@@ -222,7 +223,7 @@ class PermissionCollectActivity : AppCompatActivity() {
             setTextJumpOpen(mBinding!!.tvBackState)
         }
         //应用速冻
-        if (PermissionUtils.getInstance().isOpenPermission(PermissionType.QUICKFREEZING)) {
+        if (PermissionUtils.instance.isOpenPermission(PermissionType.QUICKFREEZING)) {
             setTextOpen(mBinding!!.tvQuickState)
         } else {
             setTextJumpOpen(mBinding!!.tvQuickState)
@@ -247,37 +248,37 @@ class PermissionCollectActivity : AppCompatActivity() {
             // The type is recorded before leaving for settings so onResume knows which row to
             // confirm on return.
             mPermissionType = PermissionType.FLOATINGWINDOW
-            PermissionPort.getInstance().floatingWindowP(this, mSource)
+            PermissionPort.instance.floatingWindowP(this, mSource)
         }
         /**电池优化*/
         mBinding?.permissionPower?.setOnClickListener {
             Tracker.onClick(it)
             mPermissionType = PermissionType.BATTERYOPTIMIZATION
-            PermissionPort.getInstance().batteryOptimizationP(this, mSource)
+            PermissionPort.instance.batteryOptimizationP(this, mSource)
         }
         /**后台弹窗*/
         mBinding?.permissionBack?.setOnClickListener {
             Tracker.onClick(it)
             mPermissionType = PermissionType.POPUPBACKGROUND
-            PermissionPort.getInstance().popUpBackgroundP(this, mSource)
+            PermissionPort.instance.popUpBackgroundP(this, mSource)
         }
         /**自启动*/
         mBinding?.permissionSelf?.setOnClickListener {
             Tracker.onClick(it)
             mPermissionType = PermissionType.SELFSTARTING
-            PermissionPort.getInstance().selfStartingP(this, mSource)
+            PermissionPort.instance.selfStartingP(this, mSource)
         }
         /**锁屏权限*/
         mBinding?.permissionLock?.setOnClickListener {
             Tracker.onClick(it)
             mPermissionType = PermissionType.LOCKSCREEN
-            PermissionPort.getInstance().lockScreenP(this, mSource)
+            PermissionPort.instance.lockScreenP(this, mSource)
         }
         /**应用速冻*/
         mBinding?.permissionQuick?.setOnClickListener {
             Tracker.onClick(it)
             mPermissionType = PermissionType.QUICKFREEZING
-            PermissionPort.getInstance().quickFreezingP(this, mSource)
+            PermissionPort.instance.quickFreezingP(this, mSource)
         }
     }
 
@@ -358,11 +359,11 @@ class PermissionCollectActivity : AppCompatActivity() {
             object : PDialogHelper.DialogCallback {
                 override fun onCancel(dialog: Dialog?) {
                     call.onCancel(dialog)
-                    PMmkvUtil.getInstance().putBoolean(cacheKey, false)
+                    PMmkvUtil.instance.putBoolean(cacheKey, false)
                 }
                 override fun onConfirm(dialog: Dialog?) {
                     call.onConfirm(dialog)
-                    PMmkvUtil.getInstance().putBoolean(cacheKey, true)
+                    PMmkvUtil.instance.putBoolean(cacheKey, true)
                 }
             })
         // Cleared right after the dialog is built so a later onResume does not ask again for the
@@ -429,7 +430,7 @@ class PermissionCollectActivity : AppCompatActivity() {
         // system check.
         val result = if (isUserClick) "用户说成功" else "成功"
         if (isEvent) {
-            EventHelper.getInstance().onEventPermissionState(
+            EventHelper.instance.onEventPermissionState(
                 "quanxian_result", mSource,
                 PermissionHelper.getInstance().getPermissionName(type), result
             )
@@ -457,7 +458,7 @@ class PermissionCollectActivity : AppCompatActivity() {
         // "用户说失败" marks a user cancel in the dialog. "失败" is used when isUserClick is false.
         val result = if (isUserClick) "用户说失败" else "失败"
         if (isEvent) {
-            EventHelper.getInstance().onEventPermissionState(
+            EventHelper.instance.onEventPermissionState(
                 "quanxian_result", mSource,
                 PermissionHelper.getInstance().getPermissionName(type), result
             )
@@ -495,21 +496,21 @@ class PermissionCollectActivity : AppCompatActivity() {
      */
     fun isShowDialog(clickPType: String): Boolean {
         if (clickPType == PermissionType.BATTERYOPTIMIZATION) {
-            return if ((RomUtils.getInstance().isHuawei() || RomUtils.getInstance().isOppo())
-                && PermissionUtils.getInstance().isOpenBatteryPermission(this)
+            return if ((RomUtils.instance.isHuawei || RomUtils.instance.isOppo)
+                && PermissionUtils.instance.isOpenBatteryPermission(this)
             ) {
                 setTextOpen(mBinding!!.tvPowerState, clickPType, true, false)
-                PMmkvUtil.getInstance().putBoolean(clickPType, true)
+                PMmkvUtil.instance.putBoolean(clickPType, true)
                 false
             } else {
                 true
             }
         } else if (clickPType == PermissionType.FLOATINGWINDOW) {
-            return if ((RomUtils.getInstance().isHuawei() || RomUtils.getInstance().isOppo())
-                && PermissionUtils.getInstance().isOpenToastPermission(this)
+            return if ((RomUtils.instance.isHuawei || RomUtils.instance.isOppo)
+                && PermissionUtils.instance.isOpenToastPermission(this)
             ) {
                 setTextOpen(mBinding!!.tvToastState, clickPType, true, false)
-                PMmkvUtil.getInstance().putBoolean(clickPType, true)
+                PMmkvUtil.instance.putBoolean(clickPType, true)
                 false
             } else {
                 true

@@ -77,7 +77,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
                 newCities.removeAll { city -> oldList.firstOrNull { it.id == city.id } != null }
                 entity = newCities.firstOrNull() ?: queryAttentionCityList.first()
             } else {
-                entity = RemindHelper.instance.getCurrentCity() ?: queryAttentionCityList.first()
+                entity = RemindHelper.getCurrentCity() ?: queryAttentionCityList.first()
             }
 
             // Assigned after the comparison above, so the next call compares against this result.
@@ -87,7 +87,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             mBidding?.spinner?.setText(cityName)
 
             // Stores the resolved city so later calls and other screens get the same selection.
-            RemindHelper.instance.setCurrentCity(entity)
+            RemindHelper.setCurrentCity(entity)
         }
 
     }
@@ -225,7 +225,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
                 )
             )
         } else {
-            RemindHelper.instance.setCurrentCity(entity)
+            RemindHelper.setCurrentCity(entity)
             var cityName: String? = entity.cityName
             if (entity.isPositionCity) {
                 RemindStatisticHelper.remindPageClick("更改城市为定位")

@@ -28,7 +28,7 @@ class OppoPermissionExecute(context: Context, source: String) : BasePermission(c
     override fun getVersion() {
         // Until this runs mOVersion stays null, which every when below treats like DEFAULT: no
         // guide.
-        mOVersion = PermissionHelper.instance.getOppoVersion()
+        mOVersion = PermissionHelper.getInstance().getOppoVersion()
     }
 
 

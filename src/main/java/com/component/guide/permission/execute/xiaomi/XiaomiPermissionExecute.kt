@@ -42,7 +42,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_backshow_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_backshow_default)
                 )
                 // Started 100 ms later through PHandlerHelper instead of inline. If mContext is
                 // null when the callback runs, nothing is launched.
@@ -58,7 +58,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_other_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_other_default)
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_TEXT_ROW_TWO,
@@ -66,7 +66,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_TWO,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_backshow_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_backshow_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -93,7 +93,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_toast_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_toast_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -107,7 +107,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_other_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_other_default)
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_TEXT_ROW_TWO,
@@ -115,7 +115,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_TWO,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_toast_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_toast_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -142,7 +142,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_notify_one_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_notify_one_default)
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_TEXT_ROW_TWO,
@@ -150,7 +150,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_TWO,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_notify_two_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_notify_two_default)
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_TEXT_ROW_THREE,
@@ -158,7 +158,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_THREE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_notify_two_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_notify_two_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -184,7 +184,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_autoboot_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_autoboot_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -209,7 +209,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_power_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_power_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -235,7 +235,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_lockscreen_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_lockscreen_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)
@@ -249,7 +249,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_ONE,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_other_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_other_default)
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_TEXT_ROW_TWO,
@@ -257,7 +257,7 @@ class XiaomiPermissionExecute(
                 )
                 intent.putExtra(
                     PermissionKey.GUIDE_IMG_ROW_TWO,
-                    WrapViewGenerator.getInstance().getViewByResId(R.mipmap.xm_guide_lockscreen_default)
+                    WrapViewGenerator.instance.getViewByResId(R.mipmap.xm_guide_lockscreen_default)
                 )
                 PHandlerHelper.postDelay({
                     mContext?.startActivity(intent)

@@ -49,11 +49,11 @@ class PermissionView(override var rawId: Int, mLayoutId: Int) : IPermissionWrapp
             }
             val imageView = inflate.findViewById<ImageView>(R.id.app_logo)
             if (imageView != null) {
-                imageView.setImageDrawable(RomUtils.getInstance().getAppIcon(context!!))
+                imageView.setImageDrawable(RomUtils.instance.getAppIcon(context!!))
             }
             val name = inflate.findViewById<TextView>(R.id.app_name)
             if (name != null) {
-                name.setText(RomUtils.getInstance().getAppName(context!!))
+                name.setText(RomUtils.instance.getAppName(context!!))
             }
         }
     }

@@ -84,7 +84,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
                 // label and AutoPlaySettings.
                 LyPlayTimeSelectDialog(this, binding.textPlayTime.text.toString()) { time ->
                     binding.textPlayTime.text = time
-                    AutoPlaySettings.getInstance().setTime(time)
+                    AutoPlaySettings.getSharedInstance().setTime(time)
                 }.show()
             }
         }
@@ -99,7 +99,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
                         return@PlayTimeRepeatSelectDialog
                     }
                     viewModel.setRepeatTime(list)
-                    AutoPlaySettings.getInstance().setRepeatList(list)
+                    AutoPlaySettings.getSharedInstance().setRepeatList(list)
                 }.show()
             }
         }
@@ -132,7 +132,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
             if (shouldShow) {
                 LyTimingTipsDialog(this).show()
                 // 标记已显示
-                AutoPlaySettings.getInstance().markTipsDialogShown()
+                AutoPlaySettings.getSharedInstance().markTipsDialogShown()
             }
         }
     }

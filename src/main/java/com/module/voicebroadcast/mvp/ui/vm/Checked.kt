@@ -5,7 +5,7 @@ package com.module.voicebroadcast.mvp.ui.vm
  *
  *
  */
-internal enum class Checked(
+enum class Checked(
     /**
      * Get.
      *

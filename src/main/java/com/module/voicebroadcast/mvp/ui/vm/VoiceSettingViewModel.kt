@@ -47,7 +47,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
     private fun initCheckedStatus() {
         // A null stored mode counts as NotUse. Only that branch sets timingAutoPlaySwitch; the
         // other branches leave it unset.
-        val autoPlay = AutoPlaySettings.sharedInstance.autoPlay ?: Checked.NotUse
+        val autoPlay = AutoPlaySettings.getSharedInstance().getAutoPlay() ?: Checked.NotUse
         when (autoPlay) {
             Checked.NotUse -> {
                 notUseChecked.value = true
@@ -68,8 +68,8 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
     }
 
     private fun initPlayTimeSetting() {
-        timingPlayChecked.value = AutoPlaySettings.sharedInstance.isRepeatSwitchOn
-        val time = AutoPlaySettings.sharedInstance.time
+        timingPlayChecked.value = AutoPlaySettings.getSharedInstance().isRepeatSwitchOn
+        val time = AutoPlaySettings.getSharedInstance().getTime()
         // 默认值
         if (time.isNullOrEmpty()) {
             voicePlayTime.value = "8:00"
@@ -77,7 +77,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
             voicePlayTime.value = time.toString()
         }
         // 设置默认播放时间
-        var repeat = AutoPlaySettings.sharedInstance.repeatList
+        var repeat = AutoPlaySettings.getSharedInstance().getRepeatList()
         // An empty or missing list is seeded with entries 0 to 4, all selected, and stored so
         // later reads find it.
         if (repeat.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
                 TimeEntity(3, "四", true),
                 TimeEntity(4, "五", true)
             )
-            AutoPlaySettings.sharedInstance.repeatList = repeat
+            AutoPlaySettings.getSharedInstance().setRepeatList(repeat)
         }
         voiceRepeatPlayTime.value = repeat
     }
@@ -100,11 +100,11 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
         return when (type) {
             0 -> {
                 // 需要特殊处理对象为null
-                (AutoPlaySettings.sharedInstance.autoPlay ?: Checked.NotUse) != Checked.NotUse
+                (AutoPlaySettings.getSharedInstance().getAutoPlay() ?: Checked.NotUse) != Checked.NotUse
             }
 
             else -> {
-                AutoPlaySettings.sharedInstance.isRepeatSwitchOn
+                AutoPlaySettings.getSharedInstance().isRepeatSwitchOn
             }
         }
     }
@@ -140,7 +140,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
                 )
             }
         }
-        AutoPlaySettings.sharedInstance.autoPlay = checked
+        AutoPlaySettings.getSharedInstance().setAutoPlay(checked)
     }
 
     /**
@@ -179,7 +179,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
 
             // 定时播放开关
             else -> {
-                AutoPlaySettings.sharedInstance.isRepeatSwitchOn = isChecked
+                AutoPlaySettings.getSharedInstance().setRepeatSwitch(isChecked)
                 if (isChecked) {
                     LyStatisticHelper.voiceSetPageClick(
                         ClickEvent.SELECT_REPEAT_TIME_OPEN.position,
@@ -196,7 +196,7 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
                     )
                     // Only the stored values are cleared; voicePlayTime and voiceRepeatPlayTime
                     // keep showing the old values.
-                    AutoPlaySettings.sharedInstance.clearTimeSettings()
+                    AutoPlaySettings.getSharedInstance().clearTimeSettings()
                 }
             }
         }
@@ -222,6 +222,6 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
      */
     fun showTimingDialog() {
         showTimingTipsDialog.value =
-            AutoPlaySettings.sharedInstance.isTipsDialogShown.not()
+            AutoPlaySettings.getSharedInstance().isTipsDialogShown.not()
     }
 }

@@ -7,5 +7,5 @@ object VivoGenerator {
      * Adds no entries, so the map keeps whatever the caller already put in it. A null map is also
      * accepted.
      */
-    fun generateAdapterView(mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView?>?) {}
+    fun generateAdapterView(mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {}
 }

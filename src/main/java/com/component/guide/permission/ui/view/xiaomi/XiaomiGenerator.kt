@@ -10,7 +10,7 @@ object XiaomiGenerator {
      * by image id returns the view built for that image. If the map is null, every put does
      * nothing. Running this again replaces the existing entries for these keys.
      */
-    fun generateAdapterView(mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView?>?) {
+    fun generateAdapterView(mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
         mWrapperViewHashMap?.put(
             R.mipmap.xm_guide_autoboot_default,
             PermissionView(R.mipmap.xm_guide_autoboot_default, 0)

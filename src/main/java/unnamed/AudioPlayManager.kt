@@ -74,9 +74,20 @@ class AudioPlayManager private constructor() {
         }
     }
 
+    fun play(context: Context, entity: LySpeechAudioEntity, listener: VoicePlayListener?, withBackMusic: Boolean) =
+        playAudio(context, entity, listener, withBackMusic)
+
+    fun stop(listener: VoicePlayListener?, areaCode: String) = stopAudio(listener, areaCode)
+
+    fun removeListener(listener: VoicePlayListener?, areaCode: String) = stopAudio(listener, areaCode)
+
+    /** Stops whatever plays, without callbacks. */
+    fun stopAll() = release()
+
     fun isPlaying(): Boolean = player != null
 
-    private fun release() {
+    @Synchronized
+    fun release() {
         player?.release()
         player = null
         backMusicPlayer?.release()

@@ -18,7 +18,7 @@ class RemindCityPopup(mContext: Context) : BasePopupWindow(mContext) {
     init {
         val contentView = createPopupById(R.layout.popup_remind_city)
         setContentView(contentView)
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.setupVerticalLinearLayoutManager()
         adapter = RemindCityAdapter()
         recyclerView.adapter = adapter

@@ -46,8 +46,8 @@ class LyServiceDelegate : VoicePlayDetailService {
     private var shouldAutoPlay: Boolean = true
 
     override fun openVoiceDetail(context: Context) {
-        NotificationHelper.getInstance().setup(context)
-        NotificationHelper.getInstance().showNotification()
+        NotificationHelper.instance.setup(context)
+        NotificationHelper.instance.showNotification()
     }
 
     override fun isVoiceDetailShowing(): Boolean {
@@ -115,8 +115,8 @@ class LyServiceDelegate : VoicePlayDetailService {
     }
 
     override fun onVoiceColdStart(isColdStart: Boolean) {
-        val autoPlaySettings = AutoPlaySettings.getInstance()
-        val autoPlay = autoPlaySettings.autoPlay
+        val autoPlaySettings = AutoPlaySettings.getSharedInstance()
+        val autoPlay = autoPlaySettings.getAutoPlay()
 
         // Any other autoPlay value leaves auto-play off.
         shouldAutoPlay = (autoPlay == Checked.EveryDay && !isColdStartToday()) ||

@@ -1,6 +1,6 @@
 package com.dallelor.main.modules.desktoptools.voice
 
-import com.dallelor.main.modules.desktoptools.voice.bean.LySpeechAudioEntity
+import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.voiceplay.VoicePlayWidgetService
 import unnamed.JsonUtils

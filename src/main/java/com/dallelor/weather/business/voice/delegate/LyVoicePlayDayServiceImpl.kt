@@ -12,7 +12,7 @@ import unnamed.Logger
 import unnamed.PrefsStore
 import unnamed.ToastUtils3
 import unnamed.VoicePlayListener
-import unnamed.VoicePlayerManager
+import unnamed.AudioPlayManager
 
 /**
  * Registered with ARouter under this path, so lookups by the path resolve to this class.
@@ -199,7 +199,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
             }
             Logger.info("今天/明天和背景音乐 准备播放 areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
             // The last argument is true only for calls made from this process.
-            VoicePlayerManager.getInstance()
+            AudioPlayManager.getInstance()
                 .play(
                     LyMainApp.getContext(),
                     speechAudioEntity!!,
@@ -254,12 +254,12 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
     override fun clearDayVoiceCache() {
         // Nothing is stopped until a key has been played.
         if (currentKey != null) {
-            VoicePlayerManager.getInstance().stop(currentListener, currentKey)
+            AudioPlayManager.getInstance().stop(currentListener, currentKey)
         }
     }
 
     override fun releaseDayVoice() {
-        VoicePlayerManager.getInstance().release()
+        AudioPlayManager.getInstance().release()
     }
 
     override fun init(context: Context?) {

@@ -14,7 +14,7 @@ import unnamed.Logger
 import unnamed.MmkvStore
 import unnamed.ToastUtils3
 import unnamed.VoicePlayListener
-import unnamed.VoicePlayManager
+import unnamed.AudioPlayManager
 
 @Route(path = "/voiceplay_month/service")
 class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
@@ -124,7 +124,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
             }
 
             Logger.info("今天/明天和背景音乐 准备播放 areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
-            VoicePlayManager.getInstance().play(LyMainApp.getContext(), speechAudioEntity!!, currentListener, !fromOtherProcess)
+            AudioPlayManager.getInstance().play(LyMainApp.getContext(), speechAudioEntity!!, currentListener, !fromOtherProcess)
 
             switching = false
         }
@@ -151,7 +151,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
     }
 
     override fun releaseMonthVoice() {
-        VoicePlayManager.getInstance().release()
+        AudioPlayManager.getInstance().release()
     }
 
     /**
@@ -168,7 +168,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
     override fun clearMonthVoiceCache(){
         currentVoiceKey?.also {
-            VoicePlayManager.getInstance().removeListener(currentListener,currentVoiceKey)
+            AudioPlayManager.getInstance().removeListener(currentListener,currentVoiceKey)
         }
     }
 

@@ -5,20 +5,20 @@ import android.media.MediaPlayer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.dallelor.main.app.LyMainApp
-import com.dallelor.main.modules.desktoptools.voice.bean.LySpeechAudioEntity
+import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.service.voiceplay.VoicePlayWidgetService
 import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.MmkvStore
 import unnamed.ToastUtils3
 import unnamed.VoicePlayListener
-import unnamed.VoicePlayManager
+import unnamed.AudioPlayManager
 
 @Route(path = "/voiceplay_day_widget/service")
 class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
 
     /**
-     * Keys are areaCode + widgetVoiceCacheKey. Insertion order sets the order used by
+     * Keys are areaCode + getWidgetVoiceCacheKey(). Insertion order sets the order used by
      * next/previous switching.
      */
     private var voiceMap = LinkedHashMap<String, LySpeechAudioEntity>()
@@ -38,10 +38,10 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
      * 从voiceMap中移除指定区域的语音实体
      */
     override fun stopVoicePlay(areaCode: String) {
-        if (voiceMap.containsKey(areaCode + widgetVoiceCacheKey)) {
-            voiceMap.remove(areaCode + widgetVoiceCacheKey)
+        if (voiceMap.containsKey(areaCode + getWidgetVoiceCacheKey())) {
+            voiceMap.remove(areaCode + getWidgetVoiceCacheKey())
             // Every removal is persisted, so storage stays in step with the in-memory map.
-            MmkvStore.getInstance().putString(widgetVoiceTrackName, JsonUtils.toJsonString(voiceMap))
+            MmkvStore.getInstance().putString(getWidgetVoiceTrackName(), JsonUtils.toJsonString(voiceMap))
         }
     }
 
@@ -55,7 +55,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
 
 
     override fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener) {
-        val mapKey = areaCode + widgetVoiceCacheKey
+        val mapKey = areaCode + getWidgetVoiceCacheKey()
         listenersByArea[mapKey]?.let {
             // A listener added twice is kept once, so it is notified only once per event.
             if (!it.contains(voicePlayListener))
@@ -112,15 +112,15 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                 return
             }
         }
-        Logger.logWithTag(widgetVoiceSpeechKey, "今天/明天语音开始播放：areaCode: $areaCode  voiceMap: $voiceMap")
-        if (voiceMap.containsKey(areaCode + widgetVoiceCacheKey)) {
-            var speechAudioEntity = voiceMap[areaCode + widgetVoiceCacheKey]
+        Logger.logWithTag(getWidgetVoiceSpeechKey(), "今天/明天语音开始播放：areaCode: $areaCode  voiceMap: $voiceMap")
+        if (voiceMap.containsKey(areaCode + getWidgetVoiceCacheKey())) {
+            var speechAudioEntity = voiceMap[areaCode + getWidgetVoiceCacheKey()]
             if (speechAudioEntity == null) {
                 ToastUtils3.show("正在加载语音...")
             }
-            currentArea = areaCode + widgetVoiceCacheKey
-            if (listenerCache.containsKey(areaCode + widgetVoiceCacheKey)) {
-                currentListener = listenerCache[areaCode + widgetVoiceCacheKey]
+            currentArea = areaCode + getWidgetVoiceCacheKey()
+            if (listenerCache.containsKey(areaCode + getWidgetVoiceCacheKey())) {
+                currentListener = listenerCache[areaCode + getWidgetVoiceCacheKey()]
             } else {
                 val voicePlayListener = object : VoicePlayListener {
                     override fun onBackgroundStop(backMusicMediaPlayer: MediaPlayer?, areaCode: String?) {
@@ -131,7 +131,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                                 it[i].onBackgroundStop(backMusicMediaPlayer, areaCode)
                             }
                         }
-                        Logger.logWithTag(widgetVoiceSpeechKey, "今天/明天 停止播放背景音乐：  $areaCode")
+                        Logger.logWithTag(getWidgetVoiceSpeechKey(), "今天/明天 停止播放背景音乐：  $areaCode")
                         if (!switching) {
                             backgroundListener?.onBackgroundStop(backMusicMediaPlayer, areaCode)
                         }
@@ -144,7 +144,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                                 it[i].onPlayComplete(mediaPlayer, areaCode, isCompletion)
                             }
                         }
-                        Logger.logWithTag(widgetVoiceSpeechKey, "今天/明天 播放完成：  $areaCode")
+                        Logger.logWithTag(getWidgetVoiceSpeechKey(), "今天/明天 播放完成：  $areaCode")
                         if (!switching)
                             backgroundListener?.onPlayComplete(mediaPlayer, areaCode, isCompletion)
                     }
@@ -164,7 +164,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                 listenerCache[areaCode] = voicePlayListener
             }
             Logger.log("今天/明天和背景音乐 准备播放 areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
-            VoicePlayManager.getInstance()
+            AudioPlayManager.getInstance()
                 .play(LyMainApp.getContext(), speechAudioEntity!!, currentListener, !fromOtherProcess)
             // Cleared here so that later callbacks reach backgroundListener again.
             switching = false
@@ -202,22 +202,22 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     override fun cacheWidgetVoiceEntity(areaCode: String, voiceEntity: String) {
         try {
             // If parsing fails, the map is left unchanged but is still persisted below.
-            voiceMap[areaCode + widgetVoiceCacheKey] = JsonUtils.fromJson(voiceEntity, LySpeechAudioEntity::class.java)
+            voiceMap[areaCode + getWidgetVoiceCacheKey()] = JsonUtils.fromJson(voiceEntity, LySpeechAudioEntity::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        MmkvStore.getInstance().putString(widgetVoiceTrackName, JsonUtils.toJsonString(voiceMap))
+        MmkvStore.getInstance().putString(getWidgetVoiceTrackName(), JsonUtils.toJsonString(voiceMap))
     }
 
     override fun clearWidgetVoiceCache() {
         // Nothing happens until some area has been played.
         currentArea?.let {
-            VoicePlayManager.getInstance().stop(currentListener, it)
+            AudioPlayManager.getInstance().stop(currentListener, it)
         }
     }
 
     override fun releaseWidgetVoice() {
-        VoicePlayManager.getInstance().stopAll()
+        AudioPlayManager.getInstance().stopAll()
     }
 
     override fun init(context: Context?) {

@@ -9,9 +9,9 @@ import razerdp.util.animation.TranslationConfig
 class AnimatorConfig {
     val translation = TranslationConfig()
 
-    fun from(y: Int): AnimatorConfig = apply { translation.fromY(y) }
+    fun from(y: Float): AnimatorConfig = apply { translation.fromY(y) }
 
-    fun to(y: Int): AnimatorConfig = apply { translation.toY(y) }
+    fun to(y: Float): AnimatorConfig = apply { translation.toY(y) }
 
     companion object {
         @JvmField

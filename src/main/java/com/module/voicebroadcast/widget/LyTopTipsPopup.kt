@@ -16,12 +16,12 @@ class LyTopTipsPopup(private val mContext: Context, val onClick: () -> Unit) :
     BasePopupWindow(mContext) {
     init {
         val contentView = createPopupById(R.layout.ly_voice_dialog_top_tips)
-        contentView.findViewById<View>(R.id.layoutContainer).setOnClickListener(PopupClickListener(this))
+        contentView.findViewById<View>(R.id.layoutContainer)!!.setOnClickListener(PopupClickListener(this))
         setContentView(contentView)
     }
 
     private fun initView(views: View) {
-        views.findViewById<View>(R.id.layoutContainer).setOnClickListener(PopupClickListener(this))
+        views.findViewById<View>(R.id.layoutContainer)!!.setOnClickListener(PopupClickListener(this))
     }
 
     /**

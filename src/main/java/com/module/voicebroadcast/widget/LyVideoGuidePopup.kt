@@ -39,7 +39,7 @@ class LyVideoGuidePopup(
     }
 
     private fun initView(parentView: View) {
-        parentView.findViewById<View>(R.id.textCancel).setOnClickListener { view ->
+        parentView.findViewById<View>(R.id.textCancel)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onCancelClick.invoke()
             countDownTimer.cancel()
@@ -59,7 +59,7 @@ class LyVideoGuidePopup(
     }
 
     fun countDownText(value: Int) {
-        parentView.findViewById<TextView>(R.id.textTips).text =
+        parentView.findViewById<TextView>(R.id.textTips)!!.text =
             parentView.context.getString(R.string.xt_voiceplay_guide_tips)
                 .format(value)
     }

@@ -77,7 +77,7 @@ object RemindCache {
             Logger.d("RemindCache", "getLastWarningData: $value")
             // Any read or parse failure returns null, so callers must handle null as well as an
             // empty list.
-            return ArrayList(JsonUtils.fromJsonType(value, TsWarnWeatherPushEntity::class.java))
+            return ArrayList(JsonUtils.fromJsonArray(value, TsWarnWeatherPushEntity::class.java))
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -113,7 +113,7 @@ object RemindCache {
     fun getCity(): AttentionCityEntity? {
         try {
             val value = MmkvStore.getInstance().getString(KEY_CITY, "")
-            return JsonUtils.fromElement(value, AttentionCityEntity::class.java)
+            return JsonUtils.fromJson(value, AttentionCityEntity::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -162,7 +162,7 @@ object RemindCache {
     fun isVideoDownloaded(skycon: String?): Boolean {
         try {
             val videos = MmkvStore.getInstance().getString(KEY_DOWNLOAD_OK_VIDEO, "")
-            val list = JsonUtils.fromJsonType(videos, String::class.java)
+            val list = JsonUtils.fromJsonArray(videos, String::class.java)
             // An entry counts only on an exact string match; a null skycon matches only a null
             // entry.
             return list.firstOrNull { skycon == it } != null

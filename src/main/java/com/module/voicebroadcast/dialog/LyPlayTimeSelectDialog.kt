@@ -49,7 +49,7 @@ class LyPlayTimeSelectDialog(
 
             }
             .setOnTimeSelected {
-                time = DateHelper.formatDate(  it)
+                time = SimpleDateFormat("HH:mm").format(it)
             }
         // Sets the wheels from an "HH:mm" string. Text that doesn't parse with that pattern throws
         // ParseException here.

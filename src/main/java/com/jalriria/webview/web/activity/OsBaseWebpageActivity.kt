@@ -42,7 +42,7 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
     private var mBack: WebBridge? = null
     private var mIndicator: OsCoolIndicator? = null
     private var mNoNetContainer: FrameLayout? = null
-    var currentPageInfo: JsonObject? = null
+    private var pageInfo: JsonObject? = null
 
     abstract val defaultVideoId: Int
 
@@ -147,7 +147,7 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
 
     /** Page information a page sends through the JS actions (e.g. its page ids). */
     fun setCurrentPageInfo(info: JsonObject?) {
-        currentPageInfo = info
+        pageInfo = info
         val entity = webPageEntity ?: return
         if (info != null && info.has("currentPageId")) entity.currentPageId = info.get("currentPageId").asString
         if (info != null && info.has("fromSourcePageId")) entity.fromSourcePageId = info.get("fromSourcePageId").asString

@@ -7,11 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * A horizontal list inside a ViewPager2 page: while the finger moves more sideways than up or down,
- * the pager is asked not to take the touch, so the list scrolls instead of the page.
+ * A horizontal list inside a ViewPager2: while the finger moves mostly sideways and the list can
+ * still scroll that way, the pager is kept from taking the gesture.
  */
-class TsRecyclerViewAtViewPager2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    RecyclerView(context, attrs) {
+class TsRecyclerViewAtViewPager2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : RecyclerView(context, attrs, defStyle) {
+
     private var startX = 0f
     private var startY = 0f
 
@@ -23,9 +27,10 @@ class TsRecyclerViewAtViewPager2 @JvmOverloads constructor(context: Context, att
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                val dx = abs(ev.x - startX)
-                val dy = abs(ev.y - startY)
-                parent?.requestDisallowInterceptTouchEvent(dx > dy)
+                val dx = ev.x - startX
+                val dy = ev.y - startY
+                val keep = abs(dx) > abs(dy) && canScrollHorizontally(if (dx > 0) -1 else 1)
+                parent?.requestDisallowInterceptTouchEvent(keep)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent?.requestDisallowInterceptTouchEvent(false)
         }

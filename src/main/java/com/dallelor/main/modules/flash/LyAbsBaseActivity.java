@@ -37,9 +37,7 @@ import unnamed.AppManager;
 import unnamed.ApplicationHelper;
 import unnamed.AttributionStatus;
 import unnamed.ConfigListener;
-import unnamed.ConfigListenerDefaults;
 import unnamed.DateTimeUtils;
-import unnamed.LifecycleSubjectProvider;
 import unnamed.Logger;
 import unnamed.MessageHandler;
 import unnamed.MmkvStore;
@@ -52,7 +50,7 @@ import unnamed.UserKeys;
 /**
  * 所有闪屏页的基类
  */
-public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBaseBusinessActivity<X> implements MessageHandler.Callback, LifecycleSubjectProvider {
+public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBaseBusinessActivity<X> implements MessageHandler.Callback, com.jess.arms.integration.lifecycle.ActivityLifecycleable {
 
     public static final String TAG = "XtAbsBaseActivity==》》 ";
     /**
@@ -331,12 +329,12 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
             AdManager.getInstance().requestAdConfig(this, "", new ConfigListener() {
                 @Override
                 public void onFailed(int i, String s) {
-                    ConfigListenerDefaults.onFailed(this, i, s);
+                    ConfigListener.DefaultImpls.onFailed(this, i, s);
                 }
 
                 @Override
                 public void onSuccess() {
-                    ConfigListenerDefaults.onSuccess(this);
+                    ConfigListener.DefaultImpls.onSuccess(this);
                 }
             });
         }

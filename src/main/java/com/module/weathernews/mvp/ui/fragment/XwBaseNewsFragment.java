@@ -27,15 +27,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.comm.common_res.entity.CommItemADBean;
 import com.comm.common_res.event.CommItemAdEvent;
 import com.comm.common_res.helper.AnimUtils;
-import com.comm.common_sdk.base.fragment.AppBaseFragment;
+import com.comm.common_sdk.base.fragment.TsAppBaseFragment;
 import com.comm.common_sdk.helper.HandlerHelper;
 import com.comm.common_sdk.utils.CollectionUtil;
 import com.comm.common_sdk.widget.AdFrameLayoutContainer;
-import com.comm.widget.empty.StatusView;
-import com.comm.widget.empty.StatusViewBuilder;
+import com.comm.widget.empty.TsStatusView;
+import unnamed.StatusViewConfig;
 import com.comm.widget.helper.DoubleClickUtils;
 import com.comm.widget.helper.LottieHelper;
-import com.comm.widget.recyclerview.ChildRecyclerView;
+import com.comm.widget.recyclerview.TsChildRecyclerView;
 import com.component.statistic.XtPageId;
 import com.component.statistic.helper.XtStatisticHelper;
 import com.zalrilor.libary.utils.TsDoubleClickUtils;
@@ -71,14 +71,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.simple.eventbus.EventBus;
 
-public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, OnLoadMoreListener, OnRefreshListener {
+public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> implements XwNewsContract.View, OnLoadMoreListener, OnRefreshListener {
 
     public final static String TAG = "InfosFragment";
     public final static int TIPS_DELAY_MS = 2000;
     public final static int MSG_HIDE_REFRESH_TIPS = 123;
     public final static int MSG_HIDE_TIPS_LAYOUT = 124;
 
-    public ChildRecyclerView recyclerView;
+    public TsChildRecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;//刷新加载容器
     public ImageView topIcon;
     public View contentView;
@@ -87,7 +87,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
     public RelativeLayout refreshButtonLayout;
     public RelativeLayout tipsLayout;
     public ImageView rotateView;
-    public com.comm.widget.empty.StatusView statusView;
+    public TsStatusView statusView;
     public AdFrameLayoutContainer adContainer;
 
     public XwNewsFragmentBinding mBinding;
@@ -237,7 +237,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
         adContainer = mBinding.adContainer;
     }
 
-    public ChildRecyclerView getRecyclerView() {
+    public TsChildRecyclerView getRecyclerView() {
         return recyclerView;
     }
 
@@ -343,7 +343,7 @@ public class XwBaseNewsFragment extends AppBaseFragment<XwNewsPresenter> impleme
                 refreshData();
             }
         });
-        statusView.config(new StatusViewBuilder.Builder()
+        statusView.config(new StatusViewConfig.Builder()
                 .setOnEmptyRetryClickListener(view -> {
                     if (TsDoubleClickUtils.isFastDoubleClick()) {
                         return;

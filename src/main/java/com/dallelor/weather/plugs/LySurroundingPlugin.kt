@@ -35,6 +35,6 @@ class LySurroundingPlugin {
     }
 
     fun requestSurroundings(areaCode: String, callback: SurroundingCallback) {
-        getSurroundingService()?.requestSurroundings(areaCode, callback)
+        getSurroundingService()?.requestData(areaCode, callback)
     }
 }

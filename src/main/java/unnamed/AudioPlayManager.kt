@@ -3,77 +3,90 @@ package unnamed
 import android.content.Context
 import android.media.MediaPlayer
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
+import com.jalriria.ossservice.data.OsUrlEntity
+import com.jalriria.ossservice.service.OssServerDelegate
 
 /**
- * Plays a weather broadcast: its clips one after the other in one MediaPlayer, telling the
- * listener when each clip starts and when the broadcast ends or is stopped.
+ * Plays a broadcast: the clips of speechMergeList one after another through MediaPlayer, with the
+ * background music when asked. Reports each clip as it starts, the end, and a stop.
  */
 class AudioPlayManager private constructor() {
+
     private var player: MediaPlayer? = null
-    private var playingArea: String? = null
+    private var backMusicPlayer: MediaPlayer? = null
+    private var listener: VoicePlayListener? = null
+    private var areaCode: String? = null
 
-    fun playAudio(context: Context?, entity: LySpeechAudioEntity, listener: VoicePlayListener?, withBackMusic: Boolean) {
-        stopAudio(listener, playingArea ?: "")
-        val areaCode = entity.areaCode ?: ""
-        val clips = entity.speechMergeList?.filter { !it.url.isNullOrEmpty() } ?: emptyList()
-        if (clips.isEmpty()) {
-            listener?.onVoiceCompletion(null, areaCode, true)
-            return
-        }
-        playingArea = areaCode
-        playClip(clips, 0, areaCode, listener)
-    }
-
-    private fun playClip(clips: List<com.jalriria.ossservice.data.OsUrlEntity>, index: Int, areaCode: String, listener: VoicePlayListener?) {
-        val mp = MediaPlayer()
-        player = mp
-        try {
-            mp.setDataSource(clips[index].url)
-            mp.setOnPreparedListener {
-                listener?.onVoicePlayEvent(it, clips[index].type, areaCode)
-                it.start()
-            }
-            mp.setOnCompletionListener {
-                it.release()
-                if (player !== it) return@setOnCompletionListener
-                if (index + 1 < clips.size) {
-                    playClip(clips, index + 1, areaCode, listener)
-                } else {
-                    player = null
-                    playingArea = null
-                    listener?.onVoiceCompletion(it, areaCode, true)
+    @Synchronized
+    fun playAudio(context: Context, entity: LySpeechAudioEntity, listener: VoicePlayListener?, withBackMusic: Boolean) {
+        release()
+        this.listener = listener
+        this.areaCode = entity.areaCode
+        val clips = entity.speechMergeList.orEmpty().filter { !it.url.isNullOrEmpty() }
+        if (withBackMusic) {
+            ServiceLocator.getInstance().getService(OssServerDelegate::class.java)?.openVoiceAsset(context)?.use { fd ->
+                backMusicPlayer = MediaPlayer().apply {
+                    setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                    isLooping = true
+                    prepare()
+                    start()
                 }
             }
-            mp.setOnErrorListener { p, what, extra ->
-                listener?.onError(p, what, extra)
+        }
+        playClip(clips, 0)
+    }
+
+    private fun playClip(clips: List<OsUrlEntity>, index: Int) {
+        val code = areaCode
+        if (index >= clips.size) {
+            val done = player
+            release()
+            listener?.onVoiceCompletion(done, code, true)
+            return
+        }
+        val mediaPlayer = player ?: MediaPlayer().also { player = it }
+        try {
+            mediaPlayer.reset()
+            mediaPlayer.setDataSource(clips[index].url)
+            mediaPlayer.setOnCompletionListener { playClip(clips, index + 1) }
+            mediaPlayer.setOnErrorListener { mp, what, extra ->
+                listener?.onError(mp, what, extra)
+                playClip(clips, index + 1)
                 true
             }
-            mp.prepareAsync()
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+            listener?.onVoicePlayEvent(mediaPlayer, clips[index].type, code)
         } catch (e: Exception) {
             e.printStackTrace()
-            player = null
-            playingArea = null
-            mp.release()
-            listener?.onVoiceCompletion(null, areaCode, false)
+            playClip(clips, index + 1)
         }
     }
 
+    @Synchronized
     fun stopAudio(listener: VoicePlayListener?, areaCode: String) {
-        val mp = player ?: return
-        player = null
-        playingArea = null
-        try {
-            mp.stop()
-        } catch (e: Exception) {
+        val stopped = player ?: backMusicPlayer
+        val wasPlaying = player != null
+        release()
+        if (wasPlaying) {
+            listener?.onStopIsPlayingBackMusic(stopped, areaCode)
+            listener?.onVoiceCompletion(stopped, areaCode, false)
         }
-        mp.release()
-        listener?.onVoiceCompletion(mp, areaCode, false)
+    }
+
+    fun isPlaying(): Boolean = player != null
+
+    private fun release() {
+        player?.release()
+        player = null
+        backMusicPlayer?.release()
+        backMusicPlayer = null
     }
 
     companion object {
-        private val INSTANCE = AudioPlayManager()
+        private val instance = AudioPlayManager()
 
         @JvmStatic
-        fun getInstance() = INSTANCE
+        fun getInstance(): AudioPlayManager = instance
     }
 }

@@ -4,17 +4,17 @@ import com.module.livinindex.model.LyLifeIndexTabModel
 
 @Keep2
 class LifeIndexPresenter(
-        private val view: LifeIndexContract.LifeIndexView) {
+        private val view: LifeIndexTabContract.LifeIndexView) {
 
     @FeatureScope
     @Provides2
-    fun getView(): LifeIndexContract.LifeIndexView {
+    fun getView(): LifeIndexTabContract.LifeIndexView {
         return view
     }
 
     @FeatureScope
     @Provides2
-    fun toPresentation(model: LyLifeIndexTabModel): LifeIndexContract.LifeIndexModel {
+    fun toPresentation(model: LyLifeIndexTabModel): LifeIndexTabContract.LifeIndexModel {
         return model
     }
 }

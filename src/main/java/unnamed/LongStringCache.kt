@@ -27,4 +27,7 @@ class LongStringCache private constructor() {
              */
             val entries = HashMap<Long, String>()
 
+    /** The day texts of the calendar by day (millis). */
+    fun dateTextCache(): HashMap<Long, String> = entries
+
 }

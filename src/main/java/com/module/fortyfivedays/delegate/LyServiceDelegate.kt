@@ -25,7 +25,7 @@ class LyServiceDelegate : FortyFiveDaysService {
     override fun createDaysView(
         context: Context,
         hashCode: String,
-        data: MutableList<D45WeatherX?>
+        data: MutableList<D45WeatherX>
     ): ViewGroup {
         // A repeated hashCode reuses the cached view and only refreshes its data; the context
         // passed on that call is ignored.

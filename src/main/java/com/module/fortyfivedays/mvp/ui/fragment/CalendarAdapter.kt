@@ -12,7 +12,7 @@ import com.module.fortyfivedays.mvp.entity.LyFestivalBean
 import com.module.fortyfivedays.util.LySdkDataFactory
 import java.util.Date
 import unnamed.Callback
-import unnamed.DataHelper
+import unnamed.LongStringCache
 
 /**
  * Grid adapter for calendar cells: item type 0 is an empty layout cell and type 1 is a day cell
@@ -20,7 +20,7 @@ import unnamed.DataHelper
  */
 class CalendarAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
-    val dataHelper = DataHelper.getInstance()
+    val dataHelper = LongStringCache.getInstance()
 
     init {
         addItemType(0, R.layout.ly_item_calendar_empty)
@@ -34,8 +34,8 @@ class CalendarAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
             val data = item as D45WeatherX
 
             // Date text already resolved earlier is taken from the cache
-            if (dataHelper.festival().containsKey(data.date)) {
-                helper.setText(R.id.text_date, (dataHelper.festival()[data.date]))
+            if (dataHelper.dateTextCache().containsKey(data.date)) {
+                helper.setText(R.id.text_date, (dataHelper.dateTextCache()[data.date]))
             } else {
                 // On a cache miss the text is set by the lookup callback and then cached by date,
                 // so later binds of the same date skip the lookup.
@@ -75,19 +75,19 @@ class CalendarAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
 
                     if (!TextUtils.isEmpty(chunTongJieRi)) {
                         view.text=chunTongJieRi
-                        dataHelper.festival()[time] =chunTongJieRi
+                        dataHelper.dateTextCache()[time] =chunTongJieRi
                     } else {
                         view.text=defaultDate
                         // The default text is cached as well, so a date without a festival is not
                         // looked up again.
-                        dataHelper.festival()[time] =defaultDate
+                        dataHelper.dateTextCache()[time] =defaultDate
                     }
                 }
                 override fun onError(code: String?, message: String?) {
                     view.text=defaultDate
                     // Errors also cache the default, so a failed lookup is not retried for this
                     // date.
-                    dataHelper.festival()[time] =defaultDate
+                    dataHelper.dateTextCache()[time] =defaultDate
                 }
             })
         }catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.comm.common_res.entity.D45WeatherX
 import com.cyberia.sky.R
 import com.module.fortyfivedays.util.LySdkDataFactory
 import unnamed.LongStringCache
-import unnamed.LyWeatherUtils
+import unnamed.SkyconConverter
 import unnamed.TimeCodec
 import java.util.Date
 
@@ -49,17 +49,17 @@ class XtCalendarAdapterNew(data: List<MultiItemEntity>) : BaseMultiItemQuickAdap
                 val tvWater = helper.getView<View>(R.id.text_water) as TextView
 
                 // Snow is checked before rain, so a skycon matching both is labelled snow.
-                if (LyWeatherUtils.isSnow(weatherX.skycon?.all)) {
+                if (SkyconConverter.isSnow(weatherX.skycon?.all)) {
                     tvWater.visibility = View.VISIBLE
                     tvWater.text = "雪"
-                } else if (LyWeatherUtils.isRain(weatherX.skycon?.all)) {
+                } else if (SkyconConverter.isRain(weatherX.skycon?.all)) {
                     tvWater.visibility = View.VISIBLE
                     tvWater.text = "雨"
                 } else {
                     tvWater.visibility = View.GONE
                 }
 
-                helper.setImageDrawable(R.id.image_icon_weather, LyWeatherUtils.getSkyconDrawable(mContext, weatherX.skycon?.all, false))
+                helper.setImageDrawable(R.id.image_icon_weather, SkyconConverter.getSkyconDrawable(mContext, weatherX.skycon?.all, false))
 
                 if (weatherX.selected) {
                     helper.setBackgroundRes(R.id.layout_item_calendar, R.drawable.ly_bg_forty_item_calendar_selected)

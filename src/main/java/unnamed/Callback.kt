@@ -1,0 +1,8 @@
+package unnamed
+
+/** The answer of a lookup: its result, or an error code and message. */
+interface Callback<T> {
+    fun onSuccess(bean: T?)
+
+    fun onError(code: String?, message: String?)
+}

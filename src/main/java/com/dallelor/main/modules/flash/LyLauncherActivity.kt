@@ -17,7 +17,6 @@ import com.dallelor.main.plugs.WeatherForecastPlugin
 import unnamed.AdManager
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
-import unnamed.DelayTasks
 import unnamed.ConfigHelper
 import unnamed.PrivacyCallback
 import unnamed.PrivacyHelper
@@ -70,18 +69,18 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
         super.onCreate(savedInstanceState)
         TimeLogger.startTiming("APP初始化总时长")
         TimeLogger.startTiming(TAG + " 初始化总时长")
-        if (!PrivacyHelper.isAccepted()) {
-            PrivacyHelper.showPrivacyDialog(
+        if (!PrivacyHelper.isProtocolAccepted()) {
+            PrivacyHelper.showProtocol(
                 this,
                 object : PrivacyCallback {
                     override fun onAccepted() {
                         // Startup continues only after acceptance, with the same 2500 ms delay as
                         // the already-accepted branch.
-                        DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+                        LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
                     }
                 })
         } else {
-            DelayTasks.postDelayed(Runnable { startFlashActivity() }, 2500)
+            LyMainApp.postToMainDelayed(Runnable { startFlashActivity() }, 2500)
         }
     }
 

@@ -2,7 +2,7 @@ package com.module.weatherlist
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.module.weatherlist.vm.LyRankModel
 import java.io.File
 import org.junit.After
@@ -43,7 +43,7 @@ class RankingTest {
 
     @Test
     fun rankingsOfTheSampleAreas() {
-        val model = LyRankModel(ApplicationProvider.getApplicationContext())
+        val model = LyRankModel(RuntimeEnvironment.getApplication())
         model.requestTempRank("c1101", 0)
         waitFor { model.tempRankData.value != null }
         val temp = model.tempRankData.value!!

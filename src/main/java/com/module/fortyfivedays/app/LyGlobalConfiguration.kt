@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
-import unnamed.LyAppLifecycle
+import unnamed.EmptyAppLifecycle
 
 /**
  * @ describe 生命周期
@@ -28,6 +28,6 @@ class LyGlobalConfiguration : ConfigModule {
      * contribute nothing.
      */
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
-        lifecycles.add(LyAppLifecycle())
+        lifecycles.add(EmptyAppLifecycle())
     }
 }

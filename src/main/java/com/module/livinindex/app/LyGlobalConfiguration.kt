@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ConfigModule
-import unnamed.LyAppLifecycle
+import unnamed.EmptyAppLifecycle
 
 class LyGlobalConfiguration : ConfigModule {
     /**
-     * Each call appends a new LyAppLifecycle, so calling this twice registers two.
+     * Each call appends a new EmptyAppLifecycle, so calling this twice registers two.
      */
     override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycle>) {
-        lifecycles.add(LyAppLifecycle())
+        lifecycles.add(EmptyAppLifecycle())
     }
 
     /**

@@ -3,7 +3,8 @@ package com.dallelor.weather.plugs
 import com.service.surrounding.SurroundingService
 import com.service.surrounding.bean.SurroundingEntity
 import unnamed.ServiceLocator
-import unnamed.SurroundingCallback
+import unnamed.NearbyCache
+import unnamed.ResultCallback
 
 @Suppress("unused")
 class LySurroundingPlugin {
@@ -14,7 +15,7 @@ class LySurroundingPlugin {
         lazy { ServiceLocator.getInstance().getService(SurroundingService::class.java) }
 
     fun getSurroundingList(areaCode: String?): List<SurroundingEntity?>? {
-        return getSurroundingService()?.getSurroundingList(areaCode)
+        return getSurroundingService()?.parseEntities(NearbyCache.get(areaCode))
     }
 
     fun getSurroundingService(): SurroundingService? {
@@ -34,7 +35,7 @@ class LySurroundingPlugin {
         val instance = LySurroundingPlugin()
     }
 
-    fun requestSurroundings(areaCode: String, callback: SurroundingCallback) {
-        getSurroundingService()?.requestSurroundings(areaCode, callback)
+    fun requestSurroundings(areaCode: String, callback: ResultCallback) {
+        getSurroundingService()?.requestData(areaCode, callback)
     }
 }

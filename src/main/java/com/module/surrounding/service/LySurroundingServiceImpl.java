@@ -44,7 +44,7 @@ public class LySurroundingServiceImpl implements SurroundingService {
 
     @Override
     public void requestData(String shId, ResultCallback resultCallback) {
-        LySurroundingRequestHelper.requestNearby(shId, resultCallback);
+        LySurroundingRequestHelper.requestNearby(shId, list -> resultCallback.onResult(list != null));
     }
 
     @Override

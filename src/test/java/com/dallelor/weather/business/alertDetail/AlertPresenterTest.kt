@@ -1,0 +1,70 @@
+package com.dallelor.weather.business.alertDetail
+
+import android.app.Application
+import android.os.Looper
+import com.dallelor.weather.business.alertDetail.mvp.model.LyAlertWarnDetailModel
+import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter
+import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity
+import java.io.File
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.LyAlertWarnDetailContract
+import unnamed.RepositoryManager
+import unnamed.RetrofitManager
+
+/** Job "alerts": the warning page's presenter asks the stand-in server for the city's alert block and hands the warnings of today to its view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class AlertPresenterTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun warningsOfTheCityReachTheView() {
+        var shown: List<LyWarnWeatherPushEntity>? = null
+        var called = false
+        val view = object : LyAlertWarnDetailContract.View {
+            override fun setAlertWarnCollection(alertWarnEntities: List<LyWarnWeatherPushEntity>?) {
+                called = true
+                shown = alertWarnEntities
+            }
+
+            override fun showMessage(message: String) {
+            }
+        }
+        val model = LyAlertWarnDetailModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
+        val presenter = LyAlertWarnDetailPresenter(model, view)
+        presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).build()
+        presenter.getWeatherGroup("c1101")
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (called) return@repeat
+            Thread.sleep(25)
+        }
+        assertTrue(called)
+        assertNotNull(shown)
+        // The sample's wind warning of Beijing runs from 2026-12-17 to 2026-12-18.
+        shown!!.forEach { assertTrue(it.type == "大风" && it.countyName == "北京市") }
+    }
+}

@@ -1,0 +1,48 @@
+package com.module.meteorogram
+
+import android.app.Application
+import com.module.meteorogram.mvp.model.LyWeatherGraphicModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.RepositoryManager
+import unnamed.RetrofitManager
+
+/** Job "rain radar": the radar page's model fetches the city's minute rain (and its maps) from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class RadarModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun minuteRainOfTheCity() {
+        val model = LyWeatherGraphicModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
+        val response = model.requestWaterForM("c1101", null, null, 0).blockingFirst()
+        assertTrue(response.isSuccess)
+        val rain = response.data!!.minutesRainInfo!!
+        assertEquals(120, rain.precipitation2h!!.size)
+        assertEquals("未来两小时无降水", rain.description)
+
+        val maps = model.requestGraphicShowerImages("weather_map_caiyun,minutes_img", mapOf("areaCode" to "c1101")).blockingFirst()
+        assertTrue(maps.isSuccess)
+    }
+}

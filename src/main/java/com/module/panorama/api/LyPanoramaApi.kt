@@ -28,7 +28,7 @@ fun getRecommendInfo(callback: PoiListCallback?, type: Int, page: Int = 1, pageS
                     // The payload must be unwrapped before it is decoded; a failure in either step
                     // or in JSON parsing is caught below and ends in fail().
                     val respStr = StringCodec2.decode(StringCodec2.unwrap(result.data))
-                    val dataList = JsonUtils.fromJsonType<BaiduPoiPojo>(
+                    val dataList = JsonUtils.fromJsonArray(
                         respStr,
                         BaiduPoiPojo::class.java
                     )

@@ -16,9 +16,9 @@ class LyScenicRecommendActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ly_activity_scenic_recommend)
-        findViewById<android.view.View>(R.id.iv_scenic_back).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.iv_scenic_back)!!.setOnClickListener { finish() }
         val adapter = LyScenicRecommendAdapter("scenic_list")
-        findViewById<RecyclerView>(R.id.rv_scenic_recommend).apply {
+        findViewById<RecyclerView>(R.id.rv_scenic_recommend)!!.apply {
             layoutManager = GridLayoutManager(this@LyScenicRecommendActivity, 2)
             this.adapter = adapter
         }

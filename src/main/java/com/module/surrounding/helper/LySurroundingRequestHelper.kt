@@ -57,7 +57,7 @@ class LySurroundingRequestHelper {
                             NearbyCache.save(areaCode, localBase64)
                             // Parsing runs after the cache write, so a payload that fails to parse
                             // is still cached while the callback gets null.
-                            var nearbyEntity = JsonUtils.fromJson<List<SurroundingEntity>>(
+                            var nearbyEntity = JsonUtils.fromJsonType<List<SurroundingEntity>>(
                                 localBase64,
                                 object : TypeToken<List<SurroundingEntity>>() {}.type
                             )

@@ -25,10 +25,10 @@ class LyWeatherListView(private val activity: FragmentActivity) : LinearLayout(a
     init {
         orientation = VERTICAL
         LayoutInflater.from(activity).inflate(R.layout.ly_view_weather_list, this, true)
-        tabTemp = findViewById<TextView>(R.id.tv_rank_tab_temp)
-        tabAqi = findViewById<TextView>(R.id.tv_rank_tab_aqi)
-        rows = findViewById<LinearLayout>(R.id.ll_rank_rows)
-        mine = findViewById<TextView>(R.id.tv_rank_mine)
+        tabTemp = findViewById<TextView>(R.id.tv_rank_tab_temp)!!
+        tabAqi = findViewById<TextView>(R.id.tv_rank_tab_aqi)!!
+        rows = findViewById<LinearLayout>(R.id.ll_rank_rows)!!
+        mine = findViewById<TextView>(R.id.tv_rank_mine)!!
         tabTemp.setOnClickListener { select(true) }
         tabAqi.setOnClickListener { select(false) }
         model.tempRankData.observe(activity) { if (showTemp) show(it) }

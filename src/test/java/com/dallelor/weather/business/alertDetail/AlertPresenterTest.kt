@@ -6,6 +6,7 @@ import com.dallelor.weather.business.alertDetail.mvp.model.LyAlertWarnDetailMode
 import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity
 import java.io.File
+import com.comm.common_sdk.core.ResponseErrorListenerImpl
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -55,7 +56,7 @@ class AlertPresenterTest {
         }
         val model = LyAlertWarnDetailModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
         val presenter = LyAlertWarnDetailPresenter(model, view)
-        presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).build()
+        presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).responseErrorListener(ResponseErrorListenerImpl()).build()
         presenter.getWeatherGroup("c1101")
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

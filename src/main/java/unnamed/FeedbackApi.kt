@@ -18,7 +18,7 @@ import retrofit2.http.Query
  */
 interface FeedbackApi {
     @Headers("Domain-Name: weather")
-    @POST("/weatapi/feedback/submit")
+    @POST("/weatapi/feedback/save")
     fun submitFeedback(@Body body: RequestBody): Observable<TsBaseResponse<String>>
 
     @Headers("Domain-Name: weather")

@@ -53,6 +53,10 @@ internal class LbsCache {
         val city: String?
             get() = mmkvOrCreate.getString(KEY_CITY, "")
 
+        /** The name of the cached (located) city. */
+        @JvmStatic
+        fun getCacheName(): String? = city
+
         @JvmStatic
         val district: String?
             get() = mmkvOrCreate.getString(KEY_DISTRICT, "")

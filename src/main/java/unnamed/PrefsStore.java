@@ -38,6 +38,11 @@ public class PrefsStore {
         putStringInSection(null, key, value);
     }
 
+    public String getString(String key, String defValue) {
+        String value = getStringInSection(null, key);
+        return value == null ? defValue : value;
+    }
+
     public String getString2(String key) {
         return getStringInSection(null, key);
     }

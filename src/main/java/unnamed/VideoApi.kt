@@ -26,4 +26,8 @@ interface VideoApi {
     @Headers("Domain-Name: weather")
     @GET("/weatapi/forecastvideo/getVideoFlow")
     fun requestVideoData(@Query("page") page: Int, @Query("pageSize") limit: Int): Observable<TsBaseResponse<String?>?>?
+
+    @Headers("Domain-Name: weather")
+    @GET("/weatapi/forecastvideo/getVideoFlow")
+    suspend fun getVideoData(): TsBaseResponse<String?>?
 }

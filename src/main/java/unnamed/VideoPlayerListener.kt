@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.annotation.Nullable
 
 import com.service.video.bean.VideoBean
 

@@ -244,7 +244,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                     val viewType = adapter.getItemViewType(position)
                     val lastPosition = manager.findLastVisibleItemPosition()
                     val lastViewType = adapter.getItemViewType(lastPosition)
-                    ServiceLocator.getInstance().navigation(NewsServerDelegate::class.java).putBoolean("news_video_flag", lastViewType == 3)
+                    ServiceLocator.getInstance().navigation(NewsServerDelegate::class.java).setFlag("news_video_flag", lastViewType == 3)
                     if (viewType == 3) {
                         adapter.setNewsBackground(true)
                         val feedbackService = ServiceLocator.getInstance()

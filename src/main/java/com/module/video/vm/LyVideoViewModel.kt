@@ -19,12 +19,12 @@ import com.service.video.bean.VideoData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import unnamed.ConfigHelper
 import unnamed.CoroutineDispatchers
 import unnamed.JsonUtils
 import unnamed.RetrofitManager
 import unnamed.SafeRunner
 import unnamed.StringCodec2
-import unnamed.SwitchConfig
 import unnamed.VideoApi
 
 class LyVideoViewModel(application: Application) : AndroidViewModel(application) {
@@ -46,30 +46,29 @@ class LyVideoViewModel(application: Application) : AndroidViewModel(application)
                 TsCommItemADBean("ly_video_3Dmap", TsCommItemADBean.TYPE_AD_THIRD)
             val weatherItemBean = LyVideoWeatherItemBean()
             data?.weatherVideo?.let {
-                weatherItemBean.setData(it)
+                weatherItemBean.data = it
             }
 
             val weatherItemBean2 = LyVideoAgItemBean()
             data?.agriculture?.let {
-                weatherItemBean2.setData(it)
+                weatherItemBean2.data = it
             }
 
             // The 3D map header (viewType 4) goes directly before its ad, and both lead the list
             // when enabled.
-            if (SwitchConfig.isAo3dmEnabled()) {
+            if (ConfigHelper.isAo3dmEnabled()) {
                 cacheList.add(object : TsCommItemBean() {
-                    override val viewType: Int
-                        get() = 4
+                    override fun getViewType(): Int = 4
                 })
                 cacheList.add(adVideoAds3)
             }
             cacheList.add(adVideoAds)
-            if (SwitchConfig.isAonyvEnabled()) {
+            if (ConfigHelper.isAonyvEnabled()) {
                 cacheList.add(weatherItemBean2)
             }
             cacheList.add(LyAgOtherItemBean())
             cacheList.add(adVideoAds2)
-            if (SwitchConfig.isAovEnabled()) {
+            if (ConfigHelper.isAovEnabled()) {
                 cacheList.add(LyNewsItemBean())
             }
             withContext(CoroutineDispatchers.getScope()) {

@@ -34,15 +34,15 @@ class LyVideoFeedbackDialog(val mContext: Context,
      */
     private val mVideoFeedbackViewModel = ViewModelProvider(owner).get(LyVideoFeedbackViewModel::class.java)
 
-    val check1: CheckBox by lazy { dialogView.findViewById(R.id.check1) }
-    val check2: CheckBox by lazy { dialogView.findViewById(R.id.check2) }
-    val check3: CheckBox by lazy { dialogView.findViewById(R.id.check3) }
-    val check4: CheckBox by lazy { dialogView.findViewById(R.id.check4) }
-    val check5: CheckBox by lazy { dialogView.findViewById(R.id.check5) }
-    val content_text: EditText by lazy { dialogView.findViewById(R.id.content_text) }
-    val content_clear: View by lazy { dialogView.findViewById(R.id.content_clear) }
-    val commit_button: TextView by lazy { dialogView.findViewById(R.id.commit_button) }
-    val cancel_button: TextView by lazy { dialogView.findViewById(R.id.cancel_button) }
+    val check1: CheckBox by lazy { dialogView.requireViewById<CheckBox>(R.id.check1) }
+    val check2: CheckBox by lazy { dialogView.requireViewById<CheckBox>(R.id.check2) }
+    val check3: CheckBox by lazy { dialogView.requireViewById<CheckBox>(R.id.check3) }
+    val check4: CheckBox by lazy { dialogView.requireViewById<CheckBox>(R.id.check4) }
+    val check5: CheckBox by lazy { dialogView.requireViewById<CheckBox>(R.id.check5) }
+    val content_text: EditText by lazy { dialogView.requireViewById<EditText>(R.id.content_text) }
+    val content_clear: View by lazy { dialogView.requireViewById<View>(R.id.content_clear) }
+    val commit_button: TextView by lazy { dialogView.requireViewById<TextView>(R.id.commit_button) }
+    val cancel_button: TextView by lazy { dialogView.requireViewById<TextView>(R.id.cancel_button) }
 
     init {
         //不允许点击外部关闭

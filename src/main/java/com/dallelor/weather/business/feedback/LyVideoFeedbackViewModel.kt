@@ -19,7 +19,7 @@ import unnamed.ErrorHandlerFactory
 import unnamed.FeedbackApi
 import unnamed.LbsCache
 import unnamed.Logger
-import unnamed.PrefsStore
+import unnamed.MmkvStore
 import unnamed.RetrofitManager
 import unnamed.ScreenUtils
 import unnamed.ToastUtils3
@@ -41,7 +41,7 @@ class LyVideoFeedbackViewModel(application: Application) :
         feedBean.setScreenResolution("$width" + "x" + "$height")
         feedBean.setSystemVersion(DeviceInfo.getSystemVersion())
         feedBean.setCityName(LbsCache.getCacheName())
-        val pref = PrefsStore.getInstance()
+        val pref = MmkvStore.getInstance()
         // This is an empty string when nothing is stored under this key.
         val longiatude = pref.getString("LOCATION_NETWORK_KEY", "")
         feedBean.setLocation(longiatude)

@@ -40,6 +40,10 @@ class DateHelper {
         }
 
         @JvmStatic fun now(): Date = Date()
+        /** Today as yyyy-MM-dd, the form of a followed city's weatherInfoYYYYMMDD. */
+        @JvmStatic fun todayYYYYMMDD(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        /** A date as yyyy-MM-dd HH:mm:ss. */
+        fun formatDate(date: Date?): String = if (date == null) "" else SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date)
         @JvmStatic fun today(): Date = dayOffset(0)
         @JvmStatic fun getToday(): Date = today()
         @JvmStatic fun getCurrentDate(): Date = today()

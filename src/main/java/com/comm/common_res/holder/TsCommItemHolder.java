@@ -13,6 +13,7 @@ import java.util.List;
  * A row holder of TsCommAdapter: binds its item and hears when it enters and leaves the window.
  */
 public class TsCommItemHolder<T> extends RecyclerView.ViewHolder {
+    public final String TAG = getClass().getSimpleName();
     public Context mContext;
     public Fragment mFragment;
 
@@ -24,6 +25,18 @@ public class TsCommItemHolder<T> extends RecyclerView.ViewHolder {
     public TsCommItemHolder(@NonNull View itemView, Fragment fragment) {
         this(itemView);
         mFragment = fragment;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public void setHomeViewGone(View view) {
+        if (view != null) view.setVisibility(View.GONE);
+    }
+
+    public void setHomeViewVisible(View view) {
+        if (view != null) view.setVisibility(View.VISIBLE);
     }
 
     public void bindData(T bean, List<Object> payloads) {

@@ -122,9 +122,9 @@ fun RecyclerView.setupPreloadLinearLayoutManager(
  * 配置RecyclerView通用属性及条目动画，不支持变化动画时关闭所有动画时长
  */
 fun RecyclerView.configureRecyclerView(
-    hasFixedSize: Boolean,
-    isNestedScrollingEnabled: Boolean,
-    isSupportChange: Boolean
+    hasFixedSize: Boolean = true,
+    isNestedScrollingEnabled: Boolean = false,
+    isSupportChange: Boolean = false
 ) {
     this.setHasFixedSize(hasFixedSize)
     this.isNestedScrollingEnabled = isNestedScrollingEnabled

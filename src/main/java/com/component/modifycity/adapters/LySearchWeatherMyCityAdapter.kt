@@ -15,10 +15,10 @@ import unnamed.SkyconConverter
 /**
  * 搜索天气，我的城市列表适配器
  */
-internal class LySearchWeatherMyCityAdapter(
+class LySearchWeatherMyCityAdapter(
     dataList: MutableList<AttentionCityEntity?>?
 ) :
-    BaseQuickAdapter<AttentionCityEntity?, BaseViewHolder?>(
+    BaseQuickAdapter<AttentionCityEntity, BaseViewHolder>(
         R.layout.ly_item_search_weather_my_city, dataList
     ) {
     /**

@@ -11,10 +11,10 @@ import unnamed.ViewClickUtils
 /**
  * 搜索天气
  */
-internal class LySearchWeatherMyCityListAdapter(
+class LySearchWeatherMyCityListAdapter(
     var listener: View.OnClickListener
 ) :
-    BaseQuickAdapter<LyAreaInfoResponseEntity?, BaseViewHolder?>(
+    BaseQuickAdapter<LyAreaInfoResponseEntity, BaseViewHolder>(
         R.layout.ly_item_search_weather_add_city_list
     ) {
 

@@ -11,10 +11,10 @@ import com.service.dbcitys.entity.AttentionCityEntity
 /**
  * 搜索天气，我的城市列表弹框城市适配器
  */
-internal class LySearchWeatherMyCityPopupCityAdapter(
+class LySearchWeatherMyCityPopupCityAdapter(
     var listener: View.OnClickListener? = null
 ) :
-    BaseQuickAdapter<AttentionCityEntity?, BaseViewHolder?>(
+    BaseQuickAdapter<AttentionCityEntity, BaseViewHolder>(
         R.layout.ly_item_popup_search_weather_city
     ) {
 

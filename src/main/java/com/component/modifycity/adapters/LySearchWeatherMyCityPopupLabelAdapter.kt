@@ -10,7 +10,7 @@ import com.service.editcity.bean.SearchWeatherMyCityPopupLabelPojo
 /**
  * 搜索天气，我的城市列表弹框标签适配器
  */
-internal class LySearchWeatherMyCityPopupLabelAdapter :
+class LySearchWeatherMyCityPopupLabelAdapter :
     BaseQuickAdapter<SearchWeatherMyCityPopupLabelPojo, BaseViewHolder>(
         R.layout.ly_item_popup_search_weather_label
     ) {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.cyberia.sky.R
-import unnamed.LottieHelper
+import com.comm.widget.helper.LottieHelper
 
 class LyRequestDataLoadingDialog(context: Context?) : AlertDialog(context, R.style.DialogTheme) {
     private val TAG = LyRequestDataLoadingDialog::class.java.simpleName
@@ -36,7 +36,7 @@ class LyRequestDataLoadingDialog(context: Context?) : AlertDialog(context, R.sty
         dialogWindow.setGravity(Gravity.CENTER)
         dialogWindow.attributes = layoutParams
         setContentView(R.layout.ly_request_data_loading_dialog)
-        val lottieView = findViewById<LottieAnimationView>(R.id.view_lottie)
+        val lottieView = findViewById<LottieAnimationView>(R.id.view_lottie)!!
         lottieView.imageAssetsFolder = "loading"
         // -1 loops the animation without end until the dialog is dismissed.
         lottieView.repeatCount = -1

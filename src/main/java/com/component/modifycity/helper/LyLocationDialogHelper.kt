@@ -32,15 +32,15 @@ object LyLocationDialogHelper {
         val locationSubscriber = LyLocationSubscriber(dialog, context)
         // Registered before the request so adding a district from any screen closes this dialog;
         // every dismiss below must also unregister.
-        registerSubscriber(context, locationSubscriber)
+        context.registerSubscriber(locationSubscriber)
         val dialogView = dialog.dialogView
 
-        val tvText1 = dialogView.findViewById<TextView>(R.id.tvText1)
-        val tvText2 = dialogView.findViewById<TextView>(R.id.tvText2)
-        val tvText3 = dialogView.findViewById<TextView>(R.id.tvText3)
-        val vConfirm = dialogView.findViewById<View>(R.id.vConfirm)
-        val vConfirm2 = dialogView.findViewById<View>(R.id.vConfirm2)
-        val vCancel = dialogView.findViewById<View>(R.id.vCancel)
+        val tvText1 = dialogView.findViewById<TextView>(R.id.tvText1)!!
+        val tvText2 = dialogView.findViewById<TextView>(R.id.tvText2)!!
+        val tvText3 = dialogView.findViewById<TextView>(R.id.tvText3)!!
+        val vConfirm = dialogView.findViewById<View>(R.id.vConfirm)!!
+        val vConfirm2 = dialogView.findViewById<View>(R.id.vConfirm2)!!
+        val vCancel = dialogView.findViewById<View>(R.id.vCancel)!!
 
         // Outside taps and back are ignored; the dialog closes only through an added district, the
         // fallback below or the location flow.
@@ -54,7 +54,7 @@ object LyLocationDialogHelper {
             if (null == bean || bean.text1.isNullOrBlank() || bean.text2.isNullOrBlank()) {
                 ServiceLocator.getInstance().build("/editModule/searchWeatherActivity").navigation()
                 dialog.dismiss()
-                unregisterSubscriber(context, locationSubscriber)
+                context.unregisterSubscriber(locationSubscriber)
                 return@getIpData
             }
 
@@ -87,9 +87,7 @@ object LyLocationDialogHelper {
                         // Dismissed only once the location flow finishes, not on the click itself.
                         override fun finishActivity() {
                             dialog.dismiss()
-                            unregisterSubscriber(
-                                context, locationSubscriber
-                            )
+                            context.unregisterSubscriber(locationSubscriber)
                         }
 
                     }, "定位权限IP定位弹窗")

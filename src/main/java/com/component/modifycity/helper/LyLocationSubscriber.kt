@@ -16,6 +16,6 @@ class LyLocationSubscriber(val dialog: TsBaseCenterDialogLife, val context: Frag
         dialog.dismiss()
         // Unregister on the first event so the subscriber stops holding the dialog and activity
         // and never dismisses twice.
-        unregisterSubscriber(context, this@LyLocationSubscriber)
+        context.unregisterSubscriber(this@LyLocationSubscriber)
     }
 }

@@ -29,7 +29,7 @@ class LyNearbyHolder(val binding: LyLayoutItemSearchNearbyBinding)
             // The key passed is this holder's hashCode as a string. A null view leaves the row
             // visible but empty.
             val viewGroup = ServiceLocator.getInstance().getService(SurroundingService::class.java)
-                    .createSurroundingView(context, hashCode().toString(), bean.data)
+                    .getSurroundingView(context, hashCode().toString(), bean.data)
             viewGroup?.let {
                 binding.container.addView(it)
             }

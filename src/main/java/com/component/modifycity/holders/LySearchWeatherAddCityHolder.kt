@@ -205,7 +205,7 @@ class LySearchWeatherAddCityHolder(
                         }
                     }
                     context?.let {
-                        ToastUtils3.showShortResource(it.resources.getString(R.string.xt_current_server_exception_please_try_again_later_hint))
+                        ToastUtils3.showShortText(it.resources.getString(R.string.xt_current_server_exception_please_try_again_later_hint))
                     }
                 }
 
@@ -213,7 +213,7 @@ class LySearchWeatherAddCityHolder(
                 // it on screen.
                 override fun onError(t: Throwable) {
                     loadingDialog.dismiss()
-                    context?.let { ToastUtils3.showShortResource(it.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint)) }
+                    context?.let { ToastUtils3.showShortText(it.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint)) }
                     Logger.w(TAG, "$TAG->getAreaInfo()->onError():${t.message}")
                 }
 
@@ -329,7 +329,7 @@ class LySearchWeatherAddCityHolder(
         }
 
         if (!TsNetworkUtils.isNetworkAvailable(mContext)) {
-            ToastUtils3.showShortResource(mContext.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
+            ToastUtils3.showShortText(mContext.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
             return
         }
         if (!areaInfoResponseEntity.isLastArea && areaInfoResponseEntity.cityType < 4) {//不是最后选择的一级
@@ -365,7 +365,7 @@ class LySearchWeatherAddCityHolder(
                     LyStatisticHelper.firstAddPageClick("点击逐级添加最后一级")
                 }
             } else {
-                ToastUtils3.showShortResource(context.getString(R.string.xt_add_city_max_hint_prefix) + "9" + context.resources.getString(R.string.xt_add_city_max_hint_suffix))
+                ToastUtils3.showShortText(context.getString(R.string.xt_add_city_max_hint_prefix) + "9" + context.resources.getString(R.string.xt_add_city_max_hint_suffix))
                 return
             }
         }

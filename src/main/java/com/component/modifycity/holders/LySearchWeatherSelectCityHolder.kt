@@ -54,7 +54,7 @@ import unnamed.AssetReader
 import unnamed.Logger
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
-import unnamed.ToastUtils
+import unnamed.ToastUtils3
 import unnamed.ViewClickUtils
 
 class LySearchWeatherSelectCityHolder(
@@ -220,14 +220,14 @@ class LySearchWeatherSelectCityHolder(
                         }
                     }
                     context?.let {
-                        ToastUtils.toastHelper.showShort(it.resources.getString(R.string.xt_current_server_exception_please_try_again_later_hint))
+                        ToastUtils3.showShortText(it.resources.getString(R.string.xt_current_server_exception_please_try_again_later_hint))
                     }
 
                 }
 
                 override fun onError(t: Throwable) {
                     context?.let {
-                        ToastUtils.toastHelper.showShort(it.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
+                        ToastUtils3.showShortText(it.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
                     }
                     Logger.logger.warn(TAG, "$TAG->getAreaInfo()->onError():${t.message}")
                 }
@@ -312,7 +312,7 @@ class LySearchWeatherSelectCityHolder(
             EventBus.getDefault().post(SwichAttentionDistrictEvent(LyWeatherCityHelper.getUserAttentionCityEntity(areaInfoResponseEntity)))
         }
         if (!TsNetworkUtils.isNetworkAvailable(mContext)) {
-            ToastUtils.toastHelper.showShort(mContext.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
+            ToastUtils3.showShortText(mContext.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
             return
         }
         // A final area is saved instead of being drilled into. Every other tap records the
@@ -354,7 +354,7 @@ class LySearchWeatherSelectCityHolder(
             // At most 9 followed cities are allowed. When that limit is reached, nothing is
             // inserted and the screen stays open.
             if (currentAreaCount >= 9) {
-                ToastUtils.toastHelper.showShort(context.getString(R.string.xt_add_city_max_hint_prefix) + "9" + context.resources.getString(
+                ToastUtils3.showShortText(context.getString(R.string.xt_add_city_max_hint_prefix) + "9" + context.resources.getString(
                     R.string.xt_add_city_max_hint_suffix
                 ))
                 return

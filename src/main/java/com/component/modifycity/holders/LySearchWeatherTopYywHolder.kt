@@ -40,7 +40,7 @@ class LySearchWeatherTopYywHolder(val mActivity: FragmentActivity?,
                             // On error the ad root is hidden and stays hidden until a later
                             // success.
                             binding.vAdRoot.visibility = View.GONE
-                            settYywViewGone(binding.vAdRoot)
+                            setHomeViewGone(binding.vAdRoot)
                         }
 
                         override fun onAdExposed(model: OsAdCommModel<*>?) {

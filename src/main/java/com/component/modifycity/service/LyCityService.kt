@@ -32,6 +32,6 @@ interface LyCityService {
     @GET("/weatapi/city/get")
     fun getAreaInfo(
         @Query("areaCode") areaCode: String
-    ): Observable<TsBaseResponse<String?>>?
+    ): Observable<TsBaseResponse<String>>?
 
 }

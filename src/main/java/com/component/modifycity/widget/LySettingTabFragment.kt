@@ -74,7 +74,7 @@ import unnamed.DeviceInfoUtils
 import unnamed.FontConfig
 import unnamed.ImageLoader
 import unnamed.Logger
-import unnamed.PrefsStore
+import unnamed.MmkvStore
 import unnamed.RemoteConfig
 import unnamed.RemoteConfigCallback
 import unnamed.ServiceLocator
@@ -363,7 +363,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             LyStatisticHelper.pushClick(if (!isChecked) "关" else "开", "0")
 
             // The weather switch is stored without a network check and without reporting tags.
-            PrefsStore.getDefault().putBoolean("WeatherSwitch", isChecked)
+            MmkvStore.getDefault().putBoolean("WeatherSwitch", isChecked)
         }
 
         //空气质量
@@ -373,7 +373,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             // Air quality and alert changes need the network to report tags. Offline, the switch
             // is set back and the preference is left unchanged.
             if (TsNetworkUtils.isNetworkAvailable(requireContext())) {
-                PrefsStore.getDefault().putBoolean("airQualitySwitch", isChecked)
+                MmkvStore.getDefault().putBoolean("airQualitySwitch", isChecked)
                 LySettingPlugService.reportTag()
             } else {
                 mBinding.pushItemQuality.getSwitchButton().setChecked(!isChecked)
@@ -385,7 +385,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             Tracker.onCheckedChanged(buttonView, isChecked)
             LyStatisticHelper.pushClick(if (!isChecked) "关" else "开", "2")
             if (TsNetworkUtils.isNetworkAvailable(requireContext())) {
-                PrefsStore.getDefault().putBoolean("warnWeatherSwitch", isChecked)
+                MmkvStore.getDefault().putBoolean("warnWeatherSwitch", isChecked)
                 LySettingPlugService.reportTag()
             } else {
                 mBinding.pushItemAlert.getSwitchButton().setChecked(!isChecked)
@@ -397,7 +397,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             Tracker.onCheckedChanged(buttonView, isChecked)
             LyStatisticHelper.setClick(if (!isChecked) "关" else "开", "2")
             // This is stored locally, and the notification bar weather is refreshed right away.
-            PrefsStore.getDefault().putBoolean("statusNotifySwitchKey", isChecked)
+            MmkvStore.getDefault().putBoolean("statusNotifySwitchKey", isChecked)
             LySettingPlugService.refreshWeatherNotify()
         }
     }
@@ -1206,14 +1206,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         }
 
         // Missing preferences default to on, matching the switch keys written in initListener.
-        val weatherSwitch = PrefsStore.getDefault().getBoolean("WeatherSwitch", true)
-        val airQualitySwitch = PrefsStore.getDefault().getBoolean("airQualitySwitch", true)
-        val warmWeatherSwitch = PrefsStore.getDefault().getBoolean("warnWeatherSwitch", true)
+        val weatherSwitch = MmkvStore.getDefault().getBoolean("WeatherSwitch", true)
+        val airQualitySwitch = MmkvStore.getDefault().getBoolean("airQualitySwitch", true)
+        val warmWeatherSwitch = MmkvStore.getDefault().getBoolean("warnWeatherSwitch", true)
         mBinding.pushItemWeather.setSwitchChecked(weatherSwitch)
         mBinding.pushItemQuality.setSwitchChecked(airQualitySwitch)
         mBinding.pushItemAlert.setSwitchChecked(warmWeatherSwitch)
 
-        val notifySwitch = PrefsStore.getDefault().getBoolean("statusNotifySwitchKey", true)
+        val notifySwitch = MmkvStore.getDefault().getBoolean("statusNotifySwitchKey", true)
         mBinding.moreWeatherNotify.setSwitchChecked(notifySwitch)
 
         if (ConfigHolder.getInstance().hasNewVersion()){

@@ -32,6 +32,7 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     private String skyNight;
     private String weatherDate;
     private String desc;
+    private transient String source;
 
     public AttentionCityEntity() {
     }
@@ -84,6 +85,9 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     public void setWeatherDate(String weatherDate) { this.weatherDate = weatherDate; }
     public String getDesc() { return desc; }
     public void setDesc(String desc) { this.desc = desc; }
+
+    public String getSource() { return source; }
+    public void setSource(String source) { this.source = source; }
 
     public boolean isReset() { return reset; }
     public void setReset(boolean reset) { this.reset = reset; }

@@ -22,7 +22,7 @@ class LySearchWeatherCityPopup(mContext: Context, val listener: View.OnClickList
     init {
         val view = createPopupById(R.layout.ly_popup_search_weather_city)
         contentView = view
-        val rv: RecyclerView = view.findViewById(R.id.recyclerView)
+        val rv: RecyclerView = view.findViewById(R.id.recyclerView)!!
         rv.configureRecyclerView()
         // The listener is fixed at construction, so it cannot change for this popup's lifetime.
         adapter = LySearchWeatherMyCityPopupCityAdapter(listener)

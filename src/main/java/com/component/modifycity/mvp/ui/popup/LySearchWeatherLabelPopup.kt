@@ -30,7 +30,7 @@ class LySearchWeatherLabelPopup(mContext: Context) : BasePopupWindow(mContext) {
         // Uses the same layout as the city popup.
         val view = createPopupById(R.layout.ly_popup_search_weather_city)
         contentView = view
-        val rv: RecyclerView = view.findViewById(R.id.recyclerView)
+        val rv: RecyclerView = view.findViewById(R.id.recyclerView)!!
         rv.configureRecyclerView()
         adapter = LySearchWeatherMyCityPopupLabelAdapter()
         rv.adapter = adapter
@@ -42,7 +42,7 @@ class LySearchWeatherLabelPopup(mContext: Context) : BasePopupWindow(mContext) {
     }
 
     fun showPopup(view: View) {
-        adapter.setListener(listener)
+        adapter.listener = listener
         // The list is rebuilt on every show with the same four label types in this order.
         val list = mutableListOf<SearchWeatherMyCityPopupLabelPojo>()
         list.add(SearchWeatherMyCityPopupLabelPojo(AttentionCityEntity.LabelType.HOME))

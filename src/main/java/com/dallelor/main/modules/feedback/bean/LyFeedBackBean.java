@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class LyFeedBackBean implements Serializable {
     private String content;
+    private String contact;
     private String imgUrl;
     private String appVersion;
     private String versionName;
@@ -23,6 +24,10 @@ public class LyFeedBackBean implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
     }
 
     public void setImgUrl(String imgUrl) {

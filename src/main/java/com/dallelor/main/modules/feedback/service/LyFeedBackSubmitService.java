@@ -61,7 +61,7 @@ public class LyFeedBackSubmitService extends IntentService {
     }
 
     //压缩器
-    public b compressor;
+    public Luban compressor;
 
 
     @Override
@@ -74,7 +74,7 @@ public class LyFeedBackSubmitService extends IntentService {
         // Images go through compression and upload first, and that chain calls sendFeedBack when
         // it finishes. Without images the feedback is sent straight away.
         hasImage = intent.getBooleanExtra("hasImage", false);
-        feedBackBean = intent.getParcelableExtra("bean");
+        feedBackBean = (LyFeedBackBean) intent.getSerializableExtra("bean");
         if (hasImage) {
             imageInfos = (ArrayList<LyImageInfoBean>) intent.getSerializableExtra("photolist");
             compressImages(imageInfos);

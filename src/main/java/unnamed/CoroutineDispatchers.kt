@@ -38,4 +38,7 @@ object CoroutineDispatchers {
 
     @JvmStatic
     fun getMain(): CoroutineDispatcher = mainDispatcher
+
+    @JvmStatic
+    fun main(): CoroutineDispatcher = mainDispatcher
 }

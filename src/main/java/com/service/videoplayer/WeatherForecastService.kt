@@ -26,7 +26,7 @@ interface WeatherForecastService : IProvider {
 
     fun getForecastDetailFragmentClass(context: Context): Class<out Fragment>
 
-    fun getVideoFragmentClass(context: Context): Class<out Fragment>
+    fun getWeatherDetailFragmentClass(context: Context): Class<out Fragment>
 
     /**
      * Callers must handle a null result.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for ly_activity_flash. */
 public abstract class LyActivityFlashBinding extends ViewDataBinding {
   @NonNull
-  public final View flAdsLayout;
+  public final FrameLayout flAdsLayout;
 
   @NonNull
   public final ImageView ivDefaultSplash;
@@ -22,11 +22,15 @@ public abstract class LyActivityFlashBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout splashContainer;
 
-  protected LyActivityFlashBinding(Object _bindingComponent, View _root, int _localFieldCount, View flAdsLayout, ImageView ivDefaultSplash, FrameLayout splashContainer) {
+  @NonNull
+  public final ImageView ivSplashBg;
+
+  protected LyActivityFlashBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flAdsLayout, ImageView ivDefaultSplash, FrameLayout splashContainer, ImageView ivSplashBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flAdsLayout = flAdsLayout;
     this.ivDefaultSplash = ivDefaultSplash;
     this.splashContainer = splashContainer;
+    this.ivSplashBg = ivSplashBg;
   }
 
   @NonNull

@@ -18,14 +18,15 @@ public class LyActivityFlashBindingImpl extends LyActivityFlashBinding {
     sViewsWithIds.put(com.cyberia.sky.R.id.fl_ads_layout, 1);
     sViewsWithIds.put(com.cyberia.sky.R.id.iv_default_splash, 2);
     sViewsWithIds.put(com.cyberia.sky.R.id.splash_container, 3);
+    sViewsWithIds.put(com.cyberia.sky.R.id.iv_splash_bg, 4);
   }
 
   public LyActivityFlashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private LyActivityFlashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (FrameLayout) bindings[3]);
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ImageView) bindings[2], (FrameLayout) bindings[3], (ImageView) bindings[4]);
     setRootTag(root);
     invalidateAll();
   }

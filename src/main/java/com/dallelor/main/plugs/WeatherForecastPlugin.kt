@@ -8,9 +8,9 @@ import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import com.service.upgrade.bean.OsUpgradeShowInfoEntity
 import com.service.user.UserService
 import com.service.videoplayer.WeatherForecastService
-import unnamed.DismissCallback
+import unnamed.DialogShowListener
 import unnamed.LoginCallback2
-import unnamed.RefreshCallback
+import unnamed.CheckTokenCallback
 import unnamed.ServiceLocator
 import unnamed.UpgradeCallback
 
@@ -38,7 +38,7 @@ object WeatherForecastPlugin {
 
 
     fun bindActivity(activity: Activity) {
-        weatherForecastService?.attachActivity(activity)
+        weatherForecastService?.openForecastPage(activity)
     }
 
     fun dispose() {
@@ -96,7 +96,7 @@ object WeatherForecastPlugin {
         showInfoEntity: OsUpgradeShowInfoEntity,
         close: Boolean,
         showNewCallback: UpgradeCallback,
-        onDialogDismiss: DismissCallback,
+        onDialogDismiss: DialogShowListener?,
     ) {
         // Arguments pass through in the same order. If the service is absent, no dialog shows and
         // neither callback fires, so callers must not wait on onDialogDismiss.
@@ -114,7 +114,7 @@ object WeatherForecastPlugin {
      * Both listeners go to UserService, not the forecast service, so they take effect only when a
      * user service is registered.
      */
-    fun registerUserCallback(callback: RefreshCallback) {
+    fun registerUserCallback(callback: CheckTokenCallback) {
         userService?.setRefreshListener(callback)
     }
 

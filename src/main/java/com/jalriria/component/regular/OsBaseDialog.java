@@ -241,12 +241,6 @@ public class OsBaseDialog extends Dialog {
      * @param id 控件id
      * @return 控件View
      */
-    // Without the SDK's @Nullable, so the Kotlin dialogs read their own views as platform types.
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     public View getView(int id) {
         if (mLayoutContainer == null) {
             return null;

@@ -19,7 +19,7 @@ class OsProtocalImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
         // Listeners and the default button background are set before the bean is read, so they
         // apply even when dialogBean is null.
         initListener()
-        ViewBackgroundUtils.applyDefaultBackground(findViewById(R.id.tv_regular_positive))
+        ViewBackgroundUtils.applyDefaultBackground(findViewById<View>(R.id.tv_regular_positive)!!)
 
         dialogBean?.let {
 
@@ -65,12 +65,12 @@ class OsProtocalImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
             // Tips take their colour from OsRegularConfig, not from the bean. When not shown they
             // are GONE, so they take no space.
             if (it.isSetting) {
-                val tipsView = findViewById<TextView>(R.id.tv_regular_tips)
+                val tipsView = findViewById<TextView>(R.id.tv_regular_tips)!!
                 tipsView.visibility = View.VISIBLE
                 tipsView.setTextColor(OsRegularConfig.getInstance().tipsColor)
                 setText(R.id.tv_regular_tips, it.permissionTips)
             } else {
-                val tipsView = findViewById<TextView>(R.id.tv_regular_tips)
+                val tipsView = findViewById<TextView>(R.id.tv_regular_tips)!!
                 tipsView.visibility = View.GONE
             }
 

@@ -18,7 +18,7 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
         // Listeners and the default button background are set before the bean is read, so they
         // apply even when dialogBean is null.
         initListener()
-        ViewBackgroundUtils.applyDefaultBackground(findViewById(R.id.tv_regular_positive))
+        ViewBackgroundUtils.applyDefaultBackground(findViewById<View>(R.id.tv_regular_positive)!!)
 
         dialogBean?.let {
 
@@ -109,7 +109,7 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
 
             var size = it.size
 
-            val layoutOne = findViewById<View>(R.id.lay_regular_image_one)
+            val layoutOne = findViewById<View>(R.id.lay_regular_image_one)!!
             if (size > 0) {
                 layoutOne.visibility = View.VISIBLE
                 setText(R.id.tv_regular_image_one, it.get(0).iconDescribe)
@@ -120,7 +120,7 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
                 layoutOne.visibility = View.GONE
             }
 
-            val layoutTwo = findViewById<View>(R.id.lay_regular_image_two)
+            val layoutTwo = findViewById<View>(R.id.lay_regular_image_two)!!
             if (size > 1) {
                 layoutTwo.visibility = View.VISIBLE
                 setText(R.id.tv_regular_image_two, it.get(1).iconDescribe)
@@ -132,13 +132,13 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
 
             // E.g. size 2 shows slots one and two and hides slot three.
             if (size > 2) {
-                val layoutThree = findViewById<View>(R.id.lay_regular_image_three)
+                val layoutThree = findViewById<View>(R.id.lay_regular_image_three)!!
                 layoutThree.visibility = View.VISIBLE
                 setText(R.id.tv_regular_image_three, it.get(2).iconDescribe)
                 setTextColor(R.id.tv_regular_image_three, it.get(2).textColor)
                 setImageResource(R.id.iv_regular_image_three, it.get(2).icon)
             } else {
-                val layoutThree = findViewById<View>(R.id.lay_regular_image_three)
+                val layoutThree = findViewById<View>(R.id.lay_regular_image_three)!!
                 layoutThree.visibility = View.GONE
             }
 

@@ -73,7 +73,7 @@ class OsProtocalUpdateDialog(
         }
         // The default button background is applied even when the bean is null.
         val positiveView = findViewById<View>(R.id.tv_regular_positive)
-        ViewBackgroundUtils.applyDefaultBackground(positiveView)
+        ViewBackgroundUtils.applyDefaultBackground(positiveView!!)
     }
 
     private fun initListener() {

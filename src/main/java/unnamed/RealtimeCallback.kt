@@ -1,0 +1,7 @@
+package unnamed
+
+/** Told the result of WeatherManager.fetchRealtime. */
+interface RealtimeCallback {
+    fun onSuccess(model: RealtimeData)
+    fun onFailed()
+}

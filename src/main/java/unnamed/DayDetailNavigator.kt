@@ -5,10 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
-import com.comm.common_res.helper.TsWeatherDataHelper
-import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
-import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity
-import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,6 +15,8 @@ import java.util.Locale
  */
 object DayDetailNavigator {
     private const val WEB_PAGE = "/webPage/webpagenew/webpageactivity"
+    private const val DAY_DETAIL = "com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity"
+    private const val TYPHOON = "com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity"
 
     /** The day of [day] as millis: a Date, millis text, yyyy-MM-dd text; anything else is today. */
     @JvmStatic
@@ -34,28 +32,27 @@ object DayDetailNavigator {
         }
     }
 
-    /** One day's detail of the current city. */
+    /** One day's detail of the current city (the page takes the current city when none is given). */
     @JvmStatic
-    fun navigate(context: Context?, deviceId: String?, channel: String?, day: Any?) {
-        val helper = TsWeatherDataHelper.instance
-        startDayDetail(context, helper.getAreaCode(), helper.getCityName(), day)
-    }
+    fun navigate(context: Context?, deviceId: String?, channel: String?, day: Any?) =
+        startDayDetail(context, null, null, day)
 
     @JvmStatic
     fun startDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) {
         val ctx = context ?: AppContextHolder.getContext()
-        val intent = Intent(ctx, LyWeather15DetailActivity::class.java)
-            .putExtra(LyWeather15DetailActivity.KEY_AREA_CODE, areaCode)
-            .putExtra(LyWeather15DetailActivity.KEY_CITY_NAME, cityName)
-            .putExtra(LyWeather15DetailActivity.KEY_DATE, dayMillis(day))
+        val intent = Intent().setClassName(ctx, DAY_DETAIL)
+            .putExtra("areaCode", areaCode)
+            .putExtra("cityName", cityName)
+            .putExtra("date", dayMillis(day))
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
     }
 
     /** The air quality page (from today's AQI row of the day detail). */
     @JvmStatic
-    fun navigate(context: Context?, deviceId: String?, channel: String?) =
-        LyAirQualityActivity.launch(context ?: AppContextHolder.getContext())
+    fun navigate(context: Context?, deviceId: String?, channel: String?) {
+        ServiceLocator.getInstance().build("/app/AirQualityActivity").navigation(context ?: AppContextHolder.getContext())
+    }
 
     @JvmStatic
     fun open(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
@@ -79,7 +76,7 @@ object DayDetailNavigator {
     @JvmStatic
     fun navigate(activity: Activity?) {
         val ctx: Context = activity ?: AppContextHolder.getContext()
-        val intent = Intent(ctx, LyTyphoonDetailActivity::class.java)
+        val intent = Intent().setClassName(ctx, TYPHOON)
         if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
     }

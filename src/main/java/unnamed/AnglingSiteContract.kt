@@ -18,7 +18,7 @@ interface AnglingSiteContract {
 
     //此处model与view的交互是一一对应的
     interface AnglingSiteModel : Destroyable {
-        fun getAnglingSiteData(keys: String, map: MutableMap<String, String>): Observable<TsBaseResponse<LyAnglingSiteBean>>
+        fun getAnglingSiteData(keys: String, map: Map<String, String>): Observable<TsBaseResponse<LyAnglingSiteBean>>
     }
 
 }

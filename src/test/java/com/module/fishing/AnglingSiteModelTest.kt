@@ -1,0 +1,45 @@
+package com.module.fishing
+
+import android.app.Application
+import com.module.fortyfivedays.mvp.model.LyAnglingSiteModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.RepositoryManager
+import unnamed.RetrofitManager
+
+/** Job "fishing site": the fishing page's model asks the stand-in server for the fishing spots near the city. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class AnglingSiteModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun spotsNearBeijing() {
+        val model = LyAnglingSiteModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
+        val response = model.getAnglingSiteData("fish_farm", mapOf("areaCode" to "c1101")).blockingFirst()
+        assertTrue(response.isSuccess)
+        val spots = response.data!!.fish_farm
+        assertEquals(listOf("朝阳公园钓鱼区"), spots.map { it.name })
+        assertTrue(spots[0].distance < 50)
+    }
+}

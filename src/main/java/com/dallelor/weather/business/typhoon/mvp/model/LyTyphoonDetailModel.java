@@ -46,7 +46,7 @@ public class LyTyphoonDetailModel extends BaseModel implements LyTyphoonDetailCo
     public Observable<TsBaseResponse<LyTyphoonEntityNew>> requestTyphoonInfo(String token, Map<String, String> queryMap) {
         // Asks the repository manager for the service on every call and returns the request
         // unsubscribed; the caller picks the threads.
-        return mRepositoryManager.createService(LyWeatherApiService.class).requestTyphoonInfo(token, queryMap);
+        return mRepositoryManager.obtainService(LyWeatherApiService.class).requestTyphoonInfo(token, queryMap);
     }
 
 }

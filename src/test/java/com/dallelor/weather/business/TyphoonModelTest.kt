@@ -1,0 +1,43 @@
+package com.dallelor.weather.business
+
+import android.app.Application
+import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.RepositoryManager
+import unnamed.RetrofitManager
+
+/** Job "typhoon": the typhoon page's model asks the stand-in server for the typhoon block (the sample cities have no typhoon). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class TyphoonModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun noTyphoonNearBeijing() {
+        val model = LyTyphoonDetailModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
+        val response = model.requestTyphoonInfo("typhoon_v3", mapOf("areaCode" to "c1101")).blockingFirst()
+        assertTrue(response.isSuccess)
+        assertNull(response.data!!.typhoon_v3)
+    }
+}

@@ -37,7 +37,7 @@ class AppContextHolder2 private constructor() {
         // after context has already been set.
         AppContextHolder3.init(appCtx as Application)
 
-        ImageLoader3.setup(LoaderConfig.from(context).build())
+        ImageLoader3.setup(LoaderConfig.from(appCtx).build())
 
         // 自定义字体支持
         TsFontHelper.init(ctx)
@@ -79,6 +79,9 @@ class AppContextHolder2 private constructor() {
             // 第二次检查后 instance 一定不为 null
             return instance!!
         }
+
+        @kotlin.jvm.JvmStatic
+        fun getShared(): AppContextHolder2 = getInstance()
 
         /**
          * 初始化标记

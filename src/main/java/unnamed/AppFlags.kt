@@ -6,4 +6,8 @@ object AppFlags {
      */
     @JvmField
     var enabled = false
+
+    /** Raised while a permission explanation sent the user to grant a permission. */
+    @JvmField
+    var modifyInstallSetting = false
 }

@@ -237,7 +237,7 @@ public class ConfigHelper {
     }
 
     public static boolean isBlk() {
-        if (getSwitchEntity().blk) {
+        if (1 == getSwitchEntity().blk) {
             return true;
         } else {
             return false;

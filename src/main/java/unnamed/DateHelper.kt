@@ -65,6 +65,8 @@ class DateHelper {
         /** Whether time falls on today. */
         @JvmStatic fun isSameDay(time: Long): Boolean = isSameDay(Date(time), Date())
         @JvmStatic fun isToday(time: Long): Boolean = isSameDay(time)
+        /** Whether a stored date text (see parseDate) falls on today. */
+        @JvmStatic fun isSameDay(text: String?): Boolean = isSameDay(parseDate(text), Date())
         @JvmStatic fun isSame(date1: Date?, date2: Date?): Boolean = isSameDay(date1, date2)
 
         private val patterns = arrayOf("yyyy-MM-dd'T'HH:mmXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd")

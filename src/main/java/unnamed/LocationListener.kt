@@ -5,7 +5,7 @@ import com.zalrilor.locationservice.bean.OsLocationCityInfo
 /**
  * The city info is nullable, so handle null whatever hasLocation says.
  */
-public interface LocationListener {
+public fun interface LocationListener {
     fun onLocationResult(
         hasLocation: Boolean,
         locationCityInfo: OsLocationCityInfo?

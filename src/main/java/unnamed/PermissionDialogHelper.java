@@ -655,15 +655,15 @@ public class PermissionDialogHelper {
 
     /**
      * Returns true at most once per calendar day, and only while the stored counter is below
-     * AppConfig.getAppn2(). The stored date defaults to today, so the very first call returns
+     * ConfigHelper.getAppn2(). The stored date defaults to today, so the very first call returns
      * false and stores nothing. The counter starts at 1: if getAppn2() returns 3, this is true on
      * two separate days (1 to 2, then 2 to 3) and false after that.
      */
     public boolean shouldShowPermissionCheck() {
-        String checkTime = MmkvStore.getDefault().getString(checkTimeKey, DateHelper.getCurrentDate());
+        String checkTime = MmkvStore.getDefault().getString(checkTimeKey, String.valueOf(DateHelper.getCurrentDate().getTime()));
         int checkLimit = MmkvStore.getDefault().getInt(checkLimitKey, 1);
-        if (!DateHelper.isSameDay(checkTime) && checkLimit < AppConfig.getAppn2()) {
-            MmkvStore.getDefault().putString(checkTimeKey, DateHelper.getCurrentDate());
+        if (!DateHelper.isSameDay(checkTime) && checkLimit < ConfigHelper.getAppn2()) {
+            MmkvStore.getDefault().putString(checkTimeKey, String.valueOf(DateHelper.getCurrentDate().getTime()));
             MmkvStore.getDefault().putInt(checkLimitKey, checkLimit + 1);
             return true;
         }
@@ -676,7 +676,7 @@ public class PermissionDialogHelper {
     }
 
     public void resetCheckTime() {
-        MmkvStore.getDefault().putString(checkTimeKey, DateHelper.getCurrentDate());
+        MmkvStore.getDefault().putString(checkTimeKey, String.valueOf(DateHelper.getCurrentDate().getTime()));
     }
 
     public void dismissProtocolDialog() {

@@ -8,6 +8,6 @@ import com.component.statistic.base.LyStatistic
 object StatisticsUploader {
     @JvmStatic
     fun upload() {
-        LyStatistic.onCustom("privacy_policy_click", hashMapOf<String, Any>("source" to "protocol_dialog"))
+        LyStatistic.onCustom("privacy_policy_click", hashMapOf<String, Any?>("source" to "protocol_dialog"))
     }
 }

@@ -4,9 +4,6 @@ import android.app.Activity
 import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Weather of the located city for the steward page: the area code of the location (asked of the
@@ -40,47 +37,27 @@ class WeatherManager private constructor() {
             }, { callback.onFinish(false) })
     }
 
+    /** Real-time weather of the located area, as the weather pages last cached it. */
     fun fetchRealtime(activity: Activity, callback: RealtimeCallback) {
         val code = areaCode
-        if (code == null) {
+        val bean = if (code == null) null else RealTimeCacheStore.getCache(code)
+        if (bean == null) {
             callback.onFailed()
             return
         }
-        val name = cityInfo?.district ?: cityInfo?.city
-        AppScope.launch {
-            val bean = withContext(Dispatchers.IO) { RealTimeRequester.requestRealTime(activity, code, name) }
-            if (bean == null) {
-                callback.onFailed()
-            } else {
-                callback.onSuccess(
-                    RealtimeData(
-                        name ?: bean.cityName,
-                        SkyconConverter.getSkyconDrawable(activity, bean.skycon, bean.isNight),
-                        SkyconConverter.getSkyconDesc(bean.skycon),
-                        Math.round(bean.temperature).toInt(),
-                        cityInfo != null
-                    )
-                )
-            }
-        }
+        callback.onSuccess(
+            RealtimeData(
+                cityInfo?.district ?: cityInfo?.city ?: bean.cityName,
+                null,
+                bean.weatherDesc,
+                Math.round(bean.temperature).toInt(),
+                cityInfo != null
+            )
+        )
     }
 
+    /** The hourly focus comes with the full weather of the area, which this page does not load. */
     fun fetchHourFocus(activity: Activity, located: Boolean, callback: FocusCallback) {
-        val code = areaCode
-        if (code == null) {
-            callback.onFailed()
-            return
-        }
-        AppScope.launch {
-            val focus = withContext(Dispatchers.IO) {
-                try {
-                    RetrofitManager.getInstance().getRetrofit()!!.create(WeatherApi6::class.java)
-                        .fetchWeather(code, null, null, if (located) 1 else 0, "hourFocus").data?.hourFocus?.focus
-                } catch (e: Exception) {
-                    null
-                }
-            }
-            if (focus.isNullOrEmpty()) callback.onFailed() else callback.onSuccess(focus)
-        }
+        callback.onFailed()
     }
 }

@@ -69,7 +69,7 @@ public class LyMainApp extends BaseApplication {
         return channel;
     }
 
-    public static String getDeviceId() {
+    public static String getAppDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceInfoUtils.getVersionName();
         }

@@ -380,7 +380,7 @@ public class OsBaseDialog extends Dialog {
         }
         try {
             TextView textView = mLayoutContainer.findViewById(id);
-            PolicyLinkHelper.highlight(textView, keywords);
+            PolicyLinkHelper.highlightStrings(textView, keywords);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class OsBaseDialog extends Dialog {
         try {
             TextView textView = mLayoutContainer.findViewById(id);
             // Passes color in the other argument position than setHighLightForContent() does.
-            PolicyLinkHelper.highlightColored(textView, color, 0, keywords);
+            PolicyLinkHelper.highlightSpans(textView, color, 0, keywords);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,7 +403,7 @@ public class OsBaseDialog extends Dialog {
         }
         try {
             TextView textView = mLayoutContainer.findViewById(id);
-            PolicyLinkHelper.highlightColored(textView,0, color,  keywords);
+            PolicyLinkHelper.highlightSpans(textView,0, color,  keywords);
         } catch (Exception e) {
             e.printStackTrace();
         }

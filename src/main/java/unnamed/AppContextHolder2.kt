@@ -80,6 +80,9 @@ class AppContextHolder2 private constructor() {
             return instance!!
         }
 
+        @kotlin.jvm.JvmStatic
+        fun getShared(): AppContextHolder2 = getInstance()
+
         /**
          * 初始化标记
          * 防止多次调用 init() 导致重复初始化

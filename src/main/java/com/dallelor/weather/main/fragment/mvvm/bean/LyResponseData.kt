@@ -1,6 +1,5 @@
 package com.dallelor.weather.main.fragment.mvvm.bean
 
-import com.comm.common_res.entity.TsCommItemBean
 
 /**
  * A new instance reads as not successful, not cached, with a null list.
@@ -8,5 +7,5 @@ import com.comm.common_res.entity.TsCommItemBean
 class LyResponseData {
     var isSuccess = false
     var isCacheData = false
-    var list: List<TsCommItemBean>? = null
+    var list: List<Any?>? = null
 }

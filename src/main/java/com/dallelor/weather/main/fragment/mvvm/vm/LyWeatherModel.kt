@@ -65,7 +65,7 @@ import unnamed.WeatherApi6
 import unnamed.WeatherCacheStore
 import unnamed.WeatherHoursListener
 import unnamed.WeatherRequester
-import unnamed.launch
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import com.comm.common_res.entity.D45WeatherX
@@ -1015,11 +1015,11 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
         val day15TempJson = WeatherCacheStore.getDay15TempJson(areaCode)
         // A null or empty cached JSON leaves the trend unset instead of being parsed.
         if (!TextUtils.isEmpty(day15TempJson)) {
-            day15BeanData.day15TempTrend = JsonUtils.instance.fromJson(day15TempJson, D45RainTrend::class.java)
+            day15BeanData.day15TempTrend = JsonUtils.fromJson(day15TempJson, D45RainTrend::class.java)
         }
         val day15RainJson = WeatherCacheStore.getDay15RainJson(areaCode)
         if (!TextUtils.isEmpty(day15RainJson)) {
-            day15BeanData.day15RainTrend = JsonUtils.instance.fromJson(day15RainJson, D45RainTrend::class.java)
+            day15BeanData.day15RainTrend = JsonUtils.fromJson(day15RainJson, D45RainTrend::class.java)
         }
         val homeSurroundingBean = LyHomeSurroundingBean()
         homeSurroundingBean.surroundingList = LySurroundingPlugin.instance?.getSurroundingList(areaCode)

@@ -27,7 +27,7 @@ import unnamed.RealTimeCacheStore
 import unnamed.RealTimeRequester
 import unnamed.TokenHolder
 import unnamed.WeatherCacheStore
-import unnamed.withContext
+import kotlinx.coroutines.withContext
 
 /**
  * Without an Activity nothing is built; observers of responseData get a single null, and no caches

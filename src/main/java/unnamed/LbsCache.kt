@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  * written.
  */
 internal class LbsCache {
-    companion object Accessor {
+    companion object {
         private const val LBS_CACHE_NAME = "os_lbs_cache"
         private const val AREA_INFO_KEY = "area_info"
 

@@ -261,6 +261,6 @@ class OsLocationServerDelegateImp : OsLocationServerDelegate {
 
     override fun setDebug(isDebug: Boolean) {
         // Sets the TsLog switch for all of its callers, not only this class.
-        TsLog.debugEnabled = isDebug
+        TsLog.setDebug(isDebug)
     }
 }

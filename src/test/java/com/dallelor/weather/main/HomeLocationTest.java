@@ -1,0 +1,60 @@
+package com.dallelor.weather.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.zalrilor.locationservice.bean.LocationStatus;
+import com.zalrilor.locationservice.bean.OsLocationResultBean;
+import com.zalrilor.locationservice.service.OsLocationServerDelegate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ServiceLocator;
+
+/** Job 5 of issue 7: the user's location, through the location service (/locationServer/location) the home page asks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeLocationTest {
+
+    @After
+    public void clearSetting() {
+        System.clearProperty("sky.location");
+    }
+
+    private List<OsLocationResultBean> locate() {
+        OsLocationServerDelegate service = ServiceLocator.getInstance().getService(OsLocationServerDelegate.class);
+        assertNotNull(service);
+        List<OsLocationResultBean> results = new ArrayList<>();
+        service.requestLocationByContext(RuntimeEnvironment.getApplication(), results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return results;
+    }
+
+    @Test
+    public void locatesAtTheSettingsPosition() {
+        System.setProperty("sky.location", "39.90,116.40,北京市,北京市,东城区");
+        List<OsLocationResultBean> results = locate();
+        OsLocationResultBean last = results.get(results.size() - 1);
+        assertEquals(LocationStatus.LOCATION_SUCCESS, last.getLocationStatus());
+        assertEquals("东城区", last.getLocationCityInfo().getDistrict());
+        assertEquals("39.90", last.getLocationCityInfo().getLatitude());
+    }
+
+    @Test
+    public void failsWithoutAPosition() {
+        List<OsLocationResultBean> results = locate();
+        assertEquals(LocationStatus.LOCATION_FAILED, results.get(results.size() - 1).getLocationStatus());
+    }
+}

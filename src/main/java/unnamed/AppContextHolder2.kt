@@ -37,7 +37,7 @@ class AppContextHolder2 private constructor() {
         // after context has already been set.
         AppContextHolder3.init(appCtx as Application)
 
-        ImageLoader3.setup(LoaderConfig.from(context).build())
+        ImageLoader3.setup(LoaderConfig.from(appCtx).build())
 
         // 自定义字体支持
         TsFontHelper.init(ctx)

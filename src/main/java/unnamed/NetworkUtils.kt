@@ -1,11 +1,18 @@
 package unnamed
 
 import android.content.Context
+import com.zalrilor.libary.utils.TsNetworkUtils
 import android.net.wifi.WifiManager
 
 class NetworkUtils {
 
     companion object {
+
+        @JvmStatic
+        fun isNetworkAvailable(context: Context?): Boolean = TsNetworkUtils.isNetworkAvailable(context)
+
+        @JvmStatic
+        fun isNetworkConnected(context: Context?): Boolean = TsNetworkUtils.isNetworkAvailable(context)
 
         @JvmStatic
         fun getIpAddress(context: Context): String {

@@ -44,6 +44,8 @@ class CityDatabaseTest {
     fun followedCityRules() {
         ServiceLocator.getInstance().register(AppContextDelegate())
         val db = ServiceLocator.getInstance().getService<TsDBServerDelegateSub>(TsDBServerDelegateSub::class.java)!!
+        // the database outlives a test in this JVM: start from no followed city
+        db.queryAllAttentionCitys().forEach { db.deleteCity(it) }
 
         // the first city becomes the default; one default only after a change
         db.insertCity(city("110101", "东城区", time = 1000))

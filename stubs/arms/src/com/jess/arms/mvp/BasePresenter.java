@@ -15,6 +15,7 @@ import unnamed.ImageLargePresenter;
 public class BasePresenter<M extends Destroyable, V> implements ImageLargePresenter, LifecycleObserver {
     protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
+    protected final String TAG = this.getClass().getSimpleName();
     protected V mRootView;
 
     public BasePresenter(M model, V rootView) {

@@ -60,7 +60,7 @@ object RemindHelper {
     }
 
     // 当前城市
-    var currentCity: AttentionCityEntity? = RemindCache.city
+    var currentCity: AttentionCityEntity? = RemindCache.getCity()
         private set
 
     /** 是否允许弹窗 */
@@ -87,44 +87,44 @@ object RemindHelper {
         val remindData = pendingRemindList.firstOrNull()
 
         // 允许弹窗 && 距上次关闭已超过间隔
-        if (popupAllowed && (abs(currentTime - RemindCache.lastCloseTime) >= popInterval) && remindData != null) {
+        if (popupAllowed && (abs(currentTime - RemindCache.getLastCloseTime()) >= popInterval) && remindData != null) {
             when (remindData.type) {
                 RemindType.WATER -> {
                     // A locked screen gets the full-screen activity; otherwise the dialog activity
                     // is used.
                     if (ScreenStateHelper.isScreenLocked(activity)) {
-                        RemindStatisticHelper.remindWeatherChufa("锁屏", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindWeatherChufa("锁屏", PermissionStatusHelper.permissionStatus)
                         RemindWaterFullActivity.start(activity, city, remindData.remindType)
                     } else {
-                        RemindStatisticHelper.remindWeatherChufa("桌面", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindWeatherChufa("桌面", PermissionStatusHelper.permissionStatus)
                         RemindWaterDialogActivity.start(activity, city, remindData.remindType)
                     }
                 }
 
                 RemindType.WARNING -> {
                     if (ScreenStateHelper.isScreenLocked(activity)) {
-                        RemindStatisticHelper.remindYujingChufa("锁屏", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindYujingChufa("锁屏", PermissionStatusHelper.permissionStatus)
                         RemindWarningFullActivity.launch(activity, city, remindData.warningData ?: return)
                     } else {
-                        RemindStatisticHelper.remindYujingChufa("桌面", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindYujingChufa("桌面", PermissionStatusHelper.permissionStatus)
                         RemindWarningDialogActivity.start(activity, city, remindData.warningData ?: return)
                     }
                     // 更新缓存的预警数据
-                    val cacheList = RemindCache.lastWarningData
+                    val cacheList = RemindCache.getLastWarningData()
                     // Shown alerts are flagged in the cached list, and the list is written back
                     // through the setter, so the filtering in timeTick skips them later.
                     remindData.warningData?.forEach { data ->
                         cacheList?.forEach { if (data.id == it.id) it.hasShow = true }
                     }
-                    RemindCache.lastWarningData = cacheList
+                    RemindCache.setLastWarningData(cacheList)
                 }
 
                 RemindType.FESTIVAL -> {
                     if (ScreenStateHelper.isScreenLocked(activity)) {
-                        RemindStatisticHelper.remindJieriChufa("锁屏", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindJieriChufa("锁屏", PermissionStatusHelper.permissionStatus)
                         RemindFestivalFullActivity.start(activity, city, remindData.festivalData ?: return)
                     } else {
-                        RemindStatisticHelper.remindJieriChufa("桌面", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindJieriChufa("桌面", PermissionStatusHelper.permissionStatus)
                         RemindFestivalDialogActivity.start(activity, city, remindData.festivalData ?: return)
                     }
                 }
@@ -132,10 +132,10 @@ object RemindHelper {
                 // through.
                 RemindType.AIR_QUALITY -> {
                     if (ScreenStateHelper.isScreenLocked(activity)) {
-                        RemindStatisticHelper.remindWeatherChufa("锁屏", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindWeatherChufa("锁屏", PermissionStatusHelper.permissionStatus)
                         RemindWaterFullActivity.start(activity, city, remindData.remindType)
                     } else {
-                        RemindStatisticHelper.remindWeatherChufa("桌面", PermissionStatusHelper.getPermissionStatus())
+                        RemindStatisticHelper.remindWeatherChufa("桌面", PermissionStatusHelper.permissionStatus)
                         RemindWaterDialogActivity.start(activity, city, remindData.remindType)
                     }
                 }
@@ -173,14 +173,14 @@ object RemindHelper {
                     Logger.d("RemindHelper", "startRemindService: 收到了timeTick")
 
                     // The switch states are reported once per day.
-                    if (!HourFilter.isSameDay(RemindCache.lastLoveUpload)) {
+                    if (!HourFilter.isSameDay(RemindCache.getLastLoveUpload())) {
                         RemindStatisticHelper.iLove(
                             RemindCache.isRemindSwitchOn(RemindType.WATER),
                             RemindCache.isRemindSwitchOn(RemindType.AIR_QUALITY),
                             RemindCache.isRemindSwitchOn(RemindType.WARNING),
                             RemindCache.isRemindSwitchOn(RemindType.FESTIVAL)
                         )
-                        RemindCache.updateLoveUploadTime()
+                        RemindCache.setLastLoveUpload()
                     }
 
                     timeTick()
@@ -231,13 +231,13 @@ object RemindHelper {
             RemindRequest.getWeatherData(city, "alert") { data ->
                 val newData = data?.alert
                 if (!newData.isNullOrEmpty()) {
-                    val cacheList = RemindCache.lastWarningData
+                    val cacheList = RemindCache.getLastWarningData()
                     // 过滤缓存
                     cacheList?.removeAll { item -> newData.none { it.id == item.id } }
                     // 标注缓存
                     newData.forEach { data -> cacheList?.find { it.id == data.id }?.let { item -> data.hasShow = item.hasShow } }
                     // 更新缓存
-                    RemindCache.lastWarningData = newData
+                    RemindCache.setLastWarningData(newData)
                     // 过滤已显示
                     newData.removeAll { data -> data.hasShow || pendingRemindList.any { it.warningData?.any { it.id == data.id } ?: false } }
                     // 每3条聚合一次
@@ -277,11 +277,11 @@ object RemindHelper {
     fun setCurrentCity(remindCity: AttentionCityEntity?) {
         // 与当前城市不同
         if (remindCity?.areaCode != currentCity?.areaCode) {
-            RemindCache.lastWarningData = null
+            RemindCache.setLastWarningData(null)
             pendingRemindList.clear()
         }
         currentCity = remindCity
-        RemindCache.city = remindCity
+        RemindCache.setCity(remindCity)
     }
 
     /**
@@ -325,7 +325,7 @@ object RemindHelper {
     @Subscriber(mode = ThreadMode.MAIN)
     fun onRemindCloseEvent(event: RemindCloseEvent) {
         popupAllowed = true
-        RemindCache.updateCloseTime()
+        RemindCache.setLastCloseTime()
     }
 
     /** 弹窗显示中，暂停弹窗 */

@@ -87,7 +87,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
     override fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean) {
         // 来自其他进程时，从存储中重新读取语音数据
         if (fromOtherProcess) {
-            val speechAudioEntityDataStr: String = MmkvStore.getInstance().getString(
+            val speechAudioEntityDataStr: String? = MmkvStore.getInstance().getString(
                 "VOICE_ENTITY_LIST", ""
             )
             voiceMap = JsonUtils.fromJsonType(

@@ -1,0 +1,72 @@
+package com.jalriria.webview
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.jalriria.webview.web.activity.OsWebPageWithoutTitleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import com.common.webviewservice.OsWebPageService
+import com.common.webviewservice.OsWebViewService
+import com.jalriria.webview.web.webview.OsWebView
+import unnamed.ServiceLocator
+import unnamed.WebJsBridge2
+import java.io.File
+
+/** The web page without title, the web services, and the JS actions a page calls. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class WebPagesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun webViewServiceMakesTheAppsWebViewWithItsUserAgent() {
+        val service = ServiceLocator.getInstance().navigation(OsWebViewService::class.java)!!
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(service.getUserAgent(app)!!.endsWith("JWeather"))
+        assertTrue(service.createWebView(app)!!.getRealWebView() is OsWebView)
+        val pageService = ServiceLocator.getInstance().navigation(OsWebPageService::class.java)!!
+        assertTrue(pageService.getUserAgent(app).endsWith("JWeather"))
+    }
+
+    @Test
+    fun pageWithoutTitleLoadsAndAJsActionAnswersThePage() {
+        val url = server.url() + "/weatapi/help/list"
+        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
+            .putExtra("url", url)
+        val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
+        val webView = activity.mLWWebView!!
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
+        bridge.callNativeFunction("""{"function":"2010","params":{"key":"city","value":"北京"}}""")
+        bridge.callNativeFunction("""{"function":"2008","params":{"key":"city","callbackMethod":"onCity"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("javascript:onCity(") && js.contains("北京"))
+    }
+}

@@ -37,8 +37,8 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    val formBody: RequestBody = FormBody.Builder()
-                        .add("mobile", phoneNum)
+                    val formBody: FormBody = FormBody.Builder()
+                        .add("mobile", phoneNum!!)
                         .build()
                     val weatherApi = RetrofitManager.get().getRetrofit()!!.create(WeatherApi::class.java)
                     // A null response returns without posting, so observers keep their previous

@@ -154,7 +154,7 @@ class BottomDialogAdListener(
             dialogRef.element?.dismiss()
         }
         // The continuation is resumed by this request's finish callback, not here.
-        helper.userService?.requestPayment(helper.activity, "ly_huafei_29.9_insert", FinishListener(continuation))
+        helper.userService?.requestPayment(helper.activity, "ly_huafei_29.9_insert", FinishCallback(continuation))
         LyStatisticHelper.huaFeiEntryClick("29.9底部弹窗", "关闭按钮")
     }
 

@@ -2,7 +2,7 @@ package com.dallelor.weather.helper.ad
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.OnFinishListener
+import unnamed.FinishCallback as OnFinishListener
 
 class FinishCallback(private val continuation: CancellableContinuation<Boolean>) : OnFinishListener {
     /**

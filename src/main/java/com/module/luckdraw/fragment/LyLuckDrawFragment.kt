@@ -1,0 +1,46 @@
+package com.module.luckdraw.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.comm.common_sdk.base.http.HostUrls
+import com.module.luckdraw.databinding.LyFragmentLuckdrawBinding
+import unnamed.WebManager
+import unnamed.WebViewBridge
+
+/**
+ * The luck-draw centre tab: the group product list page (as LyLuckDrawActivity shows it) in a web
+ * view filling the tab.
+ */
+class LyLuckDrawFragment : Fragment() {
+    private var mWebInterface: WebViewBridge? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = LyFragmentLuckdrawBinding.inflate(inflater, container, false)
+        mWebInterface = WebManager.getInstance().createWebViewBridge(requireActivity())
+        mWebInterface?.let {
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            (binding.root as ViewGroup).addView(it.getWebView(), params)
+            it.loadUrl(HostUrls.getActivitysHost() + "/groupProList")
+        }
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mWebInterface?.onResume()
+    }
+
+    override fun onPause() {
+        mWebInterface?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mWebInterface?.onDestroy()
+        mWebInterface = null
+        super.onDestroyView()
+    }
+}

@@ -88,7 +88,7 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
                         if (!TextUtils.isEmpty(data)) {
                             var result = StringCodec2.decrypt(StringCodec2.decode(data))
                             var listData: ArrayList<LyPhoneCouponBean>? =
-                                JsonUtils.fromJsonType(result, LyPhoneCouponBean::class.java)
+                                JsonUtils.fromJsonArrayList(result, LyPhoneCouponBean::class.java)
 
                             // The parsed list can be null and is posted as is.
                             couponData.postValue(listData)

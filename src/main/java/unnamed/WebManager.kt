@@ -11,7 +11,7 @@ class WebManager private constructor() {
 
     fun createWebViewBridge(activity: Activity): WebViewBridge? =
         ServiceLocator.getInstance().getService<OsWebViewService>(OsWebViewService::class.java)
-            ?.getWebView(activity)
+            ?.createWebView(activity)
 
     companion object {
         private val INSTANCE = WebManager()

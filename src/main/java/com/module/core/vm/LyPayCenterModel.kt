@@ -37,8 +37,8 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    val formBody: RequestBody = FormBody.Builder()
-                        .add("mobile", phoneNum)
+                    val formBody: FormBody = FormBody.Builder()
+                        .add("mobile", phoneNum!!)
                         .build()
                     val weatherApi = RetrofitManager.get().getRetrofit()!!.create(WeatherApi::class.java)
                     // A null response returns without posting, so observers keep their previous
@@ -88,7 +88,7 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
                         if (!TextUtils.isEmpty(data)) {
                             var result = StringCodec2.decrypt(StringCodec2.decode(data))
                             var listData: ArrayList<LyPhoneCouponBean>? =
-                                JsonUtils.fromJsonType(result, LyPhoneCouponBean::class.java)
+                                JsonUtils.fromJsonArrayList(result, LyPhoneCouponBean::class.java)
 
                             // The parsed list can be null and is posted as is.
                             couponData.postValue(listData)

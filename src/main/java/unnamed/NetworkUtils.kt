@@ -8,6 +8,12 @@ class NetworkUtils {
     companion object {
 
         @JvmStatic
+        fun isNetworkAvailable(context: Context?): Boolean = NetworkUtils2.isNetworkAvailable(context)
+
+        @JvmStatic
+        fun isConnected(context: Context?): Boolean = NetworkUtils2.isNetworkAvailable(context)
+
+        @JvmStatic
         fun getIpAddress(context: Context): String {
             var ip = ""
             // Any exception leaves the empty string as the result.

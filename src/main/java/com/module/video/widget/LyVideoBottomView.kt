@@ -19,7 +19,7 @@ import unnamed.NetworkUtils
 import unnamed.ResourceCloseable
 import unnamed.ServiceLocator
 import unnamed.TimeUtils
-import unnamed.ToastUtils
+import unnamed.ToastUtils3
 
 /**
  * 视频底部横幅入口
@@ -40,7 +40,7 @@ class LyVideoBottomView : LinearLayout {
         Logger.log("gotoDetailPage")
         // When offline, show a toast and stay on the current page.
         if (!NetworkUtils.isConnected(mContext)) {
-            ToastUtils.showLongResource(R.string.toast_string_tips_no_net)
+            ToastUtils3.showLongResource(R.string.toast_string_tips_no_net)
             return
         }
         var videoService = ServiceLocator.getInstance().getService(VideoService::class.java)

@@ -100,15 +100,15 @@ class LyVideoView : LinearLayout {
                 // count only advances for non-null beans, so each entry's position equals its
                 // index in mVideoData, and the "more" entry always takes the position after the
                 // last video.
-                chooseBean.setChecked(count == mCheckedIndex)
-                chooseBean.setPosition(count)
+                chooseBean.checked = count == mCheckedIndex
+                chooseBean.position = count
                 mDateChooseList!!.add(chooseBean)
 
                 // After three videos, a closing entry leads to the full video list
                 if (count >= 2) {
                     val lyChooseBean = LyChooseBean("更多视频")
-                    lyChooseBean.setChecked(false)
-                    lyChooseBean.setPosition(count + 1)
+                    lyChooseBean.checked = false
+                    lyChooseBean.position = count + 1
                     mDateChooseList!!.add(lyChooseBean)
                     return
                 }
@@ -221,7 +221,7 @@ class LyVideoView : LinearLayout {
 
         val cornerRadiusTransform =
             CornerRadiusTransform(mContext, ScreenUtils.dpToPx(mContext, 8f).toFloat())
-        cornerRadiusTransform.setRoundedCorners(true, true, true, true)
+        cornerRadiusTransform.setCorners(true, true, true, true)
         val transform: RequestOptions = RequestOptions()
             .transform(CenterCrop(), cornerRadiusTransform)
         ImageLoader.loadImage(

@@ -23,6 +23,10 @@ class VideoBean {
     @SerializedName("description")
     var description: String? = null
 
+    // 来源名称
+    @SerializedName("mediaName")
+    var mediaName: String? = null
+
     //时长
     @SerializedName("duration")
     var duration: String? = null

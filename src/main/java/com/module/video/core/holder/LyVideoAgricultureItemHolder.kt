@@ -376,10 +376,10 @@ class LyVideoAgricultureItemHolder(
             var bean = LyChooseBean(it.publishBatchDate)
             bean.position = index ?: 0
             if (index == select) {
-                bean.isChecked = true
+                bean.checked = true
                 latestX = it
             } else {
-                bean.isChecked = false
+                bean.checked = false
             }
             mDateList?.add(bean)
         }

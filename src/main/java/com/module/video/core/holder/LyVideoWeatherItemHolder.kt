@@ -103,14 +103,14 @@ class LyVideoWeatherItemHolder(
                 mData?.content?.let {
                     for (item in it) {
                         val chooseBean = LyChooseBean(item.publishBatchDate)
-                        chooseBean.setPosition(it.indexOf(item))
+                        chooseBean.position = it.indexOf(item)
                         // Only the group whose publishBatchDate equals mPublishDate is taken. If
                         // none matches, mContent keeps its previous value.
                         if (mPublishDate != null && mPublishDate == item.publishBatchDate) {
                             mContent = item
-                            chooseBean.setChecked(true)
+                            chooseBean.checked = true
                         } else {
-                            chooseBean.setChecked(false)
+                            chooseBean.checked = false
                         }
                         mDateList?.add(chooseBean)
                     }
@@ -363,12 +363,12 @@ class LyVideoWeatherItemHolder(
             it.content?.let {
                 for (entity in it) {
                     val chooseBean = LyChooseBean(entity.publishBatchDate)
-                    chooseBean.setPosition(it.indexOf(entity))
+                    chooseBean.position = it.indexOf(entity)
                     if (it.indexOf(entity) == index) {
-                        chooseBean.setChecked(true)
+                        chooseBean.checked = true
                         item = entity
                     } else {
-                        chooseBean.setChecked(false)
+                        chooseBean.checked = false
                     }
                     mDateList?.add(chooseBean)
                 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the date popup has been shown. */
+interface OnPopupShowListener {
+    fun onShow()
+}

@@ -19,7 +19,7 @@ final class ContentHandler {
     void register(StubServer s) {
         s.plain("/information/v2/list", this::news);
         s.enc("/weatapi/content/v2/get", req -> byId(data.arr("news.json"), req.param("id")));
-        s.enc("/weatapi/forecastvideo/getVideoFlow", req -> AccountHandler.page(data.arr("videos.json"), req.intParam("page", 1), req.intParam("pageSize", 10)));
+        s.enc("/weatapi/forecastvideo/getVideoFlow", this::videoFlow);
         s.plain("/openv2/video/play", this::play);
         s.enc("/weatapi/forecastvideo/home", this::homeVideo);
         s.enc("/weatapi/info/hot", this::hotInfo);
@@ -80,6 +80,38 @@ final class ContentHandler {
     }
 
     /** The play address of a video (body "id"), in the video host's own envelope, the data encoded. */
+    /** The video tab's flow (VideoData): the weather videos of videos.json grouped by publish date, newest first. */
+    private JsonObject videoFlow(StubServer.Req req) {
+        JsonArray videos = AccountHandler.page(data.arr("videos.json"), req.intParam("page", 1), req.intParam("pageSize", 10));
+        java.util.Map<String, JsonArray> byDate = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonElement e : videos) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", Data.str(v, "id"));
+            bean.addProperty("title", Data.str(v, "title"));
+            bean.addProperty("videoCover", Data.str(v, "coverUrl"));
+            bean.addProperty("duration", Data.str(v, "duration"));
+            bean.addProperty("publishTime", Data.str(v, "publishDate"));
+            bean.addProperty("property", Data.str(v, "id"));
+            JsonObject url = new JsonObject();
+            url.addProperty("smooth", Data.str(v, "playUrl"));
+            bean.add("videoUrl", url);
+            byDate.computeIfAbsent(Data.str(v, "publishDate"), k -> new JsonArray()).add(bean);
+        }
+        JsonArray content = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> d : byDate.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("publishBatchDate", d.getKey());
+            group.add("list", d.getValue());
+            content.add(group);
+        }
+        JsonObject weather = new JsonObject();
+        weather.add("content", content);
+        JsonObject flow = new JsonObject();
+        flow.add("weatherVideo", weather);
+        return flow;
+    }
+
     private Object play(StubServer.Req req) {
         String id = req.param("id", "");
         JsonArray out = new JsonArray();

@@ -15,6 +15,9 @@ class NetworkUtils {
         fun isNetworkConnected(context: Context?): Boolean = TsNetworkUtils.isNetworkAvailable(context)
 
         @JvmStatic
+        fun isConnected(context: Context?): Boolean = TsNetworkUtils.isNetworkAvailable(context)
+
+        @JvmStatic
         fun getIpAddress(context: Context): String {
             var ip = ""
             // Any exception leaves the empty string as the result.

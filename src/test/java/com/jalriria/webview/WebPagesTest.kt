@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
+import com.cyberia.sky.R
 import com.jalriria.webview.web.activity.OsWebPageWithoutTitleActivity
+import com.jalriria.webview.web.activity.OsWebpageActivity
+import unnamed.AdWebViewBridge
+import unnamed.WebPageBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +29,7 @@ import unnamed.ServiceLocator
 import unnamed.WebJsBridge2
 import java.io.File
 
-/** The web page without title, the web services, and the JS actions a page calls. */
+/** The web pages (with and without title), the web services, and the JS actions a page calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class WebPagesTest {
@@ -41,6 +46,22 @@ class WebPagesTest {
     fun tearDown() {
         System.clearProperty("sky.server")
         server.stop()
+    }
+
+    @Test
+    fun pageWithTitleLoadsItsUrlShowsTitleAndOffersBothBridges() {
+        val url = server.url() + "/weatapi/help/list"
+        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebpageActivity::class.java)
+            .putExtra("url", url).putExtra("title", "帮助")
+        val activity = Robolectric.buildActivity(OsWebpageActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.web_webview)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals("帮助", activity.findViewById<TextView>(R.id.web_title_tv)!!.text.toString())
+        assertTrue(shadowOf(webView).getJavascriptInterface("native") is WebPageBridge)
+        assertTrue(shadowOf(webView).getJavascriptInterface("android") is AdWebViewBridge)
+        // no history within the page: back closes it
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

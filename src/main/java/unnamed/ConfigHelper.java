@@ -256,7 +256,7 @@ public class ConfigHelper {
      * True when atb is false; this is the inverse of the flag.
      */
     public static boolean isAtbDisabled() {
-        return getSwitchEntity().atb == false;
+        return 0 == getSwitchEntity().atb;
     }
 
     public static boolean isAohyEnabled() {
@@ -268,7 +268,7 @@ public class ConfigHelper {
     }
 
     public static boolean isCln() {
-        return getSwitchEntity().cln == true;
+        return 1 == getSwitchEntity().cln;
     }
 
     public static boolean isAojqtEnabled() {

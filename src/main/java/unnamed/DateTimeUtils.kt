@@ -16,6 +16,10 @@ import java.util.Locale
 class DateTimeUtils {
 
     companion object {
+        /** Today as "yyyy-MM-dd". */
+        @JvmStatic
+        fun getCurrentDateString(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
 
         /**
          * 显示到小时的日期

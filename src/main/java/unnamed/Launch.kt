@@ -16,6 +16,7 @@ fun launch(scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineCont
 /**
  * The receiver form, for callers that start from their scope.
  */
+@JvmName("launchFrom")
 fun CoroutineScope.launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job {
     return launch(this, context, block)
 }

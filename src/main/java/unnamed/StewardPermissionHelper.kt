@@ -347,7 +347,7 @@ class StewardPermissionHelper {
 
 
         //具体定位实现
-        private fun requestLocation(
+        fun requestLocation(
             activity: FragmentActivity,
             callback: LocationListener?
         ) {

@@ -23,7 +23,7 @@ class GlobalConfiguration : ConfigModule {
     override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
         //设置请求日志打印级别
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE)
-        builder.baseurl(ApiManage.getWeatherURL())
+        builder.baseurl(ApiManage.weatherURL)
             .imageLoaderStrategy(CommonGlideImageLoaderStrategy())//配置应用使用的全局图片加载策略
             .globalHttpHandler(GlobalHttpHandlerImpl(context))//使用GlobalHttpHandler给应用framework层配置全局持有Okhttp请求处理的回调
             .addInterceptor(GlobalResponseHandlerImpl(context))//使用responseHandlerList给应用framework层 健 OkHttp拦截器

@@ -71,7 +71,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * Start counting down
      */
     private fun initTimerAndStart(showCountDown: Boolean) {
-        val assc2 = ConfigHelper.getAssc2() // 倒计时
+        val assc2 = ConfigHelper.getAssc2().toLong() // 倒计时
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (showCountDown) assc2 else 10 * 1000L,
@@ -369,7 +369,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                 this@LyMasterActivity.lifecycle.addObserver(object :LifecycleObserver {
                     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                     fun onPause() {
-                        pojo.getDialog()?.dismiss()
+                        pojo.dialog?.dismiss()
                     }
                 })
             }

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  * written.
  */
 internal class LbsCache {
-    companion object Accessor {
+    companion object {
         private const val LBS_CACHE_NAME = "os_lbs_cache"
         private const val AREA_INFO_KEY = "area_info"
 
@@ -52,6 +52,10 @@ internal class LbsCache {
         @JvmStatic
         val city: String?
             get() = mmkvOrCreate.getString(KEY_CITY, "")
+
+        /** The name of the cached (located) city. */
+        @JvmStatic
+        fun getCacheName(): String? = city
 
         @JvmStatic
         val district: String?

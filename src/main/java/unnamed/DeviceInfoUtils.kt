@@ -18,17 +18,6 @@ import java.util.UUID
  */
 class DeviceInfoUtils {
     companion object {
-        /** versionName of the app's package, or "" before the app context is set. */
-        @JvmStatic
-        fun getVersionName(): String {
-            return try {
-                val context = AppContextHolder2.getInstance().context!!
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-            } catch (e: Exception) {
-                ""
-            }
-        }
-
         /**
          * 获取当前进程名称
          */

@@ -237,7 +237,7 @@ public class ConfigHelper {
     }
 
     public static boolean isBlk() {
-        if (getSwitchEntity().blk) {
+        if (1 == getSwitchEntity().blk) {
             return true;
         } else {
             return false;
@@ -256,7 +256,7 @@ public class ConfigHelper {
      * True when atb is false; this is the inverse of the flag.
      */
     public static boolean isAtbDisabled() {
-        return getSwitchEntity().atb == false;
+        return getSwitchEntity().atb == 0;
     }
 
     public static boolean isAohyEnabled() {
@@ -268,7 +268,7 @@ public class ConfigHelper {
     }
 
     public static boolean isCln() {
-        return getSwitchEntity().cln == true;
+        return getSwitchEntity().cln == 1;
     }
 
     public static boolean isAojqtEnabled() {

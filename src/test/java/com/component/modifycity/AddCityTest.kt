@@ -72,6 +72,10 @@ class AddCityTest {
                 found = list
             }
             override fun showMessage(message: String) {}
+            override fun showLoading() {}
+            override fun hideLoading() {}
+            override fun launchActivity(intent: android.content.Intent) {}
+            override fun killMyself() {}
         }
         val presenter = LyAddCityPresenter(LyAddCityModel(null), view)
         presenter.mErrorHandler = errorHandler()
@@ -91,6 +95,10 @@ class AddCityTest {
             override fun noChildrenCitys(clickAreaInfo: LyAreaInfoResponseEntity, categories: Int) {}
             override fun localHasAttentionedCitys(list: List<AttentionCityEntity>?) {}
             override fun showMessage(message: String) {}
+            override fun showLoading() {}
+            override fun hideLoading() {}
+            override fun launchActivity(intent: android.content.Intent) {}
+            override fun killMyself() {}
         }
         val presenter = LyStepFindPresenter(LyStepFindModel(null), view)
         presenter.mErrorHandler = errorHandler()

@@ -108,6 +108,9 @@ class DeviceInfoUtils {
             AppContextHolder.getContext().packageManager.getPackageInfo(AppContextHolder.getContext().packageName, 0).versionName
         } catch (e: Exception) { e.printStackTrace(); null }
 
+        @JvmStatic
+        fun getVersionName(): String? = VERSION_NAME
+
         /**
          * 获取当前进程名称 (处理异常和空值)
          * @return 进程名称，如果获取失败返回空字符串

@@ -110,4 +110,11 @@ public class AdLoader {
     public static void loadBanner(Activity activity, ViewGroup container, String position, String place) {
         load(activity, container, position);
     }
+
+    /** A floating icon of the main screen: its ad goes into the float's container. */
+    public static void loadFloat(Activity activity, FloatHelper.FloatHandle handle, String position, String place) {
+        if (handle != null && handle.getView() instanceof ViewGroup) {
+            load(activity, (ViewGroup) handle.getView(), position);
+        }
+    }
 }

@@ -40,7 +40,7 @@ class CouponsExitAdHolder {
 
                 override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                     dismissDialog()
-                    callback?.onAdFailed();
+                    callback?.onCancel();
                 }
 
                 override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
@@ -146,7 +146,7 @@ class CouponsExitAdHolder {
 
         interface ExitAdCallback {
             fun onExit()
-            fun onAdFailed()
+            fun onCancel()
         }
     }
 }

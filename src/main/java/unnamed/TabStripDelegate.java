@@ -5,79 +5,84 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
+import me.majiajie.pagerbottomtabstrip.BottomLayoutController;
+import me.majiajie.pagerbottomtabstrip.ItemController;
+import me.majiajie.pagerbottomtabstrip.internal.Utils;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+import me.majiajie.pagerbottomtabstrip.listener.SimpleTabItemSelectedListener;
 
 /**
- * Implements both interfaces by forwarding: dh0 calls go to secondary and xa calls go to primary,
+ * Implements both interfaces by forwarding: ItemController calls go to secondary and BottomLayoutController calls go to primary,
  * with results returned unchanged.
  */
-public class TabStripDelegate implements dh0, xa {
+public class TabStripDelegate implements ItemController, BottomLayoutController {
    
-   public dh0 secondary;
-   public xa primary;
+   public ItemController secondary;
+   public BottomLayoutController primary;
    
    /**
     * Neither argument is checked; a null one fails only when a method of its interface is first
     * called.
     */
-   public TabStripDelegate(xa primary, dh0 secondary) {
+   public TabStripDelegate(BottomLayoutController primary, ItemController secondary) {
       this.primary = primary;
       this.secondary = secondary;
    }
    
    ///////////////////////////////////////////////////
-   ////////////////////// dh0
+   ////////////////////// ItemController
    ///////////////////////////////////////////////////
    
    @Override
-   public void f(int index, @NonNull String title) {
-      secondary.f(index, title);
+   public void setTitle(int index, @NonNull String title) {
+      secondary.setTitle(index, title);
    }
    
    @Override
-   public void h(@NonNull gk3 listener) {
-      secondary.h(listener);
+   public void setListener(@NonNull OnTabItemSelectedListener listener) {
+      secondary.setListener(listener);
    }
    
    @Override
-   public void l(@NonNull fg2 listener) {
-      secondary.l(listener);
+   public void addSimpleTabItemSelectedListener(@NonNull SimpleTabItemSelectedListener listener) {
+      secondary.addSimpleTabItemSelectedListener(listener);
    }
    
    @Override
-   public void i(int index, @NonNull Drawable defaultDrawable, @NonNull Drawable selectedDrawable, @NonNull String selectedColor, int tabContainsImage) {
-      // The only method that alters its arguments: secondary receives what a94.c returns for each
+   public void addMaterialItem(int index, @NonNull Drawable defaultDrawable, @NonNull Drawable selectedDrawable, @NonNull String selectedColor, int tabContainsImage) {
+      // The only method that alters its arguments: secondary receives what Utils.newDrawable returns for each
       // drawable, not the drawables passed in.
-      Drawable defaultDrawableCopy = a94.c(defaultDrawable);
-      Drawable selectedDrawableCopy = a94.c(selectedDrawable);
+      Drawable defaultDrawableCopy = Utils.newDrawable(defaultDrawable);
+      Drawable selectedDrawableCopy = Utils.newDrawable(selectedDrawable);
       
-      secondary.i(index, defaultDrawableCopy, selectedDrawableCopy, selectedColor, tabContainsImage);
+      secondary.addMaterialItem(index, defaultDrawableCopy, selectedDrawableCopy, selectedColor, tabContainsImage);
    }
    
    
    @Override
-   public void n(int index, @NonNull BaseTabItem item) {
-      secondary.n(index, item);
+   public void addItem(int index, @NonNull BaseTabItem item) {
+      secondary.addItem(index, item);
    }
    
    @Override
-   public void j(int index, int messageNumber) {
-      secondary.j(index, messageNumber);
+   public void setMessageNumber(int index, int messageNumber) {
+      secondary.setMessageNumber(index, messageNumber);
    }
    
    @Override
-   public void k(int index, boolean hasMessage) {
-      secondary.k(index, hasMessage);
+   public void setHasMessage(int index, boolean hasMessage) {
+      secondary.setHasMessage(index, hasMessage);
    }
    
    @Override
-   public void m(int index, @NonNull Drawable drawable) {
-      secondary.m(index, drawable);
+   public void setDefaultDrawable(int index, @NonNull Drawable drawable) {
+      secondary.setDefaultDrawable(index, drawable);
    }
    
    @Override
-   public void b(int index, @NonNull Drawable drawable) {
-      secondary.b(index, drawable);
+   public void setSelectedDrawable(int index, @NonNull Drawable drawable) {
+      secondary.setSelectedDrawable(index, drawable);
    }
    
    @Override
@@ -101,33 +106,33 @@ public class TabStripDelegate implements dh0, xa {
    }
    
    @Override
-   public void e(int index, boolean enable) {
-      secondary.e(index, enable);
+   public void setSelect(int index, boolean enable) {
+      secondary.setSelect(index, enable);
    }
    
    @Override
-   public String a(int index) {
-      return secondary.a(index);
+   public String getTabTitle(int index) {
+      return secondary.getTabTitle(index);
    }
    
    ///////////////////////////////////////////////////
-   ////////////////////// xa 
+   ////////////////////// BottomLayoutController 
    ///////////////////////////////////////////////////
    
    @Override
-   public void c() {
+   public void hideBottomLayout() {
       // From here on, calls reach primary and leave secondary untouched.
-      primary.c();
+      primary.hideBottomLayout();
    }
    
    @Override
-   public void d(@NonNull ViewPager viewPager) {
-      primary.d(viewPager);
+   public void setupWithViewPager(@NonNull ViewPager viewPager) {
+      primary.setupWithViewPager(viewPager);
    }
    
    @Override
-   public void g() {
-      primary.g();
+   public void showBottomLayout() {
+      primary.showBottomLayout();
    }
   
 }

@@ -8,10 +8,13 @@ import android.view.animation.Interpolator
 import androidx.annotation.AnimRes
 import com.airbnb.lottie.LottieAnimationView
 
+object ViewAnimHelper {
 /**
  * view执行动画的方法
  */
-fun startViewAnimation(
+@JvmStatic
+@JvmOverloads
+fun playEnterAnim(
     animView: View,
     @AnimRes id: Int,
     duration: Long = 500,
@@ -35,7 +38,8 @@ fun startViewAnimation(
  *
  * @param view 展示动画的lottie view
  */
-fun startLottieAnim(view: LottieAnimationView, startIndex: Int = 0, imageAssetsFolder: String, assetName: String) {
+@JvmStatic
+fun playLottie(view: LottieAnimationView, startIndex: Int = 0, imageAssetsFolder: String, assetName: String) {
 
     //设置动画循环方式：重复播放
     view.repeatCount = ValueAnimator.INFINITE
@@ -55,9 +59,9 @@ fun startLottieAnim(view: LottieAnimationView, startIndex: Int = 0, imageAssetsF
 
             //设置当前展示的动画帧数
             view.composition?.apply {
-                val currentIndex: Float = this.h(progress)
-                val maxIndex: Float = this.f()
-                // Once h(progress) passes startIndex, the range is narrowed to startIndex..f()
+                val currentIndex: Float = this.getFrameForProgress(progress)
+                val maxIndex: Float = this.endFrame
+                // Once getFrameForProgress(progress) passes startIndex, the range is narrowed to startIndex..endFrame
                 // truncated, so later repeats begin at startIndex.
                 if (currentIndex > startIndex) {
                     view.setMinAndMaxFrame(startIndex, maxIndex.toInt())
@@ -67,4 +71,16 @@ fun startLottieAnim(view: LottieAnimationView, startIndex: Int = 0, imageAssetsF
             e.printStackTrace()
         }
     })
+}
+
+/** Plays a guide view's animation: its Lottie animation, or a plain fade-in for any other view. */
+@JvmStatic
+fun playAnimation(view: View) {
+    if (view is LottieAnimationView) {
+        view.playAnimation()
+    } else {
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(500).start()
+    }
+}
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.cyberia.sky.R;
 /** Binding for ly_activity_weather_main. */
 public final class LyActivityWeatherMainBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout adBottomPush;
@@ -39,7 +39,7 @@ public final class LyActivityWeatherMainBinding implements ViewBinding {
   public final View bottomTabGuide;
 
   @NonNull
-  public final View navTab;
+  public final PageNavigationView navTab;
 
   @NonNull
   public final View prohibitUseView;
@@ -50,7 +50,7 @@ public final class LyActivityWeatherMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private LyActivityWeatherMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adBottomPush, @NonNull View adLeft1, @NonNull View adLeft2, @NonNull View adRight1, @NonNull View adRight2, @NonNull FrameLayout adTopPush, @NonNull View bottomTabGuide, @NonNull View navTab, @NonNull View prohibitUseView, @NonNull View relBottomTab, @NonNull ViewPager2 viewPager) {
+  private LyActivityWeatherMainBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adBottomPush, @NonNull View adLeft1, @NonNull View adLeft2, @NonNull View adRight1, @NonNull View adRight2, @NonNull FrameLayout adTopPush, @NonNull View bottomTabGuide, @NonNull PageNavigationView navTab, @NonNull View prohibitUseView, @NonNull View relBottomTab, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.adBottomPush = adBottomPush;
     this.adLeft1 = adLeft1;
@@ -67,7 +67,7 @@ public final class LyActivityWeatherMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -133,7 +133,7 @@ public final class LyActivityWeatherMainBinding implements ViewBinding {
       }
 
       id = R.id.nav_tab;
-      View navTab = ViewBindings.findChildViewById(rootView, id);
+      PageNavigationView navTab = ViewBindings.findChildViewById(rootView, id);
       if (navTab == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class LyActivityWeatherMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyActivityWeatherMainBinding((LinearLayout) rootView, adBottomPush, adLeft1, adLeft2, adRight1, adRight2, adTopPush, bottomTabGuide, navTab, prohibitUseView, relBottomTab, viewPager);
+      return new LyActivityWeatherMainBinding((FrameLayout) rootView, adBottomPush, adLeft1, adLeft2, adRight1, adRight2, adTopPush, bottomTabGuide, navTab, prohibitUseView, relBottomTab, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

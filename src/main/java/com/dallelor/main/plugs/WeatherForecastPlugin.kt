@@ -19,6 +19,9 @@ import unnamed.UpgradeCallback
  * returns null, when the locator has no such service.
  */
 object WeatherForecastPlugin {
+    /** Java callers reach the object through this field. */
+    @JvmField
+    val instance: WeatherForecastPlugin = this
 
     /**
      * Resolved on first access and cached, including a null result, so a service registered later

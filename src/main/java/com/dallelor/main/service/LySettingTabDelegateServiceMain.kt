@@ -19,7 +19,7 @@ class LySettingTabDelegateServiceMain private constructor() {
     /**
      * Thread-safe lazy singleton. The constructor is private, so this is the only instance.
      */
-    companion object {
+    companion object companion {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LySettingTabDelegateServiceMain()
         }

@@ -50,6 +50,8 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+
 import unnamed.AdLoader;
 import unnamed.ConfigHelper;
 import unnamed.AppComponent;
@@ -70,7 +72,6 @@ import unnamed.GsonHelper;
 import unnamed.GuideManager;
 import unnamed.Logger;
 import unnamed.MmkvStore;
-import unnamed.OnTabSelectListener;
 import unnamed.ServiceLocator;
 import unnamed.SharedPrefsHelper;
 import unnamed.ShortcutHelper;
@@ -306,7 +307,7 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         showWebViewTab();
         //设置 红点
         setRedDots();
-        navigationController.setListener(new OnTabSelectListener() {
+        navigationController.setListener(new OnTabItemSelectedListener() {
 
             @Override
             public void onSelected(int select, int oldSelect) {

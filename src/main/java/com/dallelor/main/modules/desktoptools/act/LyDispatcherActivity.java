@@ -17,9 +17,10 @@ import com.dallelor.main.modules.flash.LyLauncherActivity;
 import com.service.dbcitys.entity.AttentionCityEntity;
 import com.service.graphic.WeatherGraphicService;
 
+import org.simple.eventbus.EventBus;
+
 import unnamed.ActivityStack;
 import unnamed.CityManagerProvider;
-import unnamed.EventDispatcher;
 import unnamed.Logger;
 import unnamed.LaunchGuard;
 import unnamed.MmkvStore;
@@ -185,7 +186,7 @@ public class LyDispatcherActivity extends FragmentActivity {
                     startActivity(intent);
                     // Posted after starting the launcher so the main screen lands on the home tab.
                     TsHomeTabEvent homeTabEvent = new TsHomeTabEvent(LyMainTabItem.HOME_TAB);
-                    EventDispatcher.getDefault().post(homeTabEvent);
+                    EventBus.getDefault().post(homeTabEvent);
                     LyStatisticHelper.widgetsClick("widgets");
 
                 }

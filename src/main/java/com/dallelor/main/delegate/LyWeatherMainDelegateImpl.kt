@@ -22,11 +22,10 @@ import org.simple.eventbus.EventBus
 import unnamed.AppManager
 import unnamed.AppStartManager
 import unnamed.ApplicationHelper
-import unnamed.AppWidgetManagerHelper
 import unnamed.JsonUtils
 import unnamed.SharedPrefsHelper
 import unnamed.UpgradeCallback
-import unnamed.WidgetDataHelper
+import unnamed.WidgetDataLoader
 
 @Route(path = "/weatherMain/service")
 class LyWeatherMainDelegateImpl : WeatherMainService {
@@ -39,7 +38,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
     override fun preloadData(context: Context) {
         // Failures are only logged, so preloading never throws to the caller.
         try {
-            WidgetDataHelper.refreshWidgets(context, null)
+            WidgetDataLoader.load(context, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -107,7 +106,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
         // stored value skips it.
         val widget = SharedPrefsHelper.getString("widget4x2_datainfo_key", "")
         if (TextUtils.isEmpty(widget)) {
-            WidgetDataHelper.initWidgetData(application)
+            WidgetDataLoader.load(application, null)
         }
     }
 
@@ -159,7 +158,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
 
     override fun showWelcome(context: Context) {
         try {
-            AppWidgetManagerHelper.getInstance().updateWidgets(
+            WidgetDataLoader.load(
                 context,
                 null
             )

@@ -40,7 +40,7 @@ object WeatherForecastPlugin {
         get() = userServiceLazy.value
 
 
-    fun bindActivity(activity: Activity) {
+    fun openForecast(activity: Activity) {
         weatherForecastService?.openForecastPage(activity)
     }
 
@@ -82,14 +82,14 @@ object WeatherForecastPlugin {
     /**
      * 获取天气预报名称
      */
-    fun getForecastTitle(): String? {
+    fun getDefaultCityName(): String? {
         return weatherForecastService?.getForecastCityName()
     }
 
     /**
      * 获取天气预报ID
      */
-    fun getForecastSubtitle(): String? {
+    fun getSelectedCityCode(): String? {
         return weatherForecastService?.getWeatherPageId()
     }
 

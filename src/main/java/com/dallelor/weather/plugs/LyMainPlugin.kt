@@ -41,9 +41,8 @@ object LyMainPlugin {
         return getMainService()?.isPolicyAccepted() ?: false
     }
 
-    fun getServiceText(): String {
-        return getMainService()?.getCurrentCityName() ?: ""
-    }
+    val serviceText: String
+        get() = getMainService()?.getCurrentCityName() ?: ""
 
     fun createIntent(context: Context): Intent? {
         return getMainService()?.getMainIntent(context)
@@ -100,9 +99,12 @@ object LyMainPlugin {
         getMainService()?.showPrivacyDialog()
     }
 
-    fun setChannel(value: String) {
-        getMainService()?.saveCityCode(value)
-    }
+    /** Written through the service and read back as serviceText. */
+    var channel: String
+        get() = serviceText
+        set(value) {
+            getMainService()?.saveCityCode(value)
+        }
 
     /**
      * JvmOverloads generates Java overloads for the default flag and the empty Bundle.

@@ -340,6 +340,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
             public void onFirstFragmentLoaded(TsAppBaseFragment fragment) {
                 if (fragment != null) {
                     fragment.setMainCallback(mMainCallback);
+                    // The home page is the forecast fragment that back, results and new intents
+                    // are handed to; nothing else attaches it.
+                    WeatherForecastPlugin.instance.bindFragment(fragment);
                 }
             }
         });

@@ -22,6 +22,7 @@ import org.simple.eventbus.EventBus
 import unnamed.AppManager
 import unnamed.AppStartManager
 import unnamed.ApplicationHelper
+import unnamed.AppWidgetManagerHelper
 import unnamed.JsonUtils
 import unnamed.SharedPrefsHelper
 import unnamed.UpgradeCallback
@@ -158,7 +159,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
 
     override fun showWelcome(context: Context) {
         try {
-            WidgetDataLoader.load(
+            AppWidgetManagerHelper.getInstance().updateWidgets(
                 context,
                 null
             )

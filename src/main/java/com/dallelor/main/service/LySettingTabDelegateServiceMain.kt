@@ -89,23 +89,23 @@ class LySettingTabDelegateServiceMain private constructor() {
         var editUpDateEntity: EditUpDateEntity? = null
         if (currentCityTodayWeather != null) {
             editUpDateEntity = EditUpDateEntity()
-            editUpDateEntity.today = currentCityTodayWeather.isToday
+            editUpDateEntity.isToday = currentCityTodayWeather.isToday()
             editUpDateEntity.date = currentCityTodayWeather.date
-            editUpDateEntity.maxTemp = currentCityTodayWeather.maxTemp
-            editUpDateEntity.minTemp = currentCityTodayWeather.minTemp
-            editUpDateEntity.sunSetTime = currentCityTodayWeather.sunsetLong
-            editUpDateEntity.sunRiseTime = currentCityTodayWeather.sunriseLong
+            editUpDateEntity.maxTemp = currentCityTodayWeather.getMaxTemp()
+            editUpDateEntity.minTemp = currentCityTodayWeather.getMinTemp()
+            editUpDateEntity.sunSetTime = currentCityTodayWeather.getSunsetLong()
+            editUpDateEntity.sunRiseTime = currentCityTodayWeather.getSunriseLong()
 
             // At night the night sky value goes into skyDayValue, so the receiver reads one field
             // either way.
-            editUpDateEntity.skyDayValue = if (currentCityTodayWeather.isNight) {
-                currentCityTodayWeather.skyNightValue
+            editUpDateEntity.skyDayValue = if (currentCityTodayWeather.isNight()) {
+                currentCityTodayWeather.getSkyNightValue()
             } else {
-                currentCityTodayWeather.skyDayValue
+                currentCityTodayWeather.getSkyDayValue()
             }
             Logger.logger.d(
                 "SettingFragment",
-                "===11111==${editUpDateEntity.skyDayValue}========${currentCityTodayWeather.isNight}"
+                "===11111==${editUpDateEntity.skyDayValue}========${currentCityTodayWeather.isNight()}"
             )
         }
         // editUpDateEntity is null when no weather was given, and the delegate still gets the area

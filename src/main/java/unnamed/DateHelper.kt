@@ -94,5 +94,12 @@ class DateHelper {
 
         @JvmStatic fun toDate(text: String?): Date? = parseDate(text)
         @JvmStatic fun toTimeMillis(text: String?): Long = parseDate(text)?.time ?: 0L
+        /** "07月" */
+        @JvmStatic fun formatMonth(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM月", Locale.CHINA).format(date)
+        /** "06:12", a clock time such as sunrise. */
+        @JvmStatic fun formatTime(date: Date?): String = if (date == null) "" else SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
+        /** "周三" */
+        @JvmStatic fun formatWeekday(date: Date?): String = if (date == null) "" else SimpleDateFormat("EEE", Locale.CHINA).format(date)
+        @JvmStatic fun toCalendar(date: Date): Calendar = Calendar.getInstance().apply { time = date }
     }
 }

@@ -39,4 +39,8 @@ object SkyconConverter {
 
     @JvmStatic
     fun isSnow(skycon: String?): Boolean = skycon != null && (skycon.contains("SNOW") || skycon == "SLEET")
+
+    /** AQI value to its grade text ("优", "良", ...). */
+    @JvmStatic
+    fun getWeatherAqi(aqi: Int): String = WeatherDisplayHelper.getAqiLevel(aqi.toFloat())
 }

@@ -190,7 +190,7 @@ class WeatherDrawables {
             }
             // The key is lowercased to form the file name, e.g. "LIGHT_RAIN" looks up
             // "static_skycon/static_light_rain.webp".
-            val lowerCase = key2!!.toLowerCase()
+            val lowerCase = key2!!.lowercase()
             return WeatherDrawables.getStaticSkyconDrawable(context, lowerCase)
         }
 
@@ -202,7 +202,7 @@ class WeatherDrawables {
             // Matching ignores case; null counts as unknown. SUNSET, SUNRISE and STATIC_DEF_UNKNOW
             // count as unknown here although resolveWeatherDrawable draws them, and PARTLY_RAIN
             // counts as known though it resolves to "static_unknow".
-            when (weatherCode.toUpperCase()) {
+            when (weatherCode.uppercase()) {
                 "PARTLY_RAIN",
                 "FOG",
                 "HAIL",

@@ -124,7 +124,7 @@ data class D45WeatherX (
         }
         // For today the real-time AQI wins whenever it is larger than the forecast value.
         if (isToday()) {
-            val realTimeAqi = TsWeatherDataHelper.instance.getRealTimeAqi()
+            val realTimeAqi = TsWeatherDataHelper.instance.getWeatherCode()
             if (realTimeAqi > value) {
                 return realTimeAqi
             }
@@ -175,7 +175,7 @@ data class D45WeatherX (
     fun getHumidityFloat(): Float? = humidity?.avg
     fun getHumidityValue(): String {
         if (humidity != null) {
-            humidity?.humidityValue?.apply {
+            humidity?.getHumidityValue()?.apply {
                 return this
             }
         }
@@ -258,7 +258,7 @@ data class D45WeatherX (
     }
     fun getPressureValue(): String {
         if (pressure != null) {
-            pressure?.pressure?.apply {
+            pressure?.getPressure()?.apply {
                 return this
             }
         }
@@ -333,11 +333,11 @@ data class D45WeatherX (
     fun getSunriseLong(): String {
         if (isToday()) {
             TsWeatherDataHelper.instance?.getCurrentWeatherInfo()?.apply {
-                var seconds = getSunRiseValue()
+                var seconds = sunRise
                 // When today's live info exists, a non-positive value gives "" and does not fall
                 // back to astro.rise. The astro fallback applies only when getCurrentWeatherInfo
                 // returns null.
-                if (getSunRiseValue() > 0) {
+                if (sunRise > 0) {
                     return "$seconds"
                 }
                 return ""
@@ -366,8 +366,8 @@ data class D45WeatherX (
             TsWeatherDataHelper.instance?.getCurrentWeatherInfo()?.apply {
                 // Same rule as getSunriseLong: a missing live sunset value gives "" rather than
                 // astro.sunset.
-                if (getSunSetValue() > 0) {
-                    var seconds = getSunSetValue()
+                if (sunSet > 0) {
+                    var seconds = sunSet
 
                     return "$seconds"
                 }
@@ -565,11 +565,11 @@ data class D45WeatherX (
         // yesterday..day after tomorrow, and null falls back to the normal format.
         if (DateTimeUtils.isSameDay(date,System.currentTimeMillis())) {
             return "今天"
-        } else if (DateTimeUtils.isSameDay(DateHelper.instance.tomorrow.time,date)) {
+        } else if (DateTimeUtils.isSameDay(DateHelper.instance.tomorrow().time,date)) {
             return "明天"
-        } else if (DateTimeUtils.isSameDay(DateHelper.instance.dayAfterTomorrow.time,date)) {
+        } else if (DateTimeUtils.isSameDay(DateHelper.instance.getDayAfterTomorrow().time,date)) {
             return "后天"
-        } else if (DateTimeUtils.isSameDay(DateHelper.instance.yesterday.time,date)) {
+        } else if (DateTimeUtils.isSameDay(DateHelper.instance.getYesterday().time,date)) {
             return "昨天"
         } else {
             if(type!=null&& type == TYPE_DATE_FORMAT_CALENDAR){

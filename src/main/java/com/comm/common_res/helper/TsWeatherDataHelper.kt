@@ -19,11 +19,11 @@ class TsWeatherDataHelper {
 
     fun getWeatherCode(): Int {
         // Falls back to 0 when the service or its data provider is absent.
-        return getWeatherServer()?.getWeatherDataProvider()?.airQualityCode ?: 0
+        return getWeatherServer()?.getWeatherDataProvider()?.airQualityValue ?: 0
     }
 
     fun isDataAvailable(): Boolean {
-        return getCurrentWeatherInfo()?.isNightValue ?: false
+        return getCurrentWeatherInfo()?.isNight ?: false
     }
 
     fun getAreaCode(): String = getWeatherServer()?.getWeatherAreaCode() ?: ""
@@ -38,15 +38,15 @@ class TsWeatherDataHelper {
     }
 
     fun getWindSpeed(): Float? {
-        return getCurrentWeatherInfo()?.humidityValue
+        return getCurrentWeatherInfo()?.humidity
     }
 
     fun getWindDirection(): String {
-        return getCurrentWeatherInfo()?.humidityTargetLabel ?: "-"
+        return getCurrentWeatherInfo()?.humidityTarget ?: "-"
     }
 
     fun getWindLevel(): String {
-        return getCurrentWeatherInfo()?.humidityLevel ?: "-"
+        return getCurrentWeatherInfo()?.humidityText ?: "-"
     }
 
     fun getCurrentWeatherInfo(): RealTimeWeatherModel? {
@@ -54,7 +54,7 @@ class TsWeatherDataHelper {
     }
 
     fun getHumidity(): String {
-        return getCurrentWeatherInfo()?.pressureTargetLabel ?: "-"
+        return getCurrentWeatherInfo()?.pressureTarget ?: "-"
     }
 
     fun getPressure(): String {
@@ -71,15 +71,15 @@ class TsWeatherDataHelper {
     }
 
     fun getFeelsLike(): String {
-        return getCurrentWeatherInfo()?.windTargetLabel ?: "-"
+        return getCurrentWeatherInfo()?.windTarget ?: "-"
     }
 
     fun getWindDescription(): String {
-        return getCurrentWeatherInfo()?.windDirectionValue ?: ""
+        return getCurrentWeatherInfo()?.windDirection ?: ""
     }
 
     fun getUpdateTime(): String {
-        return getCurrentWeatherInfo()?.windSpeedText ?: "-"
+        return getCurrentWeatherInfo()?.getWindSpeedText() ?: "-"
     }
 
     fun getWeatherServer(): WeatherServerDelegate? = weatherServer.value
@@ -119,7 +119,12 @@ class TsWeatherDataHelper {
     }
 
     companion object {
-        private var instance: TsWeatherDataHelper? = null
+        private var sInstance: TsWeatherDataHelper? = null
+
+        /** Kotlin callers' property form of getInstance(). */
+        val instance: TsWeatherDataHelper
+            @JvmName("instance")
+            get() = getInstance()
 
         /**
          * Synchronized on the companion, so concurrent callers get one instance.
@@ -133,10 +138,10 @@ class TsWeatherDataHelper {
          * Creates the instance on first call; later calls return the same object.
          */
         fun ensureInstance(): TsWeatherDataHelper {
-            if (instance == null) {
-                instance = TsWeatherDataHelper()
+            if (sInstance == null) {
+                sInstance = TsWeatherDataHelper()
             }
-            return instance!!
+            return sInstance!!
         }
     }
 }

@@ -151,7 +151,7 @@ class LyWeatherBean : Parcelable {
             if (!TextUtils.isEmpty(deStr)) {
                 val type = object : TypeToken<List<D45WeatherX>>() {}.type
                 return try {
-                    JsonUtils.fromJson(deStr, type)
+                    JsonUtils.fromJsonType(deStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -271,7 +271,7 @@ class LyWeatherBean : Parcelable {
                 // Empty or unparseable input yields null rather than an exception.
                 val type = object : TypeToken<TsDay3Compare?>() {}.type
                 return try {
-                    JsonUtils.fromJson(deStr, type)
+                    JsonUtils.fromJsonType(deStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -323,15 +323,15 @@ class LyWeatherBean : Parcelable {
                     chartAssembleBean.humidityEntity.images = ArrayList(mapImage.windList.size)
                     val windList = mapImage.windList
                     for (get in windList) {
-                        chartAssembleBean.windEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.windEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                     val rh2m = mapImage.rh2mList
                     for (get in rh2m) {
-                        chartAssembleBean.humidityEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.humidityEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                     val t2mList = mapImage.t2mList
                     for (get in t2mList) {
-                        chartAssembleBean.tempEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.tempEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import com.cyberia.sky.R
 
 /**
  * Weather code (skycon, e.g. "LIGHT_RAIN") to its text and icon.
@@ -43,4 +44,27 @@ object SkyconConverter {
     /** AQI value to its grade text ("优", "良", ...). */
     @JvmStatic
     fun getWeatherAqi(aqi: Int): String = WeatherDisplayHelper.getAqiLevel(aqi.toFloat())
+
+    @JvmStatic
+    fun convert(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun getDescription(skycon: String?): String = getWeather(skycon)
+
+    @JvmStatic
+    fun getDescription(context: Context?, skycon: String?, isNight: Boolean): String = getWeather(skycon)
+
+    @JvmStatic
+    fun getIcon(context: Context?, skycon: String?, isNight: Boolean): Drawable? = getWeatherIcon(context, skycon, isNight)
+
+    /** The mipmap id of the skycon's small picture ("static_<code>"), else the unknown one. */
+    @JvmStatic
+    fun getIcon(skycon: String?): Int = try {
+        R.mipmap::class.java.getField("static_" + skycon!!.lowercase()).getInt(null)
+    } catch (e: Exception) {
+        R.mipmap.ts_static_unknow
+    }
+
+    @JvmStatic
+    fun getAqiText(aqi: Double): String = WeatherDisplayHelper.getAqiLevel(aqi.toFloat())
 }

@@ -552,6 +552,32 @@ data class D45WeatherX (
         return result
 
     }
+    // Property forms of the getters above, as the Kotlin callers read them.
+    val curDate: Date @JvmName("curDateProperty") get() = getCurDate()
+    val minTemp: Int @JvmName("minTempProperty") get() = getMinTemp()
+    val maxTemp: Int @JvmName("maxTempProperty") get() = getMaxTemp()
+    val windDirection: String @JvmName("windDirectionProperty") get() = getWindDirection()
+    val isToday: Boolean @JvmName("isTodayProperty") get() = isToday()
+    val isNight: Boolean @JvmName("isNightProperty") get() = isNight()
+    val aqiValue: Int @JvmName("aqiValueProperty") get() = getAqiValue()
+    val sunset: String? @JvmName("sunsetProperty") get() = getSunset()
+    val skyDayValue: String @JvmName("skyDayValueProperty") get() = getSkyDayValue()
+    val aqiDesc: String @JvmName("aqiDescProperty") get() = getAqiDesc()
+    val tempScopeValue: String @JvmName("tempScopeValueProperty") get() = getTempScopeValue()
+    val humidityFloat: Float? @JvmName("humidityFloatProperty") get() = getHumidityFloat()
+    val windValue: String @JvmName("windValueProperty") get() = getWindValue()
+    val currentDateForNormal: String @JvmName("currentDateForNormalProperty") get() = getCurrentDateForNormal()
+    val avgTemp: Int @JvmName("avgTempProperty") get() = getAvgTemp()
+    val sunsetLong: String? @JvmName("sunsetLongProperty") get() = getSunsetLong()
+    val sunriseLong: String @JvmName("sunriseLongProperty") get() = getSunriseLong()
+    val sunrise: String @JvmName("sunriseProperty") get() = getSunrise()
+    val weatherNight: String @JvmName("weatherNightProperty") get() = getWeatherNight()
+    val weatherAllStatus: String @JvmName("weatherAllStatusProperty") get() = getWeatherAllStatus()
+    val ultravioletValue: String @JvmName("ultravioletValueProperty") get() = getUltravioletValue()
+    val pressureValue: String @JvmName("pressureValueProperty") get() = getPressureValue()
+    val humidityValue: String @JvmName("humidityValueProperty") get() = getHumidityValue()
+    val dateStr: String @JvmName("dateStrProperty") get() = getDateStr()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -127,6 +127,16 @@ class LyWeatherBean : Parcelable {
      */
     var threeHundredSixtyHours: SeventyTwoHoursBean? = null
 
+    // Property forms of the getters below, as the Kotlin callers read them.
+    val d45Weather: List<D45WeatherX>? @JvmName("d45WeatherProperty") get() = getD45Weather()
+    val days15RainTrendInfo: D45RainTrend? @JvmName("days15RainTrendInfoProperty") get() = getDays15RainTrendInfo()
+    val days15TempTrendInfo: D45RainTrend? @JvmName("days15TempTrendInfoProperty") get() = getDays15TempTrendInfo()
+    val days45RainTrendInfo: D45RainTrend? @JvmName("days45RainTrendInfoProperty") get() = getDays45RainTrendInfo()
+    val days45TempTrendInfo: D45RainTrend? @JvmName("days45TempTrendInfoProperty") get() = getDays45TempTrendInfo()
+    val minutesRainInfo: TsWaterEntity? @JvmName("minutesRainInfoProperty") get() = getMinutesRainInfo()
+    val day3Compare: TsDay3Compare? @JvmName("day3CompareProperty") get() = getDay3Compare()
+    val weatherChartData: ChartAssembleBean? @JvmName("weatherChartDataProperty") get() = getWeatherChartData()
+
     /**
      * Every image gets the same bounding box from the top-level bean; only the url differs per
      * entry.

@@ -252,13 +252,13 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
         // Values are read back from LbsCache, which already holds the street and province saved
         // above.
         val headMap: MutableMap<String, Any> = HashMap()
-        headMap["wd"] = LbsCache.getLat()
-        headMap["jd"] = LbsCache.getLon()
-        headMap["ac"] = LbsCache.getAreaCode()
-        headMap["pe"] = LbsCache.getProvince()
-        headMap["cy"] = LbsCache.getCity()
-        headMap["dt"] = LbsCache.getDistrict()
-        headMap["st"] = LbsCache.getStreet()
+        headMap["wd"] = LbsCache.lat ?: ""
+        headMap["jd"] = LbsCache.lon ?: ""
+        headMap["ac"] = LbsCache.areaCode ?: ""
+        headMap["pe"] = LbsCache.province ?: ""
+        headMap["cy"] = LbsCache.city ?: ""
+        headMap["dt"] = LbsCache.district ?: ""
+        headMap["st"] = LbsCache.street ?: ""
 
         val map: MutableMap<String, Any> = HashMap()
         map["g"] = headMap

@@ -13,7 +13,7 @@ class Day15Callback(
 ) : Day15Listener {
 
     override fun onDay15Loaded(day15List: ArrayList<D45WeatherX>?, bean: LyDays16Bean?) {
-        day15Bean.setDay15List(day15List)
+        day15Bean.day15List = day15List
     }
 
     /**

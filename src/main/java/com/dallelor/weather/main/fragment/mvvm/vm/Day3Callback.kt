@@ -15,6 +15,6 @@ class Day3Callback(
      * The list is passed on unchanged, even when null.
      */
     override fun onDay3Loaded(day3List: ArrayList<D45WeatherX>?) {
-        day3Bean.setDay3List(day3List)
+        day3Bean.day3List = day3List
     }
 }

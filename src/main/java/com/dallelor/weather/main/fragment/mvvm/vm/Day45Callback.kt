@@ -24,8 +24,8 @@ class Day45Callback(
      */
     override fun onDay2Loaded(day2List: ArrayList<D45WeatherX>?, bean: LyDays16Bean?) {
         homeBean?.day2List = day2List
-        daysThreeBean?.setThreeDays(day2List)
-        hour24Bean?.setDay2List(day2List)
+        daysThreeBean?.threeDays = day2List
+        hour24Bean?.day2List = day2List
     }
 
     /**

@@ -20,8 +20,8 @@ class Hour24Callback(
      * load time, and a null weatherBean passes null.
      */
     override fun onHour72Loaded(hour72Data: ArrayList<LyHours72Bean.HoursEntity>?) {
-        hour24Bean.setHour24Data(hour72Data)
-        hour24Bean.setTyphoonJson(weatherBean?.getTyphoon())
+        hour24Bean.hour24Data = hour72Data
+        hour24Bean.typhoonJson = weatherBean?.typhoon
     }
 
     override fun onHour24Loaded(hour24Data: ArrayList<LyHours72Bean.HoursEntity>?) {

@@ -102,7 +102,7 @@ class LyWeatherLbsModel(application: Application) : AndroidViewModel(application
             // exception is caught and reported as a failure.
             EventBus.getDefault().post(
                 TsLocationCityChangeEvent(
-                    tsAreaCodeResponse.areaCode,
+                    tsAreaCodeResponse.areaCode!!,
                     osLocationCityInfo.city!!
                 )
             )

@@ -105,7 +105,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
     fun doLiving(context: Context?, bean: LyWeatherBean?, areaCode: String?): List<LyLivingEntity>? {
         // Empty living data returns null without touching the cache. Non-empty data is saved
         // before it is parsed.
-        if (context == null || bean == null || bean.living == null || bean.living.size == 0) {
+        if (context == null || bean == null || bean.living == null || bean.living!!.size == 0) {
             return null
         }
 
@@ -566,7 +566,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
             val retrofit: Retrofit = RetrofitManager.getInstance().retrofit!!
             //创建服务端口API
             val api: WeatherApi6 = retrofit.create(WeatherApi6::class.java)
-            val addressKey = LbsCache.getDetailAddressKey()
+            val addressKey = LbsCache.detailAddress
             // The real-time key asks for just the realTime block. The trailing 1 is passed as-is.
             val result = api.fetchWeather(addressKey, lon, lat, 1, LyWeatherModel.KEYS_REALTIME)
             if (result == null) return null
@@ -724,24 +724,24 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 TsCommItemADBean("ly_weather_home2", TsCommItemADBean.TYPE_AD_FIRST)
             val hour24InsertBean =
                 TsCommItemADBean("ly_home_24H_insert_single", TsCommItemADBean.TYPE_YYW_FIRST)
-            hour24InsertBean.setAdPositionDouble1("ly_home_24H_insert_double1")
-            hour24InsertBean.setAdPositionDouble2("ly_home_24H_insert_double2")
+            hour24InsertBean.adPositionDouble1 = "ly_home_24H_insert_double1"
+            hour24InsertBean.adPositionDouble2 = "ly_home_24H_insert_double2"
             val hour24ReplaceBean =
                 TsCommItemADBean("ly_home_24H_replace_single", TsCommItemADBean.TYPE_YYW_SECOND)
-            hour24ReplaceBean.setAdPositionDouble1("ly_home_24H_replace_double1")
-            hour24ReplaceBean.setAdPositionDouble2("ly_home_24H_replace_double2")
+            hour24ReplaceBean.adPositionDouble1 = "ly_home_24H_replace_double1"
+            hour24ReplaceBean.adPositionDouble2 = "ly_home_24H_replace_double2"
 
             val contrastInsertBean =
                 TsCommItemADBean("ly_home_contrast_insert_single", TsCommItemADBean.TYPE_YYW_FIRST)
-            contrastInsertBean.setAdPositionDouble1("ly_home_contrast_insert_double1")
-            contrastInsertBean.setAdPositionDouble2("ly_home_contrast_insert_double2")
+            contrastInsertBean.adPositionDouble1 = "ly_home_contrast_insert_double1"
+            contrastInsertBean.adPositionDouble2 = "ly_home_contrast_insert_double2"
             val contrastReplaceBean =
                 TsCommItemADBean(
                     "ly_home_contrast_replace_single",
                     TsCommItemADBean.TYPE_YYW_SECOND
                 )
-            contrastReplaceBean.setAdPositionDouble1("ly_home_contrast_replace_double1")
-            contrastReplaceBean.setAdPositionDouble2("ly_home_contrast_replace_double2")
+            contrastReplaceBean.adPositionDouble1 = "ly_home_contrast_replace_double1"
+            contrastReplaceBean.adPositionDouble2 = "ly_home_contrast_replace_double2"
 
             val days45AdBean =
                 TsCommItemADBean("ly_weather_45days", TsCommItemADBean.TYPE_AD_SECOND)
@@ -749,8 +749,8 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 TsCommItemADBean("ly_weather_nearday", TsCommItemADBean.TYPE_AD_THIRD)
             val neardayInsertBean =
                 TsCommItemADBean("ly_home_nearday_insert_single", TsCommItemADBean.TYPE_YYW_THIRD)
-            neardayInsertBean.setAdPositionDouble1("ly_home_nearday_insert_double1")
-            neardayInsertBean.setAdPositionDouble2("ly_home_nearday_insert_double2")
+            neardayInsertBean.adPositionDouble1 = "ly_home_nearday_insert_double1"
+            neardayInsertBean.adPositionDouble2 = "ly_home_nearday_insert_double2"
             TsCommItemADBean("ly_weather_rain1", TsCommItemADBean.TYPE_AD_FOURTH)
             val weatherVideoAdBean =
                 TsCommItemADBean("ly_weather_weathervideo", TsCommItemADBean.TYPE_AD_FIFTH)
@@ -827,7 +827,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 if (ConfigHelper.isAoh45dEnabled()) {
                     val days45Bean =
                         LyHomeDay45ItemBeanNew()
-                    days45Bean.setDay45List(days16Bean.day45List)
+                    days45Bean.day45List = days16Bean.day45List
                     lists.add(days45Bean)
                     lists.add(days45AdBean)
                 }
@@ -948,8 +948,8 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 val day45TempTrend = days45BeanAsync?.day45TempTrend
                 if (day45TempTrend != null) {
                     // tempMax comes from headTemp and tempMin from coolTemp, both as strings.
-                    days45BeanAsync?.tempMax = day45TempTrend.headTemp.toString()
-                    days45BeanAsync?.tempMin = day45TempTrend.coolTemp.toString()
+                    days45BeanAsync?.tempMax = day45TempTrend.getHeadTemp().toString()
+                    days45BeanAsync?.tempMin = day45TempTrend.getCoolTemp().toString()
                 }
             }
         } catch (e: Exception) {
@@ -1022,7 +1022,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
             day15BeanData.day15RainTrend = JsonUtils.fromJson(day15RainJson, D45RainTrend::class.java)
         }
         val homeSurroundingBean = LyHomeSurroundingBean()
-        homeSurroundingBean.surroundingList = LySurroundingPlugin.instance?.getSurroundingList(areaCode)
+        homeSurroundingBean.surroundingList = LySurroundingPlugin.instance?.getSurroundingList(areaCode)?.filterNotNull()
 
         // All beans are built before this point, so observers are notified once, on the main
         // thread, with every section filled from cache.

@@ -6,7 +6,7 @@ import com.service.dbcitys.entity.AttentionCityEntity
 import unnamed.LbsCache
 import unnamed.RetrofitManager
 import unnamed.RetryCounter
-import unnamed.SwitchConfig
+import unnamed.ConfigHelper
 import unnamed.WeatherApi6
 
 internal suspend fun LyWeatherModel.loadWeatherWithRetry(
@@ -19,11 +19,11 @@ internal suspend fun LyWeatherModel.loadWeatherWithRetry(
     // The typhoon field is requested only when the switch is enabled.
     val response = weatherApi.fetchWeather(
         weatherCity.areaCode,
-        LbsCache.getLon(),
-        LbsCache.getLat(),
+        LbsCache.lon,
+        LbsCache.lat,
         weatherCity.isPosition,
         "d45_weather,day3_compare,h24_weather,alert,living_list,weather_map_caiyun,minutes_img,d45_rain_trend,d45_temp_trend,hour_focus_v1,d15_rain_trend,d15_temp_trend,real_aqi" +
-                if (SwitchConfig.isAotEnabled()) ",typhoon_v3" else ""
+                if (ConfigHelper.isAotEnabled()) ",typhoon_v3" else ""
     )
 
     // A null response goes straight to cached data without touching RetryCounter.

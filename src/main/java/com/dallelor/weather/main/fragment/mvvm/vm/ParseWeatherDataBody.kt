@@ -28,6 +28,7 @@ import unnamed.RealTimeRequester
 import unnamed.TokenHolder
 import unnamed.WeatherCacheStore
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Without an Activity nothing is built; observers of responseData get a single null, and no caches
@@ -49,14 +50,14 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
     mLyHomeItemBean.waterEntity = minutelyData.value
 
     //设置台风信息
-    TokenHolder.setToken(weatherBean?.typhoon)
+    TokenHolder.token = weatherBean?.typhoon
 
     //获取实时天气
     var realTimeTemperature = ""
     var mLyRealTimeWeatherBean: LyRealTimeWeatherBean? = RealTimeRequester.getRealTimeData(activity, areaCode, cityName)
     if (mLyRealTimeWeatherBean != null) {
         val attentionCityEntity = CityDbHelper.getInstance()
-            .queryAttentionCity(areaCode)
+            .getAttentionCity(areaCode)
         if (attentionCityEntity != null) {
             mLyRealTimeWeatherBean.setIsLoactionCity(attentionCityEntity.isPositionCity)
         }
@@ -88,9 +89,9 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
 
     //设置24小时数据bean
     val mLyHome24HourBean = LyHome24HourBean()
-    mLyHome24HourBean.setWarnList(warnBeans)
-    mLyHome24HourBean.setWaterEntity(minutelyData.value)
-    mLyHome24HourBean.setHourFocus(weatherBean?.hourFocus)
+    mLyHome24HourBean.warnList = warnBeans
+    mLyHome24HourBean.waterEntity = minutelyData.value
+    mLyHome24HourBean.hourFocus = weatherBean?.hourFocus
 
     do72Hours(
         activity,
@@ -127,8 +128,8 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
     mLyDays45ItemBean.day45RainTrend = weatherBean?.days45RainTrendInfo
     mLyDays45ItemBean.day45RainTrend?.let {
         // rainInfo holds the number of day entries, or 0 when the list is absent.
-        if (it.getDayInfos() != null) {
-            mLyDays45ItemBean.rainInfo = it.getDayInfos()!!.size
+        if (it.dayInfos != null) {
+            mLyDays45ItemBean.rainInfo = it.dayInfos!!.size
         } else {
             mLyDays45ItemBean.rainInfo = 0
         }
@@ -158,10 +159,10 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
 
     //3天对比预报
     val mLyHome2DayBean = LyHome2DayBean()
-    mLyHome2DayBean.setDay3Compare(do3DaysCompare(activity, weatherBean, areaCode))
+    mLyHome2DayBean.day3Compare = do3DaysCompare(activity, weatherBean, areaCode)
     // This must follow setDay3Compare, because the reminder reads tomorrow from that comparison.
     // It gets null when the comparison is null.
-    remindBean.setData(mLyHome2DayBean.getDay3Compare()?.getTomorrow())
+    remindBean.data = mLyHome2DayBean.day3Compare?.tomorrow
     do3Days(
         activity,
         weatherBean,
@@ -171,14 +172,14 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
     //实时空气质量
     val airQualityBean = LyHomeAirQualityBean()
     val mLyRealAqiBean: LyRealAqiBean? = doAirQuality(activity, weatherBean, areaCode)
-    airQualityBean.setRealAqiBean(mLyRealAqiBean)
+    airQualityBean.realAqiBean = mLyRealAqiBean
     // The same AQI object is shared by the air-quality card and the home item.
     mLyHomeItemBean.realAqiBean = mLyRealAqiBean
 
     //未来15天预报
     val lyHome15DayBean = LyHome15DayBean()
     do15Days(activity, weatherBean, areaCode, realTimeTemperature, Day15Callback(lyHome15DayBean))
-    lyHome15DayBean.setDay15TempTrend(weatherBean?.days15TempTrendInfo)
+    lyHome15DayBean.day15TempTrend = weatherBean?.days15TempTrendInfo
     //15天温度预报趋势缓存
     weatherBean?.days15TempTrendInfo?.let {
         // The cache is written only when a trend is present, so a missing trend leaves the
@@ -187,7 +188,7 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
         WeatherCacheStore.saveDays15Temp(areaCode, days15Temp)
     }
     // 设置数据源
-    lyHome15DayBean.setDay15RainTrend(weatherBean?.days15RainTrendInfo)
+    lyHome15DayBean.day15RainTrend = weatherBean?.days15RainTrendInfo
     //15天降雨预报趋势缓存
     weatherBean?.days15RainTrendInfo?.let {
         val days15Rain = JsonUtils.toJson(weatherBean?.days15RainTrendInfo)
@@ -197,7 +198,7 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
     //周边列表
     val surroundingBean = LyHomeSurroundingBean()
     //周边城市信息
-    surroundingBean.setSurroundingList(LySurroundingPlugin.instance?.getSurroundingList(areaCode))
+    surroundingBean.surroundingList = LySurroundingPlugin.instance?.getSurroundingList(areaCode)?.filterNotNull()
 
     // Every bean has been filled by this point. buildHomeItems is awaited, so this function
     // returns only after the items are built.
@@ -218,4 +219,24 @@ internal suspend fun LyWeatherModel.parseWeatherDataBody(activity: Activity?, we
             remindBean
         )
     }
+}
+
+/** Counts the 45 days of the item (DayCountRecorder). */
+private fun loadDay45Data(days45Bean: LyDays45ItemBean, activity: Activity?, areaCode: String) {
+    Days45CountReporter(days45Bean, activity, areaCode).report()
+}
+
+/** Posts the page's cards, built from the network answer, to responseData. */
+private fun buildHomeItems(
+    model: LyWeatherModel, homeBean: LyHomeItemBean, hour24Bean: LyHome24HourBean, days45Bean: LyDays45ItemBean,
+    day2Bean: LyHome2DayBean, airQualityBean: LyHomeAirQualityBean, days15Bean: LyHome15DayBean,
+    threeDaysBean: LyDaysThreeItemBean, livingBean: LyLivingItemBean, chartBean: LyWeatherChartHolderBean?,
+    videoBean: LyHomeWeatherVideoItemBean, surroundingBean: LyHomeSurroundingBean, remindBean: LyHomeRemidBean
+) {
+    CommonAddItemNotifier(
+        model, homeBean, hour24Bean, days45Bean, day2Bean, airQualityBean, days15Bean, threeDaysBean, livingBean,
+        Ref.ObjectRef<LyWeatherChartHolderBean?>().apply { element = chartBean }, videoBean,
+        Ref.ObjectRef<LyHomeSurroundingBean?>().apply { element = surroundingBean },
+        Ref.ObjectRef<LyHomeRemidBean?>().apply { element = remindBean }
+    ).notifyItems()
 }

@@ -21,8 +21,8 @@ internal suspend fun LyWeatherModel.requestRealTimeDataBody(activity: Activity?,
     val weatherApi = RetrofitManager.getInstance().retrofit!!.create(WeatherApi6::class.java)
     // The request uses weatherCity.areaCode. The areaCode parameter is used only for parsing and
     // the cache fallback.
-    val response = weatherApi.fetchWeather(weatherCity.areaCode, LbsCache.getLon(),
-        LbsCache.getLat(), weatherCity.isPosition, "realTime")
+    val response = weatherApi.fetchWeather(weatherCity.areaCode, LbsCache.lon,
+        LbsCache.lat, weatherCity.isPosition, "realTime")
     if(response == null){
         doCacheRealTime(activity, areaCode, cityName)
         return
@@ -43,7 +43,7 @@ internal suspend fun LyWeatherModel.requestRealTimeDataBody(activity: Activity?,
             // 存储全局首页数据
             if (weatherCity.isPositionCity) {
                 // Only the position city updates the global WeatherCache.
-                WeatherCache.setRealTimeWeather(mLyRealTimeWeatherBean)
+                WeatherCache.realTimeWeather = mLyRealTimeWeatherBean
             }
             realtimeData.postValue(mLyRealTimeWeatherBean)
         }catch (e: Exception){

@@ -127,6 +127,16 @@ class LyWeatherBean : Parcelable {
      */
     var threeHundredSixtyHours: SeventyTwoHoursBean? = null
 
+    // Property forms of the getters below, as the Kotlin callers read them.
+    val d45Weather: List<D45WeatherX>? @JvmName("d45WeatherProperty") get() = getD45Weather()
+    val days15RainTrendInfo: D45RainTrend? @JvmName("days15RainTrendInfoProperty") get() = getDays15RainTrendInfo()
+    val days15TempTrendInfo: D45RainTrend? @JvmName("days15TempTrendInfoProperty") get() = getDays15TempTrendInfo()
+    val days45RainTrendInfo: D45RainTrend? @JvmName("days45RainTrendInfoProperty") get() = getDays45RainTrendInfo()
+    val days45TempTrendInfo: D45RainTrend? @JvmName("days45TempTrendInfoProperty") get() = getDays45TempTrendInfo()
+    val minutesRainInfo: TsWaterEntity? @JvmName("minutesRainInfoProperty") get() = getMinutesRainInfo()
+    val day3Compare: TsDay3Compare? @JvmName("day3CompareProperty") get() = getDay3Compare()
+    val weatherChartData: ChartAssembleBean? @JvmName("weatherChartDataProperty") get() = getWeatherChartData()
+
     /**
      * Every image gets the same bounding box from the top-level bean; only the url differs per
      * entry.
@@ -151,7 +161,7 @@ class LyWeatherBean : Parcelable {
             if (!TextUtils.isEmpty(deStr)) {
                 val type = object : TypeToken<List<D45WeatherX>>() {}.type
                 return try {
-                    JsonUtils.fromJson(deStr, type)
+                    JsonUtils.fromJsonType(deStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -271,7 +281,7 @@ class LyWeatherBean : Parcelable {
                 // Empty or unparseable input yields null rather than an exception.
                 val type = object : TypeToken<TsDay3Compare?>() {}.type
                 return try {
-                    JsonUtils.fromJson(deStr, type)
+                    JsonUtils.fromJsonType(deStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -323,15 +333,15 @@ class LyWeatherBean : Parcelable {
                     chartAssembleBean.humidityEntity.images = ArrayList(mapImage.windList.size)
                     val windList = mapImage.windList
                     for (get in windList) {
-                        chartAssembleBean.windEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.windEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                     val rh2m = mapImage.rh2mList
                     for (get in rh2m) {
-                        chartAssembleBean.humidityEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.humidityEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                     val t2mList = mapImage.t2mList
                     for (get in t2mList) {
-                        chartAssembleBean.tempEntity.images.add(assembleBean(mapImage, get.url))
+                        chartAssembleBean.tempEntity.images?.add(assembleBean(mapImage, get.url))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.service.user.UserService;
 
-import unnamed.LoginCallback;
+import unnamed.RightsCallback;
 import unnamed.ServiceLocator;
 import unnamed.CheckTokenCallback;
 
@@ -40,7 +40,7 @@ public class LyUserDelegateService {
         return sUserService;
     }
 
-    public void checkRight(LoginCallback loginCallback){
+    public void checkRight(RightsCallback loginCallback){
         getUserService().removeLoginCallback(loginCallback);
     }
 

@@ -161,7 +161,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public void openCouponPage(Context context) {
+    public void openRedeemPage(Context context) {
         if (TextUtils.isEmpty(OsUserCenter.getInstance().getToken())) {
             openUrlInBrowser(context, "state_login_order");
             return;
@@ -298,7 +298,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public void payByWechatDefault(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType) {
+    public void launchWechatPay(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType) {
         payByWechat(context, o, payType, 0);
     }
 
@@ -360,7 +360,6 @@ public class LyUserServiceImpl implements UserService {
         context.startActivity(new Intent(context, LyFeedbackActivity.class));
     }
 
-    @Override
     public void openPay9Page(Context context) {
         context.startActivity(new Intent(context, LyPay9Activity.class));
     }

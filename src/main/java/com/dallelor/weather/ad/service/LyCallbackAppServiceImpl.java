@@ -28,7 +28,6 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.Logger;
 import unnamed.PageLauncher;
-import unnamed.VideoDownListenerDefaults;
 import unnamed.AppManager;
 import unnamed.VideoDownListener;
 import unnamed.ServiceLocator;
@@ -357,7 +356,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
                         public void onFail(String error) {
                             // Failures go to the shared default handler. listener is not called
                             // from this branch.
-                            VideoDownListenerDefaults.onFail(this, error);
+                            VideoDownListener.super.onFail(error);
                         }
                     }
             );
@@ -373,7 +372,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public boolean isAdPositionShown(@NonNull2 String adPosition) {
+    public boolean isAdPositionReady(@NonNull2 String adPosition) {
         // Every position is reported as shown, whatever its name.
         return true;
     }
@@ -408,7 +407,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
             // activity fails instanceof, so nothing starts. The same activity is passed both as
             // host and as lifecycle owner.
             if(topActivity instanceof LifecycleOwner){
-                modelService.launchMiniProgram(
+                modelService.observeOrderStatus(
                         topActivity,userName,path,extMsg,miniProgramType,(LifecycleOwner) topActivity
                 );
             }

@@ -7,8 +7,8 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.comm.common_res.helper.FontSizeHelper
-import com.sunmoonweather.mach.app.R
+import com.cyberia.sky.R
+import unnamed.FontConfig
 
 /**
  * 大字体模式下使用自定义属性中设置的字号
@@ -16,7 +16,7 @@ import com.sunmoonweather.mach.app.R
 @SuppressLint("AppCompatCustomView")
 class FontSizeTextView : AppCompatTextView {
 
-    val helper: FontSizeHelper by lazy { FontSizeHelperInitializer.helper }
+    val helper: FontConfig by lazy { FontConfig.getInstance() }
 
     constructor(context: Context) : this(context, null)
 
@@ -26,7 +26,7 @@ class FontSizeTextView : AppCompatTextView {
         val array = context.obtainStyledAttributes(attrs, R.styleable.FontSizeTextView)
         val defSize = array.getDimension(0, 0f)
         array.recycle()
-        if (defSize > 0 && helper.isBigFontSize()) {
+        if (defSize > 0 && helper.isBigFont()) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, defSize)
         }
     }

@@ -21,6 +21,7 @@ class SettingCommonItemView @JvmOverloads constructor(context: Context, attrs: A
     private val tvRemind = TextView(context)
     private val switchButton = SwitchButton(context)
     private val line = View(context)
+    private val redDot = View(context)
 
     init {
         orientation = VERTICAL
@@ -32,6 +33,9 @@ class SettingCommonItemView @JvmOverloads constructor(context: Context, attrs: A
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         row.addView(tvTitle, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         row.addView(tvRemind, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        redDot.setBackgroundColor(0xFFFF3B30.toInt())
+        redDot.visibility = GONE
+        row.addView(redDot, LayoutParams(dp(6), dp(6)))
         switchButton.visibility = GONE
         row.addView(switchButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -63,6 +67,12 @@ class SettingCommonItemView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun getSwitchButton(): SwitchButton = switchButton
+
+    /** The red dot beside the title that marks something new behind the row. */
+    fun setRedDotVisible(visible: Boolean): SettingCommonItemView {
+        redDot.visibility = if (visible) VISIBLE else GONE
+        return this
+    }
 
     fun setRemind(remind: String?, colorRes: Int): SettingCommonItemView {
         tvRemind.text = remind

@@ -6,6 +6,7 @@ import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.widget.dialog.TsInteractionDialog
 import unnamed.AdListener
+import unnamed.AdManager
 
 /**
  * Shared singleton. It keeps the last activity and at most one interstitial dialog across calls.
@@ -55,7 +56,7 @@ class LyTabInsertAdHelper {
         mAdRequestParams.setActivity(mActivity)
             .setAdPosition(adPosition)
         //调用广告请求接口
-        LyCityAdEngineService.getInstance().loadAd(mAdRequestParams, object : AdListener {
+        AdManager.getInstance().loadAd(mAdRequestParams, object : AdListener {
             override fun onAdSuccess(model: OsAdCommModel<*>?) {
                 // A later loadAd may have replaced mActivity, so the dialog attaches to whichever
                 // activity is current when the ad arrives.

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.comm.widget.customer.SettingCommonItemViewTwo;
-import com.comm.widget.title.CommonTitleLayout;
+import com.comm.widget.customer.SettingCommonItemView;
+import com.component.modifycity.widget.LySwipeMenuRecyclerView;
 import com.cyberia.sky.R;
 
 /** Binding for ly_setting_tab_layout_view. */
@@ -24,7 +24,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView attentionRcl;
+  public final LySwipeMenuRecyclerView attentionRcl;
 
   @NonNull
   public final TextView ecEditBtn;
@@ -33,7 +33,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
   public final FrameLayout editCityContainer;
 
   @NonNull
-  public final CommonTitleLayout fontSetting;
+  public final SettingCommonItemView fontSetting;
 
   @NonNull
   public final View layoutAddCity;
@@ -72,40 +72,40 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
   public final TextView mineVipOpenTips;
 
   @NonNull
-  public final CommonTitleLayout moreAboutUs;
+  public final SettingCommonItemView moreAboutUs;
 
   @NonNull
-  public final CommonTitleLayout moreAppUpdate;
+  public final SettingCommonItemView moreAppUpdate;
 
   @NonNull
   public final FrameLayout moreCustomer;
 
   @NonNull
-  public final CommonTitleLayout moreDeskPlugin;
+  public final SettingCommonItemView moreDeskPlugin;
 
   @NonNull
-  public final CommonTitleLayout moreFeedback;
+  public final SettingCommonItemView moreFeedback;
 
   @NonNull
-  public final View moreHelperAndFeedback;
+  public final SettingCommonItemView moreHelperAndFeedback;
 
   @NonNull
   public final View morePrivateSetting;
 
   @NonNull
-  public final CommonTitleLayout moreUserAccount;
+  public final SettingCommonItemView moreUserAccount;
 
   @NonNull
   public final View moreUserAgree;
 
   @NonNull
-  public final CommonTitleLayout moreUserCoupon;
+  public final SettingCommonItemView moreUserCoupon;
 
   @NonNull
-  public final CommonTitleLayout moreUserOrder;
+  public final SettingCommonItemView moreUserOrder;
 
   @NonNull
-  public final SettingCommonItemViewTwo moreWeatherNotify;
+  public final SettingCommonItemView moreWeatherNotify;
 
   @NonNull
   public final View noPermissionLl;
@@ -114,13 +114,13 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
   public final TextView noPushPermissionTv;
 
   @NonNull
-  public final View pushItemAlert;
+  public final SettingCommonItemViewTwo pushItemAlert;
 
   @NonNull
-  public final View pushItemQuality;
+  public final SettingCommonItemViewTwo pushItemQuality;
 
   @NonNull
-  public final View pushItemWeather;
+  public final SettingCommonItemViewTwo pushItemWeather;
 
   @NonNull
   public final RelativeLayout rlTopLocationRoot;
@@ -134,7 +134,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
   @NonNull
   public final View weatherPlaceholderLeft;
 
-  private LySettingTabLayoutViewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView attentionRcl, @NonNull TextView ecEditBtn, @NonNull FrameLayout editCityContainer, @NonNull CommonTitleLayout fontSetting, @NonNull View layoutAddCity, @NonNull View mineUserBindWechat, @NonNull ConstraintLayout mineUserClyt, @NonNull TextView mineUserName, @NonNull ImageView mineUserPicture, @NonNull TextView mineUserViptips, @NonNull View mineVipAd, @NonNull TextView mineVipAdOpen, @NonNull TextView mineVipAdOpenTips, @NonNull ConstraintLayout mineVipClyt, @NonNull TextView mineVipOpen, @NonNull TextView mineVipOpenTips, @NonNull CommonTitleLayout moreAboutUs, @NonNull CommonTitleLayout moreAppUpdate, @NonNull FrameLayout moreCustomer, @NonNull CommonTitleLayout moreDeskPlugin, @NonNull CommonTitleLayout moreFeedback, @NonNull View moreHelperAndFeedback, @NonNull View morePrivateSetting, @NonNull CommonTitleLayout moreUserAccount, @NonNull View moreUserAgree, @NonNull CommonTitleLayout moreUserCoupon, @NonNull CommonTitleLayout moreUserOrder, @NonNull SettingCommonItemViewTwo moreWeatherNotify, @NonNull View noPermissionLl, @NonNull TextView noPushPermissionTv, @NonNull View pushItemAlert, @NonNull View pushItemQuality, @NonNull View pushItemWeather, @NonNull RelativeLayout rlTopLocationRoot, @NonNull RelativeLayout rlUnLogin, @NonNull TextView tvLogout, @NonNull View weatherPlaceholderLeft) {
+  private LySettingTabLayoutViewBinding(@NonNull LinearLayout rootView, @NonNull LySwipeMenuRecyclerView attentionRcl, @NonNull TextView ecEditBtn, @NonNull FrameLayout editCityContainer, @NonNull SettingCommonItemView fontSetting, @NonNull View layoutAddCity, @NonNull View mineUserBindWechat, @NonNull ConstraintLayout mineUserClyt, @NonNull TextView mineUserName, @NonNull ImageView mineUserPicture, @NonNull TextView mineUserViptips, @NonNull View mineVipAd, @NonNull TextView mineVipAdOpen, @NonNull TextView mineVipAdOpenTips, @NonNull ConstraintLayout mineVipClyt, @NonNull TextView mineVipOpen, @NonNull TextView mineVipOpenTips, @NonNull SettingCommonItemView moreAboutUs, @NonNull SettingCommonItemView moreAppUpdate, @NonNull FrameLayout moreCustomer, @NonNull SettingCommonItemView moreDeskPlugin, @NonNull SettingCommonItemView moreFeedback, @NonNull SettingCommonItemView moreHelperAndFeedback, @NonNull View morePrivateSetting, @NonNull SettingCommonItemView moreUserAccount, @NonNull View moreUserAgree, @NonNull SettingCommonItemView moreUserCoupon, @NonNull SettingCommonItemView moreUserOrder, @NonNull SettingCommonItemView moreWeatherNotify, @NonNull View noPermissionLl, @NonNull TextView noPushPermissionTv, @NonNull SettingCommonItemViewTwo pushItemAlert, @NonNull SettingCommonItemViewTwo pushItemQuality, @NonNull SettingCommonItemViewTwo pushItemWeather, @NonNull RelativeLayout rlTopLocationRoot, @NonNull RelativeLayout rlUnLogin, @NonNull TextView tvLogout, @NonNull View weatherPlaceholderLeft) {
     this.rootView = rootView;
     this.attentionRcl = attentionRcl;
     this.ecEditBtn = ecEditBtn;
@@ -201,7 +201,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attention_rcl;
-      RecyclerView attentionRcl = ViewBindings.findChildViewById(rootView, id);
+      LySwipeMenuRecyclerView attentionRcl = ViewBindings.findChildViewById(rootView, id);
       if (attentionRcl == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.font_setting;
-      CommonTitleLayout fontSetting = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView fontSetting = ViewBindings.findChildViewById(rootView, id);
       if (fontSetting == null) {
         break missingId;
       }
@@ -297,13 +297,13 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.more_aboutUs;
-      CommonTitleLayout moreAboutUs = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (moreAboutUs == null) {
         break missingId;
       }
 
       id = R.id.more_app_update;
-      CommonTitleLayout moreAppUpdate = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (moreAppUpdate == null) {
         break missingId;
       }
@@ -315,19 +315,19 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.more_desk_plugin;
-      CommonTitleLayout moreDeskPlugin = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreDeskPlugin = ViewBindings.findChildViewById(rootView, id);
       if (moreDeskPlugin == null) {
         break missingId;
       }
 
       id = R.id.more_feedback;
-      CommonTitleLayout moreFeedback = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreFeedback = ViewBindings.findChildViewById(rootView, id);
       if (moreFeedback == null) {
         break missingId;
       }
 
       id = R.id.more_helper_and_feedback;
-      View moreHelperAndFeedback = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreHelperAndFeedback = ViewBindings.findChildViewById(rootView, id);
       if (moreHelperAndFeedback == null) {
         break missingId;
       }
@@ -339,7 +339,7 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.more_user_account;
-      CommonTitleLayout moreUserAccount = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreUserAccount = ViewBindings.findChildViewById(rootView, id);
       if (moreUserAccount == null) {
         break missingId;
       }
@@ -351,19 +351,19 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.more_user_coupon;
-      CommonTitleLayout moreUserCoupon = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreUserCoupon = ViewBindings.findChildViewById(rootView, id);
       if (moreUserCoupon == null) {
         break missingId;
       }
 
       id = R.id.more_user_order;
-      CommonTitleLayout moreUserOrder = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreUserOrder = ViewBindings.findChildViewById(rootView, id);
       if (moreUserOrder == null) {
         break missingId;
       }
 
       id = R.id.more_weather_notify;
-      SettingCommonItemViewTwo moreWeatherNotify = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemView moreWeatherNotify = ViewBindings.findChildViewById(rootView, id);
       if (moreWeatherNotify == null) {
         break missingId;
       }
@@ -381,19 +381,19 @@ public final class LySettingTabLayoutViewBinding implements ViewBinding {
       }
 
       id = R.id.push_item_alert;
-      View pushItemAlert = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemViewTwo pushItemAlert = ViewBindings.findChildViewById(rootView, id);
       if (pushItemAlert == null) {
         break missingId;
       }
 
       id = R.id.push_item_quality;
-      View pushItemQuality = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemViewTwo pushItemQuality = ViewBindings.findChildViewById(rootView, id);
       if (pushItemQuality == null) {
         break missingId;
       }
 
       id = R.id.push_item_weather;
-      View pushItemWeather = ViewBindings.findChildViewById(rootView, id);
+      SettingCommonItemViewTwo pushItemWeather = ViewBindings.findChildViewById(rootView, id);
       if (pushItemWeather == null) {
         break missingId;
       }

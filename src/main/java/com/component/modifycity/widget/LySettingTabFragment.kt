@@ -45,6 +45,7 @@ import com.service.dbcitys.entity.event.AddAttentionDistrictEvent
 import com.service.editcity.bean.EditUpDateEntity
 import com.service.editcity.setting.SettingTabDelegate
 import com.service.feedback.HelperFeedbackService
+import com.service.upgrade.service.OsUpgradeServiceDelegate
 import com.service.user.UserService
 import com.service.user.bean.OsUserCenter
 import com.service.user.event.MapPaySuccessEvent
@@ -63,7 +64,7 @@ import org.simple.eventbus.ThreadMode
 
 import unnamed.ActivityFinisher
 import unnamed.AppComponent
-import unnamed.AppConfig
+import unnamed.ConfigHelper
 import unnamed.AppFlags
 import unnamed.CheckTokenCallback
 import unnamed.LeftDrawerListener
@@ -75,11 +76,10 @@ import unnamed.FontConfig
 import unnamed.ImageLoader
 import unnamed.Logger
 import unnamed.MmkvStore
-import unnamed.RemoteConfig
-import unnamed.RemoteConfigCallback
+import unnamed.ConfigManager
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
+import unnamed.ToastUtils3
 
 class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
@@ -126,7 +126,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
      * home tab. An empty list makes get(0) throw, and the catch swallows that.
      */
     private val mAddListener: ActivityFinisher = object :
-        ActivityFinisher() {
+        ActivityFinisher {
         override fun finishActivity() {
             try {
                 val attentionCityWeatherXt = attentionCityWeatherModels?.get(0)
@@ -202,7 +202,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         initListener()
         refreshAttentionCity()
 
-        RemoteConfig.getInstance().fetch(context, object : RemoteConfigCallback {})
+        ConfigManager.getInstance().requestConfig(context, null)
     }
 
     private fun refreshAttentionCity(){
@@ -377,7 +377,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 LySettingPlugService.reportTag()
             } else {
                 mBinding.pushItemQuality.getSwitchButton().setChecked(!isChecked)
-                ToastUtils.showShortText(getString(R.string.xt_toast_string_tips_no_net))
+                ToastUtils3.showShortText(getString(R.string.xt_toast_string_tips_no_net))
             }
         }
 
@@ -389,7 +389,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 LySettingPlugService.reportTag()
             } else {
                 mBinding.pushItemAlert.getSwitchButton().setChecked(!isChecked)
-                ToastUtils.showShortText(getString(R.string.xt_toast_string_tips_no_net))
+                ToastUtils3.showShortText(getString(R.string.xt_toast_string_tips_no_net))
             }
         }
 
@@ -446,7 +446,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             R.id.iv_attention_city_delete_icon, R.id.tv_right_delete -> if (TsNetworkUtils.isNetworkAvailable(context)) {
                 clickDeleteCity(position)
             } else {
-                ToastUtils.showShortText(requireContext().resources.getString(R.string.xt_toast_string_tips_no_net))
+                ToastUtils3.showShortText(requireContext().resources.getString(R.string.xt_toast_string_tips_no_net))
             }
             R.id.rl_city_item -> {
                 val attentionCityWeatherXt = attentionCityWeatherModels?.get(position)
@@ -461,7 +461,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                     setDefaultCity(position)
                     refreshPushCity()
                 } else {
-                    ToastUtils.showShortText(requireContext().resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(requireContext().resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
         }
     }
@@ -503,7 +503,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             val textGuide: String = requireContext().resources.getString(R.string.xt_add_city_max_hint_prefix) + "9" + requireContext().resources.getString(
                 R.string.xt_add_city_max_hint_suffix
             )
-            ToastUtils.showShortText(textGuide)
+            ToastUtils3.showShortText(textGuide)
 
             return
         }
@@ -528,7 +528,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         }
         if (attentionCityWeatherModels!!.size <= 1) {
             //最后剩下一个城市，不允许删除
-            ToastUtils.showShortText("最少留一个定位或者关注城市")
+            ToastUtils3.showShortText("最少留一个定位或者关注城市")
             return
         }
         if (position >= attentionCityWeatherModels!!.size) {
@@ -598,7 +598,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             mLeftListener?.onCityDeleted(toBeDeleteAttentionCity)
             LyEdSubDelegateService.getInstance().notificationHWWatch()
         } else {
-            ToastUtils.showShortText("删除失败")
+            ToastUtils3.showShortText("删除失败")
         }
 
     }
@@ -624,7 +624,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             // and desktop push.
             resetDefaultCityInfo(null)
         } else {
-            ToastUtils.showShortText("删除失败")
+            ToastUtils3.showShortText("删除失败")
         }
     }
 
@@ -716,7 +716,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             //刷新推送城市
             refreshPushCity()
         } else {
-            ToastUtils.showShortText("删除失败")
+            ToastUtils3.showShortText("删除失败")
         }
 
     }
@@ -767,7 +767,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     fun refreshTodayWeather(locationCity: String?, editUpDateEntity: EditUpDateEntity?) {
         // The locationCity argument is matched against area codes. An empty value returns before
         // anything is written.
-        Logger.d("SettingFragment", "===22222==" + editUpDateEntity?.getSkyDayValue())
+        Logger.d("SettingFragment", "===22222==" + editUpDateEntity?.skyDayValue)
         if (TextUtils.isEmpty(locationCity)) {
             return
         }
@@ -793,7 +793,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                     && TextUtils.equals(
                         areaCode,
                         bean.areaCode
-                    ) && editUpDateEntity.isToday()
+                    ) && editUpDateEntity.isToday
                 ) {
                     //找到对应的城市
                     attentionCityWeatherXt = bean
@@ -807,7 +807,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 }
 
                 //获取更新时间
-                val fullDate = DateHelper.formatCurDate(editUpDateEntity.curDate)
+                val fullDate = DateHelper.formatDate(editUpDateEntity.curDate)
                 // For a value shaped like yyyy-MM-dd HH:mm:ss, the first 10 characters give
                 // yyyy-MM-dd and the first 16 give yyyy-MM-dd HH:mm. A value of exactly 10
                 // characters is not stored.
@@ -997,7 +997,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                     }
                     helperFeedbackService?.openFeedback(requireContext())
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
             }
             R.id.font_setting -> {
@@ -1017,7 +1017,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                         LyUserDelegateService.getInstance().startAccountActivity(context)
                     }
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
             }
             mBinding.mineUserBindWechat.id -> {
@@ -1027,14 +1027,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 if (TsNetworkUtils.isNetworkAvailable(getActivity())) {
                     LyUserDelegateService.getInstance().startPayActivity(context, "3")
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
             }
             mBinding.mineVipAdOpen.id -> {
                 if (TsNetworkUtils.isNetworkAvailable(getActivity())) {
                     LyUserDelegateService.getInstance().startPayActivity(context, "0")
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
             }
             mBinding.moreUserOrder.id -> {
@@ -1042,7 +1042,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 if (TsNetworkUtils.isNetworkAvailable(getActivity())) {
                     LyUserDelegateService.getInstance().startOrderListActivity(context)
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
 
             }
@@ -1051,7 +1051,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 if (TsNetworkUtils.isNetworkAvailable(getActivity())) {
                     LyUserDelegateService.getInstance().startCouponActivity(context)
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
 
             }
@@ -1060,7 +1060,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 if (TsNetworkUtils.isNetworkAvailable(getActivity())) {
                     LyUserDelegateService.getInstance().startAccountActivity(context)
                 } else {
-                    ToastUtils.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
+                    ToastUtils3.showShortText(resources.getString(R.string.xt_toast_string_tips_no_net))
                 }
             }
         }
@@ -1209,17 +1209,17 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         val weatherSwitch = MmkvStore.getDefault().getBoolean("WeatherSwitch", true)
         val airQualitySwitch = MmkvStore.getDefault().getBoolean("airQualitySwitch", true)
         val warmWeatherSwitch = MmkvStore.getDefault().getBoolean("warnWeatherSwitch", true)
-        mBinding.pushItemWeather.setSwitchChecked(weatherSwitch)
-        mBinding.pushItemQuality.setSwitchChecked(airQualitySwitch)
-        mBinding.pushItemAlert.setSwitchChecked(warmWeatherSwitch)
+        mBinding.pushItemWeather.setSwitchButtonChecked(weatherSwitch)
+        mBinding.pushItemQuality.setSwitchButtonChecked(airQualitySwitch)
+        mBinding.pushItemAlert.setSwitchButtonChecked(warmWeatherSwitch)
 
         val notifySwitch = MmkvStore.getDefault().getBoolean("statusNotifySwitchKey", true)
-        mBinding.moreWeatherNotify.setSwitchChecked(notifySwitch)
+        mBinding.moreWeatherNotify.setChecked(notifySwitch)
 
-        if (ConfigHolder.getInstance().hasNewVersion()){
-            mBinding.moreAppUpdate.setRightText("有新版本啦",R.color.app_theme_blue_color)
+        if (ServiceLocator.getInstance().getService(OsUpgradeServiceDelegate::class.java)?.isUpgradeAvailable(context) == true){
+            mBinding.moreAppUpdate.setRemind("有新版本啦",R.color.app_theme_blue_color)
         }else{
-            mBinding.moreAppUpdate.setRightText("",R.color.app_theme_text_color_50)
+            mBinding.moreAppUpdate.setRemind("",R.color.app_theme_text_color_50)
         }
     }
 
@@ -1227,9 +1227,9 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         // With no default city, the push rows keep the names they already show.
         val defaultedCity = LyDBSubDelegateService.getInstance().getDefaultedCity()
         if (defaultedCity != null) {
-            mBinding.pushItemWeather.setCityName(getShowName(defaultedCity))
-            mBinding.pushItemQuality.setCityName(getShowName(defaultedCity))
-            mBinding.pushItemAlert.setCityName(getShowName(defaultedCity))
+            mBinding.pushItemWeather.setItemCityName(getShowName(defaultedCity))
+            mBinding.pushItemQuality.setItemCityName(getShowName(defaultedCity))
+            mBinding.pushItemAlert.setItemCityName(getShowName(defaultedCity))
         }
     }
 
@@ -1238,11 +1238,11 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
 
         val resources = mContext?.resources
         var des = resources?.getString(R.string.xt_push_notify_weather_des)
-        mBinding.pushItemWeather.setContent("天气通知",des,R.mipmap.ly_setting_weather_notify_icon)
+        mBinding.pushItemWeather.setItemData("天气通知",des,R.mipmap.ly_setting_weather_notify_icon)
         des = resources?.getString(R.string.xt_push_notify_qulatiy_des)
-        mBinding.pushItemQuality.setContent("空气质量",des,R.mipmap.ly_setting_qulaty_notify_icon)
+        mBinding.pushItemQuality.setItemData("空气质量",des,R.mipmap.ly_setting_qulaty_notify_icon)
         des = resources?.getString(R.string.xt_push_notify_alert_des)
-        mBinding.pushItemAlert.setContent("预警提醒",des,R.mipmap.ly_setting_alert_notify_icon).setLineVisible(false)
+        mBinding.pushItemAlert.setItemData("预警提醒",des,R.mipmap.ly_setting_alert_notify_icon).showBottomLine(false)
         val praTips = resources?.getString(R.string.xt_no_push_permission_tips) ?: ""
         val spInfo = SpannableString(praTips)
         val clickableSpanInfo = LyNotifyClickableSpan(requireContext())
@@ -1256,14 +1256,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
 
     private fun initMoreView() {
 
-        if(AppConfig.isAomopEnabled()){
+        if(ConfigHelper.isAomopEnabled()){
             mBinding.moreUserOrder.visibility = View.VISIBLE
             mBinding.moreUserOrder.setTitle("我的订单")
         }else {
             mBinding.moreUserOrder.visibility = View.GONE
         }
 
-        if(AppConfig.isAomcpEnabled()){
+        if(ConfigHelper.isAomcpEnabled()){
             mBinding.moreUserCoupon.visibility = View.VISIBLE
             mBinding.moreUserCoupon.setTitle("我的优惠券")
         }else {
@@ -1275,14 +1275,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         mBinding.moreDeskPlugin.setTitle("桌面插件")
         mBinding.moreWeatherNotify.setTitle("通知栏天气").showSwitch()
 
-        mBinding.fontSetting.setTitle("字体设置").setRightText(fontSizeHelper.getSizeLabel(),R.color.app_theme_text_color_50)
+        mBinding.fontSetting.setTitle("字体设置").setRemind(fontSizeHelper.getSizeLabel(),R.color.app_theme_text_color_50)
         val versionName: String = DeviceInfoUtils.getVersionName() ?: ""
-        mBinding.moreAppUpdate.setTitle("版本 $versionName").hAppUpdate(false)
+        mBinding.moreAppUpdate.setTitle("版本 $versionName").setRedDotVisible(false)
         mBinding.moreHelperAndFeedback.setTitle("帮助与反馈")
         mBinding.moreFeedback.setTitle("意见反馈")
-        mBinding.moreAboutUs.setTitle("关于我们").hAboutUs(false)
+        mBinding.moreAboutUs.setTitle("关于我们").setRedDotVisible(false)
 
-        if(AppConfig.isAolfEnabled()){
+        if(ConfigHelper.isAolfEnabled()){
             mBinding.tvLogout.setVisibility(View.VISIBLE)
         }else {
             mBinding.tvLogout.setVisibility(View.GONE)
@@ -1296,7 +1296,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     override fun initCurrentData(jumpType: Int){
         super.initCurrentData(jumpType)
 
-        StatusBarUtils.setTranslucent(activity)
+        activity?.let { StatusBarUtils.setTranslucent(it) }
 
         initInsertAd()
 
@@ -1304,17 +1304,17 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     }
 
     private fun initInsertAd(){
-        LyTabInsertAdHelper.getInstance().loadAd("ly_set_insert", getActivity())
+        LyTabInsertAdHelper.instance.loadAd("ly_set_insert", getActivity())
     }
 
     private fun initVip() {
-        if (AppConfig.isAosmEnabled()) {
+        if (ConfigHelper.isAosmEnabled()) {
             mBinding.mineVipClyt.visibility = View.VISIBLE
         } else {
             mBinding.mineVipClyt.visibility = View.GONE
         }
 
-        if (AppConfig.isAopsmEnabled()) {
+        if (ConfigHelper.isAopsmEnabled()) {
             mBinding.mineVipAd.visibility = View.VISIBLE
         } else {
             mBinding.mineVipAd.visibility = View.GONE

@@ -28,10 +28,10 @@ class CouponPayDialogs {
                 R.layout.ly_dialog_coupons_pay_success_199
             )
             AnimationUtil.startDialogEnterAnimation(context, life.getChildView(R.id.root_view))
-            (life.getChildView<View>(R.id.tvDescription) as TextView).text =
+            (life.getChildView(R.id.tvDescription) as TextView).text =
                 Html.fromHtml(priceBean?.description)
-            (life.getChildView<View>(R.id.commit_button) as TextView).setOnClickListener { onPaySuccess199Confirm(life, callback, it) }
-            life.getChildView<View>(R.id.icon_close).setOnClickListener { onPaySuccess199Close(life, callback, it) }
+            (life.getChildView(R.id.commit_button) as TextView).setOnClickListener { onPaySuccess199Confirm(life, callback, it) }
+            life.getChildView(R.id.icon_close).setOnClickListener { onPaySuccess199Close(life, callback, it) }
             // Outside touches are turned off here, which leaves the two buttons as the ways out
             // that reach the callback.
             life.setTouchOut(false)
@@ -47,10 +47,10 @@ class CouponPayDialogs {
             if (context == null) return
             val life = TsBaseCenterDialogLife(context, R.layout.ly_dialog_coupons_pay_success_99)
             AnimationUtil.startDialogEnterAnimation(context, life.getChildView(R.id.root_view))
-            (life.getChildView<View>(R.id.tvDescription) as TextView).text =
+            (life.getChildView(R.id.tvDescription) as TextView).text =
                 Html.fromHtml(priceBean?.description)
-            (life.getChildView<View>(R.id.commit_button) as TextView).setOnClickListener { onPaySuccess99Confirm(life, callback, it) }
-            life.getChildView<View>(R.id.icon_close).setOnClickListener { onPaySuccess99Close(life, callback, it) }
+            (life.getChildView(R.id.commit_button) as TextView).setOnClickListener { onPaySuccess99Confirm(life, callback, it) }
+            life.getChildView(R.id.icon_close).setOnClickListener { onPaySuccess99Close(life, callback, it) }
             life.setTouchOut(false)
             life.show()
         }
@@ -63,7 +63,7 @@ class CouponPayDialogs {
         ) {
             if (context == null) return
             val life = TsBaseCenterDialogLife(context, R.layout.ly_dialog_coupons)
-            val confirmBtn = life.getChildView<View>(R.id.commit_button) as TextView
+            val confirmBtn = life.getChildView(R.id.commit_button) as TextView
             // Login state only changes the button label; the click goes through next() either way.
             if (hasLogin) {
                 confirmBtn.text = "立即使用"
@@ -74,7 +74,7 @@ class CouponPayDialogs {
             // dialog is shown.
             AnimationUtil.startDialogEnterAnimation(context, life.getChildView(R.id.root_view))
             confirmBtn.setOnClickListener { onCouponConfirm(life, callback, it) }
-            life.getChildView<View>(R.id.icon_close).setOnClickListener { onCouponClose(life, callback, it) }
+            life.getChildView(R.id.icon_close).setOnClickListener { onCouponClose(life, callback, it) }
             life.setTouchOut(false)
             life.show()
         }

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.comm.common_res.helper.FontSizeHelper
+import unnamed.FontConfig
 import com.zalrilor.libary.utils.TsDisplayUtils
 import com.cyberia.sky.R
 
@@ -93,7 +93,7 @@ class MarqueeView @JvmOverloads constructor(
         firstTextView?.let { firstTextView ->
             firstTextView.setText(mText)
             // Large-font mode overwrites mTextSize, so 24 stays in effect for every later rebuild.
-            if (FontSizeHelper.get().isBigFontSize()) {
+            if (FontConfig.getInstance().isBigFont()) {
                 //开启了大字
                 mTextSize = 24f
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import unnamed.ServiceLocator
 import com.comm.common_sdk.statusbar.NewStatusBarUtil
 import com.comm.common_sdk.statusbar.StatusBarUtil
-import com.comm.common_sdk.utils.ShareService
+import com.comm.common_sdk.helper.TsShareHelper
 import com.comm.common_sdk.utils.SystemUtil
 import com.zalrilor.libary.utils.TsToastUtils
 import com.cyberia.sky.R
@@ -35,12 +35,12 @@ abstract class BaseBusinessActivity : AppCompatActivity() {
 
     public override fun onResume() {
         super.onResume()
-        ShareService.statisticResume(this)
+        TsShareHelper.onResume(this)
     }
 
     public override fun onPause() {
         super.onPause()
-        ShareService.statisticPause(this)
+        TsShareHelper.onPause(this)
     }
 
     /**

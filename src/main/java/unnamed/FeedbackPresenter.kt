@@ -5,17 +5,17 @@ import com.module.suggestions.mvp.model.LyFeedbackModel
 /**
  * Binds the view passed in here, and LyFeedbackModel as the QuestionModel.
  */
-@Provider
-class FeedbackPresenter(@JvmField val view: FeedbackContract.QuestionView) {
+@Module
+class FeedbackPresenter(@JvmField val view: QuestionContract.QuestionView) {
     @Provides2
     @FeatureScope
-    fun getView(): FeedbackContract.QuestionView {
+    fun getView(): QuestionContract.QuestionView {
         return view
     }
 
     @Provides2
     @FeatureScope
-    fun getModel(model: LyFeedbackModel): FeedbackContract.QuestionModel {
+    fun getModel(model: LyFeedbackModel): QuestionContract.QuestionModel {
         return model
     }
 }

@@ -5,7 +5,7 @@ import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
 /**
  * Depends on AppComponent and lists FeedbackPresenter as its module, under FeatureScope.
  */
-@dm(dependencies = [AppComponent::class], modules = [FeedbackPresenter::class])
+@Component(dependencies = [AppComponent::class], modules = [FeedbackPresenter::class])
 @FeatureScope
 interface HelperFeedbackComponent {
     fun inject(activity: LyHelperAndFeedbackActivity)

@@ -16,7 +16,7 @@ interface QuestionContract {
         /**
          * Each response wraps the question list in TsBaseResponse.
          */
-        fun requestHelperCenterData(): Observable<TsBaseResponse<MutableList<LyHelperQuestionBean>>>
+        fun requestHelperCenterData(): Observable<TsBaseResponse<List<LyHelperQuestionBean>>>
 
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.FlowableTransformer
+import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -9,4 +10,9 @@ object RxTransformers {
     @JvmStatic
     fun <T> responseTransformer(): FlowableTransformer<T, T> =
         FlowableTransformer { upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+
+    /** Shows the view's loading state while the request runs. */
+    @JvmStatic
+    fun <T> bindLoading(view: LoadingView?): ObservableTransformer<T, T> =
+        ObservableTransformer { upstream -> upstream.doOnSubscribe { view?.showLoading() }.doFinally { view?.hideLoading() } }
 }

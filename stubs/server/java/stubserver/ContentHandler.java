@@ -1,4 +1,4 @@
-// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots, help) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json, help.json.
+// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,7 +23,6 @@ final class ContentHandler {
         s.plain("/openv2/video/play", this::play);
         s.enc("/weatapi/forecastvideo/home", this::homeVideo);
         s.enc("/weatapi/info/hot", this::hotInfo);
-        s.plain("/weatapi/help/list", req -> data.arr("help.json"));
         s.plain("/weatapi/versionSdk/getLastVersion/v1", this::upgrade);
         s.enc("/weatapi/calendar/info", this::calendar);
         s.enc("/weatapi/remind/festival", this::festival);

@@ -1,4 +1,4 @@
-// Stand-in backend: what clients send is kept in memory and given back (feedback, complaints, attribution, positions, comments, marks, likes, OSS/TOS tokens and objects).
+// Stand-in backend: what clients send is kept in memory and given back (complaints, attribution, positions, comments, marks, likes, OSS/TOS tokens and objects).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,9 +26,6 @@ final class KeptHandler {
     }
 
     void register(StubServer s) {
-        s.enc("/feedback/save", req -> keep("feedback", req));
-        s.enc("/weatapi/feedback/save", req -> keep("feedback", req));
-        s.enc("/weatapi/feedback/list", req -> list("feedback", req));
         s.enc("/weatapi/complain/save", req -> keep("complain", req));
         s.enc("/weatapi/user-attribution", req -> keep("attribution", req));
         s.enc("/weatapi/pos/liu", this::position);

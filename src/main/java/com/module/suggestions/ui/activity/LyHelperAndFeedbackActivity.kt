@@ -25,7 +25,7 @@ import com.service.feedback.event.FeedbackReplyClearEvent
 
 import org.simple.eventbus.EventBus
 
-import unnamed.ActivityComponentBuilder
+import unnamed.DaggerHelperFeedbackComponent
 import unnamed.AppComponent
 import unnamed.ClickGuard
 import unnamed.FeedbackPresenter
@@ -155,7 +155,7 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        ActivityComponentBuilder.builder().appComponent(appComponent)
+        DaggerHelperFeedbackComponent.builder().appComponent(appComponent)
             .feedbackModule(FeedbackPresenter(this))
             .build()
             .inject(this)

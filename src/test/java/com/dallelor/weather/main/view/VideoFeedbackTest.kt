@@ -52,7 +52,7 @@ class VideoFeedbackTest {
             val body = client.newCall(Request.Builder().url(server.url() + "/weatapi/feedback/list").build())
                 .execute().body!!.string()
             val data = JsonParser.parseString(body).asJsonObject.get("data")
-            kept = if (data == null || data.isJsonNull) "" else StringCodec2.decode(data.asString) ?: ""
+            kept = if (data == null || data.isJsonNull) "" else if (data.isJsonPrimitive) StringCodec2.decode(data.asString) ?: "" else data.toString()
             if (kept.contains("视频一直在缓冲")) break
             Thread.sleep(100)
         }

@@ -290,7 +290,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void payByWechat(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType, int requestCode) {
-        if (!OsUserCenter.getInstance().isLogin()) {
+        if (OsUserCenter.getInstance().isLogin()) {
             postLoginEvent(o, payType);
         } else {
             payByGooglePlay(context, o, payType, requestCode);

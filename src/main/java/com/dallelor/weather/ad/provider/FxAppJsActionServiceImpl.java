@@ -245,13 +245,13 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
                         Log.e("AppJsActionServiceImpl", "onPayEvent: 支付成功");
                         UserService userService2 = ServiceLocator.getInstance().getService(UserService.class);
                         if (userService2 != null) {
-                            userService2.handlePaySuccess(activity, finalSkinId);
+                            userService2.openSkinPage(activity, finalSkinId);
                         }
                     }
                 }
             }
         });
-        userService.startPay(activity, payParam, pay_type_txt,1);
+        userService.showPayPage(activity, payParam, pay_type_txt,1);
 
     }
 
@@ -311,10 +311,10 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
         UserService service = ServiceLocator.getInstance().getService(UserService.class);
         if (service != null) {
             if (!TextUtils.isEmpty(url)) {
-                service.openServiceUrl(activity, url, activity);
+                service.observeLoginState(activity, url, activity);
             } else {
                 String ACTION_URL = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
-                service.openServiceUrl(activity, ACTION_URL, activity);
+                service.observeLoginState(activity, ACTION_URL, activity);
             }
         }
     }
@@ -349,7 +349,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
         if (userService == null || activity == null) {
             return;
         }
-        userService.loginForResult(activity, iUserBean -> onLoginCallback(finalSkinId, activity, orderDetail, iUserBean), orderDetail, finalSkinId);
+        userService.payByCoupon(activity, iUserBean -> onLoginCallback(finalSkinId, activity, orderDetail, iUserBean), orderDetail, finalSkinId);
 
     }
 
@@ -387,7 +387,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
         if (TextUtils.equals("/ranking/task", url)) {
             UserService userService = ServiceLocator.getInstance().getService(UserService.class);
             if (userService != null && activity != null) {
-                userService.startLogin(activity,iUserBean-> onLoginFinish(activity,iUserBean),"I am web.");
+                userService.launchWechatPay(activity,iUserBean-> onLoginFinish(activity,iUserBean),"I am web.");
             }
         } else {
             Bundle extras = new Bundle();

@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 public class ApplicationHelper {
     private static final String TAG = "ApplicationHelper";
     private static String sChannelName = "";
-    private boolean isHotStart;
+    public boolean isHotStart;
     /**
      * Set when a background event is ignored because of LifecycleFlags.ignoreBackground; the next
      * app foreground event clears it and is also ignored.
@@ -262,7 +262,7 @@ public class ApplicationHelper {
                         return;
                     }
 
-                    boolean backApp = NetworkUtils.isAvailable(application);
+                    boolean backApp = NetworkUtils.isNetworkAvailable(application);
                     // getApht2() is in seconds; for example, 30 gives 30000 ms. A hot start also
                     // needs network, must not come from LyDispatcherActivity and must not be
                     // blocked by HotStartBlocker.

@@ -13,8 +13,11 @@ class CachedAppSettings {
     private var enabled = false
 
     companion object {
-        @JvmStatic
+        @JvmField
         val instance = SettingsSingletonHolder.holder
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     object SettingsSingletonHolder {

@@ -24,6 +24,16 @@ public interface DialogCallback {
     }
 
     default void onGranted(List<String> list) {
+        onGranted();
+    }
+
+    /** Granted, for callers that need not know which permissions. */
+    default void onGranted() {
+    }
+
+    /** Refused with "never ask again"; a plain refusal unless overridden. */
+    default void onNeverAskAgain(List<String> list) {
+        onDenied(list);
     }
 
     default void onDenied(List<String> list) {
@@ -64,7 +74,7 @@ public interface DialogCallback {
     }
 
     default void onPermissionFailureNeverAskAgain(List<String> permissions) {
-        onDenied(permissions);
+        onNeverAskAgain(permissions);
     }
 
     /** Back from the app settings page with the permissions now granted. */

@@ -10,4 +10,7 @@ public fun interface LocationListener {
         hasLocation: Boolean,
         locationCityInfo: OsLocationCityInfo?
     )
+
+    /** A result without city info. */
+    fun onLocationResult(hasLocation: Boolean) = onLocationResult(hasLocation, null)
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.alibaba.sdk.android.oss.OSSClient
 import com.jalriria.osstoken.bean.OsOssBean
 
 /**
  * Receives a client proxy together with its matching bean.
  */
 interface OssClientCallback2 {
-    fun onOssClientReady(ossClient: OssClientProxy, ossBean: OsOssBean)
+    fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean)
 }

@@ -5,6 +5,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.common.utils.DateUtil
 import com.jalriria.osstoken.bean.OsOssBean
 import com.jalriria.osstoken.http.base.OsBaseResponse
 import com.google.gson.Gson
@@ -22,10 +26,10 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 class OssTokenManager private constructor() {
     private var appContext: Context? = null
     private var appCode: String? = null
-    private var ossClient: OssClientProxy? = null
-    private var callbackQueue: ConcurrentLinkedDeque<OssTokenCallback>? = ConcurrentLinkedDeque()
+    private var ossClient: OSSClient? = null
+    private var callbackQueue: ConcurrentLinkedDeque<OssClientCallback2>? = ConcurrentLinkedDeque()
 
-    var clientConfig: OssClientConfiguration? = null
+    var clientConfig: ClientConfiguration? = null
     private val tag = "OssTokenManager"
     private val tokenCacheKey = "oss_token_data"
     private val gson = Gson()
@@ -75,7 +79,7 @@ class OssTokenManager private constructor() {
     }
 
     private fun createOssClient(ossBean: OsOssBean) {
-        val credentialProvider = StsCredentialProvider(
+        val credentialProvider = OSSStsTokenCredentialProvider(
             ossBean.accessKeyId,
             ossBean.accessKeySecret,
             ossBean.token
@@ -83,13 +87,13 @@ class OssTokenManager private constructor() {
         // If building the client with the token's endpoint throws, the same credentials are
         // retried against the default endpoint.
         ossClient = try {
-            OssClientProxy(
+            OSSClient(
                 appContext, ossBean.endpoint,
                 credentialProvider, ensureClientConfig()
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            OssClientProxy(
+            OSSClient(
                 appContext,
                 defaultEndpoint,
                 credentialProvider, ensureClientConfig()
@@ -104,9 +108,9 @@ class OssTokenManager private constructor() {
      * Built only when clientConfig is still null, so a configuration assigned beforehand is used
      * as is. Defaults are 15000 ms (15 s) timeouts, at most 5 concurrent requests and 2 retries.
      */
-    private fun ensureClientConfig(): OssClientConfiguration {
+    private fun ensureClientConfig(): ClientConfiguration {
         if (clientConfig == null) {
-            clientConfig = OssClientConfiguration()
+            clientConfig = ClientConfiguration()
             clientConfig!!.setConnectionTimeout(15000)
             clientConfig!!.setSocketTimeout(15000)
             clientConfig!!.setMaxConcurrentRequest(5)
@@ -134,7 +138,7 @@ class OssTokenManager private constructor() {
         }
     }
 
-    fun getToken(ossTokenCallback: OssTokenCallback) {
+    fun getToken(ossTokenCallback: OssClientCallback2) {
         OssLog.debug(tag, "$tag->getToken()->start")
         try {
             synchronized(this) {
@@ -214,7 +218,7 @@ class OssTokenManager private constructor() {
         try {
             RetrofitUrlManager.getInstance().setDebug(true)
             // Requests tagged with the "request_token" domain are routed to the token host.
-            RetrofitUrlManager.getInstance().putDomain("request_token", OssTokenHost.getRequestTokenUrl())
+            RetrofitUrlManager.getInstance().putDomain("request_token", OssCallbackHolder.callbackUrl)
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
@@ -223,7 +227,7 @@ class OssTokenManager private constructor() {
     // The token counts as expired from five minutes before its expiration time.
     private fun isTokenExpired(ossOssBean: OsOssBean): Boolean {
         return try {
-            (OssDateUtils.parseDate(ossOssBean.expiration).time
+            (DateUtil.parseIso8601Date(ossOssBean.expiration).time
                     - System.currentTimeMillis()) < 300000
         } catch (e: ParseException) {
             // An unparseable expiration forces a fresh request.

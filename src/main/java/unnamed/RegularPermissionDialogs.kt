@@ -157,7 +157,7 @@ class RegularPermissionDialogs {
          * logged; a null callback makes this a no-op.
          */
         fun requestPhonePermission(fragmentActivity: FragmentActivity, dialogCallback: DialogCallback?) {
-            if (PermissionCheckHelper.getInstance().hasPermission(fragmentActivity, "android.permission.READ_PHONE_STATE")) {
+            if (PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.READ_PHONE_STATE")) {
                 dialogCallback?.onGranted()
                 return
             }
@@ -189,10 +189,10 @@ class RegularPermissionDialogs {
                     title,
                     key
                 )
-            PermissionDialogManager.showPermissionDialog(fragmentActivity, dialogBean.element, callbackWrapper)
+            DialogHelper.showImgSmallDialog(fragmentActivity, dialogBean.element, callbackWrapper)
         }
         fun requestStoragePermission(fragmentActivity: FragmentActivity, dialogCallback: DialogCallback?) {
-            if (PermissionCheckHelper.getInstance().hasPermission(fragmentActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 dialogCallback?.onGranted()
                 return
             }
@@ -217,12 +217,12 @@ class RegularPermissionDialogs {
             val callbackWrapper = StorageDialogCallback(
                 dialogCallback, dialogBean, title, key
             )
-            PermissionDialogManager.showPermissionDialog(fragmentActivity, dialogBean.element, callbackWrapper)
+            DialogHelper.showImgSmallDialog(fragmentActivity, dialogBean.element, callbackWrapper)
         }
         fun requestLocationPermission(fragmentActivity: FragmentActivity, dialogCallback: DialogCallback?) {
             // Only coarse location is checked, so holding it skips the dialog even though the
             // dialog asks for fine location too.
-            if (PermissionCheckHelper.getInstance().hasPermission(fragmentActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
                 dialogCallback?.onGranted()
                 return
             }
@@ -251,7 +251,7 @@ class RegularPermissionDialogs {
                 PreciseLocationDialogCallback(
                     dialogCallback, dialogBean, title, key
                 )
-            PermissionDialogManager.showLocationDialog(fragmentActivity,
+            DialogHelper.showImgBigDialog(fragmentActivity,
                 dialogBean.element, callbackWrapper)
         }
         /**
@@ -282,7 +282,7 @@ class RegularPermissionDialogs {
                 this.cancel = "残忍放弃"
             }
             val callbackWrapper = AbandonLocationDialogCallback(dialogCallback, dialogBean, title, key)
-            PermissionDialogManager.showLocationKeepDialog(fragmentActivity, dialogBean.element, callbackWrapper)
+            DialogHelper.showImgBigDialog(fragmentActivity, dialogBean.element, callbackWrapper)
         }
         private fun logDialogEvent(actionName: String, title: String) {
 

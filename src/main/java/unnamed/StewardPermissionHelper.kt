@@ -142,11 +142,11 @@ class StewardPermissionHelper {
             MmkvStore.getInstance()
                 .putLong("STEWARD_HOME_UNLOCATION_DIALOG", System.currentTimeMillis())
 
-            RegularPermissionDialogs.showLocationPermissionDialog(activity,
+            RegularPermissionDialogs.requestLocationPermission(activity,
                  object : DialogCallback {
                     // Confirm only logs. The permission outcome arrives through onGranted,
                     // onDenied or onPermanentlyDenied.
-                    override fun onConfirmClicked(view: View?) {
+                    override fun onPositiveClick(view: View?) {
                         LyStatisticHelper.dialogClick(
                             "管家页定位——立即定位",
                             "恭喜您，获得定位免费使用权"
@@ -154,11 +154,11 @@ class StewardPermissionHelper {
 
                     }
 
-                    override fun onPermanentlyDenied(deniedPermissions: MutableList<String>?) {
+                    override fun onNeverAskAgain(deniedPermissions: MutableList<String>?) {
                         callback?.also { it.onLocationResult(false) }
                     }
 
-                    override fun onCancelClicked(view: View?) {
+                    override fun onNegativeClick(view: View?) {
                         LyStatisticHelper.dialogClick(
                             "管家页定位——我再想想",
                             "恭喜您，获得定位免费使用权"
@@ -199,8 +199,8 @@ class StewardPermissionHelper {
             callback: LocationListener?
         ) {
 
-            RegularPermissionDialogs.showGiveUpPermissionDialog(activity, object : DialogCallback {
-                override fun onCancelClicked(view: View?) {
+            RegularPermissionDialogs.showLocationAbandonDialog(activity, object : DialogCallback {
+                override fun onNegativeClick(view: View?) {
                     callback?.also { it.onLocationResult(false) }
                     LyStatisticHelper.dialogClick(
                         "管家页放弃定位——放弃",
@@ -211,7 +211,7 @@ class StewardPermissionHelper {
 
                 // Confirm here also only logs. The permission result comes through the callbacks
                 // below.
-                override fun onConfirmClicked(view: View?) {
+                override fun onPositiveClick(view: View?) {
                     LyStatisticHelper.dialogClick(
                         "管家页放弃定位——立即定位",
                         "放弃定位"
@@ -228,7 +228,7 @@ class StewardPermissionHelper {
                     callback?.also { it.onLocationResult(false) }
                 }
 
-                override fun onPermanentlyDenied(deniedPermissions: MutableList<String>?) {
+                override fun onNeverAskAgain(deniedPermissions: MutableList<String>?) {
                     callback?.also { it.onLocationResult(false) }
                 }
             })
@@ -250,8 +250,8 @@ class StewardPermissionHelper {
             MmkvStore.getInstance()
                 .putLong("STEWARD_UNPHONE_DIALOG", System.currentTimeMillis())
 
-            RegularPermissionDialogs.showPhonePermissionDialog(activity, object : DialogCallback {
-                override fun onConfirmClicked(view: View?) {
+            RegularPermissionDialogs.requestPhonePermission(activity, object : DialogCallback {
+                override fun onPositiveClick(view: View?) {
                     LyStatisticHelper.dialogClick(
                         "管家页电话——立即开启",
                         "我们为您提供个性化天气看点"
@@ -261,7 +261,7 @@ class StewardPermissionHelper {
 
 
 
-                override fun onCancelClicked(view: View?) {
+                override fun onNegativeClick(view: View?) {
                     callback?.also { it.onLocationResult(false) }
 
                     LyStatisticHelper.dialogClick(
@@ -280,7 +280,7 @@ class StewardPermissionHelper {
                     callback?.also { it.onLocationResult(false) }
                 }
 
-                override fun onPermanentlyDenied(deniedPermissions: MutableList<String>?) {
+                override fun onNeverAskAgain(deniedPermissions: MutableList<String>?) {
                     callback?.also { it.onLocationResult(false) }
                 }
             })
@@ -302,9 +302,9 @@ class StewardPermissionHelper {
             MmkvStore.getInstance()
                 .putLong("STEWARD_UNSTORAGE_DIALOG", System.currentTimeMillis())
 
-            RegularPermissionDialogs.showStoragePermissionDialog(activity,
+            RegularPermissionDialogs.requestStoragePermission(activity,
                 object :  DialogCallback {
-                    override fun onConfirmClicked(view: View?) {
+                    override fun onPositiveClick(view: View?) {
                         LyStatisticHelper.dialogClick(
                             "管家页存储——立即开启",
                             "我们为您提供精美的壁纸"
@@ -313,7 +313,7 @@ class StewardPermissionHelper {
                     }
 
 
-                    override fun onCancelClicked(view: View?) {
+                    override fun onNegativeClick(view: View?) {
                         callback?.also { it.onLocationResult(false) }
                         LyStatisticHelper.dialogClick(
                             "管家页存储——放弃使用",
@@ -334,7 +334,7 @@ class StewardPermissionHelper {
                         callback?.also { it.onLocationResult(false) }
                     }
 
-                    override fun onPermanentlyDenied(deniedPermissions: MutableList<String>?) {
+                    override fun onNeverAskAgain(deniedPermissions: MutableList<String>?) {
                         callback?.also { it.onLocationResult(false) }
                     }
                 })
@@ -373,7 +373,7 @@ class StewardPermissionHelper {
                             Logger.instance.info(tag, "onLocationSuccess")
                             // The info is flagged with setReset(true) before it is cached and
                             // passed on.
-                            locationCityInfo?.setReset(true)
+                            locationCityInfo?.isReset = true
                             //定位成功时间存本地
                             MmkvStore.getInstance()
                                 .putLong("last_location_success_time",System.currentTimeMillis())

@@ -27,4 +27,10 @@ public interface UpgradeCallback {
 
     default void onSuccess(String filePath) {
     }
+
+    default void onFailure(int errorCode, String message) {
+    }
+
+    default void onUpdateResult(boolean isUpdate, String staticJson, String updateSuccessTime) {
+    }
 }

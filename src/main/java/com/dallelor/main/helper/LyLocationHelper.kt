@@ -15,13 +15,13 @@ import java.lang.ref.WeakReference
 import unnamed.CachedAppSettings
 import unnamed.DialogFactory
 import unnamed.LbsCache
-import unnamed.LocationErrorDialogCallback
+import unnamed.LocationDialogListener
 import unnamed.LocationResultCallback
 import unnamed.Logger
 import unnamed.MainThreadHandler
-import unnamed.PermissionHelper
+import unnamed.PermissionChecker
 import unnamed.ServiceLocator
-import unnamed.SystemSettingsHelper
+import unnamed.PageNavigator
 
 /**
  * Holds the activity, fragment and context weakly, so it does not keep them alive. Location
@@ -134,7 +134,7 @@ class LyLocationHelper {
 
     fun checkCoarseLocationPermission(fragment: Fragment): Boolean {
         try {
-            return PermissionHelper.getInstance().hasPermission(fragment, Manifest.permission.ACCESS_COARSE_LOCATION)
+            return PermissionChecker.getInstance().isGranted(fragment, Manifest.permission.ACCESS_COARSE_LOCATION)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -275,15 +275,15 @@ class LyLocationHelper {
             if (!isEnabled) {
                 return
             }
-            errorDialog = DialogFactory.showLocationErrorDialog(context, object : LocationErrorDialogCallback {
+            errorDialog = DialogFactory.showLocationErrorDialog(context, object : LocationDialogListener {
                 override fun onRetry() {
                     // Retrying goes through requestLocation, so the result flows back through
                     // onLocationStatus.
                     requestLocation()
                 }
 
-                override fun onOpenSettings() {
-                    SystemSettingsHelper.openLocationSettings(context)
+                override fun onSettings() {
+                    PageNavigator.openLocationSettings(context)
                 }
 
                 override fun clickCancel() {

@@ -134,6 +134,7 @@ class LyWeatherUpgradeImp {
         private val instanceLazy: Lazy<LyWeatherUpgradeImp> =
             lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LyWeatherUpgradeImp() }
 
+        @get:JvmName("getInstanceLazy")
         val instance: LyWeatherUpgradeImp
             get() = instanceLazy.value
     }

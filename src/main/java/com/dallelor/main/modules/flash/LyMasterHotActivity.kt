@@ -36,10 +36,10 @@ import unnamed.LocationListener
 import unnamed.Logger
 import unnamed.LunarUtils
 import unnamed.PreferenceStore
-import unnamed.RealTimeWeatherPojo
-import unnamed.RealtimeWeatherCallback
+import unnamed.RealtimeCallback
+import unnamed.RealtimeData
 import unnamed.StewardPermissionHelper
-import unnamed.WeatherRequestHelper
+import unnamed.WeatherManager
 import unnamed.ZyyAdLoader
 import unnamed.launch
 
@@ -65,7 +65,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
     }
 
     private fun initPermissions() {
-        StewardPermissionHelper.requestLocationPermission(this, object : LocationListener {
+        StewardPermissionHelper.requestPermission(this, object : LocationListener {
             override fun onLocationResult(
                 hasLocation: Boolean,
                 locationCityInfo: OsLocationCityInfo?
@@ -128,7 +128,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     lifecycle.addObserver(object : LifecycleObserver {
                         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                         fun onPause() {
-                            pojo.getPlazaBanner()?.dismiss()
+                            pojo.dialog?.dismiss()
                         }
                     })
                 }
@@ -156,7 +156,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * @param locationCityInfo 城市信息
      */
     private fun requestAreaCode(locationCityInfo: OsLocationCityInfo?) {
-        WeatherRequestHelper.getInstance().requestAreaCode(this, locationCityInfo, object : AreaCodeCallback {
+        WeatherManager.getInstance().fetchAreaCode(this, locationCityInfo, object : AreaCodeCallback {
             // Hour focus is requested only after a successful area code. Realtime weather is
             // requested either way.
             override fun onFinish(isSuccess: Boolean) {
@@ -252,7 +252,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
     }
 
     private fun requestHourFocus() {
-        WeatherRequestHelper.getInstance().requestHourFocus(this, true, object : FocusCallback {
+        WeatherManager.getInstance().fetchHourFocus(this, true, object : FocusCallback {
             override fun onSuccess(focusStr: String?) {
                 binding.masterFocus.text = focusStr
             }
@@ -263,16 +263,16 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
     }
 
     private fun requestRealtimeData() {
-        WeatherRequestHelper.getInstance().requestRealtimeData(this, object : RealtimeWeatherCallback {
-            override fun onSuccess(realTimeWeatherPojo: RealTimeWeatherPojo) {
+        WeatherManager.getInstance().fetchRealtime(this, object : RealtimeCallback {
+            override fun onSuccess(realTimeWeatherPojo: RealtimeData) {
                 try {
                     binding?.masterWeatherClyt?.visibility = View.VISIBLE
                     binding?.masterWelcome?.visibility = View.GONE
-                    binding.masterWeatherAddress.text = realTimeWeatherPojo.getAddress()
-                    binding.masterWeatherSkycon.setImageDrawable(realTimeWeatherPojo.getSkyconDrawable())
+                    binding.masterWeatherAddress.text = realTimeWeatherPojo.address
+                    binding.masterWeatherSkycon.setImageDrawable(realTimeWeatherPojo.skyconDrawable)
                     binding.masterWeatherDesc.text =
-                        realTimeWeatherPojo.getSkyconDesc() + " " + realTimeWeatherPojo.getTemperature() + "°"
-                    if (realTimeWeatherPojo.isLocation()) {
+                        realTimeWeatherPojo.weatherText + " " + realTimeWeatherPojo.temperature + "°"
+                    if (realTimeWeatherPojo.isLocated) {
                         binding.masterWeatherLocation.visibility = View.VISIBLE
                     } else {
                         binding.masterWeatherLocation.visibility = View.GONE
@@ -295,7 +295,7 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      * it the total is a fixed 10000 ms. onComplete of the callback moves on to the main activity.
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
-        val countDownInterval = ConfigHelper.getAssc2()
+        val countDownInterval = ConfigHelper.getAssc2().toLong()
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (isShowCountDown) countDownInterval else 10000L,

@@ -52,11 +52,11 @@ object LyOssService {
     }
 
     fun getOssEndpoint(): String? {
-        return ossServerDelegate.skinType
+        return ossServerDelegate.getSkinType()
     }
 
     fun getOssBucket(): String? {
-        return ossServerDelegate.appCode
+        return ossServerDelegate.getAppCode()
     }
 
     /**
@@ -74,15 +74,15 @@ object LyOssService {
     }
 
     fun isServiceReady(): Boolean {
-        return ossServerDelegate.isSkinApplied
+        return ossServerDelegate.isSkinApplied()
     }
 
     fun isSkinReady(): Boolean {
-        return ossServerDelegate.isDebug
+        return ossServerDelegate.isDebug()
     }
 
     fun isSkinEnabled(): Boolean {
-        return ossServerDelegate.isSpeechReady
+        return ossServerDelegate.isSpeechReady()
     }
 
     fun openSkinAsset(context: Context): AssetFileDescriptor? {

@@ -19,6 +19,7 @@ public class OsDialogBean implements Serializable {
     public int icon;
     public int titleColor;
     public int contentColor;
+    public int tipsColor;
     public int okColor;
     public int cancelColor;
     public int cancelNormalColor;

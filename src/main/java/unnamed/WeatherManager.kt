@@ -31,7 +31,7 @@ class WeatherManager private constructor() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val code = response.data
+                val code = StringCodec2.decode(response.data)
                 if (!code.isNullOrEmpty()) areaCode = code
                 callback.onFinish(!code.isNullOrEmpty())
             }, { callback.onFinish(false) })

@@ -1,0 +1,37 @@
+package com.dallelor.main.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.cyberia.sky.R;
+import com.dallelor.main.modules.flash.LyMasterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import unnamed.MmkvStore;
+
+/** Job 5, the steward page: today's date and the calendar of the stand-in server; "next" leads to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MasterTest extends StartTestBase {
+
+    @Test
+    public void showsTodayAndNextLeadsToTheMainScreen() throws Exception {
+        MmkvStore.getDefault().putBoolean("user_click_protocol", true);
+        Activity master = Robolectric.buildActivity(LyMasterActivity.class).setup().get();
+        TextView yi = master.findViewById(R.id.master_yi_textview);
+        for (int i = 0; i < 100 && yi.getText().length() == 0; i++) nextActivity(50);
+        String date = ((TextView) master.findViewById(R.id.master_date)).getText().toString();
+        assertTrue(date, date.startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
+        assertTrue(yi.getText().length() > 0);
+        master.findViewById(R.id.master_next_clyt).performClick();
+        assertEquals("com.dallelor.main.main.activity.LyMainActivity", name(nextActivity(2000)));
+    }
+}

@@ -239,7 +239,7 @@ public class ApplicationHelper {
                     LyMainApp.isInitialized = false;
                     ConfigHelper.initialized = false;
                     EventBus.getDefault().post(new TsBackgroundEvent(false));
-                    LyVoicePlayPlugin.Companion.getInstance().notifyBackground(false);
+                    LyVoicePlayPlugin.Companion.requireInstance().notifyBackground(false);
                     ForegroundState.getInstance().setForeground(true);
 
                     //单位:ms
@@ -341,7 +341,7 @@ public class ApplicationHelper {
                     LyMainApp.isInitialized = true;
                     ConfigHelper.initialized = true;
                     EventBus.getDefault().post(new TsBackgroundEvent(true));
-                    LyVoicePlayPlugin.Companion.getInstance().notifyBackground(true);
+                    LyVoicePlayPlugin.Companion.requireInstance().notifyBackground(true);
                     // onAppForeground reads this time to measure how long the app was away.
                     MmkvStore.getDefault().putLong("background_time", System.currentTimeMillis());
                     ForegroundState.getInstance().setForeground(false);

@@ -10,10 +10,10 @@ import java.util.Date
  * image over the bounds lat1/lng1 - lat2/lng2 for one point of time.
  */
 class TsMinutelyShowerImages() : Serializable, Parcelable {
-    var images: MutableList<ImagesBean>? = null
+    var images: MutableList<ImagesBean> = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        images = parcel.createTypedArrayList(ImagesBean.CREATOR)
+        images = parcel.createTypedArrayList(ImagesBean.CREATOR) ?: ArrayList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

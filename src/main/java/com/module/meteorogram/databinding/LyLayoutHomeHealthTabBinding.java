@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +18,19 @@ public final class LyLayoutHomeHealthTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View layoutFirstTab;
+  public final ConstraintLayout layoutFirstTab;
 
   @NonNull
-  public final View layoutFourthTab;
+  public final ConstraintLayout layoutFourthTab;
 
   @NonNull
-  public final View layoutSecondTab;
+  public final ConstraintLayout layoutSecondTab;
 
   @NonNull
   public final View layoutTab;
 
   @NonNull
-  public final View layoutThirdTab;
+  public final ConstraintLayout layoutThirdTab;
 
   @NonNull
   public final TextView textFirstName;
@@ -43,7 +44,7 @@ public final class LyLayoutHomeHealthTabBinding implements ViewBinding {
   @NonNull
   public final TextView textThirdName;
 
-  private LyLayoutHomeHealthTabBinding(@NonNull LinearLayout rootView, @NonNull View layoutFirstTab, @NonNull View layoutFourthTab, @NonNull View layoutSecondTab, @NonNull View layoutTab, @NonNull View layoutThirdTab, @NonNull TextView textFirstName, @NonNull TextView textFourthName, @NonNull TextView textSecondName, @NonNull TextView textThirdName) {
+  private LyLayoutHomeHealthTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutFirstTab, @NonNull ConstraintLayout layoutFourthTab, @NonNull ConstraintLayout layoutSecondTab, @NonNull View layoutTab, @NonNull ConstraintLayout layoutThirdTab, @NonNull TextView textFirstName, @NonNull TextView textFourthName, @NonNull TextView textSecondName, @NonNull TextView textThirdName) {
     this.rootView = rootView;
     this.layoutFirstTab = layoutFirstTab;
     this.layoutFourthTab = layoutFourthTab;
@@ -82,19 +83,19 @@ public final class LyLayoutHomeHealthTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_first_tab;
-      View layoutFirstTab = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutFirstTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirstTab == null) {
         break missingId;
       }
 
       id = R.id.layout_fourth_tab;
-      View layoutFourthTab = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutFourthTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutFourthTab == null) {
         break missingId;
       }
 
       id = R.id.layout_second_tab;
-      View layoutSecondTab = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutSecondTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondTab == null) {
         break missingId;
       }
@@ -106,7 +107,7 @@ public final class LyLayoutHomeHealthTabBinding implements ViewBinding {
       }
 
       id = R.id.layout_third_tab;
-      View layoutThirdTab = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutThirdTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutThirdTab == null) {
         break missingId;
       }

@@ -102,7 +102,7 @@ class LyMinWaterSeekView @JvmOverloads constructor(
      * 默认的时间字符串
      */
     fun setDefaultTimeStrings() {
-        val ss = arrayOf("现在", "30分钟", "60分钟", "90分钟", "120分钟")
+        val ss = arrayOf<String?>("现在", "30分钟", "60分钟", "90分钟", "120分钟")
         timeLayout!!.setTimeStrings(ss)
     }
 

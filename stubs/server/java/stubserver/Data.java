@@ -109,6 +109,19 @@ final class Data {
         }
     }
 
+    /** Base64 of the gzipped JSON text: the form of the blocks that the app opens with GzipStringUtils (typhoon_v3). */
+    static String gz(JsonElement value) {
+        try {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream zip = new java.util.zip.GZIPOutputStream(bytes)) {
+                zip.write(GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+            }
+            return Base64.getEncoder().encodeToString(bytes.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens a text the app sent in its codec form; plain text is handed back. */
     static String open(String text) {
         if (text == null || text.trim().startsWith("{") || text.trim().startsWith("[")) return text;

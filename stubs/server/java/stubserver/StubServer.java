@@ -137,6 +137,7 @@ public final class StubServer {
         new KeptHandler(data, this, accounts).register(this);
         new ContentHandler(data).register(this);
         new ShopHandler(data, accounts).register(this);
+        new DetailsHandler().register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

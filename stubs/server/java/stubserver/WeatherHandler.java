@@ -101,9 +101,9 @@ final class WeatherHandler {
             case "real_aqi": return realAqi(today, now);
             case "hour_focus_v1": return focus(file, date, now);
             case "minutes_rain": return enc(minutesRain(today, now));
-            case "typhoon_v3": return Data.arr(file, "typhoons").size() == 0 ? null : enc(Data.arr(file, "typhoons"));
-            case "weather_map_caiyun": return maps(area, file, false);
-            case "minutes_img": return maps(area, file, true);
+            case "typhoon_v3": return Data.arr(file, "typhoons").size() == 0 ? null : Data.GSON.toJsonTree(Data.gz(Data.arr(file, "typhoons")));
+            case "weather_map_caiyun": return maps(area, file, false, req);
+            case "minutes_img": return maps(area, file, true, req);
             case "day_collect_city": return collect(req, date);
             case "hour_rain_trend": return rainTrend(file, date, now);
             case "fish_farm": return farms(area, req, 50);
@@ -423,7 +423,7 @@ final class WeatherHandler {
     }
 
     /** Map image sets of the weather file ("maps"), framed by a box around the area. */
-    private JsonElement maps(JsonObject area, JsonObject file, boolean minutes) {
+    private JsonElement maps(JsonObject area, JsonObject file, boolean minutes, StubServer.Req req) {
         JsonObject maps = Data.objOf(file, "maps");
         if (maps.size() == 0) return null;
         double lat = Data.num(area, "lat", 0), lon = Data.num(area, "lon", 0);
@@ -433,20 +433,22 @@ final class WeatherHandler {
         o.addProperty("lng1", lon - 2);
         o.addProperty("lng2", lon + 2);
         if (minutes) {
-            o.add("images", urls(Data.arr(maps, "minutes")));
+            o.add("images", urls(Data.arr(maps, "minutes"), req));
         } else {
-            o.add("windList", urls(Data.arr(maps, "wind")));
-            o.add("rh2mList", urls(Data.arr(maps, "rh2m")));
-            o.add("t2mList", urls(Data.arr(maps, "t2m")));
+            o.add("windList", urls(Data.arr(maps, "wind"), req));
+            o.add("rh2mList", urls(Data.arr(maps, "rh2m"), req));
+            o.add("t2mList", urls(Data.arr(maps, "t2m"), req));
         }
         return enc(o);
     }
 
-    private static JsonArray urls(JsonArray list) {
+    /** A url that starts with "/" is one of this server's (/maps/..): it gets the host the request came to. */
+    private static JsonArray urls(JsonArray list, StubServer.Req req) {
         JsonArray a = new JsonArray();
         for (JsonElement e : list) {
             JsonObject o = new JsonObject();
-            o.addProperty("url", e.getAsString());
+            String url = e.getAsString();
+            o.addProperty("url", url.startsWith("/") && req.header("host") != null ? "http://" + req.header("host") + url : url);
             a.add(o);
         }
         return a;

@@ -1,9 +1,11 @@
 package com.dallelor.weather.business
 
 import android.app.Application
+import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonSingleNew
 import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import unnamed.GzipStringUtils
+import unnamed.JsonUtils
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
@@ -39,5 +43,15 @@ class TyphoonModelTest {
         val response = model.requestTyphoonInfo("typhoon_v3", mapOf("areaCode" to "c1101")).blockingFirst()
         assertTrue(response.isSuccess)
         assertNull(response.data!!.typhoon_v3)
+    }
+
+    @Test
+    fun typhoonNearShanghaiOpensAsTheAppReadsIt() {
+        val model = LyTyphoonDetailModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! }))
+        val response = model.requestTyphoonInfo("typhoon_v3", mapOf("areaCode" to "c3101")).blockingFirst()
+        val text = GzipStringUtils.decodeBase64AndDecompress(response.data!!.typhoon_v3!!)
+        val typhoons = JsonUtils.fromJsonArray(text, LyTyphoonSingleNew::class.java)
+        assertEquals("海燕", typhoons[0].name)
+        assertEquals(4, typhoons[0].history.size)
     }
 }

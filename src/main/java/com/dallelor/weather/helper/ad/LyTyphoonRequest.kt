@@ -33,7 +33,7 @@ class LyTyphoonRequest {
                                 TokenHolder.instance.token!!
                             val decode = GzipStringUtils.decodeBase64AndDecompress(string)
                             val data =
-                                JsonUtils.fromJsonType(decode, LyTyphoonSingleNew::class.java)
+                                JsonUtils.fromJsonArray(decode, LyTyphoonSingleNew::class.java)
                             withContext(Dispatchers.Main) {
                                 block.invoke(data)
                             }
@@ -55,7 +55,7 @@ class LyTyphoonRequest {
                                         val decode =
                                             GzipStringUtils.decodeBase64AndDecompress(data?.typhoon_v3!!)
                                         val data2 =
-                                            JsonUtils.fromJsonType(
+                                            JsonUtils.fromJsonArray(
                                                 decode,
                                                 LyTyphoonSingleNew::class.java
                                             )

@@ -125,13 +125,13 @@ public class LyTyphoonDetailPresenter extends BasePresenter<LyTyphoonDetailContr
     /**
      * With locationFlag set and a token present, the view is filled synchronously from the token
      * text and no request is made. Otherwise a network request runs. Both branches pass the text
-     * through GzipStringUtils.compress and then parseTyphoonList, so the view gets the same list
+     * through GzipStringUtils.decodeBase64AndDecompress and then parseTyphoonList, so the view gets the same list
      * type either way.
      */
     public void requestTyphoonInfos(boolean locationFlag) {
         // Use the cached typhoon data when allowed and present
         if (locationFlag && TokenHolder.INSTANCE.getToken() != null) {
-            String data = GzipStringUtils.compress(TokenHolder.INSTANCE.getToken());
+            String data = GzipStringUtils.decodeBase64AndDecompress(TokenHolder.INSTANCE.getToken());
             ArrayList<LyTyphoonSingleNew> list = WeatherRequester.parseTyphoonList(data);
             mRootView.getTyphoonInfo(list);
             return;
@@ -149,7 +149,7 @@ public class LyTyphoonDetailPresenter extends BasePresenter<LyTyphoonDetailContr
                             // An unsuccessful response leaves the view unchanged. Thrown errors go
                             // to mErrorHandler through ErrorHandleSubscriber instead.
                             if (typhoonEntity.isSuccess()) {
-                                String data = GzipStringUtils.compress(typhoonEntity.getData().typhoon_v3);
+                                String data = GzipStringUtils.decodeBase64AndDecompress(typhoonEntity.getData().typhoon_v3);
                                 ArrayList<LyTyphoonSingleNew> list = WeatherRequester.parseTyphoonList(data);
                                 mRootView.getTyphoonInfo(list);
                             }

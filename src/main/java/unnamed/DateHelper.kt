@@ -72,6 +72,9 @@ class DateHelper {
         /** Whether a stored date text (see parseDate) falls on today. */
         @JvmStatic fun isSameDay(text: String?): Boolean = isSameDay(parseDate(text), Date())
         @JvmStatic fun isSame(date1: Date?, date2: Date?): Boolean = isSameDay(date1, date2)
+        @JvmStatic fun isToday(text: String?): Boolean = isSameDay(text)
+        /** Now as the stored time text (millis; parseDate reads it back). */
+        @JvmStatic fun currentTimeString(): String = System.currentTimeMillis().toString()
 
         private val patterns = arrayOf("yyyy-MM-dd'T'HH:mmXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd")
 

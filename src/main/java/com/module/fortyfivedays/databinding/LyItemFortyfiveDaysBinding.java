@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +16,9 @@ import com.cyberia.sky.R;
 public final class LyItemFortyfiveDaysBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconSignVideoAd;
 
   @NonNull
   public final View layoutItemDetail;
@@ -46,8 +50,9 @@ public final class LyItemFortyfiveDaysBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  private LyItemFortyfiveDaysBinding(@NonNull LinearLayout rootView, @NonNull View layoutItemDetail, @NonNull View layoutItemSignVoice, @NonNull TextView textLeftContent, @NonNull TextView textLeftTitle, @NonNull TextView textRightContent, @NonNull TextView textRightTitle, @NonNull TextView textSignContent, @NonNull View vLeft, @NonNull View vRight, @NonNull View viewDivider) {
+  private LyItemFortyfiveDaysBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconSignVideoAd, @NonNull View layoutItemDetail, @NonNull View layoutItemSignVoice, @NonNull TextView textLeftContent, @NonNull TextView textLeftTitle, @NonNull TextView textRightContent, @NonNull TextView textRightTitle, @NonNull TextView textSignContent, @NonNull View vLeft, @NonNull View vRight, @NonNull View viewDivider) {
     this.rootView = rootView;
+    this.iconSignVideoAd = iconSignVideoAd;
     this.layoutItemDetail = layoutItemDetail;
     this.layoutItemSignVoice = layoutItemSignVoice;
     this.textLeftContent = textLeftContent;
@@ -85,6 +90,12 @@ public final class LyItemFortyfiveDaysBinding implements ViewBinding {
   public static LyItemFortyfiveDaysBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.icon_sign_video_ad;
+      ImageView iconSignVideoAd = ViewBindings.findChildViewById(rootView, id);
+      if (iconSignVideoAd == null) {
+        break missingId;
+      }
+
       id = R.id.layout_item_detail;
       View layoutItemDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemDetail == null) {
@@ -145,7 +156,7 @@ public final class LyItemFortyfiveDaysBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyItemFortyfiveDaysBinding((LinearLayout) rootView, layoutItemDetail, layoutItemSignVoice, textLeftContent, textLeftTitle, textRightContent, textRightTitle, textSignContent, vLeft, vRight, viewDivider);
+      return new LyItemFortyfiveDaysBinding((LinearLayout) rootView, iconSignVideoAd, layoutItemDetail, layoutItemSignVoice, textLeftContent, textLeftTitle, textRightContent, textRightTitle, textSignContent, vLeft, vRight, viewDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.module.fortyfivedays.databinding.LyItemFortyfiveDaysBinding
 import com.service.fortyfive.FortyFiveDaysService
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import unnamed.AppConfig
+import unnamed.ConfigHelper
 import unnamed.ClickGuard
 import unnamed.DateHelper
 import unnamed.DateUtils
@@ -134,7 +134,7 @@ class LyFortyFiveDaysItemView(
         }
 
         //左边常规显示降水
-        val leftDescription = topWeatherBean.leftDescription ?: 0
+        val leftDescription = topWeatherBean.leftDesc ?: 0
         if (leftDescription > 0) {
             bindingView?.textLeftContent?.text =
                 "${leftDescription}天" + "降水"
@@ -193,7 +193,7 @@ class LyFortyFiveDaysItemView(
         parentView: LyItemFortyfiveDaysBinding,
         topWeatherBean: TopWeatherBean
     ) {
-        val positionValue = topWeatherBean.positionValue
+        val positionValue = topWeatherBean.position
         // Only position 1 gets these colors; other values keep the layout's own styling.
         if (positionValue == 1) {
             parentView.textLeftTitle.setTextColor(ContextCompat.getColor(context, R.color.whitle_60))
@@ -278,7 +278,7 @@ class LyFortyFiveDaysItemView(
         // The stored string is encoded, so it is decoded to millisecond text before being parsed
         // as a Long.
         val stampSign = TimeCodec.toMillisText(TimeCodec.decode(sunTime))
-        return DateUtils.isIntervalPassed(System.currentTimeMillis(), stampSign.toLong(), AppConfig.getRidd2())
+        return DateUtils.isIntervalPassed(System.currentTimeMillis(), stampSign.toLong(), ConfigHelper.getRidd2())
     }
 
     @Subscriber

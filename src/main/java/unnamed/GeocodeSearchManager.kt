@@ -59,8 +59,7 @@ class GeocodeSearchManager {
          * Double-checked locking on the volatile field creates one shared instance.
          */
         @JvmStatic
-        val obtainInstance: GeocodeSearchManager?
-            get() {
+        fun getInstance(): GeocodeSearchManager? {
                 if (instance == null) {
                     synchronized(
                         GeocodeSearchManager::class.java
@@ -72,6 +71,6 @@ class GeocodeSearchManager {
                     }
                 }
                 return instance
-            }
+        }
     }
 }

@@ -23,4 +23,17 @@ object TimeUtils {
 
     @JvmStatic
     fun isWithinDays(curTime: Long, lastTime: Long, days: Int): Boolean = DateUtils3.isWithinDays(curTime, lastTime, days)
+
+    /** A time text in [pattern] to a Date; null when it does not parse. */
+    @JvmStatic
+    fun parseDate(text: String?, pattern: String): Date? = try {
+        if (text == null) null else SimpleDateFormat(pattern, Locale.CHINA).parse(text)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The hour of day (0-23) of a date; 0 for null. */
+    @JvmStatic
+    fun getHour(date: Date?): Int =
+        if (date == null) 0 else java.util.Calendar.getInstance().apply { time = date }.get(java.util.Calendar.HOUR_OF_DAY)
 }

@@ -17,6 +17,6 @@ class LyPageId private constructor() {
 
     companion object {
         @JvmStatic
-        val instance: LyPageId = PageIdHolder.holder
+        fun getInstance(): LyPageId = PageIdHolder.holder
     }
 }

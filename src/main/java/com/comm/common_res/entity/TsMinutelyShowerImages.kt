@@ -39,7 +39,7 @@ class TsMinutelyShowerImages() : Serializable, Parcelable {
         var lat2: Double = 0.0
         var lng1: Double = 0.0
         var lng2: Double = 0.0
-        var url: String? = null
+        var url: String = ""
         var date: Date? = null
 
         constructor(parcel: Parcel) : this() {
@@ -47,7 +47,7 @@ class TsMinutelyShowerImages() : Serializable, Parcelable {
             lat2 = parcel.readDouble()
             lng1 = parcel.readDouble()
             lng2 = parcel.readDouble()
-            url = parcel.readString()
+            url = parcel.readString() ?: ""
             val time = parcel.readLong()
             date = if (time < 0) null else Date(time)
         }

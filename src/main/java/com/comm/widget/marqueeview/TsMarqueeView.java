@@ -30,4 +30,13 @@ public class TsMarqueeView extends AppCompatTextView {
         setTextColor(ContextCompat.getColor(getContext(), colorRes));
         getPaint().setFakeBoldText(bold);
     }
+
+    /** Dark text on a light title (selected), else white, as HomeMarqueeView does. */
+    public void setSelectColor(boolean isSelect) {
+        setTextColor(ContextCompat.getColor(getContext(), isSelect ? com.cyberia.sky.R.color.color_black_a80 : com.cyberia.sky.R.color.widget_white));
+    }
+
+    public void setContentGravity(int gravity) {
+        setGravity(gravity);
+    }
 }

@@ -15,7 +15,7 @@ object LyStatisticHelper {
     private fun bean(code: String, pageId: String?, content: String?, position: String? = null): LyEventBean {
         val bean = LyEventBean()
         bean.eventCode = code
-        bean.pageId = pageId ?: LyPageId.instance.pageId
+        bean.pageId = pageId ?: LyPageId.getInstance().pageId
         bean.elementContent = content
         bean.elementPosition = position
         return bean

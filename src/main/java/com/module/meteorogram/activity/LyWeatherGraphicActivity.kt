@@ -608,7 +608,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         }
         // location[0] is the latitude and location[1] the longitude. The server point replaces the
         // current coordinates as strings, and the description marker is placed there.
-        val location = entity.location//location 为纬度，经度
+        val location = entity.location!!//location 为纬度，经度
         mCurLatitude = location[0].toDouble().toString()
         mCurLongitude = location[1].toDouble().toString()
         aMap?.run {
@@ -634,15 +634,15 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      * 显示降雨点的提示文案框
      */
     private var canShowWaterMarker = false
-    private fun showWaterDescription(addr: String?, desc: String) {
+    private fun showWaterDescription(addr: String?, desc: String?) {
         canShowWaterMarker = true
         val layout = LayoutInflater.from(this).inflate(R.layout.ly_weather_graphic_water_description_layout, null)
-        val tvAddr = layout.findViewById<TextView>(R.id.water_description_address)
+        val tvAddr = layout.findViewById<TextView>(R.id.water_description_address)!!
         tvAddr.text = addr
         if (isFontSize) {
             tvAddr.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
         }
-        val tvDesc = layout.findViewById<TextView>(R.id.water_description_content)
+        val tvDesc = layout.findViewById<TextView>(R.id.water_description_content)!!
         tvDesc.text = desc
         initWaterMarkerOption(layout)
         showWaterDescriptionDialog()
@@ -781,8 +781,8 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         // With fewer than 6 images, each image gets its own label of consecutive hours, with no
         // wrap past 24. Example: 3 images starting at 22 give 22时, 23时, 24时.
         if (images.size < 6) {
-            val timeStr = Array(images.size) { "" }
-            timeStr[0] = "$startTime时"
+            val timeStr = Array<String?>(images.size) { "" }
+            timeStr[0] = "${startTime}时"
             for (i in 1 until timeStr.size) {
                 timeStr[i] = (startTime + i).toString() + "时"
             }
@@ -807,7 +807,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         if (space <= 0) {
             minWaterSeekView!!.setDefaultTimeStrings()
         } else {
-            val timeStr = arrayOf<String>(
+            val timeStr = arrayOf<String?>(
                     startTime.toString() + "时",
                     (startTime + space).toString() + "时",
                     (startTime + space * 2).toString() + "时",

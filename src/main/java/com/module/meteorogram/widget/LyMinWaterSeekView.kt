@@ -41,7 +41,7 @@ class LyMinWaterSeekView @JvmOverloads constructor(
         observeLayout()
     }
 
-    fun getProgressIndex(): Int {
+    val progressIndex: Int get() {
         var pos = 0
         try {
             // stepSize stays 0 until the first layout pass, so the index is 0 before then.

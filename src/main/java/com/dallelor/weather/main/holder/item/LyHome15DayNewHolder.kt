@@ -51,7 +51,7 @@ class LyHome15DayNewHolder(
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 停止滑动的时候
                     LyStatisticHelper.nearbydayClick("滑动")
-                    PageEventReporter.report(LyPageId.instance.pageId, "_nearbyday_slide") { pageId, eventId ->
+                    PageEventReporter.report(LyPageId.getInstance().pageId, "_nearbyday_slide") { pageId, eventId ->
                         LyStatisticHelper.nearbydaySlide(eventId.toString())
                     }
                 }

@@ -42,9 +42,9 @@ class LyWeather15DetailFragment : Fragment() {
         val args = arguments
         val helper = TsWeatherDataHelper.instance
         val areaCode = args?.getString(LyWeather15DetailActivity.KEY_AREA_CODE).takeUnless { it.isNullOrEmpty() } ?: helper.getAreaCode()
-        view.findViewById<TextView>(R.id.tv_detail_city).text =
+        view.findViewById<TextView>(R.id.tv_detail_city)!!.text =
             args?.getString(LyWeather15DetailActivity.KEY_CITY_NAME).takeUnless { it.isNullOrEmpty() } ?: helper.getCityName()
-        view.findViewById<View>(R.id.iv_detail_back).setOnClickListener { activity?.finish() }
+        view.findViewById<View>(R.id.iv_detail_back)!!.setOnClickListener { activity?.finish() }
         tabs = view.findViewById(R.id.ll_detail_days)
         adapter = LyWeatherDetailTypeAdapter(requireActivity(), this, ArrayList<TsCommItemBean>())
         view.findViewById<RecyclerView>(R.id.rv_detail_day).apply {

@@ -73,6 +73,11 @@ class DateHelper {
         @JvmStatic fun isSameDay(text: String?): Boolean = isSameDay(parseDate(text), Date())
         @JvmStatic fun isSame(date1: Date?, date2: Date?): Boolean = isSameDay(date1, date2)
         @JvmStatic fun isToday(text: String?): Boolean = isSameDay(text)
+        /** The day of a date as "yyyy-MM-dd" (the form of dateFormat and compareDateStr). */
+        @JvmStatic fun longToDate(date: Date): String = dateFormat.format(date)
+        @JvmStatic val dateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        /** Compares two "yyyy-MM-dd" days: negative when the first is earlier. */
+        @JvmStatic fun compareDateStr(first: String?, second: String?): Int = (first ?: "").compareTo(second ?: "")
         /** Now as the stored time text (millis; parseDate reads it back). */
         @JvmStatic fun currentTimeString(): String = System.currentTimeMillis().toString()
 

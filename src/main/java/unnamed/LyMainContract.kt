@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface LyMainContract {
 
     interface WeatherView: LoadingView {
-        val activity: Activity?
+        fun getActivity(): Activity?
 
         fun setNoWeatherData()
 

@@ -30,7 +30,7 @@ class RegularPermissionDialog {
         LyStatisticHelper.dialogClick(name, title)
     }
 
-    private fun recordGrant(permissionType: String?, grant: String?) {
+    private fun recordGrant(permissionType: String?, grant: String) {
         // Only the location type is counted. Grant is "1" for granted and "0" for denied.
         if (TextUtils.equals(permissionType, LOCATION_PERMISSION_TYPE)) {
             LyStatistic.grand("location", grant)
@@ -98,8 +98,21 @@ class RegularPermissionDialog {
         }
         // The bean is passed to the callback so that click statistics use the texts actually
         // shown.
-        permissionDialog = DialogManager.showDialog(activity, bean, PermissionDialogCallback(isNever, permissionCallback, this, bean, permissionType))
+        permissionDialog = DialogHelper.showImgSmallDialog(activity, bean, asDialogCallback(PermissionDialogCallback(isNever, permissionCallback, this, bean, permissionType)))
         return permissionDialog
+    }
+
+    /**
+     * DialogHelper's dialogs report the ok button as onViewHidden (then ask for the permissions) and
+     * cancel as onViewShown; this hands those and the permission result to [callback].
+     */
+    private fun asDialogCallback(callback: PermissionCallback): DialogCallback = object : DialogCallback {
+        override fun onViewHidden(view: View?) = callback.onOkClick(view)
+        override fun onViewShown(view: View?) = callback.onCancelClick(view)
+        override fun onPermissionSuccess() = callback.onPermissionSuccess()
+        override fun onPermissionFailure(permissions: MutableList<String>?) = callback.onPermissionFailure(permissions)
+        override fun onPermissionFailureNeverAskAgain(permissions: MutableList<String>?) =
+            callback.onPermissionFailureWithAskNeverAgain(permissions)
     }
 
     private class PermissionDialogCallback(
@@ -329,9 +342,9 @@ class RegularPermissionDialog {
             bean.ok = activity.resources.getString(R.string.regular_permission_setting)
         }
 
-        permissionDialog = DialogManager.showDialogForActivityOrFragment(
+        permissionDialog = DialogHelper.showDialogForActivityOrFragment(
             activity, fragment, bean,
-            PermissionFallbackCallback(dialogCallback, this, bean,title,permissionType,activity))
+            asDialogCallback(PermissionFallbackCallback(dialogCallback, this, bean,title,permissionType,activity)))
         return permissionDialog
     }
 }

@@ -22,5 +22,5 @@ interface WeatherApi4 {
     fun getAllWeather(
         @Query(value = "keys") keys: String?,
         @QueryMap map: Map<String, String>
-    ): Observable<TsBaseResponse<LyD45AllWeather?>>
+    ): Observable<TsBaseResponse<LyD45AllWeather>>
 }

@@ -66,4 +66,11 @@ public abstract class TsCommAdapter extends RecyclerView.Adapter<TsCommItemHolde
         super.onViewDetachedFromWindow(holder);
         holder.onDetachFromWindow();
     }
+
+    /** Shows the given rows in place of the current ones. */
+    public void replace(List<? extends TsCommItemBean> datas) {
+        mList.clear();
+        if (datas != null) mList.addAll(datas);
+        notifyDataSetChanged();
+    }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.comm.widget.empty.TsStatusView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,15 +24,15 @@ public final class LyFortyfiveActivityMainBinding implements ViewBinding {
   public final ImageView imageBack;
 
   @NonNull
-  public final View jkStatusView;
+  public final TsStatusView jkStatusView;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final RecyclerView weatherRecyclerview;
+  public final TsParentRecyclerView weatherRecyclerview;
 
-  private LyFortyfiveActivityMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageBack, @NonNull View jkStatusView, @NonNull TextView tvTitle, @NonNull RecyclerView weatherRecyclerview) {
+  private LyFortyfiveActivityMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageBack, @NonNull TsStatusView jkStatusView, @NonNull TextView tvTitle, @NonNull TsParentRecyclerView weatherRecyclerview) {
     this.rootView = rootView;
     this.imageBack = imageBack;
     this.jkStatusView = jkStatusView;
@@ -70,7 +72,7 @@ public final class LyFortyfiveActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.jkStatusView;
-      View jkStatusView = ViewBindings.findChildViewById(rootView, id);
+      TsStatusView jkStatusView = ViewBindings.findChildViewById(rootView, id);
       if (jkStatusView == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class LyFortyfiveActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.weather_recyclerview;
-      RecyclerView weatherRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      TsParentRecyclerView weatherRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (weatherRecyclerview == null) {
         break missingId;
       }

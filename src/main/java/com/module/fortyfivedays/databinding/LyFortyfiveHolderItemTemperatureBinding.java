@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.module.fortyfivedays.widget.LySingleLineChartView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +19,7 @@ public final class LyFortyfiveHolderItemTemperatureBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final View chartview;
+  public final LySingleLineChartView chartview;
 
   @NonNull
   public final LyIndexHorizontalScrollView scrollView;
@@ -41,7 +42,7 @@ public final class LyFortyfiveHolderItemTemperatureBinding implements ViewBindin
   @NonNull
   public final TextView textThird;
 
-  private LyFortyfiveHolderItemTemperatureBinding(@NonNull LinearLayout rootView, @NonNull View chartview, @NonNull LyIndexHorizontalScrollView scrollView, @NonNull TextView temperatureIndexItemDesc, @NonNull TextView temperatureIndexItemHighDesc, @NonNull TextView textFirst, @NonNull TextView textFourth, @NonNull TextView textSecond, @NonNull TextView textThird) {
+  private LyFortyfiveHolderItemTemperatureBinding(@NonNull LinearLayout rootView, @NonNull LySingleLineChartView chartview, @NonNull LyIndexHorizontalScrollView scrollView, @NonNull TextView temperatureIndexItemDesc, @NonNull TextView temperatureIndexItemHighDesc, @NonNull TextView textFirst, @NonNull TextView textFourth, @NonNull TextView textSecond, @NonNull TextView textThird) {
     this.rootView = rootView;
     this.chartview = chartview;
     this.scrollView = scrollView;
@@ -79,7 +80,7 @@ public final class LyFortyfiveHolderItemTemperatureBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.chartview;
-      View chartview = ViewBindings.findChildViewById(rootView, id);
+      LySingleLineChartView chartview = ViewBindings.findChildViewById(rootView, id);
       if (chartview == null) {
         break missingId;
       }

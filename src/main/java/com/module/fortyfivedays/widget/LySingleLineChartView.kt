@@ -88,11 +88,11 @@ class LySingleLineChartView : View {
         // Fewer than two days leaves yPositions unchanged.
         if (dayInfos.size < 2)
             return
-        var minTemp = dayInfos[0].avgTemp
-        var maxTemp = dayInfos[0].avgTemp
+        var minTemp = dayInfos[0].getAvgTemp()
+        var maxTemp = dayInfos[0].getAvgTemp()
         dayInfos.forEach {
-            if (it.avgTemp < minTemp) minTemp = it.avgTemp
-            if (it.avgTemp > maxTemp) maxTemp = it.avgTemp
+            if (it.getAvgTemp() < minTemp) minTemp = it.getAvgTemp()
+            if (it.getAvgTemp() > maxTemp) maxTemp = it.getAvgTemp()
         }
 
         val tempDelta = maxTemp - minTemp
@@ -106,7 +106,7 @@ class LySingleLineChartView : View {
             // highest at topPadding + float height, which keeps the top clear for the tooltip. For
             // example, with a 400 px view, topPadding 18, bottomPadding 108 and float height 84,
             // drawHeight is 172 and the points span y 274 down to 102.
-            yPositions[i] = viewHeight - (info.avgTemp - minTemp) * heightScale - topPadding - bottomPadding
+            yPositions[i] = viewHeight - (info.getAvgTemp() - minTemp) * heightScale - topPadding - bottomPadding
         }
     }
 
@@ -119,13 +119,13 @@ class LySingleLineChartView : View {
 
     fun drawDateLabel(canvas: Canvas, xAxi: Float, dataBean: TsD45RainDayInfo?) {
         dataBean ?: return
-        val dateRect = getTextRect(dataBean.dateDesc, linePaint)
+        val dateRect = getTextRect(dataBean.getDateDesc(), linePaint)
 
         val dateTextWidth = dateRect.width()
         val dateTextHeight = dateRect.height()
 
         canvas.drawText(
-            dataBean.dateDesc,
+            dataBean.getDateDesc(),
             leftMargin + xAxi - dateTextWidth / 2,
             (height - dpToPx(12) - dateTextHeight / 2).toFloat(),
             dateTextPaint
@@ -345,7 +345,7 @@ class LySingleLineChartView : View {
         // Points are two column widths apart, so this window normally matches one day, the one
         // nearest the bar. On a tie, the later day wins.
         if (abs(xPositions[i] - scrollBarX) <= columnWidth) {
-            temperatureDesc = temp.temperatureDesc
+            temperatureDesc = temp.getTemperatureDesc()
 
         }
 
@@ -642,7 +642,7 @@ class LySingleLineChartView : View {
      * pointCount drives the measured width and the x spacing, so both position arrays are
      * reallocated to the new size here.
      */
-    fun setTempDay(tempDay: MutableList<TsD45RainDayInfo>) {
+    fun setTempDay(tempDay: List<TsD45RainDayInfo>) {
         dataChanged = true
         dayInfos.clear()
         dayInfos.addAll(tempDay)

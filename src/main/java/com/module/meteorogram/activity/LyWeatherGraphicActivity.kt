@@ -294,18 +294,18 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mapView = findViewById(R.id.weather_graphic_map) as MapView
-        location = findViewById(R.id.weather_graphic_location) as ImageView
-        backView = findViewById(R.id.weather_graphic_back) as ImageView
-        ivSeekbarStatus = findViewById(R.id.weather_graphic_iv_seekbar_status) as ImageView
-        minWaterSeekView = findViewById(R.id.weather_graphic_min_water_seek_view) as LyMinWaterSeekView
-        tvDetailAddress = findViewById(R.id.weather_graphic_title) as TsMarqueeView
-        radioGroup = findViewById(R.id.weather_graphic_radio_group) as RadioGroup
-        waterRadio = findViewById(R.id.weather_graphic_radio_water) as RadioButton
-        tempRadio = findViewById(R.id.weather_graphic_radio_wendu) as RadioButton
-        windRadio = findViewById(R.id.weather_graphic_radio_fengsu) as RadioButton
-        humidityRadio = findViewById(R.id.weather_graphic_radio_shidu) as RadioButton
-        currentSelectCityInfo = TsWeatherDataHelper.getInstance().airInfo
+        mapView = findViewById(R.id.weather_graphic_map) as MapView?
+        location = findViewById(R.id.weather_graphic_location) as ImageView?
+        backView = findViewById(R.id.weather_graphic_back) as ImageView?
+        ivSeekbarStatus = findViewById(R.id.weather_graphic_iv_seekbar_status) as ImageView?
+        minWaterSeekView = findViewById(R.id.weather_graphic_min_water_seek_view) as LyMinWaterSeekView?
+        tvDetailAddress = findViewById(R.id.weather_graphic_title) as TsMarqueeView?
+        radioGroup = findViewById(R.id.weather_graphic_radio_group) as RadioGroup?
+        waterRadio = findViewById(R.id.weather_graphic_radio_water) as RadioButton?
+        tempRadio = findViewById(R.id.weather_graphic_radio_wendu) as RadioButton?
+        windRadio = findViewById(R.id.weather_graphic_radio_fengsu) as RadioButton?
+        humidityRadio = findViewById(R.id.weather_graphic_radio_shidu) as RadioButton?
+        currentSelectCityInfo = TsWeatherDataHelper.getInstance().getAirInfo()
         if (null != currentSelectCityInfo) {
             mCurLongitude = currentSelectCityInfo!!.longitude
             mCurLatitude = currentSelectCityInfo!!.latitude
@@ -323,7 +323,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      * 请求降水，图层数据
      */
     private fun requestRefreshData(showDialog: Boolean) {
-        if (!LyWeatherGraphicPresenter.isNetworkOk(this)) {
+        if (!LyWeatherGraphicPresenter.isNetworkAvailable(this)) {
             showMessage("您还没有连接网络")
             return
         }
@@ -373,15 +373,15 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_refresh).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_refresh)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_plus).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_plus)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_minus).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_minus)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
@@ -391,7 +391,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
                 return@setOnClickListener
             }
             LyStatisticHelper.minuteClick(detailAddress, "0")
-            RegularPermissionDialog.getInstance().showLocationPermission(this, object : PermissionCallback {
+            RegularPermissionDialog.instance.checkLocationPermission(this, object : PermissionCallback {
                 override fun onPermissionSuccess() {
                     startLocation()
                 }
@@ -1256,7 +1256,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
     override fun onResume() {
         super.onResume()
         LyStatistic.onViewPageStart("minute_page")
-        LyPageId.getInstance().setPageId("minute_page")
+        LyPageId.getInstance().pageId = "minute_page"
         mapView!!.onResume()
         isResume = true
         showImage()
@@ -1267,7 +1267,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      */
     override fun onPause() {
         super.onPause()
-        LyStatistic.onViewPageEnd("minute_page", LyPageId.getInstance().getLastPageId())
+        LyStatistic.onViewPageEnd("minute_page", LyPageId.getInstance().lastPageId)
         mapView!!.onPause()
         isResume = false
         stopTimer()

@@ -28,11 +28,11 @@ class LyWeatherRainAdapter(data: List<TsD45RainDayInfo?>?) :
         if (item == null) return
         // 设置宽度
 
-        val padding = ScreenUtils.dpToPx(AppContextHolder3.context, 25f)
+        val padding = ScreenUtils.dpToPx(AppContextHolder3.getContext(), 25f)
         // Shows 5.5 items across the screen minus 25dp. With a 1080px screen at density 3, padding
         // is 75px and (1080 - 75) / 5.5 ≈ 182px per item.
         val itemWidth =
-            ((ScreenUtils.getScreenWidthSafe(AppContextHolder3.context) - padding) / 5.5f).toInt()
+            ((ScreenUtils.getScreenWidthSafe(AppContextHolder3.getContext()) - padding) / 5.5f).toInt()
 
 
         val container = helper?.getView<RelativeLayout>(R.id.layout_container)
@@ -46,8 +46,8 @@ class LyWeatherRainAdapter(data: List<TsD45RainDayInfo?>?) :
             R.id.image_icon_weather,
             item.skycon?.getSkycon(mContext) ?: mContext.getDrawable(R.mipmap.ts_static_unknow)
         )
-        helper?.setText(R.id.text_weather_status, item.skycon?.weatherDesc)
-        helper?.setText(R.id.text_temperature, item.tempScope)
+        helper?.setText(R.id.text_weather_status, item.skycon?.getWeatherDesc())
+        helper?.setText(R.id.text_temperature, item.getTempScope())
         // The last item hides its divider; others show it again because views are recycled.
         if (helper?.bindingAdapterPosition == data.size - 1) {
             helper?.setGone(R.id.view_divider, false)

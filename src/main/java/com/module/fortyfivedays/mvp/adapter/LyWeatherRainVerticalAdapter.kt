@@ -26,8 +26,8 @@ class LyWeatherRainVerticalAdapter(data: List<TsD45RainDayInfo?>?) :
             R.id.image_icon_weather,
             item.skycon?.getSkycon(mContext) ?: mContext.getDrawable(R.mipmap.ts_static_unknow)
         )
-        helper?.setText(R.id.text_weather_status, item.skycon?.weatherDesc)
-        helper?.setText(R.id.text_temperature, item.tempScope)
+        helper?.setText(R.id.text_weather_status, item.skycon?.getWeatherDesc())
+        helper?.setText(R.id.text_temperature, item.getTempScope())
         val viewDivider = helper?.getView<View>(R.id.view_divider)
         // The last row hides its divider. Others restore it because a recycled view may arrive
         // hidden.

@@ -10,6 +10,5 @@ data class TsWeatherHolderRainBean(
     /**
      * Fixed at 3; each item bean in the list returns its own constant view type.
      */
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int = 3
 }

@@ -11,6 +11,5 @@ data class TsWeatherHolderTemperatureBean(
     /**
      * Fixed at 4, distinct from the rain item's 3.
      */
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int = 4
 }

@@ -76,7 +76,7 @@ class LyWeatherCalendarHolder :
         // When pressure is null, the pressure text and unit visibility are left as they were from
         // the previous day.
         if (pressure != null) {
-            calendarBinding.textTopPressure.text = pressure.pressure
+            calendarBinding.textTopPressure.text = pressure.getPressure()
             // "-" is shown as the pressure value, so the unit is hidden next to it.
             if (TextUtils.equals(calendarBinding.textTopPressure.text.toString(), "-")) {
                 calendarBinding.textPressureUnit.visibility = View.GONE
@@ -142,7 +142,7 @@ class LyWeatherCalendarHolder :
             calendarBinding.textTopHumidity.text = weatherInfo.humidityValue
             val pressure: Pressure? = weatherInfo.pressure
             if (pressure != null) {
-                calendarBinding.textTopPressure.text = pressure.pressure
+                calendarBinding.textTopPressure.text = pressure.getPressure()
                 if (TextUtils.equals(calendarBinding.textTopPressure.text.toString(), "-")) {
                     calendarBinding.textPressureUnit.visibility = View.GONE
                 } else {
@@ -173,7 +173,7 @@ class LyWeatherCalendarHolder :
             assembleCalendar(dataList, currentSelectIndex, currentSelectPage)
 
         assembleCalendar = calendarSelectFragments
-        calendarAdapter.setList(calendarSelectFragments)
+        calendarAdapter.list = calendarSelectFragments
         calendarBinding.calendarSelectPager.adapter = calendarAdapter
         // Matches the maximum of four pages, so all page fragments stay alive.
         calendarBinding.calendarSelectPager.offscreenPageLimit = 4
@@ -195,20 +195,20 @@ class LyWeatherCalendarHolder :
     fun setBackground(weatherX: D45WeatherX) {
         // Only today uses the live current weather, together with its day or night flag. The day's
         // own skycon and isNight are the fallback when no current weather exists.
-        if (weatherX.isToday) {
+        if (weatherX.isToday()) {
             val weatherInfo = TsWeatherDataHelper.getInstance().getCurrentWeatherInfo()
             if (weatherInfo != null) {
                 calendarBinding.calendarSelectRoot.setBackgroundResource(
                     WeatherStyles.getWeatherBgResource(
-                        weatherInfo.skyconText,
-                        weatherInfo.isNightValue
+                        weatherInfo.skycon,
+                        weatherInfo.isNight
                     )
                 )
             } else {
                 calendarBinding.calendarSelectRoot.setBackgroundResource(
                     WeatherStyles.getWeatherBgResource(
                         weatherX.skycon?.day,
-                        weatherX.isNight
+                        weatherX.isNight()
                     )
                 )
             }
@@ -374,7 +374,7 @@ class LyWeatherCalendarHolder :
         calendarBinding.textTopHumidity.text = weatherDayInfo.humidityValue
         val pressure: Pressure? = weatherDayInfo.pressure
         if (pressure != null) {
-            calendarBinding.textTopPressure.text = pressure.pressure
+            calendarBinding.textTopPressure.text = pressure.getPressure()
             if (TextUtils.equals(calendarBinding.textTopPressure.text.toString(), "-")) {
                 calendarBinding.textPressureUnit.visibility = View.GONE
             } else {
@@ -462,3 +462,13 @@ class LyWeatherCalendarHolder :
     }
 
 }
+
+/** The day's texts as this holder reads them (D45WeatherX gives them through its get functions). */
+private val D45WeatherX.maxTemp get() = getMaxTemp()
+private val D45WeatherX.minTemp get() = getMinTemp()
+private val D45WeatherX.daySkyStatusDesc get() = getDaySkyStatusDesc()
+private val D45WeatherX.nightSkyStatusDesc get() = getNightSkyStatusDesc()
+private val D45WeatherX.windValue get() = getWindValue()
+private val D45WeatherX.windDirection get() = getWindDirection()
+private val D45WeatherX.humidityValue get() = getHumidityValue()
+private val D45WeatherX.weekIndex get() = getWeekIndex()

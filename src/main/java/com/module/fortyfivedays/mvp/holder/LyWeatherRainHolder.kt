@@ -74,7 +74,7 @@ class LyWeatherRainHolder(itemRainBinding: LyFortyfiveHolderItemRainBinding) :
      * against today is negative.
      */
     fun dateIsAfter(giveDate: Long): Boolean {
-        val currentDate = DateHelper.getCurrentDate()
+        val currentDate = DateHelper.longToDate(DateHelper.getCurrentDate())
         val compareDate = DateHelper.longToDate(Date(giveDate))
         if (TextUtils.equals(currentDate, compareDate)) return true
         val result = DateHelper.compareDateStr(compareDate, currentDate)

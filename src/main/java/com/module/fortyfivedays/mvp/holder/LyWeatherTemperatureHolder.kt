@@ -49,7 +49,7 @@ class LyWeatherTemperatureHolder(itemRainBinding: LyFortyfiveHolderItemTemperatu
                 bindingView.textSecond.text = TempFormatUtils.format((2 * maxTemp + minTemp) / 3f).toString() + "°"
                 bindingView.textThird.text = TempFormatUtils.format((2 * minTemp + maxTemp) / 3f).toString() + "°"
                 bindingView.textFourth.text = TempFormatUtils.format(minTemp).toString() + "°"
-                bindingView.chartview.tempDay = dayInfos
+                bindingView.chartview.setTempDay(dayInfos)
                 // Re-measures the chart for the new list of days.
                 bindingView.chartview.requestLayout()
             }

@@ -29,7 +29,7 @@ class LyMainModel @Inject constructor(repositoryManager: RepositoryManager) : Ba
 
     override fun getWeatherData(): Observable<TsBaseResponse<LyD45AllWeather>> {
 
-        val map = LocationParams.getInstance().getLocationParams()
+        val map = LocationParams.getSharedInstance().getLocationParams()
         // The keys join to "d45_weather,d15_rain_trend,d15_temp_trend", so one request fetches all
         // three data sets. The map holds the location parameters from LocationParams.
         return mRepositoryManager!!.obtainService(WeatherApi4::class.java).

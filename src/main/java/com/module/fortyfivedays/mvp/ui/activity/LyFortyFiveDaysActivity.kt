@@ -108,7 +108,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
     private fun initAdapter() {
         bindingView?.weatherRecyclerview?.apply {
             this.initLayoutManager(this@LyFortyFiveDaysActivity)
-            itemViewCacheSize = 5
+            setItemViewCacheSize(5)
             setAdapter(this@LyFortyFiveDaysActivity.adapter)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -160,7 +160,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
         // This flag gates updateAd, so reloads happen only while the page is in the foreground.
         isResume = true
         LyStatistic.onViewPageStart("45day_page")
-        LyPageId.getInstance().setPageId("45day_page")
+        LyPageId.getInstance().pageId = "45day_page"
     }
 
     override fun onPause() {
@@ -220,7 +220,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
         dataList = ArrayList()
         // With no 45-day data only the empty state is shown. The adapter is not replaced, so
         // earlier rows remain underneath.
-        if (data.d45Weather == null) {
+        if (data.getD45Weather() == null) {
             setNoWeatherData()
             return
         }
@@ -228,14 +228,14 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
         // The calendar row appears only when the filtered list is non-empty. The two ad rows and
         // the bottom row are always added. For example, with empty filtered days and null rain and
         // temperature lists, the rows are [first ad, second ad, bottom].
-        val zNWeatherList: List<D45WeatherX> = ForecastFilter.filterUpcoming(data.d45Weather)
+        val zNWeatherList: List<D45WeatherX> = ForecastFilter.filterUpcoming(data.getD45Weather())
         if (!zNWeatherList.isNullOrEmpty()) {
             dataList.add(
                 FxWeatherHolderCalendarBean(zNWeatherList)
             )
         }
         dataList.add(TsCommItemADBean("ly_45day_weatherinfo", TsCommItemADBean.TYPE_AD_FIRST))
-        data.rainDataList?.run {
+        data.getRainDataList()?.run {
             dataList.add(
                 TsWeatherHolderRainBean(
                     this
@@ -243,7 +243,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
             )
         }
         dataList.add(TsCommItemADBean("ly_45day_rain", TsCommItemADBean.TYPE_AD_SECOND))
-        data.tempTrendList?.run {
+        data.getTempTrendList()?.run {
             dataList.add(TsWeatherHolderTemperatureBean(this))
         }
         dataList.add(TsWeatherHolderBottomBean())

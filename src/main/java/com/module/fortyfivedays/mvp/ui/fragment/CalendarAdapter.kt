@@ -44,7 +44,7 @@ class CalendarAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<M
 
             helper.setImageDrawable(R.id.image_icon_weather,
                 data.getSkyconAll(mContext))
-            helper.setText(R.id.text_weather_status,data.weatherAllStatus)
+            helper.setText(R.id.text_weather_status,data.getWeatherAllStatus())
             // Both branches set the background and isSelected, so a recycled view never keeps the
             // previous cell's highlight.
             if (data.selected) {

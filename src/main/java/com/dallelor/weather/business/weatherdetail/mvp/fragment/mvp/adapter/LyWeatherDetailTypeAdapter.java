@@ -44,12 +44,6 @@ public class LyWeatherDetailTypeAdapter extends TsCommAdapter {
         if (datas != null) mList.addAll(datas);
     }
 
-    public void replace(List<? extends TsCommItemBean> datas) {
-        mList.clear();
-        if (datas != null) mList.addAll(datas);
-        notifyDataSetChanged();
-    }
-
     @Override
     public TsCommItemHolder onCreateBaseViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == LyDetail15AirQualityItemBean.VIEW_TYPE) {

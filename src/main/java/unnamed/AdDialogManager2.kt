@@ -21,7 +21,7 @@ class AdDialogManager2 {
 
         /** 加载广告并管理弹窗 */
         @JvmStatic
-        fun showAd(activity: Activity?, adPosition: String?, title: String, content: String?, videoIsFull: Boolean, callback: AdCallback?) {
+        fun showAd(activity: Activity?, adPosition: String?, title: String, content: String?, videoIsFull: Boolean, callback: VideoAdCallback?) {
             val requestParams = OsAdRequestParams().apply {
                 setActivity(activity)
                 setAdPosition(adPosition)
@@ -44,7 +44,7 @@ class AdDialogManager2 {
                     if (adView == null) {
                         // With no ad view nothing is shown, and the caller is told to finish at
                         // once.
-                        callback?.onFinished()
+                        callback?.onFinish()
                         return
                     }
 
@@ -76,17 +76,17 @@ class AdDialogManager2 {
                     // Click, close and error all end the flow the same way: every dialog is
                     // dismissed and the callback is told to finish.
                     dismissDialogs()
-                    callback?.onFinished()
+                    callback?.onFinish()
                 }
 
                 override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
                     dismissDialogs()
-                    callback?.onFinished()
+                    callback?.onFinish()
                 }
 
                 override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                     dismissDialogs()
-                    callback?.onFinished()
+                    callback?.onFinish()
                 }
             })
         }

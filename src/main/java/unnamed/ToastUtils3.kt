@@ -181,6 +181,9 @@ class ToastUtils3 {
         fun info(text: String?) = showShortText(text)
 
         @JvmStatic
+        fun showToast(text: String?) = showShortText(text)
+
+        @JvmStatic
         val helper: Companion
             get() = this
 

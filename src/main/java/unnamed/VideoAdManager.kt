@@ -27,7 +27,10 @@ class VideoAdManager {
          * Declared nullable, but the holder always returns its non-null instance.
          */
         val instance: VideoAdManager?
-            get() = InstanceHolder.instance
+            @JvmName("instance") get() = InstanceHolder.instance
+
+        @JvmStatic
+        fun getInstance(): VideoAdManager? = InstanceHolder.instance
     }
 
 
@@ -39,15 +42,15 @@ class VideoAdManager {
      */
     fun isVideoAdAvailable(): Boolean {
         // 检查广告是否已加载
-        val video: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_video")
-        val insert: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_insert")
-        val fullLoad: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_fullscreen")
+        val video: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_video")
+        val insert: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_insert")
+        val fullLoad: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_fullscreen")
 
         // True if any one of the three video positions has a loaded ad.
         return video || insert || fullLoad
     }
 
-    fun isAdAvailable(adPosition: String): Boolean = AdSdkManager.getInstance().isAdReady(adPosition)
+    fun isAdAvailable(adPosition: String): Boolean = AdManager.getInstance().isAdAvailable(adPosition)
 
     fun showAd(activity: Activity, adPosition: String?) {
         ExitTipAdManager.showExitAd(activity, adPosition)
@@ -82,7 +85,7 @@ class VideoAdManager {
         val params = OsAdRequestParams().setActivity(activity)
             .setAdPosition(adPostion)
         // Only the listener reports back: callback.onFinish runs on load error or on ad close.
-        AdSdkManager.getInstance().loadAd(params, VideoAdListener(callback))
+        AdManager.getInstance().loadAd(params, VideoAdListener(callback))
     }
 
 
@@ -91,9 +94,9 @@ class VideoAdManager {
      */
     fun showPreferredAd(activity: Activity, content: String? = "全国天气预报视频", callback: VideoAdCallback?) {
         // 检查广告是否已加载
-        val video: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_video")
-        val insert: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_insert")
-        val fullLoad: Boolean = AdSdkManager.getInstance().isAdReady("ly_video_videoview_fullscreen")
+        val video: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_video")
+        val insert: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_insert")
+        val fullLoad: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_fullscreen")
 
         // Priority is insert, then fullscreen, then video. Only insert is shown at once; the other
         // two are loaded instead. If none is ready, nothing happens and callback is never called.

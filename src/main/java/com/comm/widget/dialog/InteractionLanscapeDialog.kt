@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.cyberia.sky.R
 
-class InteractionLanscapeDialog : Dialog {
+class TsInteractionLanscapeDialog : Dialog {
 
 
     companion object {

@@ -51,7 +51,7 @@ class LyAnglingSiteItemView : LinearLayout {
     fun bindData(data: AnglingSiteItemBean?) {
 
         // Rebinding replaces the listener, so a click uses the latest data.
-        findViewById<TextView>(R.id.tvMore).setOnClickListener {
+        findViewById<TextView>(R.id.tvMore)!!.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
 
             data?.fish_farm?.let {
@@ -69,7 +69,7 @@ class LyAnglingSiteItemView : LinearLayout {
             if (list.isEmpty()) return@let
 
             (list[0] as AnglingSiteItemBean.AnglingSiteBeanItem).let {
-                findViewById<TextView>(R.id.txtRight).text = it.name
+                findViewById<TextView>(R.id.txtRight)!!.text = it.name
                 // This is true only when the first item is non-null and its info is non-null.
                 val showView = list[0]?.let { item ->
                     it.info?.let {
@@ -85,14 +85,14 @@ class LyAnglingSiteItemView : LinearLayout {
                     // This relies on info holding at least one entry, because showView only
                     // checked that it is non-null.
                     val info = it.info!![0] as AnglingSiteItemBean.Info
-                    findViewById<TextView>(R.id.txtContext).text = info.detail
-                    findViewById<TextView>(R.id.txtContext).visibility =
+                    findViewById<TextView>(R.id.txtContext)!!.text = info.detail
+                    findViewById<TextView>(R.id.txtContext)!!.visibility =
                         if (TextUtils.isEmpty(info.detail)) GONE else VISIBLE
                 } else {
-                    findViewById<TextView>(R.id.txtContext).visibility = GONE
+                    findViewById<TextView>(R.id.txtContext)!!.visibility = GONE
                 }
 
-                findViewById<LyExternalView>(R.id.externalView).setData(it.info)
+                findViewById<LyExternalView>(R.id.externalView)!!.setData(it.info)
 
             }
         }

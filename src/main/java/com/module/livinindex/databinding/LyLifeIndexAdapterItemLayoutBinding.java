@@ -3,6 +3,7 @@ package com.module.livinindex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public final class LyLifeIndexAdapterItemLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View liIvTop;
+  public final ImageView liIvTop;
 
   @NonNull
   public final View liTvSource;
@@ -31,7 +32,7 @@ public final class LyLifeIndexAdapterItemLayoutBinding implements ViewBinding {
   @NonNull
   public final View requestOptions;
 
-  private LyLifeIndexAdapterItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull View liIvTop, @NonNull View liTvSource, @NonNull TextView litvName, @NonNull TextView litvTitle, @NonNull View requestOptions) {
+  private LyLifeIndexAdapterItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView liIvTop, @NonNull View liTvSource, @NonNull TextView litvName, @NonNull TextView litvTitle, @NonNull View requestOptions) {
     this.rootView = rootView;
     this.liIvTop = liIvTop;
     this.liTvSource = liTvSource;
@@ -66,7 +67,7 @@ public final class LyLifeIndexAdapterItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.li_iv_top;
-      View liIvTop = ViewBindings.findChildViewById(rootView, id);
+      ImageView liIvTop = ViewBindings.findChildViewById(rootView, id);
       if (liIvTop == null) {
         break missingId;
       }

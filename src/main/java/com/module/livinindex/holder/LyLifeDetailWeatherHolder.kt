@@ -217,9 +217,9 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                     )
                 )
 
-                val textDateDesc: TextView = commonPagerTitleView.findViewById(R.id.textDateDesc)
-                val tvDateTitle: TextView = commonPagerTitleView.findViewById(R.id.tvDateTitle)//日期
-                val dl_line: View = commonPagerTitleView.findViewById(R.id.dl_line)//竖线
+                val textDateDesc: TextView = commonPagerTitleView.findViewById(R.id.textDateDesc)!!
+                val tvDateTitle: TextView = commonPagerTitleView.findViewById(R.id.tvDateTitle)!!//日期
+                val dl_line: View = commonPagerTitleView.findViewById(R.id.dl_line)!!//竖线
                 lifeTabList?.apply {
                     textDateDesc.setText(dateDesc(this[index]))
                     tvDateTitle.setText(formatMonthDay(this[index]))

@@ -34,8 +34,8 @@ class LyLifeIndexNewsHolder : TsCommItemHolder<LyLifeDetailNewsBean> {
     constructor(itemView: View, fragmentManager: FragmentManager) : super(itemView) {
         this.fragmentManager = fragmentManager
         frameLayout = itemView.findViewById(R.id.news_fl)
-        rootLl = itemView.findViewById<LinearLayout>(R.id.rootLl)
-        tv_news_title = itemView.findViewById<TextView>(R.id.tv_life_news_title)
+        rootLl = itemView.findViewById<LinearLayout>(R.id.rootLl)!!
+        tv_news_title = itemView.findViewById<TextView>(R.id.tv_life_news_title)!!
     }
 
     /**

@@ -105,7 +105,7 @@ class LyLifeIndexTabItemHolder(itemView: View) :
             if (lifeIndexService != null) {
                 lifeIndexService!!.openLivingDetail(
                     mContext,
-                    dataBean?.code,
+                    dataBean.code,
                     dataBean.name,
                     LyPageId.getInstance().pageId!!
                 )

@@ -3,9 +3,9 @@ package com.service.panorama.pojo
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.ut2
+import androidx.annotation.Keep
 
-@ut2
+@Keep
 data class PackPanoramaPojo(
         var content: ArrayList<PanoramaPojo>? = null
 ) : Parcelable {

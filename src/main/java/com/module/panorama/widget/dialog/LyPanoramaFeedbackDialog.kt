@@ -34,28 +34,28 @@ class LyPanoramaFeedbackDialog(
      * Each view is looked up lazily from dialogView on first access; the init block touches them,
      * so the layout is already inflated by then.
      */
-    val tv_center_title: TextView by lazy { dialogView.findViewById(R.id.tv_center_title) }
+    val tv_center_title: TextView by lazy { dialogView.requireViewById(R.id.tv_center_title) }
 
-    val tv_check_title: TextView by lazy { dialogView.findViewById(R.id.tv_check_title) }
-    val check1: CheckBox by lazy { dialogView.findViewById(R.id.check1) }
-    val check2: CheckBox by lazy { dialogView.findViewById(R.id.check2) }
-    val check3: CheckBox by lazy { dialogView.findViewById(R.id.check3) }
-    val check4: CheckBox by lazy { dialogView.findViewById(R.id.check4) }
+    val tv_check_title: TextView by lazy { dialogView.requireViewById(R.id.tv_check_title) }
+    val check1: CheckBox by lazy { dialogView.requireViewById(R.id.check1) }
+    val check2: CheckBox by lazy { dialogView.requireViewById(R.id.check2) }
+    val check3: CheckBox by lazy { dialogView.requireViewById(R.id.check3) }
+    val check4: CheckBox by lazy { dialogView.requireViewById(R.id.check4) }
 
     val content_text: EditText by lazy {
-        dialogView.findViewById(R.id.content_text)
+        dialogView.requireViewById(R.id.content_text)
     }
     val content_phone: TsPhoneLimitEditText by lazy {
-        dialogView.findViewById(R.id.content_phone)
+        dialogView.requireViewById(R.id.content_phone)
     }
     val btn_to_customer_service: View by lazy {
-        dialogView.findViewById(R.id.btn_to_customer_service)
+        dialogView.requireViewById(R.id.btn_to_customer_service)
     }
     val commit_button: TextView by lazy {
-        dialogView.findViewById(R.id.commit_button)
+        dialogView.requireViewById(R.id.commit_button)
     }
     val cancel_button: TextView by lazy {
-        dialogView.findViewById(R.id.cancel_button)
+        dialogView.requireViewById(R.id.cancel_button)
     }
 
     /**

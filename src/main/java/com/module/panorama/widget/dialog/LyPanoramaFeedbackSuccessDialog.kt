@@ -16,7 +16,7 @@ class LyPanoramaFeedbackSuccessDialog(
     val dialogListener: DialogListener? = null
 ) : TsBaseCenterDialog(mContext, R.layout.ly_dialog_panorama_feedback_success), View.OnClickListener {
     val cancel_button: TextView by lazy {
-        dialogView.findViewById(R.id.cancel_button)
+        dialogView.requireViewById(R.id.cancel_button)
     }
 
     init {

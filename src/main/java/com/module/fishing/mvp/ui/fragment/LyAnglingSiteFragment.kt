@@ -37,7 +37,7 @@ class LyAnglingSiteFragment : TsAppBaseFragment<LyAnglingSitePresenter>(), Angli
 
         info?.let {
             // view!! requires the fragment's view to exist by the time initData runs.
-            val item = view!!.findViewById<LyAnglingSiteDataItem>(R.id.anglingSite)
+            val item = view!!.findViewById<LyAnglingSiteDataItem>(R.id.anglingSite)!!
             item.bindData(it)
         }
     }

@@ -52,34 +52,34 @@ class LyAnglingSiteDataItem : LinearLayout {
      * 设置数据
      */
     fun bindData(info: LyAnglingSiteBean.Info) {
-        findViewById<TextView>(R.id.anglingState).text = valueOrDash(info.desc)
-        findViewById<TextView>(R.id.anglingNum).text = valueOrDash(info.index.toString())
+        findViewById<TextView>(R.id.anglingState)!!.text = valueOrDash(info.desc)
+        findViewById<TextView>(R.id.anglingNum)!!.text = valueOrDash(info.index.toString())
 
-        findViewById<TextView>(R.id.txtContext).text = info.detail
-        findViewById<TextView>(R.id.weatherState).text = valueOrDash(SkyconConverter.getSkyconDesc(info.skycons))
+        findViewById<TextView>(R.id.txtContext)!!.text = info.detail
+        findViewById<TextView>(R.id.weatherState)!!.text = valueOrDash(SkyconConverter.getSkyconDesc(info.skycons))
 
         // The template always holds "~" and "°", so the dash never applies. For example, min 12
         // and max 20 give "12~20°".
-        findViewById<TextView>(R.id.txtDegrees).text =
+        findViewById<TextView>(R.id.txtDegrees)!!.text =
             valueOrDash("${info.temperatureMin}~${info.temperatureMax}°")
 
-        findViewById<TextView>(R.id.windType).text =
+        findViewById<TextView>(R.id.windType)!!.text =
             valueOrDash(info.windDirection)
 
-        findViewById<TextView>(R.id.windLeve).text =
+        findViewById<TextView>(R.id.windLeve)!!.text =
             valueOrDash(info.windPower)
 
-        findViewById<TextView>(R.id.txtPressure).text =
+        findViewById<TextView>(R.id.txtPressure)!!.text =
             valueOrDash(info.airPress.toString())
 
-        findViewById<TextView>(R.id.txtHumidity).text =
+        findViewById<TextView>(R.id.txtHumidity)!!.text =
             valueOrDash("${info.humiditys}%")
 
         // An index below 50 shows the "no" state icon; 50 and above shows the normal one.
         if (info.index < 50) {
-            findViewById<ImageView>(R.id.imgState).setImageDrawable(resources.getDrawable(R.drawable.ly_angling_site_state_no))
+            findViewById<ImageView>(R.id.imgState)!!.setImageDrawable(resources.getDrawable(R.drawable.ly_angling_site_state_no))
         } else {
-            findViewById<ImageView>(R.id.imgState).setImageDrawable(resources.getDrawable(R.drawable.ly_angling_site_state))
+            findViewById<ImageView>(R.id.imgState)!!.setImageDrawable(resources.getDrawable(R.drawable.ly_angling_site_state))
         }
         // Each bind replaces the touch listener on the text.
         initDetailText()

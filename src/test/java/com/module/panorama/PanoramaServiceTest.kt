@@ -1,0 +1,80 @@
+package com.module.panorama
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonParser
+import com.module.panorama.widget.dialog.LyPanoramaFeedbackDialog
+import com.service.enums.Feedback
+import com.service.panorama.PanoramaService
+import java.io.File
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import unnamed.RetrofitManager
+import unnamed.ServiceLocator
+import unnamed.StringCodec2
+
+/** Job "panorama": PanoramaService (/panorama/service) lists the recommended spots and sends the panorama feedback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [35])
+class PanoramaServiceTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun spotsListAndFeedbackReachTheServer() {
+        val service = ServiceLocator.getInstance().getService(PanoramaService::class.java)!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+
+        val list = service.createPanoramaList("home", activity)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) >= 2) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        service.showFeedbackDialog(activity, Feedback.PANORAMA, null)
+        val dialog = ShadowDialog.getLatestDialog() as LyPanoramaFeedbackDialog
+        dialog.content_text.setText("街景加载不出来")
+        dialog.content_phone.setText("13812345678")
+        dialog.commit_button.performClick()
+        var kept = ""
+        val client = RetrofitManager.getInstance().retrofit!!.callFactory()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val body = client.newCall(Request.Builder().url(server.url() + "/weatapi/feedback/list").build())
+                .execute().body!!.string()
+            val data = JsonParser.parseString(body).asJsonObject.get("data")
+            kept = if (data == null || data.isJsonNull) "" else StringCodec2.decode(data.asString) ?: ""
+            if (kept.contains("街景加载不出来")) break
+            Thread.sleep(100)
+        }
+        assertTrue(kept, kept.contains("街景加载不出来") && kept.contains("13812345678"))
+    }
+}

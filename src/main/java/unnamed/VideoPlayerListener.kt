@@ -14,11 +14,11 @@ import com.service.video.bean.VideoBean
 interface VideoPlayerListener {
 
     /**
-     * 视频播放过程状态
+     * 视频播放过程状态 (the news rows' scroll state; a page that does not follow it ignores it)
      *
      * @param newState
      */
-    fun onStateChanged(newState: Int)
+    fun onStateChanged(newState: Int) {}
 
     /**
      * 视频点击

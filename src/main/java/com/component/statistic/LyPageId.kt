@@ -16,7 +16,10 @@ class LyPageId private constructor() {
     }
 
     companion object {
+        val instance: LyPageId
+            @JvmName("instance") get() = PageIdHolder.holder
+
         @JvmStatic
-        val instance: LyPageId = PageIdHolder.holder
+        fun getInstance(): LyPageId = PageIdHolder.holder
     }
 }

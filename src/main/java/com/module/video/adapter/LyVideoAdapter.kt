@@ -155,7 +155,7 @@ class LyVideoAdapter(context: FragmentActivity, list: List<TsCommItemBean>) :
 
     fun getCurrentChildRecyclerView(): TsChildRecyclerView? {
         // Returns null until a news row has been created.
-        return mNewsHolder?.recyclerView
+        return mNewsHolder?.getRecyclerView()
     }
 
     fun replace(list: List<TsCommItemBean>) {

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.comm.widget.empty.TsStatusView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import com.cyberia.sky.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.LyClassicsHeader;
@@ -29,10 +30,10 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
   public final LyClassicsHeader videoActClassheader;
 
   @NonNull
-  public final View videoActNetworkErrorview;
+  public final TsStatusView videoActNetworkErrorview;
 
   @NonNull
-  public final RecyclerView videoActRecyclerview;
+  public final TsParentRecyclerView videoActRecyclerview;
 
   @NonNull
   public final SmartRefreshLayout videoActRefreshlayout;
@@ -43,7 +44,7 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
   @NonNull
   public final View weatherPlaceholderLeft;
 
-  private LyActivityVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull IncludeCtrlLayoutBinding includeCtrlLayout, @NonNull View videoActBack, @NonNull LyClassicsHeader videoActClassheader, @NonNull View videoActNetworkErrorview, @NonNull RecyclerView videoActRecyclerview, @NonNull SmartRefreshLayout videoActRefreshlayout, @NonNull RelativeLayout videoActRefreshrlyt, @NonNull View weatherPlaceholderLeft) {
+  private LyActivityVideoLayoutBinding(@NonNull LinearLayout rootView, @NonNull IncludeCtrlLayoutBinding includeCtrlLayout, @NonNull View videoActBack, @NonNull LyClassicsHeader videoActClassheader, @NonNull TsStatusView videoActNetworkErrorview, @NonNull TsParentRecyclerView videoActRecyclerview, @NonNull SmartRefreshLayout videoActRefreshlayout, @NonNull RelativeLayout videoActRefreshrlyt, @NonNull View weatherPlaceholderLeft) {
     this.rootView = rootView;
     this.includeCtrlLayout = includeCtrlLayout;
     this.videoActBack = videoActBack;
@@ -100,13 +101,13 @@ public final class LyActivityVideoLayoutBinding implements ViewBinding {
       }
 
       id = R.id.video_act_network_errorview;
-      View videoActNetworkErrorview = ViewBindings.findChildViewById(rootView, id);
+      TsStatusView videoActNetworkErrorview = ViewBindings.findChildViewById(rootView, id);
       if (videoActNetworkErrorview == null) {
         break missingId;
       }
 
       id = R.id.video_act_recyclerview;
-      RecyclerView videoActRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      TsParentRecyclerView videoActRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (videoActRecyclerview == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public final class LyLayoutItemVideoAgBinding implements ViewBinding {
   public final RelativeLayout videoCommonItemSelectrlyt;
 
   @NonNull
-  public final TextView videoCommonItemTips;
+  public final ImageView videoCommonItemTips;
 
   @NonNull
   public final TextView videoCommonItemTitle;
@@ -48,7 +48,7 @@ public final class LyLayoutItemVideoAgBinding implements ViewBinding {
   @NonNull
   public final LyQSVideoView videoCommonItemVideoview;
 
-  private LyLayoutItemVideoAgBinding(@NonNull LinearLayout rootView, @NonNull ImageView videoCommonItemAwait, @NonNull FrameLayout videoCommonItemPickflyt, @NonNull RecyclerView videoCommonItemRecyclerview, @NonNull TextView videoCommonItemSelectDate, @NonNull TextView videoCommonItemSelectTips, @NonNull RelativeLayout videoCommonItemSelectrlyt, @NonNull TextView videoCommonItemTips, @NonNull TextView videoCommonItemTitle, @NonNull LyQSVideoView videoCommonItemVideoview) {
+  private LyLayoutItemVideoAgBinding(@NonNull LinearLayout rootView, @NonNull ImageView videoCommonItemAwait, @NonNull FrameLayout videoCommonItemPickflyt, @NonNull RecyclerView videoCommonItemRecyclerview, @NonNull TextView videoCommonItemSelectDate, @NonNull TextView videoCommonItemSelectTips, @NonNull RelativeLayout videoCommonItemSelectrlyt, @NonNull ImageView videoCommonItemTips, @NonNull TextView videoCommonItemTitle, @NonNull LyQSVideoView videoCommonItemVideoview) {
     this.rootView = rootView;
     this.videoCommonItemAwait = videoCommonItemAwait;
     this.videoCommonItemPickflyt = videoCommonItemPickflyt;
@@ -123,7 +123,7 @@ public final class LyLayoutItemVideoAgBinding implements ViewBinding {
       }
 
       id = R.id.video_common_item_tips;
-      TextView videoCommonItemTips = ViewBindings.findChildViewById(rootView, id);
+      ImageView videoCommonItemTips = ViewBindings.findChildViewById(rootView, id);
       if (videoCommonItemTips == null) {
         break missingId;
       }

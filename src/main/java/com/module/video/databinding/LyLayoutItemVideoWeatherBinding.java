@@ -42,7 +42,15 @@ public final class LyLayoutItemVideoWeatherBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout videoWeatherItemSelectrlyt;
 
-  private LyLayoutItemVideoWeatherBinding(@NonNull LinearLayout rootView, @NonNull ImageView videoCommonItemAwait, @NonNull LyQSVideoView videoCommonItemVideoview, @NonNull FrameLayout videoWeatherItemPickflyt, @NonNull RecyclerView videoWeatherItemRecyclerview, @NonNull TextView videoWeatherItemSelectDate, @NonNull TextView videoWeatherItemSelectTips, @NonNull RelativeLayout videoWeatherItemSelectrlyt) {
+  @NonNull
+  public final TextView videoWeatherItemTitle;
+
+  @NonNull
+  public final ImageView videoWeatherItemTips;
+
+  private LyLayoutItemVideoWeatherBinding(@NonNull LinearLayout rootView, @NonNull ImageView videoCommonItemAwait, @NonNull LyQSVideoView videoCommonItemVideoview, @NonNull FrameLayout videoWeatherItemPickflyt, @NonNull RecyclerView videoWeatherItemRecyclerview, @NonNull TextView videoWeatherItemSelectDate, @NonNull TextView videoWeatherItemSelectTips, @NonNull RelativeLayout videoWeatherItemSelectrlyt, @NonNull TextView videoWeatherItemTitle, @NonNull ImageView videoWeatherItemTips) {
+    this.videoWeatherItemTips = videoWeatherItemTips;
+    this.videoWeatherItemTitle = videoWeatherItemTitle;
     this.rootView = rootView;
     this.videoCommonItemAwait = videoCommonItemAwait;
     this.videoCommonItemVideoview = videoCommonItemVideoview;
@@ -120,7 +128,19 @@ public final class LyLayoutItemVideoWeatherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyLayoutItemVideoWeatherBinding((LinearLayout) rootView, videoCommonItemAwait, videoCommonItemVideoview, videoWeatherItemPickflyt, videoWeatherItemRecyclerview, videoWeatherItemSelectDate, videoWeatherItemSelectTips, videoWeatherItemSelectrlyt);
+      id = R.id.video_weather_item_title;
+      TextView videoWeatherItemTitle = ViewBindings.findChildViewById(rootView, id);
+      if (videoWeatherItemTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.video_weather_item_tips;
+      ImageView videoWeatherItemTips = ViewBindings.findChildViewById(rootView, id);
+      if (videoWeatherItemTips == null) {
+        break missingId;
+      }
+
+      return new LyLayoutItemVideoWeatherBinding((LinearLayout) rootView, videoCommonItemAwait, videoCommonItemVideoview, videoWeatherItemPickflyt, videoWeatherItemRecyclerview, videoWeatherItemSelectDate, videoWeatherItemSelectTips, videoWeatherItemSelectrlyt, videoWeatherItemTitle, videoWeatherItemTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

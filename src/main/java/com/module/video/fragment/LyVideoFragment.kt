@@ -38,7 +38,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AdCompleteCallback
-import unnamed.EmptyStateCallback
+import unnamed.StatusRetryListener
 import unnamed.EmptyStateHelper
 import unnamed.ExitTipAdManager
 import unnamed.FragmentContract
@@ -56,8 +56,8 @@ import unnamed.VideoAdManager
 import unnamed.VideoControlListener
 import unnamed.VideoPageListener
 import unnamed.VideoPlayerListener
-import unnamed.h4
-import unnamed.r73
+import unnamed.AppComponent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * This fragment hosts a vertical list of video rows. The active row is tracked by mCurPosition,
@@ -128,14 +128,14 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
             if (!result) {//顺序切为重复
                 LyStatisticHelper.operationClick(if (v != null && v.getId() == R.id.ll_order_desc) "full_page" else "video_page",
                         "切换模式为重复模式")
-                ToastUtils2.show("已为您切换到重复播放")
+                ToastUtils2.showShort("已为您切换到重复播放")
                 playType = 1
                 mControlHelper?.updatePlayType(!result)
                 updatePlaytypeUI(!result)
             } else {//重复切为顺序
                 LyStatisticHelper.operationClick(if (v != null && v.getId() == R.id.ll_order_desc) "full_page" else "video_page",
                         "切换模式为顺序播放")
-                ToastUtils2.show("已为您切换到顺序播放")
+                ToastUtils2.showShort("已为您切换到顺序播放")
                 playType = 2
                 mControlHelper?.updatePlayType(!result)
                 updatePlaytypeUI(!result)
@@ -220,12 +220,12 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
             ToastUtils3.show(getResources().getString(R.string.comm_network_error_tips))
             if (mVideoAdapter != null) {
                 if (mVideoAdapter!!.getItemCount() <= 0) {
-                    EmptyStateHelper.getInstance().setNetworkErrorVisible(true, binding?.videoActNetworkErrorview)
+                    EmptyStateHelper.getInstance().setErrorVisible(true, binding?.videoActNetworkErrorview)
                 }
                 binding?.videoActRefreshlayout?.finishRefresh(false)
             }
         } else {
-            EmptyStateHelper.getInstance().setNetworkErrorVisible(false, binding?.videoActNetworkErrorview)
+            EmptyStateHelper.getInstance().setErrorVisible(false, binding?.videoActNetworkErrorview)
             mVideoViewModel?.requestData(requireActivity())
         }
     }
@@ -240,7 +240,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         StatusBarUtils.setStatusBarStyle(getActivity()!!)
         mVideoViewModel = ViewModelProvider(this).get(LyVideoViewModel::class.java)
         mControlHelper = LyVideoControlHelper(getActivity(), binding!!)
-        mControlHelper!!.setControlListener(mControlListener)
+        mControlHelper!!.setListener(mControlListener)
         // Order matters: the adapter is created in initRecyclerView before initObserver can
         // replace its data. autoRefresh runs last, once the refresh listener is set.
         initStatusView()
@@ -255,7 +255,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
     }
 
     private fun initStatusView() {
-        EmptyStateHelper.getInstance().bind(requireActivity(), binding?.videoActNetworkErrorview, object : EmptyStateCallback {
+        EmptyStateHelper.getInstance().bindStatusView(requireActivity(), binding?.videoActNetworkErrorview, object : StatusRetryListener {
             override fun clickEmptyRetry() {
                 requestData()
                 needLoadAd = true
@@ -400,7 +400,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         })
     }
 
-    override fun setupFragmentComponent(appComponent: h4) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         Logger.logMessage("setupFragmentComponent")
     }
 
@@ -500,7 +500,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onRefresh(refreshLayout: r73) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData()
         // Pull-to-refresh never shows the insert ad. The flag is cleared for the response of this
         // request.
@@ -562,17 +562,17 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
     }
 
     override fun onDefinitionClick(v: View?) {
-        ToastUtils2.show("即将推出更高清画质")
+        ToastUtils2.showShort("即将推出更高清画质")
         LyStatisticHelper.operationClick("full_page", "点击切换画质按钮")
     }
 
     override fun onOrderClick(v: View?, icon: View?) {
-        mControlHelper?.switchPlayOrder(v, icon)
+        mControlHelper?.showTips(v, icon)
     }
 
     override fun onVoiceSeek(curProcess: Int) {
         LyStatisticHelper.operationClick("full_page", "调整音量")
-        mControlHelper?.updateVoice(curProcess)
+        mControlHelper?.seekVolume(curProcess)
     }
 
     override fun onFullBackClick(v: View?) {
@@ -619,13 +619,13 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         binding?.includeCtrlLayout?.videoActCtlRootview?.setVisibility(View.GONE)
         // The same flag is read by toKeyCodeBack. While it is true, back presses go to the item
         // holder's onBackPressed instead of the exit tip.
-        VideoAdManager.getInstance()?.setShowing(true)
+        VideoAdManager.getInstance()?.showing = true
         LyStatistic.onViewPageStart("page_start_full_page")
     }
 
     override fun onQuitFull() {
         binding?.includeCtrlLayout?.videoActCtlRootview?.setVisibility(View.GONE)
-        VideoAdManager.getInstance()?.setShowing(false)
+        VideoAdManager.getInstance()?.showing = false
         LyStatistic.onViewPageEnd("page_end_full_page", "")
     }
 
@@ -645,7 +645,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
     private fun back(callback: TsAppBaseFragment.KeyBackCallback?) {
         // Confirming calls onKeyBack, and staying calls onKeyBackFinished. A null callback only
         // records the statistic.
-        ExitTipAdManager.showExitTip(getActivity(), "ly_video_backinsert", object : TsAdExitTipView.ExitCallback {
+        ExitTipAdManager.showExitAdWithTip(getActivity(), "ly_video_backinsert", object : TsAdExitTipView.ExitCallback {
             override fun onExit() {
                 LyStatisticHelper.statisticExit("video_page", "确认退出")
                 if (callback != null) {
@@ -668,7 +668,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
      */
     override fun toKeyCodeBack(callback: TsAppBaseFragment.KeyBackCallback?) {
         if (!requireActivity().isFinishing) {
-            if (VideoAdManager.getInstance()?.isShowing() == true) {
+            if (VideoAdManager.getInstance()?.showing == true) {
                 val commonHolder: RecyclerView.ViewHolder? = binding?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (commonHolder != null) {
                     if (commonHolder is LyVideoWeatherItemHolder) {
@@ -739,9 +739,9 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
         // Statuses 0, 4, 5 and 6 show the control bar as not playing, and every other status shows
         // it as playing.
         if (status == 0 || status == 4 || status == 5 || status == 6) {
-            mControlHelper?.updatePlayState(false, bean)
+            mControlHelper?.updateVideoState(false, bean)
         } else {
-            mControlHelper?.updatePlayState(true, bean)
+            mControlHelper?.updateVideoState(true, bean)
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.DismissListener
 import unnamed.ImageLoader
 import unnamed.ServiceLocator
 import unnamed.ToastUtils2
-import unnamed.VideoListener
+import unnamed.VideoControlListener
 import unnamed.VolumeUtils
 
 class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBinding) : View.OnClickListener {
@@ -25,7 +25,7 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
     private var context: Context? = context
     private var binding: LyActivityVideoLayoutBinding? = binding
 
-    private var listener: VideoListener? = null
+    private var listener: VideoControlListener? = null
 
     init {
         bindClickListeners()
@@ -37,22 +37,22 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
     private var volumeReceiver: VolumeReceiver? = null
     private var intentFilter: IntentFilter? = null
 
-    fun setListener(listener: VideoListener?) {
+    fun setListener(listener: VideoControlListener?) {
         this.listener = listener
     }
 
     fun showTips(view: View? = null, tips: View? = null) {
-        listener?.showTips(view, tips)
+        listener?.onPlayTypeClick(view, tips)
     }
 
     // 显示反馈
-    private fun showFeedback() {
+    fun showFeedback() {
         var isPlaying = false
         listener?.let {
             val isPlayingNotNull = it.isPlaying()
             if (isPlayingNotNull == true) {
                 isPlaying = true
-                it.setPlaying(false)
+                it.onPlayOrPause(false)
             }
         }
         // The pause above runs before this check, so a rejected quick click still pauses playback
@@ -67,7 +67,7 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
                         // isPlaying is the value captured before the dialog opened. This acts only
                         // when playback was on then and is not on now.
                         if (isPlaying && isPlayingNotNull != true) {
-                            it.setPlaying(false)
+                            it.onPlayOrPause(false)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
             // 如果音频发生了更改
             if (intent.action == "android.media.VOLUME_CHANGED_ACTION") {
                 updateVolumeBar(context)
-                listener?.updateVolume(context)
+                listener?.onVolumeChanged(context)
             }
         }
     }
@@ -216,13 +216,13 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
         binding?.includeCtrlLayout?.let {
             when (v?.id) {
                 it.videoActCtlVideoPre?.id -> {
-                    listener?.playPrevious()
+                    listener?.onPrev()
                 }
                 it.videoActCtlVideoPlay?.id -> {
-                    listener?.setPlaying()
+                    listener?.onPlayOrPause(true)
                 }
                 it.videoActCtlVideoNext?.id -> {
-                    listener?.playNext()
+                    listener?.onNext()
                 }
                 it.videoActCtlFeedback?.id -> {
                     LyStatisticHelper.operationClick("video_page","反馈")

@@ -11,6 +11,6 @@ class ContentEntity {
     var publishBatchDate: String? = null
 
     @SerializedName("list")
-    var list: List<VideoBean>? = null
+    var list: MutableList<VideoBean>? = null
 
 }

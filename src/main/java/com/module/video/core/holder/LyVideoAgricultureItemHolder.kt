@@ -26,7 +26,7 @@ import com.service.video.bean.ContentEntity
 import com.service.video.bean.VideoAgBean
 import com.service.video.bean.VideoBean
 
-import unnamed.AdCallback
+import unnamed.AdShowCallback
 import unnamed.DatePickerManager
 import unnamed.DismissListener
 import unnamed.DisplayUtils
@@ -189,10 +189,10 @@ class LyVideoAgricultureItemHolder(
                         override fun onVideoSelected(bean: VideoBean?) {
                             // When an ad is available, the statistic and the video switch run only
                             // after the ad finishes. mContext must be an Activity here.
-                            val flag = VideoAdManager.instance?.isVideoAdAvailable ?: false
+                            val flag = VideoAdManager.instance?.isVideoAdAvailable() ?: false
                             if (flag) {
                                 VideoAdManager.instance?.showPreferredAd(
-                                    mContext as Activity, bean?.adDesc, object : AdCallback {
+                                    mContext as Activity, bean?.adDesc, object : AdShowCallback {
                                         override fun onAdFinished() {
                                             LyStatisticHelper.farmingPlayClick("video_page",bean?.title+bean?.subTitle)
                                             updateItemVideo(bean)
@@ -489,6 +489,10 @@ class LyVideoAgricultureItemHolder(
 
     override fun playVideo() {
 
+    }
+
+    override fun onPlayVideo() {
+        mBinding?.videoCommonItemVideoview?.play()
     }
 
     /**

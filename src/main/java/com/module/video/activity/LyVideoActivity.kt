@@ -33,38 +33,37 @@ import com.service.video.bean.VideoBean
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import unnamed.ActiveItemCallback
-import unnamed.AdCallback
+import unnamed.VideoPageListener
+import unnamed.AdShowCallback
 import unnamed.ConfigCallback
 import unnamed.ConfigManager
 import unnamed.EmptyStateHelper
 import unnamed.ImmersiveUtils
-import unnamed.ItemActiveCalculator
-import unnamed.NetworkHelper
-import unnamed.RecyclerItemPositionGetter
-import unnamed.RefreshCallback
-import unnamed.RefreshContainer
+import unnamed.ScrollCalculator
+import unnamed.NetworkUtils
+import unnamed.LinearScrollHelper
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtils
 import unnamed.StatusRetryListener
-import unnamed.SwitchConfigCallback
-import unnamed.SwitchConfigManager
+import unnamed.ConfigListener
 import unnamed.ToastUtils2
 import unnamed.ToastUtils3
 import unnamed.VideoAdManager
 import unnamed.VideoControlListener
-import unnamed.VideoItemCallback
+import unnamed.VideoPlayerListener
 
 /**
- * Hosts a vertical list of video rows. The active row is tracked through ItemActiveCalculator, and
+ * Hosts a vertical list of video rows. The active row is tracked through ScrollCalculator, and
  * playback controls are forwarded to that row's holder. Rows of type LyVideoBaseItemHolder can
  * hold several videos, so previous and next first move within a row and only then across rows.
  */
-class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), RefreshCallback, ActiveItemCallback,
-    VideoItemCallback, View.OnClickListener {
+class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), OnRefreshListener, VideoPageListener,
+    VideoPlayerListener, View.OnClickListener {
 
     var mVideoAdapter: LyVideoAdapter? = null
-    var mCalculator: ItemActiveCalculator? = null
+    var mCalculator: ScrollCalculator? = null
     private var mContext: FragmentActivity? = null
     var mControlHelper: LyVideoControlHelper? = null
     var mVideoViewModel: LyVideoViewModel? = null
@@ -141,7 +140,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
 
     private fun back() {
         // Back goes through the back-insert ad. The activity itself does not finish here.
-        VideoAdManager.getInstance()?.showBackInsertAd(this, "ly_video_backinsert")
+        VideoAdManager.getInstance()?.showAd(this, "ly_video_backinsert")
     }
 
     private fun setStatus() {
@@ -150,8 +149,8 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     }
 
     private fun loadAd() {
-        VideoAdManager.getInstance()?.showInsertAd(this, "ly_video_insert", "即将为您呈现精彩内容", "全国天气预报视频", false, object :
-            AdCallback {
+        VideoAdManager.getInstance()?.showVideo(this, "ly_video_insert", "即将为您呈现精彩内容", "全国天气预报视频", false, object :
+            AdShowCallback {
             // Once the insert ad ends, playback starts on whichever row is active at that moment,
             // if its holder is laid out.
             override fun onAdFinished() {
@@ -164,7 +163,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     }
 
     private fun initStatusView() {
-        EmptyStateHelper.getInstance().init(this, getBinding().videoActNetworkErrorview, object : StatusRetryListener {
+        EmptyStateHelper.getInstance().bindStatusView(this, getBinding().videoActNetworkErrorview, object : StatusRetryListener {
             override fun clickEmptyRetry() {
                 // Both retry paths reload the same data.
                 requestData()
@@ -174,7 +173,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                 requestData()
             }
         })
-        EmptyStateHelper.getInstance().showLoading(true, getBinding().videoActNetworkErrorview)
+        EmptyStateHelper.getInstance().setLoadingVisible(true, getBinding().videoActNetworkErrorview)
     }
 
     private fun initIntent() {
@@ -191,7 +190,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         // The lambda hands the list the adapter's current child list each time it is asked, so the
         // value is never cached.
         getBinding().videoActRecyclerview?.setEnableListener {
-            mVideoAdapter?.currentChildRecyclerView
+            mVideoAdapter?.getCurrentChildRecyclerView()
         }
         // Keeps up to five off-screen rows bound, so scrolling back does not rebind their players.
         getBinding().videoActRecyclerview?.setItemViewCacheSize(5)
@@ -202,8 +201,8 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         mVideoAdapter?.setVideoId(mVideoId)
         mVideoAdapter?.setAutoPlay(mAutoPlay)
         getBinding().videoActRecyclerview?.adapter = adapter
-        mCalculator = ItemActiveCalculator(
-            RecyclerItemPositionGetter(
+        mCalculator = ScrollCalculator(
+            LinearScrollHelper(
                 getBinding().videoActRecyclerview?.layoutManager as LinearLayoutManager, getBinding().videoActRecyclerview
             ),
             this)
@@ -270,12 +269,12 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                 //请求失败
                 complete(false)
                 if ((mVideoAdapter?.itemCount ?: 1) <= 0) {
-                    EmptyStateHelper.getInstance().showEmpty(true, getBinding().videoActNetworkErrorview)
+                    EmptyStateHelper.getInstance().setEmptyVisible(true, getBinding().videoActNetworkErrorview)
                 }
                 return@observe
             }
 
-            EmptyStateHelper.getInstance().showEmpty(false, getBinding().videoActNetworkErrorview)
+            EmptyStateHelper.getInstance().setEmptyVisible(false, getBinding().videoActNetworkErrorview)
             mList = data
             mVideoAdapter?.replace(data)
             // The active row is recomputed only after the list has had a frame to lay out the
@@ -290,8 +289,8 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     override fun onClickActiveItem(position: Int) {
         // Activation comes first so that the seekbar and play-type updates below reach the newly
         // active holder.
-        mCalculator?.setActive(position)
-        mControlListener.updateVoiceSeekbar(this)
+        mCalculator?.activateItem(position)
+        mControlListener.onVolumeChanged(this)
         mControlListener.updatePlaytypeUI(playType == 1)
     }
 
@@ -315,7 +314,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
              * is off screen. Passing isReset = false keeps the current video state until the
              * holder switches.
              */
-            override fun onPrevious() {
+            override fun onPrev() {
                 LyStatisticHelper.operationClick("video_page", "上一个")
                 val commonHolder =
                     getBinding()?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
@@ -357,7 +356,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
              * Only acts on a laid-out holder. There is no mCommonHolder fallback here, unlike play
              * and pause.
              */
-            override fun updateVoiceSeekbar(context: Context) {
+            override fun onVolumeChanged(context: Context) {
                 val holder = getBinding().videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder != null && holder is LyVideoBaseItemHolder<*>) {
                     holder.onUpdateVoiceSeekbar()
@@ -368,7 +367,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
              * Toggles between 1 (repeat) and 2 (sequential). A click from the view with id
              * ll_order_desc is reported as the full-screen page, anything else as the video page.
              */
-            override fun onSwitchPlayType(view: View?, tips: View?) {
+            override fun onPlayTypeClick(view: View?, tips: View?) {
                 if (playType == 1) {
                     LyStatisticHelper.operationClick(
                         if (view?.id == R.id.ll_order_desc) {
@@ -402,7 +401,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
              * The statistic is sent before onPlayOrPause, so isPlaying reflects the state before
              * the toggle. A playing video is reported as a pause.
              */
-            override fun togglePlay(fromUser: Boolean) {
+            override fun onPlayOrPause(fromUser: Boolean) {
                 val holder = getBinding()?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 Log.w("dkkk", "--->>> commonHolder = $holder")
                 if (holder != null && holder is LyVideoBaseItemHolder<*>) {
@@ -441,7 +440,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
              * Returns false when neither the laid-out holder nor the fallback holder is a video
              * holder.
              */
-            override fun isVideoPlaying(): Boolean {
+            override fun isPlaying(): Boolean {
                 val holder =
                     getBinding().videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder != null && holder is LyVideoBaseItemHolder<*>) {
@@ -458,7 +457,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
             }
 
 
-            override fun updatePlaytypeUI(playType: Boolean) {
+            fun updatePlaytypeUI(playType: Boolean) {
                 val holder =
                     getBinding()?.videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 if (holder != null && holder is LyVideoBaseItemHolder<*>) {
@@ -469,7 +468,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     }
 
     private fun reset() {
-        mCalculator?.reset()
+        mCalculator?.refresh()
     }
 
     override fun onPause() {
@@ -501,7 +500,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         })
         // This request is independent of the config request above. Together they can trigger two
         // data loads on each resume.
-        SwitchConfigManager.getInstance().request(mContext, "", object : SwitchConfigCallback {
+        ConfigManager.getInstance().requestNew(mContext, "", object : ConfigListener {
             override fun onSuccess() {
                 requestData()
             }
@@ -528,27 +527,27 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     private fun requestData() {
         // When offline, the error state is shown only if the adapter is empty. The refresh is
         // finished as failed only when an adapter exists.
-        if (NetworkHelper.isNetworkAvailable(this)) {
-            EmptyStateHelper.getInstance().showError(false, getBinding().videoActNetworkErrorview)
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            EmptyStateHelper.getInstance().setErrorVisible(false, getBinding().videoActNetworkErrorview)
             mVideoViewModel?.requestData(this)
         } else {
             ToastUtils3.show(resources.getString(R.string.comm_network_error_tips))
             mVideoAdapter?.let {
                 if (it.itemCount <= 0) {
-                    EmptyStateHelper.getInstance().showError(true, getBinding().videoActNetworkErrorview)
+                    EmptyStateHelper.getInstance().setErrorVisible(true, getBinding().videoActNetworkErrorview)
                 }
                 getBinding().videoActRefreshlayout?.finishRefresh(false)
             }
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshContainer) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData()
     }
 
     private fun complete(isScucess: Boolean) {
         // When offline, the refresh always finishes as failed, whatever isScucess says.
-        if (!NetworkHelper.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils3.show(resources.getString(R.string.comm_network_error_tips))
             getBinding()?.videoActRefreshlayout?.finishRefresh(false)
         } else {
@@ -616,13 +615,13 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         // The ad manager's showing flag is what onKeyDown uses to route back presses while in full
         // screen.
         getBinding().includeCtrlLayout.videoActCtlRootview.visibility = View.GONE
-        VideoAdManager.getInstance()?.setShowing(true)
+        VideoAdManager.getInstance()?.showing = true
         LyStatistic.onViewPageStart("page_start_full_page")
     }
 
     override fun onQuitFull() {
         getBinding().includeCtrlLayout.videoActCtlRootview.visibility = View.VISIBLE
-        VideoAdManager.getInstance()?.setShowing(false)
+        VideoAdManager.getInstance()?.showing = false
         LyStatistic.onViewPageEnd("page_end_full_page", "")
     }
 
@@ -903,7 +902,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         if (KeyEvent.KEYCODE_BACK == keyCode && event.repeatCount == 0 && !isFinishing) {
             // While full screen is showing, the active weather or agriculture holder handles back.
             // Any other holder type leaves the key consumed with no action.
-            if (VideoAdManager.getInstance()?.showing() == true) {
+            if (VideoAdManager.getInstance()?.showing == true) {
                 // 交给当前条目处理返回
                 val holder = getBinding().videoActRecyclerview?.findViewHolderForAdapterPosition(mCurPosition)
                 holder?.let {

@@ -1,12 +1,12 @@
 package com.module.video.activity
 
 import com.module.video.core.holder.LyVideoBaseItemHolder
-import unnamed.AdCallback
+import unnamed.AdShowCallback
 
 /**
  * Steps the holder to its next video once the ad finishes.
  */
-class NextVideoCallback(private val holder: LyVideoBaseItemHolder<*>) : AdCallback {
+class NextVideoCallback(private val holder: LyVideoBaseItemHolder<*>) : AdShowCallback {
     override fun onAdFinished() {
         holder.onNextVideo()
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
 import com.comm.common_sdk.helper.TsShareHelper
 import com.cyberia.sky.R
 import com.comm.common_sdk.utils.SystemUtil
@@ -16,9 +17,12 @@ import unnamed.ViewBindingInflater
 /**'
  * activity binding 父类.免去手动绑定定义
  */
-abstract class TsBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActivity() {
+abstract class TsBaseBusinessActivity<Binding : ViewBinding> : FragmentActivity() {
 
+    @get:JvmName("binding")
     lateinit var binding: Binding
+
+    fun getBinding(): Binding = binding
 
     /**
      * 初始化界面信息
@@ -86,7 +90,7 @@ abstract class TsBaseBusinessActivity<Binding : ViewDataBinding> : FragmentActiv
         super.onDestroy()
         // binding is lateinit. If onCreate stopped before inflation, this throws;
         // bindingIsInitialized() lets other code check first.
-        binding.unbind()
+        (binding as? ViewDataBinding)?.unbind()
         ToastUtils3.dismiss()
     }
 

@@ -63,6 +63,7 @@ class LyVideoViewModel(application: Application) : AndroidViewModel(application)
                 cacheList.add(adVideoAds3)
             }
             cacheList.add(adVideoAds)
+            cacheList.add(weatherItemBean)
             if (ConfigHelper.isAonyvEnabled()) {
                 cacheList.add(weatherItemBean2)
             }

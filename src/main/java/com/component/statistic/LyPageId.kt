@@ -16,6 +16,9 @@ class LyPageId private constructor() {
     }
 
     companion object {
+        val instance: LyPageId
+            @JvmName("instance") get() = PageIdHolder.holder
+
         @JvmStatic
         fun getInstance(): LyPageId = PageIdHolder.holder
     }

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
-object DesktopWidgetHelper {
+class DesktopWidgetHelper { companion object {
 
     fun showPluginStuckHelp(context: Context) {
         openWebPage(
@@ -74,4 +74,5 @@ object DesktopWidgetHelper {
             e.printStackTrace()
         }
     }
+}
 }

@@ -26,7 +26,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.cyberia.sky.R;
 import com.dallelor.main.modules.desktoptools.act.LyDispatcherActivity;
 import com.dallelor.main.modules.desktoptools.receiver.LyAppWidget4X2Receiver;
-import com.dallelor.main.modules.desktoptools.receiver.LyAppWidget5X2Receiver;
+import com.dallelor.main.modules.desktoptools.receiver.LyAppWidget5X1Receiver;
 
 import unnamed.AppWidgetManagerHelper;
 import unnamed.DesktopWidgetHelper;
@@ -135,7 +135,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
         futureSwitch.setChecked(isUseRealTimeBg);
         showShiLiStyle(isUseRealTimeBg);
         // Read only here, so it reflects whether a 5x2 widget existed when this page was set up.
-        isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget5X2Receiver.class);
+        isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget5X1Receiver.class);
 
     }
 
@@ -177,7 +177,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
                 } else {
                     // The helper receives opacity, not transparency: a slider value of 40 is sent
                     // as 60.
-                    AppWidgetManagerHelper.getInstance().updateWidgetAlpha(getContext(), 100 - currentFloat, LyAppWidget5X2Receiver.class);
+                    AppWidgetManagerHelper.getInstance().updateWidgetAlpha(getContext(), 100 - currentFloat, LyAppWidget5X1Receiver.class);
                 }
 
             }

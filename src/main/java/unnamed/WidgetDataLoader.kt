@@ -1,0 +1,58 @@
+package unnamed
+
+import android.content.Context
+import com.dallelor.main.modules.bean.LyAppWidgetShowBean
+import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Loads the home city's weather (now and the coming days) from the weather server, keeps it as the
+ * widget data and redraws the widgets; then runs [callback] when given.
+ */
+object WidgetDataLoader {
+    @JvmStatic
+    fun load(context: Context, callback: Runnable?) {
+        val appContext = context.applicationContext ?: context
+        ThreadHelper.runOnBackground {
+            val bean = try {
+                fetch()
+            } catch (e: Exception) {
+                Logger.info("AppWidget", "widget data not loaded: $e")
+                null
+            }
+            if (bean != null) {
+                AppWidgetManagerHelper.getInstance().updateWidgets(appContext, bean)
+            }
+            callback?.run()
+        }
+    }
+
+    private fun fetch(): LyAppWidgetShowBean? {
+        val city = CityDbHelper.getInstance().getDefaultCity() ?: return null
+        val api = RetrofitManager.getInstance().retrofit!!.create(WeatherApi5::class.java)
+        val weather = runBlocking {
+            api.getWeatherData(city.areaCode, null, null, 0, "realTime,d45_weather")
+        }.data ?: return null
+        val bean = LyAppWidgetShowBean()
+        bean.areaCode = city.areaCode
+        bean.cityName = city.cityName
+        bean.updateTime = System.currentTimeMillis()
+        weather.realTime?.let {
+            bean.temperature = Math.round(it.temperature).toString()
+            bean.weather = SkyconConverter.getWeather(it.skycon)
+        }
+        val days = weather.getD45Weather().orEmpty()
+        val today = days.indexOfFirst { it.isToday() }.coerceAtLeast(0)
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        for (day in days.drop(today).take(5)) {
+            bean.days.add(LyAppWidgetShowBean.Day().apply {
+                date = format.format(day.getCurDate())
+                weather = day.getDaySkyStatusDesc()
+                high = day.getMaxTemp().toString()
+                low = day.getMinTemp().toString()
+            })
+        }
+        return bean
+    }
+}

@@ -8,7 +8,7 @@ class PermissionStatusHelper {
         /**
          * Rebuilt on every read and returned as a new map each time.
          */
-        val permissionStatus : HashMap<String,Any>
+        val permissionStatus : HashMap<String,Any?>
             get() {
                 val permissionState = PermissionHelper.getInstance().getPermissionState()
                 var xz = "没拿到"

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_festival_dialog. */
-public final class ActivityRemindFestivalDialogBinding implements ViewBinding {
+public final class ActivityRemindFestivalDialogBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,6 +48,7 @@ public final class ActivityRemindFestivalDialogBinding implements ViewBinding {
   public final View vRoot;
 
   private ActivityRemindFestivalDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull TextView tvHolidayDesc, @NonNull TextView tvHolidayName, @NonNull TextView tvHolidayPlan, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivFinish = ivFinish;
     this.ivTodaySkycon = ivTodaySkycon;
@@ -150,5 +151,28 @@ public final class ActivityRemindFestivalDialogBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_festival_full. */
-public final class ActivityRemindFestivalFullBinding implements ViewBinding {
+public final class ActivityRemindFestivalFullBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,6 +64,7 @@ public final class ActivityRemindFestivalFullBinding implements ViewBinding {
   public final TextView tvWeek;
 
   private ActivityRemindFestivalFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackground, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWeatherLocation, @NonNull RelativeLayout rlFestival, @NonNull TextView tvDate, @NonNull TextView tvHolidayDesc, @NonNull TextView tvHolidayName, @NonNull TextView tvHolidayPlan, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.ivTodaySkycon = ivTodaySkycon;
@@ -201,5 +202,28 @@ public final class ActivityRemindFestivalFullBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

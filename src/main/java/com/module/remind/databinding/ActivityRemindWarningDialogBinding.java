@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_warning_dialog. */
-public final class ActivityRemindWarningDialogBinding implements ViewBinding {
+public final class ActivityRemindWarningDialogBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,6 +59,7 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
   public final View vRoot;
 
   private ActivityRemindWarningDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDescription, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivBgWarningCard = ivBgWarningCard;
     this.ivFinish = ivFinish;
@@ -182,5 +183,28 @@ public final class ActivityRemindWarningDialogBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

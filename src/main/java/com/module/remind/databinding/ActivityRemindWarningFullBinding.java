@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_warning_full. */
-public final class ActivityRemindWarningFullBinding implements ViewBinding {
+public final class ActivityRemindWarningFullBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,6 +74,7 @@ public final class ActivityRemindWarningFullBinding implements ViewBinding {
   public final View videoView;
 
   private ActivityRemindWarningFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivIcon, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWeatherLocation, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull View videoView) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivBgWarningCard = ivBgWarningCard;
     this.ivIcon = ivIcon;
@@ -232,5 +233,28 @@ public final class ActivityRemindWarningFullBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

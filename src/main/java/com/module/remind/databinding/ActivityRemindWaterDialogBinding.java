@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_water_dialog. */
-public final class ActivityRemindWaterDialogBinding implements ViewBinding {
+public final class ActivityRemindWaterDialogBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,6 +64,7 @@ public final class ActivityRemindWaterDialogBinding implements ViewBinding {
   public final View vRoot;
 
   private ActivityRemindWaterDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAirQualityDetail, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWaterDetail, @NonNull RelativeLayout rlAirQuality, @NonNull RelativeLayout rlWater, @NonNull TextView tvAirQuality, @NonNull TextView tvAirQualityUpdateTime, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWater, @NonNull TextView tvWaterUpdateTime, @NonNull View vParent, @NonNull View vRoot) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivAirQualityDetail = ivAirQualityDetail;
     this.ivFinish = ivFinish;
@@ -201,5 +202,28 @@ public final class ActivityRemindWaterDialogBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

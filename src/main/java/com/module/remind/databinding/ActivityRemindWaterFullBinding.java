@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
 
 /** Binding for activity_remind_water_full. */
-public final class ActivityRemindWaterFullBinding implements ViewBinding {
+public final class ActivityRemindWaterFullBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,6 +76,7 @@ public final class ActivityRemindWaterFullBinding implements ViewBinding {
   public final View videoView;
 
   private ActivityRemindWaterFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAirQualityDetail, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWaterDetail, @NonNull ImageView ivWeatherLocation, @NonNull RelativeLayout rlAirQuality, @NonNull RelativeLayout rlWater, @NonNull TextView tvAirQuality, @NonNull TextView tvAirQualityUpdateTime, @NonNull TextView tvDate, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWater, @NonNull TextView tvWaterUpdateTime, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull View videoView) {
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.ivAirQualityDetail = ivAirQualityDetail;
     this.ivTodaySkycon = ivTodaySkycon;
@@ -241,5 +242,28 @@ public final class ActivityRemindWaterFullBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

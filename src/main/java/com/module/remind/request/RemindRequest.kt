@@ -14,7 +14,7 @@ import unnamed.RetrofitManager
 import unnamed.SafeRunner
 import unnamed.StringCodec2
 import unnamed.launch
-import unnamed.withContext
+import kotlinx.coroutines.withContext
 
 /**
  * Each call returns at once. The result arrives later through block, run inside

@@ -26,7 +26,7 @@ class RemindPermissionServiceImpl : PermissionCallBackService {
 
     override fun onEvent(eventCode: String, events: HashMap<String, Any>) {
         // Events are forwarded unchanged to the remind statistics helper.
-        RemindStatisticHelper.onEventMap(eventCode, events)
+        RemindStatisticHelper.onEventMap(eventCode, HashMap<String, Any?>(events))
     }
 
     override fun jumpWxCustomer(activity: Activity) {

@@ -77,7 +77,7 @@ class RemindServiceImpl : RemindService {
     }
 
     override fun addRemindCity(city: AttentionCityEntity) {
-        RemindHelper.currentCity = city
+        RemindHelper.setCurrentCity(city)
     }
 
     override fun getRemindCity(): AttentionCityEntity? {

@@ -25,6 +25,7 @@ import unnamed.ImageLargePresenter;
 import unnamed.PrefixedCache;
 
 public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragment implements BaseFragmentView, FragmentLifecycleable {
+    public static final String TAG = "BaseFragment";
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;
     private Unbinder mUnbinder;

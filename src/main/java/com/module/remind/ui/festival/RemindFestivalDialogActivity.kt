@@ -83,7 +83,7 @@ class RemindFestivalDialogActivity :
 
         // Closes only when ClickGuard reports a double click; a single tap does nothing.
         val doubleClickAction = {
-            if (ClickGuard.isDoubleClick()) {
+            if (ClickGuard.isFastClick()) {
                 RemindStatisticHelper.remindJieriClick(elementContent, "双击")
                 finish()
             }

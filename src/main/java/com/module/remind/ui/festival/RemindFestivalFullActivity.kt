@@ -36,12 +36,12 @@ import org.simple.eventbus.EventBus
 import unnamed.CenteredImageSpan
 import unnamed.DateHelper
 import unnamed.ImageLoader
-import unnamed.LunarFormatter
+import unnamed.LunarUtils
 import unnamed.RemindCache
 import unnamed.ServiceLocator
 import unnamed.ViewClickUtils
 import unnamed.ViewDrawableConverter
-import unnamed.WeekFormatter
+import unnamed.CalendarUtils
 
 /**
  * 节日全屏提醒，类似锁屏提醒
@@ -211,8 +211,8 @@ class RemindFestivalFullActivity : BaseRemindActivity<ActivityRemindFestivalFull
 
         // Calendar.MONTH counts from zero, so March 5 shows as "3月5日".
         binding.tvDate.text = "${calendar[Calendar.MONTH] + 1}月${calendar[Calendar.DAY_OF_MONTH]}日"
-        binding.tvWeek.text = WeekFormatter.getWeekName(calendar)
-        binding.tvLunar.text = LunarFormatter.getLunarDate(System.currentTimeMillis())
+        binding.tvWeek.text = CalendarUtils.getWeekName(calendar)
+        binding.tvLunar.text = LunarUtils.getLunarDate(System.currentTimeMillis())
 
         binding.ivWeatherLocation.visibility =
             if (remindCity.isPosition == 1) View.VISIBLE else View.GONE
@@ -249,7 +249,7 @@ class RemindFestivalFullActivity : BaseRemindActivity<ActivityRemindFestivalFull
         showWeather()
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // Only touches that no child view consumes reach here, and they go to the fling detector.
         return gestureDetector.onTouchEvent(event)
     }

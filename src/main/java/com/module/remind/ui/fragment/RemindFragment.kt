@@ -24,7 +24,7 @@ import com.service.dbcitys.entity.AttentionCityEntity
 import org.simple.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AppComponent
-import unnamed.AttentionCityRepository
+import unnamed.CityDbHelper
 import unnamed.ImageLargePresenter
 import unnamed.Logger
 import unnamed.RemindCache
@@ -77,7 +77,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
                 newCities.removeAll { city -> oldList.firstOrNull { it.id == city.id } != null }
                 entity = newCities.firstOrNull() ?: queryAttentionCityList.first()
             } else {
-                entity = RemindHelper.getCurrentCity() ?: queryAttentionCityList.first()
+                entity = RemindHelper.currentCity ?: queryAttentionCityList.first()
             }
 
             // Assigned after the comparison above, so the next call compares against this result.
@@ -95,7 +95,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
     override fun initData(bundle: Bundle?) {
         setStatusBar()
 
-        cityPopup.setListener(this)
+        cityPopup.listener = this
         mBidding?.spinner?.setOnClickListener { view ->
             Tracker.onClick(view)
             val localSpinner: TextView? = mBidding?.spinner
@@ -126,7 +126,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
 
         // Saved switch states are applied before the change listeners are attached, so this
         // initial setChecked neither reports a click nor writes back to the cache.
-        val cache: RemindCache = RemindCache.INSTANCE
+        val cache: RemindCache = RemindCache
         if (cache.isRemindSwitchOn(RemindType.WATER)) {
             mBidding?.switchRainButton?.setChecked(
                 true
@@ -175,7 +175,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             Tracker.onClick(view)
             RemindStatisticHelper.remindPageClick("查看降水提醒效果")
             RemindPreviewHelper.showDialog(
-                requireActivity(), RemindPreviewHelper.instance
+                requireActivity(), RemindPreviewHelper
                     .rainType
             )
         }
@@ -183,7 +183,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             Tracker.onClick(view)
             RemindStatisticHelper.remindPageClick("查看预警提醒效果")
             RemindPreviewHelper.showDialog(
-                requireActivity(), RemindPreviewHelper.instance
+                requireActivity(), RemindPreviewHelper
                     .warnType
             )
         }
@@ -191,7 +191,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             Tracker.onClick(view)
             RemindStatisticHelper.remindPageClick("查看空气污染提醒效果")
             RemindPreviewHelper.showDialog(
-                requireActivity(), RemindPreviewHelper.instance
+                requireActivity(), RemindPreviewHelper
                     .airType
             )
         }
@@ -199,7 +199,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
             Tracker.onClick(view)
             RemindStatisticHelper.remindPageClick("查看节日提醒效果")
             RemindPreviewHelper.showDialog(
-                requireActivity(), RemindPreviewHelper.instance
+                requireActivity(), RemindPreviewHelper
                     .festivalType
             )
         }
@@ -253,7 +253,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
     fun queryAttentionCity(): MutableList<AttentionCityEntity>? {
         var attentionList: MutableList<AttentionCityEntity>? = null
         try {
-            attentionList = AttentionCityRepository.getInstance().getAttentionCities()
+            attentionList = CityDbHelper.getInstance().getAttentionCityList()
             if (attentionList != null && attentionList.isNotEmpty()) {
                 //进行排序
                 if (attentionList.size > 1) {

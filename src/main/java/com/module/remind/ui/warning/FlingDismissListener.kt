@@ -8,9 +8,9 @@ import android.view.MotionEvent
  */
 class FlingDismissListener(private val activity: RemindWarningFullActivity) : GestureDetector.SimpleOnGestureListener() {
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // An upward swipe of more than 100px closes the screen
-        if (e1.y - e2.y > 100) {
+        if (e1!!.y - e2.y > 100) {
             activity.finish()
             return true
         }

@@ -205,7 +205,7 @@ class RemindWarningDialogActivity : BaseRemindActivity<ActivityRemindWarningDial
         // Taps on the background close the dialog only when ClickGuard reports a double click.
         // Single taps do nothing.
         val doubleClick: (View) -> Unit = {
-            if (ClickGuard.isDoubleClick()) {
+            if (ClickGuard.isFastClick()) {
                 RemindStatisticHelper.remindYujingClick(elementContent, "双击")
                 finish()
             }

@@ -42,7 +42,7 @@ import unnamed.ViewClickUtils
 import unnamed.ViewDrawableConverter
 import unnamed.WeatherDisplayHelper
 import unnamed.LunarUtils
-import unnamed.DateFormatUtils
+import unnamed.CalendarUtils
 
 /**
  * Lock-screen warning page for one city; the weather area always loads, while the warning card
@@ -95,7 +95,7 @@ class RemindWarningFullActivity : BaseRemindActivity<ActivityRemindWarningFullBi
         val instance = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so January (0) shows as "1月".
         binding.tvDate.text = "${instance[Calendar.MONTH] + 1}月${instance[Calendar.DATE]}日"
-        binding.tvWeek.text = DateFormatUtils.getWeekName(instance)
+        binding.tvWeek.text = CalendarUtils.getWeekName(instance)
         binding.tvLunar.text = LunarUtils.getLunarDate(System.currentTimeMillis())
         // The location icon and the "定位不准" link only apply when the city has isPosition == 1.
         binding.ivWeatherLocation.isVisible = remindCity.isPosition == 1
@@ -122,7 +122,7 @@ class RemindWarningFullActivity : BaseRemindActivity<ActivityRemindWarningFullBi
         showWeather()
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the detector, so an upward fling closes the page.
         return gestureDetector.onTouchEvent(event)
     }

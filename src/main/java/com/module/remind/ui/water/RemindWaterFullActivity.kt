@@ -23,13 +23,13 @@ import java.util.Calendar
 import unnamed.DateHelper
 import unnamed.DateTimeUtils
 import unnamed.HourFilter
-import unnamed.LunarHelper
+import unnamed.LunarUtils
 import unnamed.RemindCache
 import unnamed.ServiceLocator
 import unnamed.VideoDownloader
 import unnamed.ViewClickUtils
 import unnamed.WeatherDisplayHelper
-import unnamed.WeekHelper
+import unnamed.CalendarUtils
 
 /**
  * 降水全屏提醒
@@ -65,8 +65,8 @@ class RemindWaterFullActivity : BaseRemindActivity<ActivityRemindWaterFullBindin
         val calendar = Calendar.getInstance()
         // Calendar.MONTH counts from zero. March 5 gives 2 + 1, so the text is "3月5日".
         binding?.tvDate?.text = "${calendar.get(Calendar.MONTH) + 1}月${calendar.get(Calendar.DATE)}日"
-        binding?.tvWeek?.text = WeekHelper.getWeekText(calendar)
-        binding?.tvLunar?.text = LunarHelper.getLunarText(System.currentTimeMillis())
+        binding?.tvWeek?.text = CalendarUtils.getWeekName(calendar)
+        binding?.tvLunar?.text = LunarUtils.getLunarDate(System.currentTimeMillis())
         binding?.ivWeatherLocation?.isVisible = remindCity.isPosition == 1
         binding?.tvWeatherAddress?.text = remindCity.cityName
         binding?.tvLocation?.isVisible = remindCity.isPosition == 1

@@ -123,41 +123,41 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                 currentListener = listenerCache[areaCode + getWidgetVoiceCacheKey()]
             } else {
                 val voicePlayListener = object : VoicePlayListener {
-                    override fun onBackgroundStop(backMusicMediaPlayer: MediaPlayer?, areaCode: String?) {
+                    override fun onStopIsPlayingBackMusic(backMusicMediaPlayer: MediaPlayer?, areaCode: String?) {
                         // This areaCode is the callback's own parameter. Every listener registered
                         // for that key is notified.
                         listenersByArea[areaCode]?.let {
                             for (i in 0 until it.size) {
-                                it[i].onBackgroundStop(backMusicMediaPlayer, areaCode)
+                                it[i].onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                             }
                         }
                         Logger.logWithTag(getWidgetVoiceSpeechKey(), "今天/明天 停止播放背景音乐：  $areaCode")
                         if (!switching) {
-                            backgroundListener?.onBackgroundStop(backMusicMediaPlayer, areaCode)
+                            backgroundListener?.onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                         }
 
                     }
 
-                    override fun onPlayComplete(mediaPlayer: MediaPlayer?, areaCode: String?, isCompletion: Boolean) {
+                    override fun onVoiceCompletion(mediaPlayer: MediaPlayer?, areaCode: String?, isCompletion: Boolean) {
                         listenersByArea[areaCode]?.let {
                             for (i in 0 until it.size) {
-                                it[i].onPlayComplete(mediaPlayer, areaCode, isCompletion)
+                                it[i].onVoiceCompletion(mediaPlayer, areaCode, isCompletion)
                             }
                         }
                         Logger.logWithTag(getWidgetVoiceSpeechKey(), "今天/明天 播放完成：  $areaCode")
                         if (!switching)
-                            backgroundListener?.onPlayComplete(mediaPlayer, areaCode, isCompletion)
+                            backgroundListener?.onVoiceCompletion(mediaPlayer, areaCode, isCompletion)
                     }
 
-                    override fun onPlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
+                    override fun onVoicePlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
                         listenersByArea[areaCode]?.let {
                             for (i in 0 until it.size) {
-                                it[i].onPlayEvent(mediaPlayer, type, areaCode)
+                                it[i].onVoicePlayEvent(mediaPlayer, type, areaCode)
                             }
                         }
                         // Unlike stop and complete, play events reach backgroundListener even
                         // while switching.
-                        backgroundListener?.onPlayEvent(mediaPlayer, type, areaCode)
+                        backgroundListener?.onVoicePlayEvent(mediaPlayer, type, areaCode)
                     }
                 }
                 currentListener = voicePlayListener

@@ -1,0 +1,42 @@
+package com.jalriria.component.permission
+
+import android.Manifest
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import com.zalrilor.permission.service.OsPermissionServerDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.PermissionCallback
+import unnamed.ServiceLocator
+
+/** The runtime permission service (/server/permission): a granted permission is answered at once, a missing one is asked of the user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PermissionServiceTest {
+    @Test
+    fun grantedIsAnsweredAndMissingIsAsked() {
+        val service = ServiceLocator.getInstance().getService(OsPermissionServerDelegate::class.java)!!
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        var granted: List<String>? = null
+        service.requestPermissions(activity, null, object : PermissionCallback {
+            override fun onGranted(permissions: List<String>) {
+                granted = permissions
+            }
+        }, Manifest.permission.CAMERA)
+        assertEquals(listOf(Manifest.permission.CAMERA), granted)
+
+        assertFalse(service.hasPermissionForActivity(activity, null, Manifest.permission.ACCESS_FINE_LOCATION))
+        service.requestPermissions(activity, null, null, Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+}

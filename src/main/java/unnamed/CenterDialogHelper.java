@@ -168,7 +168,7 @@ public class CenterDialogHelper {
         currentDialog = dialog;
         try {
             TextView dialogDesc = (TextView) dialog.getChildView(R.id.os_dialog_desc);
-            ProtocolTextHelper.setup(dialogDesc, new Resumable() {
+            ProtocolTextHelper.bind(dialogDesc, new Resumable() {
                 @Override
                 public void onShow() {
                     if (listener != null) {

@@ -109,6 +109,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void init(Context context) {
+        AppInitializer.init(context);
     }
 
     /**

@@ -4,4 +4,9 @@ package com.service.user.bean;
 public class BindWechatBean {
     public int code;
     public UserBean userBean;
+
+    /** The WeChat account is already bound to another user (code 1001). */
+    public boolean wechatHasBound() {
+        return code == 1001;
+    }
 }

@@ -89,7 +89,7 @@ public class LyAccountsActivity extends TsBaseBusinessActivity<LyActivityAccount
         mContext = this;
         // initObserver and onClick use mViewModel, so it must be assigned before them.
         mViewModel = (new ViewModelProvider(this)).get(LyUserViewModel.class);
-        binding.accountCommonTitle.setMiddleTitleText("帐号与安全")
+        binding.accountCommonTitle.setMiddleTitle("帐号与安全")
                 .setBgColor(R.color.app_theme_bg_color)
                 .setTitleColor(R.color.app_theme_text_first_level)
                 .getBackImageView().setImageResource(R.mipmap.ts_common_icon_back_white);
@@ -109,7 +109,7 @@ public class LyAccountsActivity extends TsBaseBusinessActivity<LyActivityAccount
             // Visitors get a different dialog. Its cancel button logs out, and its confirm button
             // opens the WeChat binding page with source "logout_page".
             if (OsUserCenter.getInstance().isVisitor()) {
-                CenterDialogHelper.showLogoutConfirmDialog(this, new ConfirmDialogListener() {
+                CenterDialogHelper.showVisitorExitDialog(this, new ConfirmDialogListener() {
                     @Override
                     public void clickCancel() {
                         mViewModel.logout();
@@ -122,7 +122,7 @@ public class LyAccountsActivity extends TsBaseBusinessActivity<LyActivityAccount
                 });
             } else {
                 // Registered users log out on confirm; cancel only closes the dialog.
-                CenterDialogHelper.showLogoutDialog(this, new ConfirmDialogListener() {
+                CenterDialogHelper.showExitDialog(this, new ConfirmDialogListener() {
                     @Override
                     public void clickConfirm() {
                         mViewModel.logout();

@@ -157,7 +157,7 @@ public class LyBindWechatActivity extends TsBaseBusinessActivity<LyActivityBindW
             if (isChecked) {
                 authWechat(mFromSource);
             } else {
-                CenterDialogHelper.showBindProtocolDialog(this, new ConfirmDialogListener() {
+                CenterDialogHelper.showProtocolDialog(this, new ConfirmDialogListener() {
 
                     @Override
                     public void onShown() {
@@ -235,7 +235,7 @@ public class LyBindWechatActivity extends TsBaseBusinessActivity<LyActivityBindW
                 // confirmed.
                 if (bean.wechatHasBound()) {
                     cleanAnim();
-                    CenterDialogHelper.showBindSuccessDialog(fragmentActivity, new ConfirmDialogListener() {
+                    CenterDialogHelper.showWechatHasBoundDialog(fragmentActivity, new ConfirmDialogListener() {
                         @Override
                         public void clickCancel() {
                         }

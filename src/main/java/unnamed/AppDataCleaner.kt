@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+
+/** Clears the app's own data after the account is logged off. */
+object AppDataCleaner {
+    @JvmStatic
+    fun clean(packageName: String) {
+        val context = AppInitializer.appContext ?: AppManager.getInstance().getTopActivity() ?: return
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        manager.clearApplicationUserData()
+    }
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.comm.common_sdk.base.http.ApiManage
+import com.comm.common_sdk.base.http.GlobalHttpHandlerImpl
 import okhttp3.Interceptor
 
 /**
@@ -8,7 +9,10 @@ import okhttp3.Interceptor
  * interceptors and whether a system proxy is used.
  */
 class HttpConfigManager private constructor() {
-    private val interceptors: MutableList<Interceptor> = mutableListOf()
+    // the signed-in user's token and customer id go with every request, as on the framework client
+    private val interceptors: MutableList<Interceptor> = mutableListOf(Interceptor { chain ->
+        chain.proceed(GlobalHttpHandlerImpl(null).onHttpRequestBefore(chain, chain.request()))
+    })
 
     fun getBaseUrl(): String = ApiManage.weatherURL
 

@@ -12,7 +12,7 @@ import unnamed.MmkvStore
  * The framework client's hook on every request: it sends the signed-in user's access token and
  * customer id (stored at login) as headers. Answers pass unchanged.
  */
-class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
+class GlobalHttpHandlerImpl(private val context: Context?) : GlobalHttpHandler {
 
     override fun onHttpResultResponse(httpResult: String?, chain: Interceptor.Chain, response: Response): Response {
         return response

@@ -23,7 +23,7 @@ final class ConfigHandler {
 
     void register(StubServer s) {
         s.enc("/weatapi/config/v1/switch", this::switches);
-        s.plain("/richapi/config/v6/ads", req -> byPosition(req, "ads"));
+        s.plain("/richapi/config/v6/ads", req -> Data.GSON.toJson(adConfig(req)));
         s.plain("/richapi/strategy/v1/query", req -> byPosition(req, "ads"));
         s.plain("/richapi/ads/v1/operatingInfo", req -> byPosition(req, "operating"));
         s.plain("/richapi/ads/request-control", req -> Data.objOf(data.obj("config.json"), "requestControl"));
@@ -44,6 +44,34 @@ final class ConfigHandler {
         o.add("switchEntity", sw);
         o.add("globalEntity", gl);
         return o;
+    }
+
+    /** Short key of the app's ad config (OsConfigBean) for each readable key of config.json's ads. */
+    private static final String[][] AD_KEYS = {{"adPosition", "rpid"}, {"isOpen", "rio"}, {"adType", "rt"},
+        {"adStyle", "rrs"}, {"showMaxTimesDay", "smd"}, {"showIntervalDay", "sidd"}, {"startNum", "sts"},
+        {"shieldNewUserDays", "rnum"}, {"adRendering", "rrt"}, {"adStrategy", "rs"}};
+    private static final String[][] SOURCE_KEYS = {{"adId", "rid"}, {"adUnion", "ru"}, {"appId", "rai"},
+        {"timeout", "to"}, {"order", "ro"}, {"yywId", "rcid"}, {"maxShowTimes", "mst"}, {"cp", "cp"}};
+
+    /** The asked positions' ad config as the app reads it, {"rl": [...]}, sent as JSON text. */
+    private JsonObject adConfig(StubServer.Req req) {
+        JsonArray rl = new JsonArray();
+        for (JsonElement e : byPosition(req, "ads")) {
+            JsonObject ad = e.getAsJsonObject(), out = rename(ad, AD_KEYS);
+            JsonArray rdi = new JsonArray();
+            for (JsonElement src : Data.arr(ad, "sources")) rdi.add(rename(src.getAsJsonObject(), SOURCE_KEYS));
+            out.add("rdi", rdi);
+            rl.add(out);
+        }
+        JsonObject o = new JsonObject();
+        o.add("rl", rl);
+        return o;
+    }
+
+    private static JsonObject rename(JsonObject from, String[][] keys) {
+        JsonObject out = new JsonObject();
+        for (String[] k : keys) if (from.has(k[0])) out.add(k[1], from.get(k[0]));
+        return out;
     }
 
     /** Entries of a config list whose adPosition is among those asked ("adPosition"/"positions", comma separated); none asked gives all. */

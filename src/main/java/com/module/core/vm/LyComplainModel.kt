@@ -66,7 +66,7 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
         // Width comes first, so 1080 wide and 2340 high gives "1080x2340".
         feedBean.resolvingPower = screenWidth.toString()+"x"+screenHeight.toString()
         feedBean.manufacture = DeviceInfo.getManufacture()
-        feedBean.positionInfo = LbsCache.getDetailAddress()
+        feedBean.positionInfo = LbsCache.detailAddress
         // Falls back to an empty string when the key was never stored.
         feedBean.networkType = MmkvStore.getInstance().getString("LOCATION_NETWORK_KEY","")
         feedBean.content = content

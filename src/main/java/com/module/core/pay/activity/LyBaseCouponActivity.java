@@ -249,7 +249,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
             if (overallXScroll < (height / 2)) {
                 //白字
                 ((LyActivityPayNineteenLayoutBinding) binding).payNineteenCommontitle
-                        .setTitleTextColor(R.color.white)
+                        .setTitleColor(R.color.white)
                         .setTitleText("会员权益")
                         .setIconColor(R.color.white);
                 ImmersiveUtils.setImmersive(this, false, true);
@@ -257,7 +257,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
                 //黑字
                 ((LyActivityPayNineteenLayoutBinding) binding).payNineteenCommontitle
                         .setTitleText("会员权益")
-                        .setTitleTextColor(R.color.app_theme_text_first_level)
+                        .setTitleColor(R.color.app_theme_text_first_level)
                         .setIconColor(R.color.app_theme_text_first_level);
                 ImmersiveUtils.setImmersive(this, true, true);
             }

@@ -230,7 +230,7 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
         }
         if (overallXScroll < height / 2) {
             binding.payNineteenCommontitle
-                    .setBackIconColor(R.color.white)
+                    .setBackColor(R.color.white)
                     .setTitle("会员权益")
                     .setTitleColor(R.color.white);
             ImmersiveUtils.setStatusBarDark(this, false, true);
@@ -238,7 +238,7 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
         } else {
             binding.payNineteenCommontitle
                     .setTitle("会员权益")
-                    .setBackIconColor(R.color.app_theme_text_first_level)
+                    .setBackColor(R.color.app_theme_text_first_level)
                     .setTitleColor(R.color.app_theme_text_first_level);
             ImmersiveUtils.setStatusBarDark(this, true, true);
         }

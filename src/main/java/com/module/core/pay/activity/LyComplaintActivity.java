@@ -111,7 +111,7 @@ public class LyComplaintActivity extends TsBaseBusinessActivity<LyActivityCompla
 
     private void initTitle() {
         binding.paycenterCommontitle
-                .setTitleBgColor(R.color.transparent)
+                .setBgColor(R.color.transparent)
                 .setTitleColor(R.color.app_theme_text_first_level)
                 .setTitle("投诉中心")
                 .getBackImageView()

@@ -71,7 +71,7 @@ public class LyCouponActivity extends TsBaseBusinessActivity<LyActivityCouponBin
         mViewModel = new ViewModelProvider(this).get(LyUserViewModel.class);
         binding.commonTitleLayout.setTitle(TextUtils.isEmpty(title) ? "我的优惠券" : title)
                 .setTitleColor(R.color.app_theme_text_first_level)
-                .setTitleBgColor(R.color.transparent);
+                .setBgColor(R.color.transparent);
         initRecyclerView();
         // Observing after the request is safe, because LiveData delivers its latest value when
         // observation starts.

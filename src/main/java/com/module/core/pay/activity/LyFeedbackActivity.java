@@ -77,8 +77,8 @@ public class LyFeedbackActivity extends TsBaseBusinessActivity<LyActivityFeedbac
     }
 
     private void initTitle() {
-        binding.feedbackCommontitle.setTitleBarColor(R.color.transparent)
-                .setTitleTextColor(R.color.app_theme_text_first_level)
+        binding.feedbackCommontitle.setBgColor(R.color.transparent)
+                .setTitleColor(R.color.app_theme_text_first_level)
                 .setTitleText("问题反馈")
                 .getBackImageView().setImageResource(R.mipmap.ts_common_icon_back);
         binding.feedbackCommontitle.getBackImageView().setVisibility(View.VISIBLE);

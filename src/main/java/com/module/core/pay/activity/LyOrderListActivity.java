@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bytedance.applog.tracker.Tracker;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.comm.common_sdk.base.http.HostUrls;
 import com.comm.common_sdk.mvvm.activity.TsBaseBusinessActivity;
 import com.component.statistic.helper.LyUserPayStatisticHelper;
@@ -30,12 +33,10 @@ import java.util.List;
 
 import unnamed.ActivityRuleDialog;
 import unnamed.ClickGuard;
+import unnamed.DialogListener;
 import unnamed.ImmersiveUtils;
 import unnamed.NonNull2;
-import unnamed.OnPullLoadMoreListener;
-import unnamed.OnPullRefreshListener;
 import unnamed.OrderItemCallback;
-import unnamed.PullRefreshLayout;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 
@@ -44,7 +45,7 @@ import unnamed.StatusBarUtils;
  */
 @Route(path = "/orderList/user")
 public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderBinding>
-        implements OnPullRefreshListener, OnPullLoadMoreListener {
+        implements OnRefreshListener, OnLoadMoreListener {
     
     public LyUserViewModel mViewModel = null;
 
@@ -75,7 +76,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
         mViewModel = new ViewModelProvider(this).get(LyUserViewModel.class);
 
         // Falls back to 我的订单 when no title extra is passed.
-        binding.commonTitleLayout.setTitleText(TextUtils.isEmpty(title)?"我的订单":title).setTitleBarColor(R.color.transparent);
+        binding.commonTitleLayout.setTitleText(TextUtils.isEmpty(title)?"我的订单":title).setBgColor(R.color.transparent);
         binding.commonTitleLayout.getRightTv().setText("签约管理");
         binding.commonTitleLayout.setRightTextColor(R.color.app_theme_text_second_level);
         binding.commonTitleLayout.getRightTv().setOnClickListener(view -> {
@@ -84,8 +85,8 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
                 ActivityRuleDialog.getInstance().show();
             }
         });
-        binding.commonTitleLayout.setTitleTextColor(R.color.app_theme_text_first_level)
-                .setRootBackgroundColor(R.color.white);
+        binding.commonTitleLayout.setTitleColor(R.color.app_theme_text_first_level)
+                .setBgColor(R.color.white);
         // The adapter must exist before any order result reaches the observer, which calls
         // adapter.setData.
         initRecyclerView();
@@ -102,7 +103,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
             if (!ClickGuard.isFastClick()) {
                 PanoramaService service = ServiceLocator.getInstance().getService(PanoramaService.class);
                 if (service != null) {
-                    service.showFeedbackDialog(this, Feedback.HELP, () -> {
+                    service.showFeedbackDialog(this, Feedback.HELP, new DialogListener() {
                     });
                 }
             }
@@ -199,7 +200,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
 
     //加载更多
     @Override
-    public void onLoadMore(@NonNull @NonNull2 PullRefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull @NonNull2 RefreshLayout refreshLayout) {
         // Incremented before the request, so the first load more asks for page 2.
         pageNum++;
         mViewModel.getOrderList(pageNum, pageSize, orderType);
@@ -207,7 +208,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
 
     //刷新
     @Override
-    public void onRefresh(@NonNull @NonNull2 PullRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull @NonNull2 RefreshLayout refreshLayout) {
         pageNum = 1;
         mViewModel.getOrderList(pageNum, pageSize, orderType);
     }

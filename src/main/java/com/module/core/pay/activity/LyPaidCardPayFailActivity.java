@@ -104,13 +104,13 @@ public class LyPaidCardPayFailActivity extends TsBaseBusinessActivity<LyActivity
     }
 
     private void initTitle() {
-        binding.vTitle.setTitleBarColor(R.color.transparent)
-                .setTitleTextColor(R.color.app_theme_text_first_level)
+        binding.vTitle.setBgColor(R.color.transparent)
+                .setTitleColor(R.color.app_theme_text_first_level)
                 .setTitleText("").setRightText("完成");
         binding.vTitle.getBackImageView().setVisibility(View.GONE);
         // With the back button hidden, 完成 is the title bar's way out; it records the click before
         // finishing.
-        binding.vTitle.getRightLayout().setOnClickListener(view -> {
+        binding.vTitle.getRightTv().setOnClickListener(view -> {
             Tracker.onClick(view);
             LyUserPayStatisticHelper.huafeiPaidFailureClick("点击完成");
             finish();

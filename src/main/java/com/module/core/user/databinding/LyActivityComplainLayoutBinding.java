@@ -21,7 +21,7 @@ public abstract class LyActivityComplainLayoutBinding extends ViewDataBinding {
   public final View complainPhoneOk;
 
   @NonNull
-  public final TextView complainQuesttypeEt;
+  public final EditText complainQuesttypeEt;
 
   @NonNull
   public final TextView complainQuesttypeLogin;
@@ -35,7 +35,7 @@ public abstract class LyActivityComplainLayoutBinding extends ViewDataBinding {
   @NonNull
   public final CommonTitleLayout paycenterCommontitle;
 
-  protected LyActivityComplainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText complainPhoneEt, View complainPhoneOk, TextView complainQuesttypeEt, TextView complainQuesttypeLogin, TextView complainQuesttypeOrder, TextView complainQuesttypePay, CommonTitleLayout paycenterCommontitle) {
+  protected LyActivityComplainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText complainPhoneEt, View complainPhoneOk, EditText complainQuesttypeEt, TextView complainQuesttypeLogin, TextView complainQuesttypeOrder, TextView complainQuesttypePay, CommonTitleLayout paycenterCommontitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.complainPhoneEt = complainPhoneEt;
     this.complainPhoneOk = complainPhoneOk;

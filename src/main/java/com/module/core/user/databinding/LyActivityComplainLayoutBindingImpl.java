@@ -30,7 +30,7 @@ public class LyActivityComplainLayoutBindingImpl extends LyActivityComplainLayou
   }
 
   private LyActivityComplainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (EditText) bindings[1], (View) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (CommonTitleLayout) bindings[7]);
+    super(bindingComponent, root, 0, (EditText) bindings[1], (View) bindings[2], (EditText) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (CommonTitleLayout) bindings[7]);
     setRootTag(root);
     invalidateAll();
   }

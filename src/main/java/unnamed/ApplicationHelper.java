@@ -45,6 +45,8 @@ import org.simple.eventbus.EventBus;
 public class ApplicationHelper {
     private static final String TAG = "ApplicationHelper";
     private static String sChannelName = "";
+    /** The device's advertising id (OAID); no OAID provider runs in this build, so it stays empty. */
+    public static String mOaid = "";
     public boolean isHotStart;
     /**
      * Set when a background event is ignored because of LifecycleFlags.ignoreBackground; the next
@@ -73,7 +75,7 @@ public class ApplicationHelper {
     private ApplicationHelper() {
     }
 
-    private boolean enabled = true;
+    public boolean isEnabled = true;
 
     /**
      * MultiDex.install 方法调用来获取支持

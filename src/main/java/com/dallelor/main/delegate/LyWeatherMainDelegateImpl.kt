@@ -25,6 +25,7 @@ import unnamed.ApplicationHelper
 import unnamed.AppWidgetManagerHelper
 import unnamed.JsonUtils
 import unnamed.SharedPrefsHelper
+import unnamed.ShowNewDialogCallback
 import unnamed.UpgradeCallback
 import unnamed.WidgetDataLoader
 
@@ -169,7 +170,11 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
     }
 
     override fun requestLocation(activity: FragmentActivity, isUserManualCheck: Boolean, callback: UpgradeCallback) {
-        LyWeatherUpgradeImp.getInstanceLazy().checkVersion(activity, isUserManualCheck, callback)
+        // The version check reports only the dialog's showing and closing; those go on to the callback.
+        LyWeatherUpgradeImp.instance.checkVersion(activity, isUserManualCheck, object : ShowNewDialogCallback {
+            override fun onDialogShow() = callback.onDialogShow()
+            override fun onDialogDismiss() = callback.onDialogDismiss()
+        })
     }
 
     override fun openCityManager(context: Context, parentId: Int) {

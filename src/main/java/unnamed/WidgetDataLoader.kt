@@ -48,7 +48,7 @@ object WidgetDataLoader {
         for (day in days.drop(today).take(5)) {
             bean.days.add(LyAppWidgetShowBean.Day().apply {
                 date = format.format(day.getCurDate())
-                weather = day.getDaySkyStatusDesc()
+                this.weather = day.getDaySkyStatusDesc()
                 high = day.getMaxTemp().toString()
                 low = day.getMinTemp().toString()
             })

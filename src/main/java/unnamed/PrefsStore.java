@@ -43,6 +43,19 @@ public class PrefsStore {
         return value == null ? defValue : value;
     }
 
+    public long getLong(String key, long defValue) {
+        try {
+            return getPreferences(null).getLong(key, defValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return defValue;
+        }
+    }
+
+    public void putLong(String key, long value) {
+        getPreferences(null).edit().putLong(key, value).apply();
+    }
+
     public String getString2(String key) {
         return getStringInSection(null, key);
     }

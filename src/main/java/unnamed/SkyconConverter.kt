@@ -67,4 +67,12 @@ object SkyconConverter {
 
     @JvmStatic
     fun getAqiText(aqi: Double): String = WeatherDisplayHelper.getAqiLevel(aqi.toFloat())
+
+    /** The picture of the AQI's level. */
+    @JvmStatic
+    fun getAqiIconRes(aqi: Double): Int = WeatherResHelper.getAqiBackgroundRes(aqi)
+
+    /** Whole part of the value; null gives 0. */
+    @JvmStatic
+    fun safeToInt(value: Double?): Int = value?.toInt() ?: 0
 }

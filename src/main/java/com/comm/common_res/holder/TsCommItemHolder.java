@@ -39,6 +39,27 @@ public class TsCommItemHolder<T> extends RecyclerView.ViewHolder {
         if (view != null) view.setVisibility(View.VISIBLE);
     }
 
+    public void setViewGone(View view) {
+        setHomeViewGone(view);
+    }
+
+    /** The card's usual gap below it. */
+    public void setNormalBottomMargin(View view) {
+        setBottomMargin(view, com.cyberia.sky.R.dimen.common_top_or_bottom_margin);
+    }
+
+    /** The last card's gap, clear of the bottom tab bar. */
+    public void setTabBottomMargin(View view) {
+        setBottomMargin(view, com.cyberia.sky.R.dimen.dp_140);
+    }
+
+    private void setBottomMargin(View view, int dimen) {
+        if (view == null || !(view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams)) return;
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.bottomMargin = (int) view.getResources().getDimension(dimen);
+        view.setLayoutParams(params);
+    }
+
     public void bindData(T bean, List<Object> payloads) {
     }
 

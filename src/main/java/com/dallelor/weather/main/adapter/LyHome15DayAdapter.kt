@@ -78,23 +78,23 @@ class LyHome15DayAdapter(day15List:ArrayList<D45WeatherX>? = null) :
         val dayChartView: LyHome15DayChartView = helper.getView<LyHome15DayChartView>(R.id.chartViewDay)
         val nightChartView: LyHome15DayChartView = helper.getView<LyHome15DayChartView>(R.id.chartViewNight)
         // Every row gets the same list-wide min/max, so all points share one vertical scale.
-        dayChartView.setData(
+        dayChartView.updateChart(
             dayMinTemp,
             dayMaxTemp,
             item.maxTemp,
             nextEntity?.maxTemp ?: 0,
             lineColor = Color.parseColor("#FF8222"),
-            pointColor = Color.parseColor("#FF8222"),
-            isLast = nextEntity == null
+            circleCenterColor = Color.parseColor("#FF8222"),
+            final = nextEntity == null
         )
-        nightChartView.setData(
+        nightChartView.updateChart(
             nightMinTemp,
             nightMaxTemp,
             item.minTemp,
             nextEntity?.minTemp ?: 0,
             lineColor = Color.parseColor("#22C3FF"),
-            pointColor = Color.parseColor("#22C3FF"),
-            isLast = nextEntity == null
+            circleCenterColor = Color.parseColor("#22C3FF"),
+            final = nextEntity == null
         )
 
         helper.setText(R.id.tvDateInfo, item.getDateDesc(3))
@@ -122,8 +122,8 @@ class LyHome15DayAdapter(day15List:ArrayList<D45WeatherX>? = null) :
             LyStatisticHelper.nearbydayClick(item.currentDateForNormal)
             DayDetailNavigator.open(
                 mContext,
-                CachedAppSettings.getInstance().getCachedDeviceId(),
-                CachedAppSettings.getInstance().getCachedChannel(),
+                CachedAppSettings.instance.getCachedDeviceId(),
+                CachedAppSettings.instance.getCachedChannel(),
                 item.getDateStr()
             )
         }
@@ -134,6 +134,6 @@ class LyHome15DayAdapter(day15List:ArrayList<D45WeatherX>? = null) :
         helper.getView<TextView>(R.id.tvLunarDate).text = LunarCalendarUtils.getLunarDate(item.date)
         helper.getView<TextView>(R.id.tvTempMax).text = (item.maxTemp.toString()+"°")
         val lottieView: LottieAnimationView = helper.getView<LottieAnimationView>(R.id.lottieDay)
-        SkyconTextMapper.setLottieAnimation(lottieView, skycon.getAll())
+        SkyconTextMapper.setLottieAnimation(lottieView, skycon.all)
     }
 }

@@ -141,7 +141,7 @@ class LyHome3DayAdapter @JvmOverloads constructor(day3List: ArrayList<D45Weather
                 .setText(R.id.tvWind, item.windDirection + item.windValue)
                 .setTextColor(
                         R.id.tvWind,
-                        (if (FloatFormatter.parseWindLevel(wind.level) <= 5) textColor else redTextColor)
+                        (if (FloatFormatter.parseWindLevel(wind.windValue) <= 5) textColor else redTextColor)
                 )
                 .setText(R.id.tvPressureValue, item.pressureValue + "hPa")
                 .setText(R.id.tvHumidityValue, item.humidityValue).apply {
@@ -167,8 +167,8 @@ class LyHome3DayAdapter @JvmOverloads constructor(day3List: ArrayList<D45Weather
             LyStatisticHelper.contrastClick("天气详情")
             DayDetailNavigator.navigate(
                 mContext,
-                CachedAppSettings.holder.getInstance().getCachedDeviceId(),
-                CachedAppSettings.holder.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedDeviceId(),
+                CachedAppSettings.getInstance().getCachedChannel(),
                 item.dateStr
             )
         }

@@ -3,6 +3,7 @@ package com.dallelor.weather.main.bean;
 import android.graphics.drawable.Drawable;
 
 import com.dallelor.main.app.LyMainApp;
+import com.dallelor.weather.entitys.LySunRiseSet;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class LyHours72Bean implements Serializable {
      * One hour: its date ("yyyy-MM-dd HH:mm:ss") and time ("HH:mm") texts, weather code, AQI,
      * temperature and wind.
      */
-    public static class HoursEntity implements Serializable {
+    public static class HoursEntity implements Serializable, Cloneable {
         public String date;
         public String time;
         public String skycon;
@@ -27,6 +28,26 @@ public class LyHours72Bean implements Serializable {
         public int temperValue;
         public String windSpeed;
         public String windSpeedDirect;
+        /** Sunrise and sunset of the hour's day (the 24-hour card marks them). */
+        public transient LySunRiseSet mSunRiseSet;
+
+        @Override
+        public HoursEntity clone() {
+            try {
+                return (HoursEntity) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** A shallow copy, or null when it can't be made. */
+        public HoursEntity cloneOrNull() {
+            try {
+                return (HoursEntity) super.clone();
+            } catch (CloneNotSupportedException e) {
+                return null;
+            }
+        }
 
         public String getDate() {
             return date;

@@ -165,7 +165,7 @@ class LyHomeItemHolder(
                     LayoutInflater.from(mContext), mBinding?.homeItemViewFlipper, true
                 )
                 // 加载url
-                ImageLoader.loadImage(mContext, warnBinding.ivIcon, entity.iconSlicesUrlV1)
+                ImageLoader.loadImage(mContext, warnBinding.ivIcon, entity.alertIconUrl)
                 ViewClickUtils.setClickListener(warnBinding.ivIcon, View.OnClickListener {
                     // The tapped index is passed with the full list so the detail screen opens on
                     // that warning.
@@ -218,7 +218,7 @@ class LyHomeItemHolder(
                 // 设置动画
                 if (mSkyconManager != null && bean.realTime != null) {
                     mSkyconManager!!.setAnimationEnabled(true)
-                    mSkyconManager!!.setFrameRate(24f)
+                    mSkyconManager!!.frameRate = 24f
                     val realTime = bean.realTime
                     mSkyconManager!!.setWeather(realTime.skycon, realTime.isNight)
                 }

@@ -29,11 +29,11 @@ class LyHomeThreeDaysHolder(
     }
 
     private fun onDayClick(dayWeather: D45WeatherX, index: Int) {
-        val prefs = CachedAppSettings.holder.instance
+        val prefs = CachedAppSettings.getInstance()
         DayDetailNavigator.openDayDetail(
             this.context,
-            prefs.cachedDeviceId,
-            prefs.cachedChannel,
+            prefs.getCachedDeviceId(),
+            prefs.getCachedChannel(),
             dayWeather.dateStr
         )
         // The position maps to a fixed statistics event; positions above 2 still open the detail

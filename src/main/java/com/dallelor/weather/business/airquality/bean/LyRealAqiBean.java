@@ -25,4 +25,7 @@ public class LyRealAqiBean implements Serializable {
     public double getAirCo() { return airCo; }
     public String getAirAqiDetail() { return airAqiDetail; }
     public String getReleaseTime() { return releaseTime; }
+
+    /** The grade text of airAqi ("优", "良", ...). */
+    public String getAirAqiDesc() { return unnamed.WeatherDisplayHelper.INSTANCE.getAqiLevel((float) airAqi); }
 }

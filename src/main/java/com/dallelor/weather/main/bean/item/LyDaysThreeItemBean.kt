@@ -12,6 +12,9 @@ class LyDaysThreeItemBean () : TsCommItemBean() {
 
     var threeDays: ArrayList<D45WeatherX>? = null
 
+    /** A new bean has days to show; the holder clears it once bound. */
+    var refresh: Boolean = true
+
     override fun getViewType(): Int {
         return 15
     }

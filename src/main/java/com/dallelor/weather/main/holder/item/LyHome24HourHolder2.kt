@@ -119,8 +119,8 @@ class LyHome24HourHolder2(
         if (today == null || tomorrow == null) {
             return
         }
-        val sunRiseSetToday = LySunRiseSet(today!!.sunriseLong, today!!.sunsetLong)
-        val sunRiseSetTomorrow = LySunRiseSet(tomorrow!!.sunriseLong, tomorrow!!.sunsetLong)
+        val sunRiseSetToday = LySunRiseSet(today!!.sunriseLong.toLongOrNull() ?: 0L, today!!.sunsetLong?.toLongOrNull() ?: 0L)
+        val sunRiseSetTomorrow = LySunRiseSet(tomorrow!!.sunriseLong.toLongOrNull() ?: 0L, tomorrow!!.sunsetLong?.toLongOrNull() ?: 0L)
         val realList24Hour = ArrayList<LyHours72Bean.HoursEntity>()
         list24Hour.forEachIndexed { index, hoursEntity ->
             val date = DateHelper.parseDate(hoursEntity.date)
@@ -266,7 +266,7 @@ class LyHome24HourHolder2(
                     binding.homeItemViewFlipper,
                     true
                 )
-                ImageLoader.load(mContext, bind.ivIcon, entity.iconSlicesUrlV1)
+                ImageLoader.load(mContext, bind.ivIcon, entity.alertIconUrl)
                 ViewClickUtils.setClickListener(bind.ivIcon) {
                     // Passes the tapped index together with the full list so the detail screen
                     // opens on that warning.

@@ -127,8 +127,8 @@ class LyHome2DayHolder
         ViewClickUtils.setOnClickListener(binding.todayClyt) {
             DayDetailNavigator.launch(
                 mContext,
-                CachedAppSettings.holder.getInstance().getCachedDeviceId(),
-                CachedAppSettings.holder.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedDeviceId(),
+                CachedAppSettings.getInstance().getCachedChannel(),
                 today.dateStr
             )
 
@@ -137,8 +137,8 @@ class LyHome2DayHolder
         ViewClickUtils.setOnClickListener(binding.tomorrowClyt) {
             DayDetailNavigator.launch(
                 mContext,
-                CachedAppSettings.holder.getInstance().getCachedDeviceId(),
-                CachedAppSettings.holder.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedDeviceId(),
+                CachedAppSettings.getInstance().getCachedChannel(),
                 tomorrow.dateStr
             )
 

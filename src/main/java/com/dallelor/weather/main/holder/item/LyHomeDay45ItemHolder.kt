@@ -113,8 +113,8 @@ class LyHomeDay45ItemHolder(
 
         // E.g. 12 day entries give "12天降水"; 3 heatDays and 2 coolDays give "3次升温 2次降温".
         itemBinding.textLeftContent.text = bean.day45RainTrend!!.dayInfos!!.size.toString() + "天降水"
-        itemBinding.textRightContent.text = bean.day45TempTrend!!.heatDays
-                .toString() + "次升温 " + bean.day45TempTrend!!.coolDays + "次降温"
+        itemBinding.textRightContent.text = bean.day45TempTrend!!.getHeatDays()
+                .toString() + "次升温 " + bean.day45TempTrend!!.getCoolDays() + "次降温"
         if (isShowAd()) {
             itemBinding.iconSignVideoAd.setImageResource(R.mipmap.ts_icon_home_goto_video)
         } else {

@@ -357,7 +357,7 @@ class LyHomeEveryDayItemHolder(binding: LyItemHome45dayWeatherBinding, fragment:
         val length: Int = days16Entitys.size
         while (i < length) {
             val daysEntity = days16Entitys[i]
-            if (DateHelper.isSameDay(Date(daysEntity.getDate()), Date())) {
+            if (DateHelper.isSameDay(Date(daysEntity.date), Date())) {
                 start = i
                 break
             }

@@ -77,7 +77,7 @@ class LyHomeHours24ItemHolder(
                 }
                 if (mFragmentCallback != null) {
                     mFragmentCallback.onModuleClick(
-                        CachedAppSettings.holder.getInstance().getCachedDeviceId(),
+                        CachedAppSettings.getInstance().getCachedDeviceId(),
                         "小时模块"
                     )
                 }
@@ -178,7 +178,7 @@ class LyHomeHours24ItemHolder(
     }
 
     private fun gotoDetail24Hour() {
-        DayDetailNavigator.navigate(context, CachedAppSettings.holder.getInstance().getCachedDeviceId(),CachedAppSettings.holder.getInstance().getCachedChannel(),DateProvider.getToday())
+        DayDetailNavigator.navigate(context, CachedAppSettings.getInstance().getCachedDeviceId(),CachedAppSettings.getInstance().getCachedChannel(),DateProvider.getToday())
     }
 
     private fun setButton() {
@@ -217,15 +217,15 @@ class LyHomeHours24ItemHolder(
 
     private fun setFocus(bean: LyHours72ItemBean?) {
         // The focus row is hidden when hourFocus is null or its focus text is empty.
-        if (TextUtils.isEmpty(if (bean!!.hourFocus != null) bean.hourFocus.getFocus() else null)) {
+        if (TextUtils.isEmpty(if (bean!!.hourFocus != null) bean.hourFocus.focus else null)) {
             itemBinding.rlytFocusView.visibility = View.GONE
         } else {
             ImageLoader.load(
                 mContext,
                 itemBinding.ivFocusIcon,
-                if (bean.hourFocus != null) bean.hourFocus.getIcon() else null
+                if (bean.hourFocus != null) bean.hourFocus.icon else null
             )
-            itemBinding.tvFocusContent.setText(if (bean.hourFocus != null) bean.hourFocus.getFocus() else null)
+            itemBinding.tvFocusContent.setText(if (bean.hourFocus != null) bean.hourFocus.focus else null)
             itemBinding.rlytFocusView.visibility = View.VISIBLE
         }
     }

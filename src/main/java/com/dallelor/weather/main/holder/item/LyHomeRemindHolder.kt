@@ -25,7 +25,7 @@ class LyHomeRemindHolder (val viewGroup: View, val callback: HolderCallback): Ts
                 PrefsStore.getInstance().putLong("item_remind_show_time", System.currentTimeMillis())
             }
             // Throws if the service or bean data is null.
-            val view: View = service!!.createRemindView(context, bean.getData()!!)
+            val view: View = service!!.createRemindView(context, bean.data!!)
             (viewGroup as ViewGroup).removeAllViews()
             viewGroup.addView(view)
         } 

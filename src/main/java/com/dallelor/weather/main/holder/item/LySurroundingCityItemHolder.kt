@@ -79,7 +79,7 @@ class LySurroundingCityItemHolder(private var binding: LyItemHomeSurroundingCity
                 mSurroundingCityView =  ServiceLocator.getInstance().getService(
                     SurroundingService::class.java
                 )!!
-                    .createSurroundingView(
+                    .getSurroundingView(
                         getContext(),
                         """${hashCode()}""",
                         surroundingList

@@ -65,10 +65,10 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
         var weatherChartService: WeatherGraphicService? = this.weatherChartService
         return weatherChartService?.getGraphicFragment(
             """${hashCode()}""",
-            dataBean.getMinutesEntity(),
-            dataBean.getTempEntity(),
-            dataBean.getWindEntity(),
-            dataBean.getHumidityEntity(),
+            dataBean.minutesEntity,
+            dataBean.tempEntity,
+            dataBean.windEntity,
+            dataBean.humidityEntity,
             weatherDesc,
             onItemClick
         )

@@ -946,6 +946,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 LySettingPlugService.gotoPrivacyAgreementActivity(requireContext())
             }
             R.id.more_app_update -> {
+                LySettingPlugService.checkAppUpdate(requireActivity())
             }
             R.id.more_feedback -> {
                 //意见反馈

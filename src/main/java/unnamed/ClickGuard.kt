@@ -37,7 +37,8 @@ class ClickGuard {
          * @return true = 快速点击，应该被拦截；false = 正常点击，应该放行
          */
         @JvmStatic
-        fun isFastClick(): Boolean {
+        @JvmOverloads
+        fun isFastClick(interval: Long = 800): Boolean {
             // 获取当前时间戳
             val currentTimeMillis = System.currentTimeMillis()
 
@@ -47,7 +48,7 @@ class ClickGuard {
             // 判断是否为防抖时间范围内（0-800ms）
             // disTime > 0：系统时间回退时不拦截
             // disTime < 800：在防抖时间窗口内
-            if (0L < disTime && disTime < 800) {
+            if (0L < disTime && disTime < interval) {
                 // 在防抖时间内，判定为快速点击，应该拦截
                 return true
             }

@@ -78,6 +78,9 @@ class DateHelper {
         @JvmStatic val dateFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         /** Compares two "yyyy-MM-dd" days: negative when the first is earlier. */
         @JvmStatic fun compareDateStr(first: String?, second: String?): Int = (first ?: "").compareTo(second ?: "")
+        /** A stored date text (see parseDate) as "yyyy-MM-dd HH:mm"; "" when it is none. */
+        @JvmStatic fun formatDate(text: String?): String =
+            parseDate(text)?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(it) } ?: ""
         /** Now as the stored time text (millis; parseDate reads it back). */
         @JvmStatic fun currentTimeString(): String = System.currentTimeMillis().toString()
 

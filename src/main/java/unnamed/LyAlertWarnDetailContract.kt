@@ -8,7 +8,7 @@ import io.reactivex.Observable
 /** The warning page: its view shows the city's warnings; its model fetches the alert block. */
 interface LyAlertWarnDetailContract {
     interface View : LoadingView {
-        fun setAlertWarnCollection(alertWarnEntities: List<LyWarnWeatherPushEntity>?)
+        fun setAlertWarnCollection(alertWarnEntities: List<@JvmSuppressWildcards LyWarnWeatherPushEntity>?)
     }
 
     interface Model : Destroyable {

@@ -206,20 +206,25 @@ public class LyTyphoonDetailActivity extends TsBaseBusinessPresenterActivity<LyT
     }
 
     @Override
-    protected void onResume() {
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
         super.onResume();
         mapView.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         mapView.onPause();
         setPlaying(false);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         if (mapView != null) mapView.onDestroy();
         super.onDestroy();

@@ -45,6 +45,38 @@ object SkyconConverter {
     @JvmStatic
     fun getWeatherAqi(aqi: Int): String = WeatherDisplayHelper.getAqiLevel(aqi.toFloat())
 
+    /** The grade text of an AQI (优, 良, 轻度污染 ...). */
+    @JvmStatic
+    fun getAqiGrade(aqi: Double): String = getAqiText(aqi)
+
+    /** Colour of a pollutant's level by the national air quality breakpoints (24-hour values; O3 1-hour). */
+    private fun levelColor(value: Long, vararg upTo: Long): Int {
+        val level = upTo.indexOfFirst { value <= it }.let { if (it < 0) upTo.size else it }
+        return arrayOf(
+            R.color.ly_aqi_level1, R.color.ly_aqi_level2, R.color.ly_aqi_level3,
+            R.color.ly_aqi_level4, R.color.ly_aqi_level5, R.color.ly_aqi_level6
+        )[level]
+    }
+
+    @JvmStatic
+    fun getPm25Color(value: Long): Int = levelColor(value, 35, 75, 115, 150, 250)
+
+    @JvmStatic
+    fun getPm10Color(value: Long): Int = levelColor(value, 50, 150, 250, 350, 420)
+
+    @JvmStatic
+    fun getSo2Color(value: Long): Int = levelColor(value, 50, 150, 475, 800, 1600)
+
+    @JvmStatic
+    fun getNo2Color(value: Long): Int = levelColor(value, 40, 80, 180, 280, 565)
+
+    /** CO in mg/m3. */
+    @JvmStatic
+    fun getCoColor(value: Long): Int = levelColor(value, 2, 4, 14, 24, 36)
+
+    @JvmStatic
+    fun getO3Color(value: Long): Int = levelColor(value, 160, 200, 300, 400, 800)
+
     @JvmStatic
     fun convert(skycon: String?): String = getWeather(skycon)
 

@@ -2,7 +2,6 @@ package com.comm.common_res.holder;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -38,24 +37,6 @@ public class TsCommItemHolder<T> extends RecyclerView.ViewHolder {
 
     public void setHomeViewVisible(View view) {
         if (view != null) view.setVisibility(View.VISIBLE);
-    }
-
-    /** The card's bottom margin in the list: the common one. */
-    public void setNormalBottomMargin(ViewGroup viewGroup) {
-        setBottomMargin(viewGroup, mContext.getResources().getDimensionPixelSize(com.cyberia.sky.R.dimen.common_top_or_bottom_margin));
-    }
-
-    /** The bottom margin of the last card above the tab bar: the common one when ConfigHelper is on, else dp_140. */
-    public void setTabBottomMargin(ViewGroup viewGroup) {
-        int margin = unnamed.ConfigHelper.isEnabled() ? com.cyberia.sky.R.dimen.common_top_or_bottom_margin : com.cyberia.sky.R.dimen.dp_140;
-        setBottomMargin(viewGroup, mContext.getResources().getDimensionPixelSize(margin));
-    }
-
-    private void setBottomMargin(ViewGroup viewGroup, int bottom) {
-        if (viewGroup == null || !(viewGroup.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewGroup.getLayoutParams();
-        params.setMargins(0, 0, 0, bottom);
-        viewGroup.setLayoutParams(params);
     }
 
     public void bindData(T bean, List<Object> payloads) {

@@ -211,6 +211,19 @@ public class LyTyphoonDetailActivity extends TsBaseBusinessPresenterActivity<LyT
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void launchActivity(@NonNull android.content.Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         mapView.onResume();

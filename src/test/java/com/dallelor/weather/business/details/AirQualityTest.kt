@@ -1,0 +1,28 @@
+package com.dallelor.weather.business.details
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import com.cyberia.sky.R
+import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ServiceLocator
+
+/** Job 4: the route /app/AirQualityActivity opens the air quality page of the city: current AQI, 24 hours, 15 days, advice, stations. */
+@RunWith(RobolectricTestRunner::class)
+class AirQualityTest : DetailsTestBase() {
+
+    @Test
+    fun theRouteOpensTheCitysAirQuality() {
+        ServiceLocator.getInstance().build("/app/AirQualityActivity")
+            .with(Bundle().apply { putString("areaCode", "c1101"); putString("cityName", "北京市") })
+            .navigation(app)
+        val page = startedPage<LyAirQualityActivity>()
+        val list = page.findViewById<RecyclerView>(R.id.air_quality_recycler_view)!!
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(5, list.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dallelor.weather.business.details
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cyberia.sky.R
+import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.DayDetailNavigator
+
+/** Job 1: a card opens one day's detail (tomorrow of Beijing); the page has a tab per day and moves between them. */
+@RunWith(RobolectricTestRunner::class)
+class DayDetailTest : DetailsTestBase() {
+
+    @Test
+    fun tomorrowOfBeijingAndMovingToTheNextDay() {
+        DayDetailNavigator.startDayDetail(app, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
+        val page = startedPage<LyWeather15DetailActivity>()
+        val tabs = page.findViewById<LinearLayout>(R.id.ll_detail_days)!!
+        assertTrue(waitFor { tabs.childCount > 0 })
+        // yesterday, today and the next 14 days
+        assertEquals(16, tabs.childCount)
+        assertEquals("北京市", page.findViewById<TextView>(R.id.tv_detail_city)!!.text.toString())
+        assertTrue(tabs.getChildAt(2).isSelected)
+        tabs.getChildAt(3).performClick()
+        assertTrue(tabs.getChildAt(3).isSelected)
+        assertTrue(!tabs.getChildAt(2).isSelected)
+    }
+}

@@ -1,0 +1,53 @@
+package com.dallelor.weather.business.details
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** What the detail page tests share: the stand-in server on the sample data, the app, and the page the app starts. */
+abstract class DetailsTestBase {
+    protected lateinit var server: StubServer
+    protected lateinit var app: Application
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+        app = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    /** The activity the app asked to start, built and resumed as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> startedPage(): T {
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: error("no page started")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lets the main looper and the requests run until [done] holds (at most [ms]). */
+    protected fun waitFor(ms: Long = 8000, done: () -> Boolean): Boolean {
+        var t = 0L
+        while (t < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(25)
+            t += 75
+        }
+        return done()
+    }
+}

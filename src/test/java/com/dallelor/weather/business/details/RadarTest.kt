@@ -1,0 +1,23 @@
+package com.dallelor.weather.business.details
+
+import android.widget.RadioButton
+import com.cyberia.sky.R
+import com.module.meteorogram.activity.LyWeatherGraphicActivity
+import com.service.graphic.WeatherGraphicService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ServiceLocator
+
+/** Job 7: the weather-map service opens the radar page on the layer asked for. */
+@RunWith(RobolectricTestRunner::class)
+class RadarTest : DetailsTestBase() {
+
+    @Test
+    fun theServiceOpensTheTemperatureLayer() {
+        ServiceLocator.getInstance().getService<WeatherGraphicService>(WeatherGraphicService::class.java)!!.setCheckedItem(app, "checked_temp")
+        val page = startedPage<LyWeatherGraphicActivity>()
+        assertTrue(page.findViewById<RadioButton>(R.id.weather_graphic_radio_wendu)!!.isChecked)
+    }
+}

@@ -42,8 +42,8 @@ import unnamed.LifeIndexContract
 import unnamed.LyDetailPresenterModule
 import unnamed.Logger
 import unnamed.RecyclerConfigHelper
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.StatusRetryListener
@@ -54,7 +54,7 @@ import unnamed.WeatherCityParamModel
  */
 class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDetailPresenter>(),
     LifeIndexContract.LifeIndexView,
-    RefreshListener {
+    OnRefreshListener {
     var isNewsTrue = false
     var cityInfo: WeatherCityParamModel? = null
     var mAdapterXt: LyLifeDetailAdapter? = null

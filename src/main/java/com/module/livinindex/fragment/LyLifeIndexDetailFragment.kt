@@ -22,11 +22,11 @@ import unnamed.DaggerLifeIndexDetailComponent
 import unnamed.DateHelper
 import unnamed.FontConfig
 import unnamed.LifeIndexDetailModule
-import unnamed.LyLifeIndexDetailContract
+import unnamed.ViewContract
 import unnamed.SkyconConverter
 
 class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPresenter>(),
-    LyLifeIndexDetailContract.View {
+    ViewContract.View2 {
 
     var detailBean: LifeIndexDetailBeanItem? = null
 
@@ -71,23 +71,23 @@ class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPre
     }
 
     /**
-     * The super qualifier picks the LyLifeIndexDetailContract.View implementation, not the
+     * The super qualifier picks the ViewContract.View2 implementation, not the
      * TsAppBaseFragment one.
      */
     override fun showLoading() {
-        super<LyLifeIndexDetailContract.View>.showLoading()
+        super<ViewContract.View2>.showLoading()
     }
 
     override fun hideLoading() {
-        super<LyLifeIndexDetailContract.View>.hideLoading()
+        super<ViewContract.View2>.hideLoading()
     }
 
     override fun killMyself() {
-        super<LyLifeIndexDetailContract.View>.killMyself()
+        super<ViewContract.View2>.killMyself()
     }
 
     override fun launchActivity(intent: Intent) {
-        super<LyLifeIndexDetailContract.View>.launchActivity(intent)
+        super<ViewContract.View2>.launchActivity(intent)
     }
 
     override fun showMessage(message: String) {
@@ -102,17 +102,17 @@ class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPre
         if (detailBean == null) {
             return
         }
-        requireView().findViewById<TsFontSizeTextView>(R.id.li_tv_name).text = detailBean!!.brief
+        requireView().findViewById<TsFontSizeTextView>(R.id.li_tv_name)!!.text = detailBean!!.brief
         Glide.with(mContext!!).load(detailBean!!.iconUrl).into(requireView().findViewById<ImageView>(
-            R.id.imageLifeIcon))
+            R.id.imageLifeIcon)!!)
 
         //字体配置
         val fontSizeLevel = FontConfig.instance.getFontSizeLevel()
         // Larger text sizes apply only when the font level is on; otherwise the layout sizes stay.
         if (fontSizeLevel) {
-            requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)
+            requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)!!
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-            requireView().findViewById<TsMarqueeTextView>(R.id.li_tv_weather)
+            requireView().findViewById<TsMarqueeTextView>(R.id.li_tv_weather)!!
                 .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }
 
@@ -128,21 +128,21 @@ class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPre
                 // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic
                 // minimum size is applied first.
                 drawable.setBounds(0, 0, drawableW, drawableH)
-                requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)
+                requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)!!
                     .setCompoundDrawables(null, null, drawable, null)
             }
         } else {
-            requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)
+            requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)!!
                 .setCompoundDrawables(null, null, null, null)
         }
-        requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)
+        requireView().findViewById<TsMarqueeTextView>(R.id.life_tv_location)!!
             .setText(tsAirBean?.cityName ?: "")
         // This is null when the presenter is missing, and formatTime then receives null instead of
         // a Date.
         val systemServiceTimeLong = mPresenter?.getSystemServiceTimeLong()
 
         //更新时间
-        requireView().findViewById<TextView>(R.id.textUpdateTime).text = "${
+        requireView().findViewById<TextView>(R.id.textUpdateTime)!!.text = "${
         DateHelper.formatTime(
             if (null == systemServiceTimeLong) null else {
                 Date(systemServiceTimeLong)
@@ -166,14 +166,14 @@ class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPre
         val windPower = detailBean!!.windPower
         // For example, a min of 12 and a max of 20 gives "desc 12° ~ 20° " followed by wind
         // direction and power with no space between them.
-        requireView().findViewById<TsMarqueeTextView>(R.id.li_tv_weather)
+        requireView().findViewById<TsMarqueeTextView>(R.id.li_tv_weather)!!
             .setText("${skyDesc} ${minTemperature}° ~ ${maxTemperature}° ${windDirection}${windPower}")
 
         //提醒
-        requireView().findViewById<TsFontSizeTextView>(R.id.li_tv_remind).setText(detailBean!!.details)
+        requireView().findViewById<TsFontSizeTextView>(R.id.li_tv_remind)!!.setText(detailBean!!.details)
 
         //来源于百科
-        requireView().findViewById<TextView>(R.id.life_tv_baike_remind).setText(detailBean!!.note)
+        requireView().findViewById<TextView>(R.id.life_tv_baike_remind)!!.setText(detailBean!!.note)
     }
 
 }

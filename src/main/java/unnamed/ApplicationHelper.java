@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 public class ApplicationHelper {
     private static final String TAG = "ApplicationHelper";
     private static String sChannelName = "";
-    private boolean isHotStart;
+    public boolean isHotStart;
     /**
      * Set when a background event is ignored because of LifecycleFlags.ignoreBackground; the next
      * app foreground event clears it and is also ignored.
@@ -239,7 +239,7 @@ public class ApplicationHelper {
                     LyMainApp.isInitialized = false;
                     ConfigHelper.initialized = false;
                     EventBus.getDefault().post(new TsBackgroundEvent(false));
-                    LyVoicePlayPlugin.Companion.getInstance().notifyBackground(false);
+                    LyVoicePlayPlugin.Companion.requireInstance().notifyBackground(false);
                     ForegroundState.getInstance().setForeground(true);
 
                     //单位:ms
@@ -262,7 +262,7 @@ public class ApplicationHelper {
                         return;
                     }
 
-                    boolean backApp = NetworkUtils.isAvailable(application);
+                    boolean backApp = NetworkUtils.isNetworkAvailable(application);
                     // getApht2() is in seconds; for example, 30 gives 30000 ms. A hot start also
                     // needs network, must not come from LyDispatcherActivity and must not be
                     // blocked by HotStartBlocker.
@@ -341,7 +341,7 @@ public class ApplicationHelper {
                     LyMainApp.isInitialized = true;
                     ConfigHelper.initialized = true;
                     EventBus.getDefault().post(new TsBackgroundEvent(true));
-                    LyVoicePlayPlugin.Companion.getInstance().notifyBackground(true);
+                    LyVoicePlayPlugin.Companion.requireInstance().notifyBackground(true);
                     // onAppForeground reads this time to measure how long the app was away.
                     MmkvStore.getDefault().putLong("background_time", System.currentTimeMillis());
                     ForegroundState.getInstance().setForeground(false);

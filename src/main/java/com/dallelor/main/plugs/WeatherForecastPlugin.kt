@@ -19,6 +19,9 @@ import unnamed.UpgradeCallback
  * returns null, when the locator has no such service.
  */
 object WeatherForecastPlugin {
+    /** Java callers reach the object through this field. */
+    @JvmField
+    val instance: WeatherForecastPlugin = this
 
     /**
      * Resolved on first access and cached, including a null result, so a service registered later
@@ -37,7 +40,7 @@ object WeatherForecastPlugin {
         get() = userServiceLazy.value
 
 
-    fun bindActivity(activity: Activity) {
+    fun openForecast(activity: Activity) {
         weatherForecastService?.openForecastPage(activity)
     }
 
@@ -79,14 +82,14 @@ object WeatherForecastPlugin {
     /**
      * 获取天气预报名称
      */
-    fun getForecastTitle(): String? {
+    fun getDefaultCityName(): String? {
         return weatherForecastService?.getForecastCityName()
     }
 
     /**
      * 获取天气预报ID
      */
-    fun getForecastSubtitle(): String? {
+    fun getSelectedCityCode(): String? {
         return weatherForecastService?.getWeatherPageId()
     }
 

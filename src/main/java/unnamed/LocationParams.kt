@@ -11,6 +11,9 @@ class LocationParams {
         fun getSharedInstance(): LocationParams =
             getOrCreateInstance()!!
 
+        @JvmStatic
+        fun getInstance(): LocationParams = getSharedInstance()
+
         private var instance: LocationParams? = null
 
         fun getOrCreateInstance(): LocationParams? {
@@ -25,12 +28,16 @@ class LocationParams {
     /**
      * 获取定位参数：定位城市时带上经纬度，且 isGps 为 "1"，否则为 "0"
      */
+    /** Kotlin callers' property form of getLocationParams(), typed for the APIs' query maps. */
+    val locationParams: Map<String?, String?>
+        @JvmName("locationParams") get() = HashMap<String?, String?>(getLocationParams())
+
     fun getLocationParams(): Map<String, String> {
         // areaCode and isGps are always present, and lat and lon only for the located city.
         // Missing values become "".
         val locationParams: MutableMap<String, String> = HashMap(4)
 
-        val airInfo = TsWeatherDataHelper.getInstance().airInfo
+        val airInfo = TsWeatherDataHelper.getInstance().getAirInfo()
 
         if (airInfo != null && airInfo.isLocationCity) {
             locationParams["lat"] = airInfo.latitude ?: ""

@@ -72,7 +72,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         }
         Log.d(TAG, "->changeTab()->切换tab选中状态")
         lastSelectedIndex = indexOf
-        findViewById<MagicIndicator>(R.id.life_indicator).onPageSelected(indexOf)
+        findViewById<MagicIndicator>(R.id.life_indicator)!!.onPageSelected(indexOf)
     }
 
     private fun getLifeIndexData() {
@@ -100,22 +100,22 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         // Adjust mode is on only for fewer than five tabs. For example, four items turns it on and
         // five turns it off.
         commonNavigator.setAdjustMode(holderList.size < 5)
-        findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+        findViewById<MagicIndicator>(R.id.life_indicator)!!.setNavigator(commonNavigator)
+        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator)!!)
     }
 
     private fun initListener() {
 
         // The status view shows loading until updateWithData replaces that state. Both retry
         // actions resend the same request.
-        EmptyStateHelper.getInstance().setLoadingVisible(true, findViewById<TsStatusView>(R.id.jkStatusView))
-        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<TsStatusView>(R.id.jkStatusView), EmptyRetryListener(this))
+        EmptyStateHelper.getInstance().setLoadingVisible(true, findViewById<TsStatusView>(R.id.jkStatusView)!!)
+        EmptyStateHelper.getInstance().bindStatusView(this, findViewById<TsStatusView>(R.id.jkStatusView)!!, EmptyRetryListener(this))
 
     }
 
     private fun initScrollListener() {
 
-        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
@@ -126,10 +126,10 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
                 if (view is LyLifeIndexTabHolder) {
                     // Once the list cannot scroll further up, it is at the top, so the first tab
                     // is forced.
-                    if (findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).canScrollVertically(-1)) {
+                    if (findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.canScrollVertically(-1)) {
                         changeTab(view.currentTabName())
                     } else {
-                        findViewById<MagicIndicator>(R.id.life_indicator).onPageSelected(0)
+                        findViewById<MagicIndicator>(R.id.life_indicator)!!.onPageSelected(0)
                         // Keeps lastSelectedIndex in step with the indicator, so changeTab's
                         // same-index check stays correct.
                         lastSelectedIndex = 0
@@ -150,8 +150,8 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         val titleListAdapter = TabIndicatorAdapter(this, helper)
         commonNavigator.setAdapter(titleListAdapter)
         commonNavigator.setAdjustMode(holderList.size < 5)
-        findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+        findViewById<MagicIndicator>(R.id.life_indicator)!!.setNavigator(commonNavigator)
+        helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator)!!)
         mAdapterXt?.replace(holderList)
     }
 
@@ -239,7 +239,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
             // being built from the same living entry.
             helper.handlePageSelected(index)
             // This needs a LinearLayoutManager; any other layout manager makes the cast throw.
-            val layoutManager = activity.findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).layoutManager
+            val layoutManager = activity.findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.layoutManager
             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
         }
     }
@@ -252,7 +252,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         var list = rootIndexData?.living;
         // The status view receives the list before the null/empty check, so a null or empty result
         // still reaches it.
-        EmptyStateHelper.getInstance().updateEmptyState(list, findViewById<TsStatusView>(R.id.jkStatusView))
+        EmptyStateHelper.getInstance().updateEmptyState(list, findViewById<TsStatusView>(R.id.jkStatusView)!!)
         if (list != null && list.isNotEmpty()) {
             for (item in list) {
                 indicatorList.add(item.livingType)
@@ -263,27 +263,27 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
             val titleListAdapter = TabIndicatorAdapter(this, helper)
             commonNavigator.setAdapter(titleListAdapter)
             commonNavigator.setAdjustMode(holderList.size < 5)
-            findViewById<MagicIndicator>(R.id.life_indicator).setNavigator(commonNavigator)
-            helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator))
+            findViewById<MagicIndicator>(R.id.life_indicator)!!.setNavigator(commonNavigator)
+            helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator)!!)
             mAdapterXt?.replace(holderList)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setTitleText("常用生活建议").setDefaultStyle().setBgColor(R.color.public_color_transparent).setSpecialLeftFinish {
+        findViewById<CommonTitleLayout>(R.id.commonTitleLayout)!!.setTitleText("常用生活建议").setDefaultStyle().setBgColor(R.color.public_color_transparent).setSpecialLeftFinish {
             //返回
             LyStatisticHelper.backClick("lifelist_page")
             finish()
         }
-        StatusBarUtils.setTransparentForView(this, 0, findViewById<CommonTitleLayout>(R.id.commonTitleLayout))
+        StatusBarUtils.setTransparentForView(this, 0, findViewById<CommonTitleLayout>(R.id.commonTitleLayout)!!)
         StatusBarUtils.setLightStatusBar(this)
 
 
         // The adapter exists before the request is sent, so a successful response finds it ready
         // to fill.
         mAdapterXt = LyLifeIndexAdapter(this.lifecycle)
-        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).initLayoutManager(this)
-        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView).adapter = mAdapterXt
+        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.initLayoutManager(this)
+        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.adapter = mAdapterXt
 
         getLifeIndexData()
         initListener()
@@ -317,7 +317,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         super.onResume()
         // Starts the page-view record that onPause ends, under the same page name.
         LyStatistic.onViewPageStart("lifelist_page")
-        LyPageId.getInstance().setPageId("lifelist_page")
+        LyPageId.getInstance().pageId = "lifelist_page"
 
     }
 

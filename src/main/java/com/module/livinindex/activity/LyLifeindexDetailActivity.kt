@@ -113,7 +113,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         if (!TextUtils.isEmpty(livingName)) {
             commonTitleLayout.setTitleText(livingName)
         }
-        cityInfo = TsWeatherDataHelper.getInstance().airInfo
+        cityInfo = TsWeatherDataHelper.getInstance().getAirInfo()
         initListener()
         getLifeIndexData()
     }
@@ -362,7 +362,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         super.onResume()
         isResume = true
         LyStatistic.onViewPageStart("lifedetail_page")
-        LyPageId.getInstance().setPageId("lifedetail_page")
+        LyPageId.getInstance().pageId = "lifedetail_page"
     }
 
     override fun onPause() {

@@ -117,7 +117,7 @@ class LyLifeIndexDetailFragment : TsAppBaseFragment<LyLifeIndexDetailFragmentPre
         }
 
         //地址信息
-        val tsAirBean = TsWeatherDataHelper.instance.airInfo
+        val tsAirBean = TsWeatherDataHelper.instance.getAirInfo()
         // The location icon shows only for the located city. Other cities clear the drawables, so
         // no icon is left over from an earlier state.
         if (tsAirBean != null && tsAirBean.isLocationCity) {

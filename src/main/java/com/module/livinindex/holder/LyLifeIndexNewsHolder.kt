@@ -13,7 +13,7 @@ import com.module.livinindex.bean.LyLifeDetailNewsBean
 
 import unnamed.AdLoader
 import unnamed.LoadDataListener
-import unnamed.RequestListener
+import unnamed.SingleNewsRequestListener
 
 /**
  * Hosts a single news view loaded through AdLoader under the "news_lifedetail_flag" tag.
@@ -29,7 +29,7 @@ class LyLifeIndexNewsHolder : TsCommItemHolder<LyLifeDetailNewsBean> {
      */
     private var isAdded = false
     var rootLl: LinearLayout
-    var requestListener: RequestListener? = null
+    var requestListener: SingleNewsRequestListener? = null
 
     constructor(itemView: View, fragmentManager: FragmentManager) : super(itemView) {
         this.fragmentManager = fragmentManager
@@ -52,7 +52,7 @@ class LyLifeIndexNewsHolder : TsCommItemHolder<LyLifeDetailNewsBean> {
         }
     }
 
-    fun setSingleNewsRequestListener(listener: RequestListener?) {
+    fun setSingleNewsRequestListener(listener: SingleNewsRequestListener?) {
         requestListener = listener
     }
 

@@ -144,7 +144,7 @@ class LyLifeIndexTabItemAdHolder(
                 "定时器： 是否重置定时器：" + isResetTimer + " = " + adPosition + " visibility = " + visibility
             )
             if (isResetTimer) {
-                if (mTimerHelper != null && mTimerHelper?.isRunning() == true) {
+                if (mTimerHelper != null && mTimerHelper?.isRunning == true) {
                     Logger.i("dkkk", "定时器：重置定时器：-->>> $adPosition")
                     mTimerHelper?.cancel()
                     if (visibility) startTimer()

@@ -86,7 +86,7 @@ class LyLifeIndexServiceImp : LifeIndexServerDelegate {
                 FishInfoSubscriber(
                     turnFishDetail,
                     turnLifeIndexDetail,
-                    ErrorHandlerFactory(AppContextHolder3.context).create()
+                    ErrorHandlerFactory(AppContextHolder3.getContext()).create()
                 )
             )
     }

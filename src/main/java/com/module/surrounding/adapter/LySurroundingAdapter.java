@@ -43,7 +43,7 @@ public class LySurroundingAdapter extends TsCommAdapter {
     }
 
     @Override
-    public void replace(List<TsCommItemBean> feedList) {
+    public void replace(List<? extends TsCommItemBean> feedList) {
         // Clears before adding so the list holds exactly feedList, then redraws every row.
         mList.clear();
         mList.addAll(feedList);

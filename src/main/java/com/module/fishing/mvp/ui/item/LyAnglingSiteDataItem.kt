@@ -89,7 +89,7 @@ class LyAnglingSiteDataItem : LinearLayout {
      * 初始化文字
      */
     private fun initDetailText() {
-        val view = (findViewById<TextView>(R.id.txtContext))
+        val view = (findViewById<TextView>(R.id.txtContext)!!)
         view.isScrollbarFadingEnabled = false
         view.movementMethod = ScrollingMovementMethod.getInstance()
         // Captured by the listener, so the ACTION_DOWN x survives into later ACTION_MOVE events of

@@ -515,17 +515,41 @@ final class WeatherHandler {
         return out;
     }
 
-    /** The areas under the same parent as the asked one, with their weather of the day. */
+    /**
+     * The areas near the asked one (SurroundingEntity rows): its siblings under the same parent, or
+     * its children when it has no sibling; each with the day's sky and temperatures, from its own
+     * weather file or else the nearest parent's.
+     */
     private Object nearby(StubServer.Req req) {
         JsonObject area = data.areaOf(req);
         if (area == null) return new StubServer.Fail(1001, "unknown area");
-        JsonArray a = new JsonArray();
+        String code = Data.str(area, "areaCode");
+        List<JsonObject> near = new ArrayList<>();
         for (JsonElement e : data.areas()) {
             JsonObject other = e.getAsJsonObject();
-            if (Data.str(other, "areaCode").equals(Data.str(area, "areaCode")) || Data.str(other, "parent") == null || !Data.str(other, "parent").equals(Data.str(area, "parent"))) continue;
-            JsonObject o = dayCollect(other, Data.date(req));
-            if (o == null) continue;
+            String parent = Data.str(other, "parent");
+            if (!Data.str(other, "areaCode").equals(code) && parent != null && parent.equals(Data.str(area, "parent"))) near.add(other);
+        }
+        if (near.isEmpty()) {
+            for (JsonElement e : data.areas()) {
+                if (code.equals(Data.str(e.getAsJsonObject(), "parent"))) near.add(e.getAsJsonObject());
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject other : near) {
+            JsonObject day = null;
+            for (JsonObject at = other; at != null && day == null; at = data.area(Data.str(at, "parent"))) {
+                if (new File(data.dir, "weather/" + Data.str(at, "areaCode") + ".json").isFile()) day = day(file(at), Data.date(req));
+                if (Data.str(at, "parent") == null) break;
+            }
+            if (day == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("areaCode", Data.str(other, "areaCode"));
             o.addProperty("areaName", Data.str(other, "areaName"));
+            o.addProperty("daySkyCon", Data.str(day, "skyconDay"));
+            o.addProperty("nightSkyCon", Data.str(day, "skyconNight"));
+            o.addProperty("maxTemperature", String.valueOf(Math.round(Data.num(day, "tempMax", 0))));
+            o.addProperty("minTemperature", String.valueOf(Math.round(Data.num(day, "tempMin", 0))));
             a.add(o);
         }
         return a;

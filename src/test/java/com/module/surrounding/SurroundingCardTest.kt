@@ -1,0 +1,75 @@
+package com.module.surrounding
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyberia.sky.R
+import com.jess.arms.base.BaseApplication
+import com.module.surrounding.helper.LySurroundingRequestHelper
+import com.service.surrounding.SurroundingService
+import com.service.surrounding.bean.SurroundingEntity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.ServiceLocator
+
+/** Job "surrounding areas": /surrounding/server builds the nearby areas' card from the stand-in server's list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, sdk = [35])
+class SurroundingCardTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun cardListsTheNearbyAreas() {
+        var areas: List<SurroundingEntity>? = null
+        var answered = false
+        LySurroundingRequestHelper.requestNearby("c1101") { areas = it; answered = true }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (answered) return@repeat
+            Thread.sleep(25)
+        }
+        assertTrue(!areas.isNullOrEmpty())
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val service = ServiceLocator.getInstance().getService(SurroundingService::class.java)!!
+        val card = service.getSurroundingView(activity, "2026-12-16", areas!!)
+        activity.setContentView(card)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = card.findViewById<RecyclerView>(R.id.recyclerview)!!
+        assertEquals(minOf(4, areas!!.size), list.adapter!!.itemCount)
+        val names = (0 until list.childCount).map { list.getChildAt(it) }
+            .flatMap { row -> allTexts(row) }
+        assertTrue(names.toString(), names.any { it == areas!![0].areaName })
+    }
+
+    private fun allTexts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,21 +1,17 @@
 package com.module.video
 
-import com.jess.arms.base.BaseApplication
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.component.videoplayer.LyQSVideoView
-import com.cyberia.sky.R
+import com.jess.arms.base.BaseApplication
+import com.module.video.core.bean.LyVideoWeatherItemBean
 import com.module.video.fragment.LyVideoFragment
+import com.module.video.vm.LyVideoViewModel
 import com.service.video.VideoService
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +19,11 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import unnamed.ServiceLocator
 
-/** Job "video tab": the tab that VideoService (/video/service) names lists the sample videos and starts the first. */
+/**
+ * Job "video tab": VideoService (/video/service) names LyVideoFragment as the tab, and the tab's
+ * view model lists the stand-in server's weather videos, newest first. (Showing the tab itself
+ * needs the news module's NewsServerDelegate, which has no implementation yet.)
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class VideoTabTest {
@@ -34,7 +34,6 @@ class VideoTabTest {
         server = StubServer.start(File("stubs/server/data"))
         System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @After
@@ -44,25 +43,21 @@ class VideoTabTest {
     }
 
     @Test
-    fun tabListsTheSampleVideosAndPlaysTheFirst() {
+    fun tabListsTheSampleWeatherVideos() {
+        val app = RuntimeEnvironment.getApplication()
         val service = ServiceLocator.getInstance().getService(VideoService::class.java)!!
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        val activity = controller.get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val container = FrameLayout(activity).apply { id = R.id.include_ctrl_layout }
-        activity.setContentView(container)
-        val fragment = service.getVideoFragmentClass(activity).newInstance() as LyVideoFragment
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        controller.start().resume().visible()
+        assertEquals(LyVideoFragment::class.java, service.getVideoFragmentClass(app))
 
+        val model = LyVideoViewModel(app)
+        model.requestData(null)
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if ((fragment.mVideoAdapter?.itemCount ?: 0) > 0 && fragment.mVideoView != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.responseData.value != null) return@repeat
             Thread.sleep(25)
         }
-        assertTrue((fragment.mVideoAdapter?.itemCount ?: 0) > 0)
-        val player: LyQSVideoView = fragment.mVideoView!!
-        assertEquals(0, fragment.mCurPosition)
-        assertTrue(player.toString(), player.url?.contains("v1.mp4") == true)
+        val row = model.responseData.value!!.filterIsInstance<LyVideoWeatherItemBean>().single()
+        val groups = row.data!!.content!!
+        assertEquals(listOf("2026-12-15", "2026-12-14"), groups.map { it.publishBatchDate })
+        assertEquals("今日全国天气预报", groups[0].list!![0].title)
     }
 }

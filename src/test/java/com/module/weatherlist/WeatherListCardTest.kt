@@ -1,0 +1,66 @@
+package com.module.weatherlist
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.cyberia.sky.R
+import com.jess.arms.base.BaseApplication
+import com.service.weatherlist.WeatherListService
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.ServiceLocator
+
+/** Job "weather ranking": the card of WeatherListService (/weatherlist/server) shows the temperature ranking, then the air ranking. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, sdk = [35])
+class WeatherListCardTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    private fun rowsOf(rows: LinearLayout): List<String> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rows.childCount > 0) return@repeat
+            Thread.sleep(25)
+        }
+        return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun cardShowsBothRankings() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val service = ServiceLocator.getInstance().getService(WeatherListService::class.java)!!
+        val card = service.createWeatherListView(activity)!!
+        activity.setContentView(card)
+        val rows = card.findViewById<LinearLayout>(R.id.ll_rank_rows)!!
+        val temp = rowsOf(rows)
+        assertTrue(temp.toString(), temp.size >= 2 && temp[0].startsWith("1") && temp[0].contains("°"))
+        card.findViewById<TextView>(R.id.tv_rank_tab_aqi)!!.performClick()
+        rows.removeAllViews()
+        val air = rowsOf(rows)
+        assertTrue(air.toString(), air.size == temp.size && air.none { it.contains("°") })
+    }
+}

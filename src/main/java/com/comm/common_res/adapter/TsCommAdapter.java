@@ -66,4 +66,13 @@ public abstract class TsCommAdapter extends RecyclerView.Adapter<TsCommItemHolde
         super.onViewDetachedFromWindow(holder);
         holder.onDetachFromWindow();
     }
+
+    /** Shows the given rows in place of the current ones. */
+    public void replace(List<?> list) {
+        mList.clear();
+        if (list != null) {
+            mList.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -145,6 +145,11 @@ public class CommonTitleLayout extends RelativeLayout {
         return this;
     }
 
+    public CommonTitleLayout setBackVisible(boolean visible) {
+        backView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     /** Dark title and back icon on a transparent bar. */
     public CommonTitleLayout setDefaultStyle() {
         titleView.setTextColor(Color.BLACK);

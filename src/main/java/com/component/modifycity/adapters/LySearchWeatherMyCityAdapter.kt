@@ -16,7 +16,7 @@ import unnamed.SkyconConverter
  * 搜索天气，我的城市列表适配器
  */
 class LySearchWeatherMyCityAdapter(
-    dataList: MutableList<AttentionCityEntity?>?
+    dataList: MutableList<AttentionCityEntity>?
 ) :
     BaseQuickAdapter<AttentionCityEntity, BaseViewHolder>(
         R.layout.ly_item_search_weather_my_city, dataList
@@ -55,7 +55,7 @@ class LySearchWeatherMyCityAdapter(
             return false
         }
 
-    override fun setNewData(data: MutableList<AttentionCityEntity?>?) {
+    override fun setNewData(data: MutableList<AttentionCityEntity>?) {
         // The date is refreshed before super rebinds, so rows compare their weather date against
         // today rather than the date the adapter was built.
         currentDateYYYYMMDD = DateHelper.todayYYYYMMDD()

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 
 /** Binding for ly_activity_search_weather. */
 public abstract class LyActivitySearchWeatherBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class LyActivitySearchWeatherBinding extends ViewDataBinding {
   public final TextView etSearchCityContent;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final TsParentRecyclerView recyclerView;
 
   @NonNull
   public final View vRoot;
@@ -25,7 +25,7 @@ public abstract class LyActivitySearchWeatherBinding extends ViewDataBinding {
   @NonNull
   public final View vSearch;
 
-  protected LyActivitySearchWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView etSearchCityContent, RecyclerView recyclerView, View vRoot, View vSearch) {
+  protected LyActivitySearchWeatherBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView etSearchCityContent, TsParentRecyclerView recyclerView, View vRoot, View vSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearchCityContent = etSearchCityContent;
     this.recyclerView = recyclerView;

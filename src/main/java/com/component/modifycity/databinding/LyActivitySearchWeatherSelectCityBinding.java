@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import com.comm.widget.title.CommonTitleLayout;
 
 /** Binding for ly_activity_search_weather_select_city. */
@@ -17,12 +17,12 @@ public abstract class LyActivitySearchWeatherSelectCityBinding extends ViewDataB
   public final CommonTitleLayout commonTitleLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final TsParentRecyclerView recyclerView;
 
   @NonNull
   public final View vRoot;
 
-  protected LyActivitySearchWeatherSelectCityBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayout commonTitleLayout, RecyclerView recyclerView, View vRoot) {
+  protected LyActivitySearchWeatherSelectCityBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayout commonTitleLayout, TsParentRecyclerView recyclerView, View vRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonTitleLayout = commonTitleLayout;
     this.recyclerView = recyclerView;

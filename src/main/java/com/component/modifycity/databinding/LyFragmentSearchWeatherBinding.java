@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
@@ -20,7 +20,7 @@ public final class LyFragmentSearchWeatherBinding implements ViewBinding {
   public final View bg;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final TsParentRecyclerView recyclerView;
 
   @NonNull
   public final View vRoot;
@@ -34,7 +34,7 @@ public final class LyFragmentSearchWeatherBinding implements ViewBinding {
   @NonNull
   public final View weatherPlaceholderLeft;
 
-  private LyFragmentSearchWeatherBinding(@NonNull LinearLayout rootView, @NonNull View bg, @NonNull RecyclerView recyclerView, @NonNull View vRoot, @NonNull View vSearch, @NonNull View weatherMainMine, @NonNull View weatherPlaceholderLeft) {
+  private LyFragmentSearchWeatherBinding(@NonNull LinearLayout rootView, @NonNull View bg, @NonNull TsParentRecyclerView recyclerView, @NonNull View vRoot, @NonNull View vSearch, @NonNull View weatherMainMine, @NonNull View weatherPlaceholderLeft) {
     this.rootView = rootView;
     this.bg = bg;
     this.recyclerView = recyclerView;
@@ -76,7 +76,7 @@ public final class LyFragmentSearchWeatherBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      TsParentRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -105,7 +105,7 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
         // Without this registration, onAddAttentionDistrictEvent never runs.
         registerOwnerForEvents()
         // If the extra is absent, the location entry is shown.
-        adapter.setShowLocation(intent.getBooleanExtra(
+        adapter.showLocation = (intent.getBooleanExtra(
             "show_location",true))
         // The isBlk check wins over isAtbDisabled when both are true.
         binding.etSearchCityContent.setText(if (ConfigHelper.isBlk())"搜索城市" else if (ConfigHelper.isAtbDisabled())"搜索城市/乡镇" else  "搜索相应关注的城市或乡镇")

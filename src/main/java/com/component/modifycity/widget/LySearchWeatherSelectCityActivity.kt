@@ -14,7 +14,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.ImmersiveUtils
 import unnamed.StatusBarUtils
-import unnamed.getColorCompat
+import unnamed.ContextResourceExt.getColorCompat
 
 @Route(path = "/editModule/searchWeatherSelectCityActivity")
 class LySearchWeatherSelectCityActivity : TsBaseBusinessActivity<LyActivitySearchWeatherSelectCityBinding>() {

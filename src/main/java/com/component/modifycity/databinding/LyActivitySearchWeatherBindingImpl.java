@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 
 /** Binds the views of ly_activity_search_weather by id; its variables are only stored. */
 public class LyActivitySearchWeatherBindingImpl extends LyActivitySearchWeatherBinding {
@@ -26,7 +26,7 @@ public class LyActivitySearchWeatherBindingImpl extends LyActivitySearchWeatherB
   }
 
   private LyActivitySearchWeatherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (View) bindings[3], (View) bindings[4]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TsParentRecyclerView) bindings[2], (View) bindings[3], (View) bindings[4]);
     setRootTag(root);
     invalidateAll();
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import com.comm.widget.title.CommonTitleLayout;
 
 /** Binds the views of ly_activity_search_weather_select_city by id; its variables are only stored. */
@@ -25,7 +25,7 @@ public class LyActivitySearchWeatherSelectCityBindingImpl extends LyActivitySear
   }
 
   private LyActivitySearchWeatherSelectCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CommonTitleLayout) bindings[1], (RecyclerView) bindings[2], (View) bindings[3]);
+    super(bindingComponent, root, 0, (CommonTitleLayout) bindings[1], (TsParentRecyclerView) bindings[2], (View) bindings[3]);
     setRootTag(root);
     invalidateAll();
   }

@@ -68,11 +68,9 @@ public abstract class TsCommAdapter extends RecyclerView.Adapter<TsCommItemHolde
     }
 
     /** Shows the given rows in place of the current ones. */
-    public void replace(List<?> list) {
+    public void replace(List<? extends TsCommItemBean> datas) {
         mList.clear();
-        if (list != null) {
-            mList.addAll(list);
-        }
+        if (datas != null) mList.addAll(datas);
         notifyDataSetChanged();
     }
 }

@@ -109,6 +109,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void init(Context context) {
+        AppInitializer.init(context);
     }
 
     /**
@@ -161,7 +162,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public void openCouponPage(Context context) {
+    public void openRedeemPage(Context context) {
         if (TextUtils.isEmpty(OsUserCenter.getInstance().getToken())) {
             openUrlInBrowser(context, "state_login_order");
             return;
@@ -290,7 +291,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void payByWechat(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType, int requestCode) {
-        if (!OsUserCenter.getInstance().isLogin()) {
+        if (OsUserCenter.getInstance().isLogin()) {
             postLoginEvent(o, payType);
         } else {
             payByGooglePlay(context, o, payType, requestCode);
@@ -298,7 +299,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     @Override
-    public void payByWechatDefault(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType) {
+    public void launchWechatPay(@NonNull ComponentActivity context, @NonNull LoginCallback o, String payType) {
         payByWechat(context, o, payType, 0);
     }
 
@@ -360,7 +361,6 @@ public class LyUserServiceImpl implements UserService {
         context.startActivity(new Intent(context, LyFeedbackActivity.class));
     }
 
-    @Override
     public void openPay9Page(Context context) {
         context.startActivity(new Intent(context, LyPay9Activity.class));
     }

@@ -294,18 +294,18 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mapView = findViewById(R.id.weather_graphic_map) as MapView
-        location = findViewById(R.id.weather_graphic_location) as ImageView
-        backView = findViewById(R.id.weather_graphic_back) as ImageView
-        ivSeekbarStatus = findViewById(R.id.weather_graphic_iv_seekbar_status) as ImageView
-        minWaterSeekView = findViewById(R.id.weather_graphic_min_water_seek_view) as LyMinWaterSeekView
-        tvDetailAddress = findViewById(R.id.weather_graphic_title) as TsMarqueeView
-        radioGroup = findViewById(R.id.weather_graphic_radio_group) as RadioGroup
-        waterRadio = findViewById(R.id.weather_graphic_radio_water) as RadioButton
-        tempRadio = findViewById(R.id.weather_graphic_radio_wendu) as RadioButton
-        windRadio = findViewById(R.id.weather_graphic_radio_fengsu) as RadioButton
-        humidityRadio = findViewById(R.id.weather_graphic_radio_shidu) as RadioButton
-        currentSelectCityInfo = TsWeatherDataHelper.getInstance().airInfo
+        mapView = findViewById(R.id.weather_graphic_map) as MapView?
+        location = findViewById(R.id.weather_graphic_location) as ImageView?
+        backView = findViewById(R.id.weather_graphic_back) as ImageView?
+        ivSeekbarStatus = findViewById(R.id.weather_graphic_iv_seekbar_status) as ImageView?
+        minWaterSeekView = findViewById(R.id.weather_graphic_min_water_seek_view) as LyMinWaterSeekView?
+        tvDetailAddress = findViewById(R.id.weather_graphic_title) as TsMarqueeView?
+        radioGroup = findViewById(R.id.weather_graphic_radio_group) as RadioGroup?
+        waterRadio = findViewById(R.id.weather_graphic_radio_water) as RadioButton?
+        tempRadio = findViewById(R.id.weather_graphic_radio_wendu) as RadioButton?
+        windRadio = findViewById(R.id.weather_graphic_radio_fengsu) as RadioButton?
+        humidityRadio = findViewById(R.id.weather_graphic_radio_shidu) as RadioButton?
+        currentSelectCityInfo = TsWeatherDataHelper.getInstance().getAirInfo()
         if (null != currentSelectCityInfo) {
             mCurLongitude = currentSelectCityInfo!!.longitude
             mCurLatitude = currentSelectCityInfo!!.latitude
@@ -323,7 +323,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      * 请求降水，图层数据
      */
     private fun requestRefreshData(showDialog: Boolean) {
-        if (!LyWeatherGraphicPresenter.isNetworkOk(this)) {
+        if (!LyWeatherGraphicPresenter.isNetworkAvailable(this)) {
             showMessage("您还没有连接网络")
             return
         }
@@ -373,15 +373,15 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_refresh).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_refresh)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_plus).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_plus)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
-        findViewById<View>(R.id.weather_graphic_minus).setOnClickListener { view ->
+        findViewById<View>(R.id.weather_graphic_minus)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             onClick(view)
         }
@@ -391,7 +391,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
                 return@setOnClickListener
             }
             LyStatisticHelper.minuteClick(detailAddress, "0")
-            RegularPermissionDialog.getInstance().showLocationPermission(this, object : PermissionCallback {
+            RegularPermissionDialog.instance.checkLocationPermission(this, object : PermissionCallback {
                 override fun onPermissionSuccess() {
                     startLocation()
                 }
@@ -608,7 +608,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         }
         // location[0] is the latitude and location[1] the longitude. The server point replaces the
         // current coordinates as strings, and the description marker is placed there.
-        val location = entity.location//location 为纬度，经度
+        val location = entity.location!!//location 为纬度，经度
         mCurLatitude = location[0].toDouble().toString()
         mCurLongitude = location[1].toDouble().toString()
         aMap?.run {
@@ -634,15 +634,15 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      * 显示降雨点的提示文案框
      */
     private var canShowWaterMarker = false
-    private fun showWaterDescription(addr: String?, desc: String) {
+    private fun showWaterDescription(addr: String?, desc: String?) {
         canShowWaterMarker = true
         val layout = LayoutInflater.from(this).inflate(R.layout.ly_weather_graphic_water_description_layout, null)
-        val tvAddr = layout.findViewById<TextView>(R.id.water_description_address)
+        val tvAddr = layout.findViewById<TextView>(R.id.water_description_address)!!
         tvAddr.text = addr
         if (isFontSize) {
             tvAddr.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
         }
-        val tvDesc = layout.findViewById<TextView>(R.id.water_description_content)
+        val tvDesc = layout.findViewById<TextView>(R.id.water_description_content)!!
         tvDesc.text = desc
         initWaterMarkerOption(layout)
         showWaterDescriptionDialog()
@@ -781,8 +781,8 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         // With fewer than 6 images, each image gets its own label of consecutive hours, with no
         // wrap past 24. Example: 3 images starting at 22 give 22时, 23时, 24时.
         if (images.size < 6) {
-            val timeStr = Array(images.size) { "" }
-            timeStr[0] = "$startTime时"
+            val timeStr = Array<String?>(images.size) { "" }
+            timeStr[0] = "${startTime}时"
             for (i in 1 until timeStr.size) {
                 timeStr[i] = (startTime + i).toString() + "时"
             }
@@ -807,7 +807,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
         if (space <= 0) {
             minWaterSeekView!!.setDefaultTimeStrings()
         } else {
-            val timeStr = arrayOf<String>(
+            val timeStr = arrayOf<String?>(
                     startTime.toString() + "时",
                     (startTime + space).toString() + "时",
                     (startTime + space * 2).toString() + "时",
@@ -1256,7 +1256,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
     override fun onResume() {
         super.onResume()
         LyStatistic.onViewPageStart("minute_page")
-        LyPageId.getInstance().setPageId("minute_page")
+        LyPageId.getInstance().pageId = "minute_page"
         mapView!!.onResume()
         isResume = true
         showImage()
@@ -1267,7 +1267,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      */
     override fun onPause() {
         super.onPause()
-        LyStatistic.onViewPageEnd("minute_page", LyPageId.getInstance().getLastPageId())
+        LyStatistic.onViewPageEnd("minute_page", LyPageId.getInstance().lastPageId)
         mapView!!.onPause()
         isResume = false
         stopTimer()

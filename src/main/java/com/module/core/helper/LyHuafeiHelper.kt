@@ -53,7 +53,7 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
 
     fun requestHuafeiPay(position: String, callback: FinishCallback?) {
         // A null commodity ends the flow at once through the finish callback.
-        LyPayRequest.loadCommodityList("13", object : CommodityCallback {
+        LyPayRequest.commodityList("13", object : CommodityCallback {
             override fun onCommodityReceived(commodityBean: CommodityBean?) {
                 if (commodityBean != null) {
                     // The dialog is built later, in onAdSuccess, but onAdClicked and onAdClose

@@ -37,4 +37,9 @@ public class TsBaseResponse<T> implements Serializable {
     public boolean isSuccess() {
         return code == 0;
     }
+
+    /** The order's coupon is unknown or used up (code 1004). */
+    public boolean isCouponInvalid() {
+        return code == 1004;
+    }
 }

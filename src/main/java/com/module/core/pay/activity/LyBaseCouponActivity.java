@@ -577,7 +577,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
     public void requestData() {
         // The list is built first, then handed to the adapter. When data is null, mList keeps its
         // previous value.
-        LyPayRequest.loadCommodityList(getCommodityType(), new CommodityCallback() {
+        LyPayRequest.commodityList(getCommodityType(), new CommodityCallback() {
             @Override
             public void onCommodityReceived(CommodityBean data) {
                 onOptionCommodity(data);

@@ -346,7 +346,7 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
      * Also called again when the order reports an invalid coupon, to reload prices.
      */
     public void requestData() {
-        LyPayRequest.loadCommodityList(getCommodityType(), new CommodityCallback() {
+        LyPayRequest.commodityList(getCommodityType(), new CommodityCallback() {
             @Override
             public void onCommodityReceived(CommodityBean commodityBean) {
                 onOptionCommodity(commodityBean);

@@ -88,7 +88,7 @@ public class LyPay19Activity extends LyBaseCouponActivity {
 
     @Override
     public void requestData() {
-        LyPayRequest.loadCommodityList(getCommodityType(), new CommodityCallback() {
+        LyPayRequest.commodityList(getCommodityType(), new CommodityCallback() {
 
             // Runs onOptionCommodity before touching mPriceBean. The first coupon is attached only
             // when the list is non-empty and a price is set. The adapter is refreshed either way.

@@ -120,7 +120,7 @@ public class LyPayPaidCardActivity extends TsBaseBusinessActivity<LyActivityPayP
             onBackPressed();
         });
         // Without a commodity the page cannot pay, so a null result shows a toast and closes.
-        LyPayRequest.loadCommodityList("18", new CommodityCallback() {
+        LyPayRequest.commodityList("18", new CommodityCallback() {
             @Override
             public void onCommodityReceived(CommodityBean bean) {
                 if (bean != null) {

@@ -1,0 +1,67 @@
+package com.component.statistic
+
+import android.os.Looper
+import com.component.statistic.api.LyStatisticApi
+import com.component.statistic.helper.LyStatisticHelper
+import com.component.statistic.user.LyAttributionRequestHelper
+import com.component.statistic.utils.LyStatisticCacheUtil
+import com.service.statistic.StatisticService
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import unnamed.ServiceLocator
+
+/**
+ * Issue 4, job 4: the statistics calls go to the analytics stand-ins without failing, the
+ * statistic service gives the start count, and the user-attribution report reaches the stand-in
+ * server (a pending report is cleared once the server took it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class StatisticsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    @Test
+    fun statisticsAndAttribution() {
+        val app = RuntimeEnvironment.getApplication()
+        LyStatisticApi.init(app, app, "test")
+        LyStatisticHelper.signInClick("微信登录")
+        LyStatisticHelper.signInSuccess("100001", true, "微信登录")
+        LyStatisticApi.exitTrack()
+
+        LyStatisticCacheUtil.plusStartTimes()
+        val service = ServiceLocator.getInstance().getService(StatisticService::class.java)
+        assertNotNull(service)
+        assertEquals("" + LyStatisticCacheUtil.getStartTimes(), service.getStartTimes())
+
+        LyStatisticCacheUtil.saveAttributionData("pending")
+        LyAttributionRequestHelper.attribute("organic", "1700000000000", "new")
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (LyStatisticCacheUtil.getAttributionData().isNullOrEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals("", LyStatisticCacheUtil.getAttributionData() ?: "")
+    }
+}

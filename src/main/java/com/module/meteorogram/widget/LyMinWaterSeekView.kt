@@ -41,7 +41,7 @@ class LyMinWaterSeekView @JvmOverloads constructor(
         observeLayout()
     }
 
-    fun getProgressIndex(): Int {
+    val progressIndex: Int get() {
         var pos = 0
         try {
             // stepSize stays 0 until the first layout pass, so the index is 0 before then.
@@ -102,7 +102,7 @@ class LyMinWaterSeekView @JvmOverloads constructor(
      * 默认的时间字符串
      */
     fun setDefaultTimeStrings() {
-        val ss = arrayOf("现在", "30分钟", "60分钟", "90分钟", "120分钟")
+        val ss = arrayOf<String?>("现在", "30分钟", "60分钟", "90分钟", "120分钟")
         timeLayout!!.setTimeStrings(ss)
     }
 

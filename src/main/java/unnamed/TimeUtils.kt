@@ -36,4 +36,8 @@ object TimeUtils {
     @JvmStatic
     fun getHour(date: Date?): Int =
         if (date == null) 0 else java.util.Calendar.getInstance().apply { time = date }.get(java.util.Calendar.HOUR_OF_DAY)
+
+    /** Whether at least [days] days have passed from [then] to [now] (both millis). */
+    @JvmStatic
+    fun isOverInterval(now: Long, then: Long, days: Int): Boolean = now - then >= days * 24L * 3600 * 1000
 }

@@ -36,6 +36,12 @@ public class LyRadiusTextView extends AppCompatTextView {
         delegate.r(COLORS[level]);
     }
 
+    /** As setAirQualityGrade(aqi); with showValue the AQI number comes before the grade. */
+    public void setAirQualityGrade(double aqi, boolean showValue) {
+        setAirQualityGrade(aqi);
+        if (showValue) setText((int) aqi + " " + getText());
+    }
+
     /** The background of the view. */
     public static class Delegate {
         final GradientDrawable background = new GradientDrawable();
@@ -43,6 +49,10 @@ public class LyRadiusTextView extends AppCompatTextView {
         /** Sets the background colour. */
         public void r(int color) {
             background.setColor(color);
+        }
+
+        public void setBackgroundColor(int color) {
+            r(color);
         }
     }
 }

@@ -128,7 +128,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
             // city must be non-null here. A null throws before the save, and requestAreaCode's
             // catch then posts null to weatherData.
             EventBus.getDefault()
-                .post(TsLocationCityChangeEvent(responseContent.areaCode, cityInfo.city!!))
+                .post(TsLocationCityChangeEvent(responseContent.areaCode!!, cityInfo.city!!))
         }
 
         // The city is saved and posted before either upload, so reports follow the database write.

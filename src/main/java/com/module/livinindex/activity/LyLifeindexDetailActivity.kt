@@ -42,8 +42,8 @@ import unnamed.LifeIndexContract
 import unnamed.LyDetailPresenterModule
 import unnamed.Logger
 import unnamed.RecyclerConfigHelper
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils
 import unnamed.StatusBarUtils
 import unnamed.StatusRetryListener
@@ -54,7 +54,7 @@ import unnamed.WeatherCityParamModel
  */
 class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDetailPresenter>(),
     LifeIndexContract.LifeIndexView,
-    RefreshListener {
+    OnRefreshListener {
     var isNewsTrue = false
     var cityInfo: WeatherCityParamModel? = null
     var mAdapterXt: LyLifeDetailAdapter? = null
@@ -113,7 +113,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         if (!TextUtils.isEmpty(livingName)) {
             commonTitleLayout.setTitleText(livingName)
         }
-        cityInfo = TsWeatherDataHelper.getInstance().airInfo
+        cityInfo = TsWeatherDataHelper.getInstance().getAirInfo()
         initListener()
         getLifeIndexData()
     }
@@ -362,7 +362,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         super.onResume()
         isResume = true
         LyStatistic.onViewPageStart("lifedetail_page")
-        LyPageId.getInstance().setPageId("lifedetail_page")
+        LyPageId.getInstance().pageId = "lifedetail_page"
     }
 
     override fun onPause() {

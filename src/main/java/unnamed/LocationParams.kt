@@ -30,7 +30,7 @@ class LocationParams {
         // Missing values become "".
         val locationParams: MutableMap<String, String> = HashMap(4)
 
-        val airInfo = TsWeatherDataHelper.getInstance().airInfo
+        val airInfo = TsWeatherDataHelper.getInstance().getAirInfo()
 
         if (airInfo != null && airInfo.isLocationCity) {
             locationParams["lat"] = airInfo.latitude ?: ""

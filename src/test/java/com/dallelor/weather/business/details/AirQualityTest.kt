@@ -19,7 +19,7 @@ class AirQualityTest : DetailsTestBase() {
     fun theRouteOpensTheCitysAirQuality() {
         ServiceLocator.getInstance().build("/app/AirQualityActivity")
             .with(Bundle().apply { putString("areaCode", "c1101"); putString("cityName", "北京市") })
-            .navigation(app)
+            .navigation(host)
         val page = startedPage<LyAirQualityActivity>()
         val list = page.findViewById<RecyclerView>(R.id.air_quality_recycler_view)!!
         assertTrue(waitFor { (list.adapter?.itemCount ?: 0) > 0 })

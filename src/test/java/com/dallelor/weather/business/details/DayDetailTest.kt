@@ -17,7 +17,7 @@ class DayDetailTest : DetailsTestBase() {
 
     @Test
     fun tomorrowOfBeijingAndMovingToTheNextDay() {
-        DayDetailNavigator.startDayDetail(app, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
+        DayDetailNavigator.startDayDetail(host, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
         val page = startedPage<LyWeather15DetailActivity>()
         val tabs = page.findViewById<LinearLayout>(R.id.ll_detail_days)!!
         assertTrue(waitFor { tabs.childCount > 0 })

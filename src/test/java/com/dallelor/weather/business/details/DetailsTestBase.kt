@@ -31,10 +31,13 @@ abstract class DetailsTestBase {
         server.stop()
     }
 
+    /** The page a card lives on: the context the cards hand to the navigation. */
+    protected val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
     /** The activity the app asked to start, built and resumed as Android would. */
     @Suppress("UNCHECKED_CAST")
     protected fun <T : Activity> startedPage(): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity ?: error("no page started")
+        val intent: Intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: error("no page started")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
     }

@@ -8,15 +8,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
 /** Job 7: the weather-map service opens the radar page on the layer asked for. */
 @RunWith(RobolectricTestRunner::class)
+// LyMainApp (the manifest's) is not in the build yet: its MVPArms base application starts the pages
+@Config(application = com.jess.arms.base.BaseApplication::class)
 class RadarTest : DetailsTestBase() {
 
     @Test
     fun theServiceOpensTheTemperatureLayer() {
-        ServiceLocator.getInstance().getService<WeatherGraphicService>(WeatherGraphicService::class.java)!!.setCheckedItem(app, "checked_temp")
+        ServiceLocator.getInstance().getService<WeatherGraphicService>(WeatherGraphicService::class.java)!!.setCheckedItem(host, "checked_temp")
         val page = startedPage<LyWeatherGraphicActivity>()
         assertTrue(page.findViewById<RadioButton>(R.id.weather_graphic_radio_wendu)!!.isChecked)
     }

@@ -16,7 +16,7 @@ class TyphoonTest : DetailsTestBase() {
 
     @Test
     fun theTyphoonPageOpens() {
-        DayDetailNavigator.navigate(null)
+        DayDetailNavigator.navigate(host)
         val page = startedPage<LyTyphoonDetailActivity>()
         assertTrue(waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
         val text = page.mTyphoonPublishTv.text.toString()

@@ -25,8 +25,6 @@ public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCom
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;
     private Unbinder mUnbinder;
-    /** The log tag the app's activities name as BaseActivity.TAG. */
-    public static final String TAG = "BaseActivity";
     protected P mPresenter;
     protected final String TAG = this.getClass().getSimpleName();
 

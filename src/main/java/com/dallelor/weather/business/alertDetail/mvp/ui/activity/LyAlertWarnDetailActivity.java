@@ -204,7 +204,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
             return;
         }
         positionAttentionCityEntity = CityDbHelper.getInstance().getPositionCity();
-        Logger.d(BaseActivity.TAG, BaseActivity.TAG + "->initData()->warnWeatherPushEntities:" + warnWeatherPushEntities.size());
+        Logger.d(TAG, TAG + "->initData()->warnWeatherPushEntities:" + warnWeatherPushEntities.size());
         if (currentItem < warnWeatherPushEntities.size()) {
             LyWarnWeatherPushEntity alertWarnEntity = warnWeatherPushEntities.get(currentItem);
             if (alertWarnEntity != null) {
@@ -270,7 +270,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Logger.d(BaseActivity.TAG, BaseActivity.TAG + "->initData()");
+        Logger.d(TAG, TAG + "->initData()");
         // Top padding is 3dp plus the status bar height. For example, at density 2 with a 48px
         // status bar it is 6 + 48 = 54px. Bottom padding is 8dp.
         int topHeight = ScreenUtils.dpToPx(LyMainApp.getContext(), 3)

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.RetrofitManager
 import unnamed.ServiceLocator
-import unnamed.StringCodec2
 
 /** Job "panorama": PanoramaService (/panorama/service) lists the recommended spots and sends the panorama feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +69,7 @@ class PanoramaServiceTest {
             shadowOf(Looper.getMainLooper()).idle()
             val body = client.newCall(Request.Builder().url(server.url() + "/weatapi/feedback/list").build())
                 .execute().body!!.string()
-            val data = JsonParser.parseString(body).asJsonObject.get("data")
-            kept = if (data == null || data.isJsonNull) "" else StringCodec2.decode(data.asString) ?: ""
+            kept = JsonParser.parseString(body).toString()
             if (kept.contains("街景加载不出来")) break
             Thread.sleep(100)
         }

@@ -22,7 +22,7 @@ final class ContentHandler {
         s.enc("/weatapi/forecastvideo/getVideoFlow", this::videoFlow);
         s.plain("/openv2/video/play", this::play);
         s.enc("/weatapi/forecastvideo/home", this::homeVideo);
-        s.enc("/weatapi/info/hot", this::hotInfo);
+        s.plain("/weatapi/info/hot", this::hotInfo);
         s.plain("/weatapi/versionSdk/getLastVersion/v1", this::upgrade);
         s.enc("/weatapi/calendar/info", this::calendar);
         s.enc("/weatapi/remind/festival", this::festival);
@@ -67,14 +67,26 @@ final class ContentHandler {
 
     /** News of "infoType" (all when empty) for the city, newest first, paged by page/pageSize. */
     private JsonArray hotInfo(StubServer.Req req) {
-        String type = req.param("infoType", "");
+        // the app asks by a numeric list type (1 the basic list): every news then; a news type name filters
+        String type = req.param("infoType", "").matches("\\d*") ? "" : req.param("infoType", "");
         java.util.List<JsonObject> sel = new java.util.ArrayList<>();
         for (JsonElement e : data.arr("news.json")) {
             if (type.isEmpty() || type.equals(Data.str(e.getAsJsonObject(), "newsType"))) sel.add(e.getAsJsonObject());
         }
         sel.sort((a, b) -> Data.str(b, "publishDate").compareTo(Data.str(a, "publishDate")));
         JsonArray all = new JsonArray();
-        sel.forEach(all::add);
+        for (JsonObject n : sel) {
+            // LyHotInforItemBean: the feed's item as the app reads it
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Data.str(n, "id"));
+            o.addProperty("channel", Data.str(n, "newsType"));
+            o.addProperty("title", Data.str(n, "title"));
+            o.addProperty("authorName", Data.str(n, "source"));
+            o.addProperty("icons", Data.str(n, "coverUrl"));
+            o.addProperty("url", Data.str(n, "url"));
+            o.addProperty("showTime", Data.millis(java.time.LocalDate.parse(Data.str(n, "publishDate"))));
+            all.add(o);
+        }
         return AccountHandler.page(all, req.intParam("page", 1), req.intParam("pageSize", 10));
     }
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
-class DesktopWidgetHelper { companion object {
+object DesktopWidgetHelper {
 
     fun showPluginStuckHelp(context: Context) {
         openWebPage(
@@ -74,5 +74,4 @@ class DesktopWidgetHelper { companion object {
             e.printStackTrace()
         }
     }
-}
 }

@@ -30,28 +30,28 @@ object WidgetDataLoader {
 
     private fun fetch(): LyAppWidgetShowBean? {
         val city = CityDbHelper.getInstance().getDefaultCity() ?: return null
-        val api = RetrofitManager.getInstance().retrofit!!.create(WeatherApi5::class.java)
+        val api = RetrofitManager.getInstance().retrofit!!.create(RemindApi::class.java)
         val weather = runBlocking {
-            api.getWeatherData(city.areaCode, null, null, 0, "realTime,d45_weather")
-        }.data ?: return null
+            api.weatherData(city.areaCode, null, null, 0, "realTime,d45_weather")
+        }?.data ?: return null
         val bean = LyAppWidgetShowBean()
         bean.areaCode = city.areaCode
         bean.cityName = city.cityName
         bean.updateTime = System.currentTimeMillis()
         weather.realTime?.let {
-            bean.temperature = Math.round(it.temperature).toString()
+            bean.temperature = Math.round(it.temp).toString()
             bean.weather = SkyconConverter.getWeather(it.skycon)
         }
         val days = weather.getD45Weather().orEmpty()
         val today = days.indexOfFirst { it.isToday() }.coerceAtLeast(0)
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         for (day in days.drop(today).take(5)) {
-            bean.days.add(LyAppWidgetShowBean.Day().apply {
-                date = format.format(day.getCurDate())
-                weather = day.getDaySkyStatusDesc()
-                high = day.getMaxTemp().toString()
-                low = day.getMinTemp().toString()
-            })
+            val item = LyAppWidgetShowBean.Day()
+            item.date = format.format(day.getCurDate())
+            item.weather = day.getDaySkyStatusDesc()
+            item.high = day.getMaxTemp().toString()
+            item.low = day.getMinTemp().toString()
+            bean.days.add(item)
         }
         return bean
     }

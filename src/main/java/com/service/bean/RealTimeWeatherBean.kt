@@ -2,6 +2,7 @@ package com.service.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import unnamed.Keep
 
@@ -15,7 +16,7 @@ data class RealTimeWeatherBean(
     var aqiDesc: String? = null,//空气优 良 中 差
     var aqi: Double = 0.0, //空气质量
     var aqiDetail: String? = null,//aqi编制id
-    var temp: Double = 0.0,//温度
+    @SerializedName(value = "temp", alternate = ["temperature"]) var temp: Double = 0.0,//温度
     var skycon: String? = null,//天气情况
     var humidity: Double = 0.0,//湿度
     var windDirection: String? = null,//风向 偏北风

@@ -3,9 +3,9 @@ package com.service.bean
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.tt2
+import androidx.annotation.Keep
 
-@tt2
+@Keep
 data class WarningData(
     var countyName: String? = null,
     var title: String? = null,

@@ -23,7 +23,7 @@ data class WeatherData(
             if (!TextUtils.isEmpty(json)) {
                 val type = object : TypeToken<ArrayList<D45WeatherX>>() {}.type
                 try {
-                    return JsonUtils.fromJsonArray(json, type)
+                    return JsonUtils.fromJsonType(json, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A parse failure returns null, the same result as empty input, so callers

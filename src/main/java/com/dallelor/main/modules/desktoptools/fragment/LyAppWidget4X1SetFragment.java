@@ -180,11 +180,11 @@ public class LyAppWidget4X1SetFragment extends Fragment {
         }
         int id = view.getId();
         if (id == R.id.deal_one) {
-            DesktopWidgetHelper.instance.showDesktopWidgetHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showDesktopWidgetHelp(getContext());
         } else if (id == R.id.deal_two) {
-            DesktopWidgetHelper.instance.showPluginStuckHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showPluginStuckHelp(getContext());
         } else if (id == R.id.tv_add_widget) {
-            DesktopWidgetHelper.instance.requestPinWidget(getActivity(), LyAppWidget4X1Receiver.class);
+            DesktopWidgetHelper.INSTANCE.requestPinWidget(getActivity(), LyAppWidget4X1Receiver.class);
         }
     }
 

@@ -235,11 +235,11 @@ public class LyAppWidget4X2SetFragment extends Fragment {
 
         int id = view.getId();
         if (id == R.id.deal_one) {
-            DesktopWidgetHelper.Companion.showDesktopWidgetHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showDesktopWidgetHelp(getContext());
         } else if (id == R.id.deal_two) {
-            DesktopWidgetHelper.Companion.showPluginStuckHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showPluginStuckHelp(getContext());
         } else if (id == R.id.tv_add_widget) {
-            DesktopWidgetHelper.Companion.requestPinWidget(getActivity(), LyAppWidget4X2Receiver.class);
+            DesktopWidgetHelper.INSTANCE.requestPinWidget(getActivity(), LyAppWidget4X2Receiver.class);
         }
     }
 

@@ -214,11 +214,11 @@ public class LyAppWidget4X3SetFragment extends Fragment {
 
         int id = view.getId();
         if (id == R.id.deal_one) {
-            DesktopWidgetHelper.Companion.showDesktopWidgetHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showDesktopWidgetHelp(getContext());
         } else if (id == R.id.deal_two) {
-            DesktopWidgetHelper.Companion.showPluginStuckHelp(getContext());
+            DesktopWidgetHelper.INSTANCE.showPluginStuckHelp(getContext());
         } else if (id == R.id.tv_add_widget) {
-            DesktopWidgetHelper.Companion.requestPinWidget(getActivity(), LyAppWidget4X3Receiver.class);
+            DesktopWidgetHelper.INSTANCE.requestPinWidget(getActivity(), LyAppWidget4X3Receiver.class);
         }
     }
 

@@ -18,7 +18,7 @@ import com.comm.widget.dialog.TsFullInteractionDialogLife
 import com.component.statistic.helper.LyStatisticHelper
 import com.component.statistic.helper.LyUserPayStatisticHelper
 import com.cyberia.sky.R
-import com.module.core.pay.activity.Ly29PayFailActivity
+import com.module.core.pay.activity.LyPaidCardPayFailActivity
 import com.module.core.pay.activity.LyPay19Activity
 
 class OsUserYywAdHelper {
@@ -284,7 +284,7 @@ class OsUserYywAdHelper {
     private fun shouldShowPayBackSale(): Boolean {
         val count = ConfigHelper.getApso2()
         val payFailPageActivityCount = ConfigStore.getInstance()
-            .getInt(Ly29PayFailActivity.KEY_PAYFAIL_PAGE_ACTIVITY, 1)
+            .getInt(LyPaidCardPayFailActivity.KEY_PAYFAIL_PAGE_ACTIVITY, 1)
         if (count == 0) return false
         return payFailPageActivityCount % count == 0
     }

@@ -23,7 +23,7 @@ import com.cyberia.sky.wxapi.WeChatFactory;
 import com.module.core.helper.LyCouponsHelper;
 import com.module.core.helper.LyHuafeiHelper;
 import com.module.core.helper.LyUserRequestHelper;
-import com.module.core.pay.activity.Ly29PayFailActivity;
+import com.module.core.pay.activity.LyPaidCardPayFailActivity;
 import com.module.core.pay.activity.Ly29PaySuccessActivity;
 import com.module.core.pay.activity.LyCouponActivity;
 import com.module.core.pay.activity.LyFeedbackActivity;
@@ -376,7 +376,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void setPayListener(LoginCallback2 pr) {
-        LyUserRequestHelper.INSTANCE.requestUserInfo(pr);
+        LyUserRequestHelper.Companion.visitorLogin(pr);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class LyUserServiceImpl implements UserService {
                 service.openHelpCenter(activity);
             }
         } else {
-            Intent intent = new Intent(activity, Ly29PayFailActivity.class);
+            Intent intent = new Intent(activity, LyPaidCardPayFailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("priceBean", priceBean);
             bundle.putParcelable("payExtraBean", payExtraBean);

@@ -1158,9 +1158,9 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         super.onResume()
         isResume = true
 
-        LyPageId.getInstance().setPageId("set_page")
+        LyPageId.getInstance().pageId = "set_page"
 
-        mSourcePage = TsWeatherDataHelper.getInstance().areaCode
+        mSourcePage = TsWeatherDataHelper.getInstance().getAreaCode()
 
         LyStatistic.onViewPageStart("page_start_set_page")
         TsWeatherDataHelper.getInstance().reportPageView("set_page")

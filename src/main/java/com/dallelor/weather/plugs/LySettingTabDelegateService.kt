@@ -111,7 +111,7 @@ class LySettingTabDelegateService {
                 minTemp = currentCityTodayWeather.minTemp
                 // At night the night sky value is stored in skyDayValue.
                 skyDayValue =
-                    if (currentCityTodayWeather.isNight) currentCityTodayWeather.skyNightValue
+                    if (currentCityTodayWeather.isNight) currentCityTodayWeather.getSkyNightValue()
                     else currentCityTodayWeather.skyDayValue
             }
 
@@ -154,7 +154,7 @@ class LySettingTabDelegateService {
             .with(bundle).navigation()
     }
 
-    fun updateLeftDrawerUI(mAttentionList: List<AttentionCityEntity?>) {
+    fun updateLeftDrawerUI(mAttentionList: List<AttentionCityEntity>) {
         if (delegate != null) {
             delegate!!.updateLeftDrawerUI(mAttentionList)
         }

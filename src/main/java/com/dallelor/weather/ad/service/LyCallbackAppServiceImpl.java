@@ -18,6 +18,7 @@ import com.comm.ads.core.commbean.OsCommYywExtra;
 import com.comm.common_res.entity.event.TsHomeTabEvent;
 import com.component.statistic.LyPageId;
 import com.component.statistic.event.LyMainTabItem;
+import com.component.statistic.utils.LyStatisticCacheUtil;
 import com.jalriria.ossservice.service.OssServerDelegate;
 import com.dallelor.main.app.LyMainApp;
 import com.service.user.UserService;
@@ -37,7 +38,6 @@ import unnamed.CommonParams;
 import unnamed.DownloadTask;
 import unnamed.AppDownloader;
 import unnamed.Nullable2;
-import unnamed.StatusProvider;
 import unnamed.KeyValueStore;
 import unnamed.DayDetailNavigator;
 
@@ -416,7 +416,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
 
     @Override
     public int getStatusCode() {
-        return StatusProvider.getStatus();
+        return LyStatisticCacheUtil.getStartTimes();
     }
 
     @Override

@@ -97,7 +97,7 @@ class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
     override fun onResume() {
         super.onResume()
 
-        LyPageId.getInstance().setPageId("activity_page")
+        LyPageId.getInstance().pageId = "activity_page"
         // Paired with onViewPageEnd in onPause under the same page name; keep both names in step.
         LyStatistic.onViewPageStart("page_start_activity_page")
 

@@ -80,29 +80,29 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
         // Type 0 shows the in-progress banner and hides continue. Any other type depends on how
         // long ago createTime was.
         if (beanXt.type == 0) {
-            findViewById<View>(R.id.feedback_detail_tip_view).visibility = View.VISIBLE
-            findViewById<View>(R.id.feedback_detail_continue).visibility = View.GONE
-            findViewById<View>(R.id.feedback_detail_tip_view).setBackgroundResource(R.drawable.ly_bg_feedback_tip_doing)
+            findViewById<View>(R.id.feedback_detail_tip_view)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.feedback_detail_continue)!!.visibility = View.GONE
+            findViewById<View>(R.id.feedback_detail_tip_view)!!.setBackgroundResource(R.drawable.ly_bg_feedback_tip_doing)
             (findViewById<View>(R.id.feedback_detail_tip_icon) as ImageView).setImageResource(R.mipmap.ly_feedback_icon_doing)
             (findViewById<View>(R.id.feedback_detail_tip_content) as TextView).setText(R.string.feedback_tip_doing)
         } else {
             // createTime is expected in the "yyyy-MM-dd HH:mm:ss" form.
-            val time = DateTimeUtils.parseToMillis(beanXt.createTime, "yyyy-MM-dd HH:mm:ss")
+            val time = DateTimeUtils.parseDateToMillis(beanXt.createTime, "yyyy-MM-dd HH:mm:ss")
             // Milliseconds. The threshold below is 48 * 3600 * 1000 = 172,800,000, which fits in
             // Int before the comparison widens it to Long.
             val subTime = System.currentTimeMillis() - time
             // After 48 hours the feedback is shown as closed
             if (subTime >= 48 * 3600 * 1000) {
-                findViewById<View>(R.id.feedback_detail_tip_view).visibility = View.VISIBLE
-                findViewById<View>(R.id.feedback_detail_continue).visibility = View.GONE
-                findViewById<View>(R.id.feedback_detail_tip_view).setBackgroundResource(R.drawable.ly_bg_feedback_tip_closed)
+                findViewById<View>(R.id.feedback_detail_tip_view)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.feedback_detail_continue)!!.visibility = View.GONE
+                findViewById<View>(R.id.feedback_detail_tip_view)!!.setBackgroundResource(R.drawable.ly_bg_feedback_tip_closed)
                 (findViewById<View>(R.id.feedback_detail_tip_icon) as ImageView).setImageResource(R.mipmap.ly_feedback_icon_closed)
                 (findViewById<View>(R.id.feedback_detail_tip_content) as TextView).setText(R.string.feedback_tip_closed)
             } else {
                 // Under 48 hours old, a non-zero type hides the banner and offers continue
                 // instead.
-                findViewById<View>(R.id.feedback_detail_tip_view).visibility = View.GONE
-                findViewById<View>(R.id.feedback_detail_continue).visibility = View.VISIBLE
+                findViewById<View>(R.id.feedback_detail_tip_view)!!.visibility = View.GONE
+                findViewById<View>(R.id.feedback_detail_continue)!!.visibility = View.VISIBLE
             }
         }
     }
@@ -111,19 +111,19 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
         // Registered so that FeedbackCommitSuccessEvent reaches onCommitSuccess and closes this
         // screen.
         EventBus.getDefault().register(this)
-        findViewById<CommonTitleLayout>(R.id.feedback_detail_title)
+        findViewById<CommonTitleLayout>(R.id.feedback_detail_title)!!
             .setTitle("反馈详情")
             .setTitleColor(R.color.app_theme_text_color)
             .setBgColor(R.color.transparent)
             .getBackImageView()?.setImageResource(R.mipmap.ts_common_icon_back_white)
 
         adapterXt = LyFeedbackDetailAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview).adapter = adapterXt
-        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview)!!.adapter = adapterXt
+        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview)!!.layoutManager = LinearLayoutManager(this)
 
         imageAdapterXt = LyFeedbackDetailImageAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_detail_imgs).adapter = imageAdapterXt
-        findViewById<RecyclerView>(R.id.feedback_detail_imgs).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.feedback_detail_imgs)!!.adapter = imageAdapterXt
+        findViewById<RecyclerView>(R.id.feedback_detail_imgs)!!.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         val intent = intent
         if (intent != null) {
@@ -135,7 +135,7 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
             }
             // Issued whenever an intent exists, even when no id was found.
             requestFeedbackDetail()        }
-        findViewById<View>(R.id.feedback_detail_continue)
+        findViewById<View>(R.id.feedback_detail_continue)!!
             .setOnClickListener { view ->
                 Tracker.onClick(view)
                 // Repeated taps inside ClickGuard's window are ignored.
@@ -157,15 +157,15 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
     }
 
     fun setContent(beanXt: LyFeedbackDetailBean) {
-        findViewById<TextView>(R.id.feedback_detail_content).text = beanXt.content
-        findViewById<TextView>(R.id.feedback_detail_time).text = beanXt.createTime
+        findViewById<TextView>(R.id.feedback_detail_content)!!.text = beanXt.content
+        findViewById<TextView>(R.id.feedback_detail_time)!!.text = beanXt.createTime
         if (!TextUtils.isEmpty(beanXt.imgUrl)) {
             // imgUrl holds comma-separated addresses, so "a.jpg,b.jpg" gives two entries. split
             // always returns at least one element.
             val img = beanXt.imgUrl.split(",")
             if (!img.isEmpty()) {
-                findViewById<View>(R.id.feedback_detail_line).visibility = View.VISIBLE
-                findViewById<View>(R.id.feedback_detail_imgs).visibility = View.VISIBLE
+                findViewById<View>(R.id.feedback_detail_line)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.feedback_detail_imgs)!!.visibility = View.VISIBLE
                 var list: MutableList<LyImageBean> = ArrayList()
                 for (i in img.indices) {
                     list.add(LyImageBean(img[i]))
@@ -175,12 +175,12 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
                     list = list.subList(0, 3)
                 }
                 imageAdapterXt?.setData(list)            } else {
-                findViewById<View>(R.id.feedback_detail_line).visibility = View.GONE
-                findViewById<View>(R.id.feedback_detail_imgs).visibility = View.GONE
+                findViewById<View>(R.id.feedback_detail_line)!!.visibility = View.GONE
+                findViewById<View>(R.id.feedback_detail_imgs)!!.visibility = View.GONE
             }
         } else {
-            findViewById<View>(R.id.feedback_detail_line).visibility = View.GONE
-            findViewById<View>(R.id.feedback_detail_imgs).visibility = View.GONE
+            findViewById<View>(R.id.feedback_detail_line)!!.visibility = View.GONE
+            findViewById<View>(R.id.feedback_detail_imgs)!!.visibility = View.GONE
         }
     }
 

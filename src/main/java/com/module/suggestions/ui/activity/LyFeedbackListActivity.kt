@@ -47,7 +47,7 @@ class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresent
                         // no-data view.
                         if (t.data != null && !t.data.isEmpty()) {
                             adapterXt?.setData(t.data)                        } else {
-                            findViewById<View>(R.id.feedback_list_nodata).visibility = View.VISIBLE
+                            findViewById<View>(R.id.feedback_list_nodata)!!.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -55,15 +55,15 @@ class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresent
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<CommonTitleLayout>(R.id.feedback_list_title)
+        findViewById<CommonTitleLayout>(R.id.feedback_list_title)!!
             .setTitle("我的反馈")
             .setTitleColor(R.color.app_theme_text_color)
             .setBgColor(R.color.transparent)
             .getBackImageView()?.setImageResource(R.mipmap.ts_common_icon_back_white)
 
         adapterXt = LyFeedbackListAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_list_recyclerview).adapter = adapterXt
-        findViewById<RecyclerView>(R.id.feedback_list_recyclerview).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.feedback_list_recyclerview)!!.adapter = adapterXt
+        findViewById<RecyclerView>(R.id.feedback_list_recyclerview)!!.layoutManager = LinearLayoutManager(this)
 
         requestFeedbackList()
     }
@@ -71,13 +71,13 @@ class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresent
     override fun onPause() {
         super.onPause()
         // Page end is reported against the id held by LyPageId, which onResume set to this page.
-        LyStatistic.onViewPageEnd("my_feedback_page", LyPageId.getInstance().getLastPageId())
+        LyStatistic.onViewPageEnd("my_feedback_page", LyPageId.getInstance().lastPageId)
     }
 
     override fun onResume() {
         super.onResume()
         LyStatistic.onViewPageStart("my_feedback_page")
-        LyPageId.getInstance().setPageId("my_feedback_page")
+        LyPageId.getInstance().pageId = "my_feedback_page"
         // Every resume after the first fetches the list again.
         if (!isFirst) {
             requestFeedbackList()        }

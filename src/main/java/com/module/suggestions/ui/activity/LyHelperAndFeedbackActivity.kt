@@ -50,12 +50,12 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
     override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         adapterXt = LyCommonQuestionAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_recyclerview).adapter = adapterXt
-        findViewById<RecyclerView>(R.id.feedback_recyclerview).layoutManager =
+        findViewById<RecyclerView>(R.id.feedback_recyclerview)!!.adapter = adapterXt
+        findViewById<RecyclerView>(R.id.feedback_recyclerview)!!.layoutManager =
             LinearLayoutManager(this)
         // The chained title calls run in order on the same title layout, and the back icon is set
         // last only if backImageView is non-null.
-        findViewById<CommonTitleLayout>(R.id.feedback_title).setTitle("帮助与反馈")
+        findViewById<CommonTitleLayout>(R.id.feedback_title)!!.setTitle("帮助与反馈")
             .setTitleColor(R.color.app_theme_text_color).setRightText("我的反馈").setRightTextColor(R.color.app_theme_text_color_70)
             .setRightTextSize(14).setBgColor(R.color.transparent)
             .backImageView?.setImageResource(R.mipmap.ts_common_icon_back_white)
@@ -65,12 +65,12 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
         // stays empty.
         val weatherView: ViewGroup? = WeatherServiceBridge.getWeatherView(this)
         if (weatherView != null) {
-            findViewById<FrameLayout>(R.id.feedback_view).addView(weatherView)
+            findViewById<FrameLayout>(R.id.feedback_view)!!.addView(weatherView)
         }
     }
 
     private fun initListener() {
-        findViewById<TextView>(R.id.feedback_more).setOnClickListener { view ->
+        findViewById<TextView>(R.id.feedback_more)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             // Repeated taps inside the guard window are dropped before the network check, so no
             // toast or navigation follows them.
@@ -89,7 +89,7 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
                 "/main/helperCenter"
             ).navigation(this)
         }
-        findViewById<CommonTitleLayout>(R.id.feedback_title)
+        findViewById<CommonTitleLayout>(R.id.feedback_title)!!
             .getRightTv().setOnClickListener { view ->
             Tracker.onClick(view)
             if (ClickGuard.isFastClick()) {
@@ -112,13 +112,13 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
     override fun onResume() {
         super.onResume()
         LyStatistic.onViewPageStart("help_feedback_page")
-        LyPageId.Companion.getInstance().setPageId("help_feedback_page")
+        LyPageId.Companion.getInstance().pageId = "help_feedback_page"
         // This runs on every resume, so coming back from the feedback list passes false once the
         // count was cleared there.
         if (FeedbackUnreadHelper.getUnreadCount() > 0) {
-            findViewById<CommonTitleLayout>(R.id.feedback_title).showRightRedDot(true)
+            findViewById<CommonTitleLayout>(R.id.feedback_title)!!.showRightRedDot(true)
         } else {
-            findViewById<CommonTitleLayout>(R.id.feedback_title).showRightRedDot(false)
+            findViewById<CommonTitleLayout>(R.id.feedback_title)!!.showRightRedDot(false)
         }
     }
 
@@ -128,7 +128,7 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
         // id.
         LyStatistic.onViewPageEnd(
             "help_feedback_page",
-            LyPageId.Companion.getInstance().getLastPageId()
+            LyPageId.Companion.getInstance().lastPageId
         )
     }
 
@@ -137,13 +137,13 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
         StatusBarUtils.setStatusBarPadding(this)
     }
 
-    override fun setCommonQuestions(list: List<LyHelperQuestionBean?>?) {
+    override fun setCommonQuestions(list: List<LyHelperQuestionBean>?) {
         // A null or empty list hides the question header and leaves the adapter's current data
         // untouched.
         if (list == null || list.isEmpty()) {
-            findViewById<RelativeLayout>(R.id.feedback_helper_title_view).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.feedback_helper_title_view)!!.visibility = View.GONE
         } else {
-            findViewById<RelativeLayout>(R.id.feedback_helper_title_view).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.feedback_helper_title_view)!!.visibility = View.VISIBLE
             // At most three questions are shown: with five items, only indices 0 to 2 go to the
             // adapter, as a subList view of the given list.
             if (list.size > 3) {

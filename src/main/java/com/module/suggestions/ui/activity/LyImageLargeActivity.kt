@@ -52,7 +52,7 @@ class LyImageLargeActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter
                 ImageLoader.loadImage(this, icon,url)
             }
         }
-        findViewById<ImageView>(R.id.image_large_icon).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.image_large_icon)!!.setOnClickListener { view ->
             Tracker.onClick(view)
             finish()
         }

@@ -52,7 +52,7 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
         StatusBarHelper.setColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
         StatusBarHelper.setStatusBarStyle(this, false, false)
         mBinding.commonTitleLayout.setTitle("帮助中心")
-            .build()
+            .apply()
         mDataList = ArrayList()
         // The adapter keeps this list instance. Assigning a new list to mDataList later would not
         // reach the adapter.
@@ -73,7 +73,7 @@ class LyHelperCenterActivity : TsBaseSettingActivity<LyPushSwitchPresenter>(){
         // Uses the same "help_center_page" name as onViewPageEnd in onPause, so each start has a
         // matching end.
         com.component.statistic.base.LyStatistic.onViewPageStart("help_center_page")
-        LyPageId.getInstance().setPageId("help_center_page")
+        LyPageId.getInstance().pageId = "help_center_page"
     }
 
     private fun requestHelperCenterData(){

@@ -28,7 +28,6 @@ public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCom
     /** The log tag the app's activities name as BaseActivity.TAG. */
     public static final String TAG = "BaseActivity";
     protected P mPresenter;
-    protected final String TAG = this.getClass().getSimpleName();
 
     @NonNull
     @Override

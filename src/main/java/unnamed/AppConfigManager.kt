@@ -19,7 +19,7 @@ class AppConfigManager {
 
     companion object {
         private var instance: AppConfigManager? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 // Created lazily on first read, with a second check under the class lock so
                 // concurrent first readers keep one instance.
                 if (field == null) {

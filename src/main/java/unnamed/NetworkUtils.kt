@@ -8,6 +8,10 @@ class NetworkUtils {
 
     companion object {
 
+        /** An upgrade download is running, so a network change starts none. */
+        @JvmStatic
+        fun isNetworkBusy(): Boolean = OsConstants.isDownloading
+
         @JvmStatic
         fun isNetworkAvailable(context: Context?): Boolean = TsNetworkUtils.isNetworkAvailable(context)
 

@@ -5,7 +5,19 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.model.Range
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.jalriria.upgrade.bean.OsOssBean
@@ -39,7 +51,7 @@ class OssManager(private var ctx: Context?) {
         private val mainHandler = Handler(Looper.getMainLooper())
     }
 
-    private var ossClient: bd2? = null
+    private var ossClient: OSS? = null
 
     private var bucket: String? = null
     private var endpoint: String? = null
@@ -55,7 +67,7 @@ class OssManager(private var ctx: Context?) {
         if(TextUtils.isEmpty(endpoint) || !endpoint!!.contains("oss-cn")){
             endpoint = default
         }
-        hi3.k(hi3(OssInitTask(this,bean,default,callback), "\u200bcom.func.upgrade.oss.OsOssManager"), "\u200bcom.func.upgrade.oss.OsOssManager").start()
+        Thread(OssInitTask(this,bean,default,callback), "\u200bcom.func.upgrade.oss.OsOssManager").start()
     }
 
     private class OssInitTask(
@@ -65,23 +77,23 @@ class OssManager(private var ctx: Context?) {
         private val callback: InitCallback?
     ) : Runnable {
         override fun run() {
-            val conf = pj().apply {
-                o(15000)
-                x(15000)
-                s(5)
-                t(2)
+            val conf = ClientConfiguration().apply {
+                connectionTimeout = 15000
+                socketTimeout = 15000
+                maxConcurrentRequest = 5
+                maxErrorRetry = 2
             }
-            val stsCredentialProvider = zd2(bean.accessKeyId,bean.accessKeySecret,bean.token)
+            val stsCredentialProvider = OSSStsTokenCredentialProvider(bean.accessKeyId,bean.accessKeySecret,bean.token)
             try {
-                owner.setOssClient(fd2(owner.ctx, owner.endpoint,stsCredentialProvider,conf))
+                owner.setOssClient(OSSClient(owner.ctx, owner.endpoint,stsCredentialProvider,conf))
             }catch (e:Exception){
                 Log.d(TAG,"OssManager->initOSS():"+e.message)
                 owner.endpoint = defaultEndpoint
-                owner.setOssClient(fd2(owner.ctx, owner.endpoint,stsCredentialProvider,conf))
+                owner.setOssClient(OSSClient(owner.ctx, owner.endpoint,stsCredentialProvider,conf))
                 e.printStackTrace()
             }
             Log.d(TAG,"OssManager->endpoint:"+owner.endpoint)
-            od2.b()
+            OSSLog.enableLog()
             runOnMainThread(InitCompleteTask(this)) // 回到主线程
         }
 
@@ -96,17 +108,17 @@ class OssManager(private var ctx: Context?) {
 
     }
 
-    fun getOssClient(): bd2? {
+    fun getOssClient(): OSS? {
         return ossClient
     }
 
-    fun setOssClient(client: bd2?) {
+    fun setOssClient(client: OSS?) {
         ossClient = client
     }
 
     fun uploadImage(ossFileName: String, localFile: String, callback: ResultCallback4?) {
         var startTime: Long = System.currentTimeMillis()
-        od2.e("upload start")
+        OSSLog.logDebug("upload start")
         if (ossFileName == "") {
             Log.w("AsyncPutImage", "ObjectNull")
             return
@@ -118,23 +130,23 @@ class OssManager(private var ctx: Context?) {
         }
 
         // 创建上传请求
-        od2.e("create PutObjectRequest ")
-        val r = r03(bucket, ossFileName, localFile)
-        r.c(OSSRequest.CRC64Config.YES)
-        r.t(PutProgressListener(callback))
+        OSSLog.logDebug("create PutObjectRequest ")
+        val r = PutObjectRequest(bucket, ossFileName, localFile)
+        r.setCRC64(OSSRequest.CRC64Config.YES)
+        r.setProgressCallback(PutProgressListener(callback))
 
         // 创建上传回调
-        od2.e(" asyncPutObject ")
-        ossClient!!.k(r, object : gd2<r03, s03> {
-            override fun a(request: r03?, result: s03?) {
+        OSSLog.logDebug(" asyncPutObject ")
+        ossClient!!.asyncPutObject(r, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.d("PutObject", "UploadSuccess")
-                od2.e("upload cost: " + (System.currentTimeMillis() - startTime) / 1000.0f)
+                OSSLog.logDebug("upload cost: " + (System.currentTimeMillis() - startTime) / 1000.0f)
                 val allOssFileName : String = "https://${bucket}.${endpoint}/${ossFileName}"
                 Log.d("jdoe","jdoe->asyncUploadImage()->allOssFileName:${allOssFileName}")
                 callback?.onSuccess(result,allOssFileName)
             }
 
-            override fun b(request: r03?, clientException: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
                 clientException.printStackTrace()
                 callback?.onError("404", clientException.message)
                 callback?.onError(serviceException.errorCode, serviceException.rawMessage)
@@ -145,21 +157,21 @@ class OssManager(private var ctx: Context?) {
 
     fun downloadFile(objectKey: String?, curFileSize: Long, downLoadType: String) {
         Logger.info("asmith", "curFileSize: $curFileSize")
-        val u = u70(bucket, objectKey)
-        u.m(GetProgressListener(curFileSize, downLoadType))
+        val u = GetObjectRequest(bucket, objectKey)
+        u.setProgressListener(GetProgressListener(curFileSize, downLoadType))
         // 从已下载的位置继续下载
-        u.n(t33(curFileSize, -1))
+        u.setRange(Range(curFileSize, -1))
 
-        ossClient!!.z(u, object : gd2<u70, v70> {
-            override fun b(u: u70?, clientExcepion: ClientException, serviceException: ServiceException) {
+        ossClient!!.asyncGetObject(u, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+            override fun onFailure(u: GetObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
                 OsConstants.isDownloading = false
                 runOnMainThread(FailureNotifyTask(clientExcepion, serviceException))
             }
 
-            override fun a(u: u70?, result: v70) {
-                val inputStream = result.m()
-                val totalFileSize = curFileSize + result.k()
-                KeyValueStore.putLong(UpgradePrefs.getInstance().getKeyPrefix().toString() + "_V" + UpgradePrefs.getInstance().getUpgradeData()?.newVersionName + "_" + UpgradePrefs.getInstance().getUpgradeData()?.channelId + "UPGRADE_APK_SIZE", totalFileSize)
+            override fun onSuccess(u: GetObjectRequest?, result: GetObjectResult) {
+                val inputStream = result.objectContent
+                val totalFileSize = curFileSize + result.contentLength
+                KeyValueStore.putLong(UpgradePrefs.getInstance().getKeyPrefix().toString() + "_V" + UpgradePrefs.getInstance().getResponseData()?.newVersionName + "_" + UpgradePrefs.getInstance().getResponseData()?.channelId + "UPGRADE_APK_SIZE", totalFileSize)
                 Logger.info("asmith", "totalFileSize---$totalFileSize")
                 Logger.info("asmith", "start---")
                 val buf = ByteArray(8192)
@@ -197,7 +209,7 @@ class OssManager(private var ctx: Context?) {
                                 }
 
                                 2 -> {
-                                    val info =  OsShowInfoEntity(UpgradePrefs.getInstance().getUpgradeData()?.newVersionName,DeviceInfoProvider.getDeviceInfo(),UpgradePrefs.getInstance().getUpgradeData()?.changeDesc,1)
+                                    val info =  OsShowInfoEntity(UpgradePrefs.getInstance().getResponseData()?.newVersionName,DeviceInfoProvider.getDeviceInfo(),UpgradePrefs.getInstance().getResponseData()?.changeDesc,1)
                                     UpdateManager.getInstance()!!.saveUpgradeState()
                                     UpdateManager.getInstance()!!.onNormalUpgrade(info)
                                 }
@@ -219,11 +231,11 @@ class OssManager(private var ctx: Context?) {
         })
     }
 
-    private class GetProgressListener(private val size:Long, private val downLoadType:String) : sd2<u70> {
-        override fun a(r: u70?, currentSize: Long, totalSize: Long) {
+    private class GetProgressListener(private val size:Long, private val downLoadType:String) : OSSProgressCallback<GetObjectRequest> {
+        override fun onProgress(r: GetObjectRequest?, currentSize: Long, totalSize: Long) {
             runOnMainThread(object : Runnable {
                 override fun run() {
-                    val progress = (100 * (currentSize + size) / (totalSize + size)).toInt()
+                    val progress = (100 * (currentSize + size) / (totalSize + size)).toLong()
                     Log.e("asmith", "progress: $progress totalSize: $totalSize")
                     if (downLoadType == OsConstants.progressDownloadType) {
                         UpdateManager.callback?.onProgress(progress, totalSize)
@@ -233,10 +245,10 @@ class OssManager(private var ctx: Context?) {
         }
     }
 
-    private class PutProgressListener(private val callback: ResultCallback4?) : sd2<r03> {
-        override fun a(r: r03?, currentSize: Long, totalSize: Long) {
+    private class PutProgressListener(private val callback: ResultCallback4?) : OSSProgressCallback<PutObjectRequest> {
+        override fun onProgress(r: PutObjectRequest?, currentSize: Long, totalSize: Long) {
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
-            val progress = (100 * currentSize / totalSize).toInt()
+            val progress = (100 * currentSize / totalSize).toLong()
             callback?.onProgress(progress, totalSize)
         }
     }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.alibaba.sdk.android.oss.model.OSSResult
+
 interface ResultCallback4 {
     /**
      * 成功的回调
      */
-    fun onSuccess(result: NamedEntry?, oSSPath: String?)
+    fun onSuccess(result: OSSResult?, oSSPath: String?)
 
     /**
      * 失败的回调

@@ -9,6 +9,8 @@ import com.jalriria.upgrade.bean.OsUpdateStatisticBean
 import com.jalriria.upgrade.bean.OsUpgradeRequestEntity
 import com.jalriria.upgrade.bean.OsUpgradeResponseDataEntity
 import com.jalriria.upgrade.http.base.OsBaseResponse
+import com.service.upgrade.bean.OsUpgradeShowInfoEntity
+import com.alibaba.sdk.android.oss.model.OSSResult
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -48,7 +50,7 @@ class UpdateManager private constructor() {
          * Double-checked, so the lock is taken only until the instance exists. After the first
          * call the result is never null.
          */
-        @JvmStatic fun obtainInstance(): UpdateManager? {
+        @JvmStatic fun getInstance(): UpdateManager? {
             if (instance == null) {
                 synchronized(UpdateManager::class.java) {
                     if (instance == null) {
@@ -66,7 +68,7 @@ class UpdateManager private constructor() {
 
     fun notifyCallbackEnd() {
         if (callback != null) {
-            callback!!.onCallbackEnd()
+            callback!!.onComplete()
         }
     }
 
@@ -93,7 +95,7 @@ class UpdateManager private constructor() {
                     return@Consumer
                 }
                 Logger.info(TAG, "tester->getToken() 成功")
-                val ossManager = OssManager.obtain(context)
+                val ossManager = OssManager.getInstance(context)
                 ossManager?.initOss(osBaseResponse.data, initCallback)
             }, Consumer<Throwable> { throwable: Throwable -> Logger.info(TAG, "accept->Token相关信息请求失败" + throwable.message) })
     }
@@ -115,7 +117,7 @@ class UpdateManager private constructor() {
         val rootDir = context.filesDir.absolutePath + "/mmkv"
         try {
             MMKV.initialize(rootDir, object : MMKV.LibLoader {
-                override fun loadLibrary(libName: String?) {
+                override fun loadLibrary(libName: String) {
                     SoLoader.load(context, libName)
                 }
             })
@@ -143,7 +145,7 @@ class UpdateManager private constructor() {
         //展示弹窗.
         Logger.debug("normalUpgrade1-4 : $callback")
         if(callback != null) {
-            callback!!.onShowInfo(entity)
+            callback!!.onShowUpgradeInfo(entity?.let { OsUpgradeShowInfoEntity(it.newVersionName ?: "", it.upgradeRate, it.changeDesc ?: "", it.dialogType) })
         }
     }
 
@@ -199,7 +201,7 @@ class UpdateManager private constructor() {
 
                             // Fires before the response is cached and before showUpgrade runs.
                             if (callback != null) {
-                                callback!!.onUpgradeAvailable(true)
+                                callback!!.onUpdateResult(true, getCachedUpdateJson(), getCachedUpdateTime())
                             }
 
                             //展示/静默升级
@@ -214,8 +216,8 @@ class UpdateManager private constructor() {
                             // onError comes before onUpgradeAvailable(false) here, but after it
                             // when data is null.
                             if (callback != null) {
-                                callback!!.onError(data.code, data.msg)
-                                callback!!.onUpgradeAvailable(false)
+                                callback!!.onError(data.code.toString(), data.msg)
+                                callback!!.onUpdateResult(false, getCachedUpdateJson(), getCachedUpdateTime())
                             }
                             Logger.info(
                                 TAG,
@@ -224,8 +226,8 @@ class UpdateManager private constructor() {
                         }
                     } else {
                         if (callback != null) {
-                            callback!!.onUpgradeAvailable(false)
-                            callback!!.onError(data.code, data.msg)
+                            callback!!.onUpdateResult(false, getCachedUpdateJson(), getCachedUpdateTime())
+                            callback!!.onError(data.code.toString(), data.msg)
                         }
                         Logger.info(TAG, "->getLastVersion()->accept()->相关信息请求失败:" + data.code + "," + data.msg)
                     }
@@ -278,15 +280,15 @@ class UpdateManager private constructor() {
         VersionUpdateHelper.getHelper().recordRetainTime(context)
     }
 
-    private fun directUploadImage(imagePath: String?, callback: ResultCallback4?) {
+    private fun directUploadImage(imagePath: String, callback: ResultCallback4?) {
         Logger.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
         val current = System.currentTimeMillis()
         // For example, current 12345 gives <directory>12345.png.
         val fileName = FileNameUtil.getDirectory() + current + ".png"
 
-        // Uses OsConstants.appContext, which is set in init. Throws if OssManager.obtain returns
+        // Uses OsConstants.appContext, which is set in init. Throws if OssManager.getInstance returns
         // null.
-        val ossManager = OssManager.obtain(OsConstants.appContext)!!
+        val ossManager = OssManager.getInstance(OsConstants.appContext)!!
         ossManager.uploadImage(fileName, imagePath, callback)
     }
 
@@ -305,7 +307,7 @@ class UpdateManager private constructor() {
                         }
                         val imagePath = file.path
                         directUploadImage(imagePath, object : ResultCallback4 {
-                            override fun onSuccess(result: NamedEntry?, ossKey: String?) {
+                            override fun onSuccess(result: OSSResult?, ossKey: String?) {
                                 ossKeys.add(ossKey)
                                 notifyIfAllUploaded(imgFiles, ossKeys, callback)
                             }
@@ -340,7 +342,7 @@ class UpdateManager private constructor() {
 
     fun notifyCancel() {
         if(callback != null){
-            callback!!.onCancel()
+            callback!!.onComplete()
         }
     }
 
@@ -369,9 +371,9 @@ class UpdateManager private constructor() {
         return KeyValueStore.getString("UPDATE_TS_KEY", "")
     }
 
-    fun onUpgradeEnd() {
+    fun notifyNoUpdate() {
         if(callback != null){
-            callback!!.onNoUpdate()
+            callback!!.onComplete()
         }
     }
 }

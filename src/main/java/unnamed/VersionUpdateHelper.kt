@@ -15,7 +15,7 @@ class VersionUpdateHelper {
         private var instance: VersionUpdateHelper? = null
 
         @JvmStatic
-        fun getInstance(): VersionUpdateHelper {
+        fun getHelper(): VersionUpdateHelper {
             try {
                 if (instance == null)
                     synchronized(VersionUpdateHelper::class.java) {
@@ -33,14 +33,14 @@ class VersionUpdateHelper {
      * 延后升级，下次再弹出
      */
     fun showRetainHint(context: Context?): Boolean {
-        KeyValueStore.instance.putInt(UpgradePrefs.getInstance().getCurrentVersion() + "_" + UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionCode(), 1)
-        if (UpgradePrefs.getInstance().getUpgradeResponse()?.isRetain() == 1) {
-            val forceUpdate = if (UpgradePrefs.getInstance().isForceUpdate()) 5 else 6
+        KeyValueStore.instance.putInt(UpgradePrefs.getInstance().getCurrentVersion() + "_" + UpgradePrefs.getInstance().getResponseData()?.newVersionCode, 1)
+        if (UpgradePrefs.getInstance().getResponseData()?.isRetain == 1) {
+            val forceUpdate = if (UpgradePrefs.getInstance().isForceUpgrade) 5 else 6
             //弹框，选立即升级、暂不升级
             val retainHintEntity = OsShowInfoEntity(
-                UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+                UpgradePrefs.getInstance().getResponseData()?.newVersionName,
                 DeviceInfoProvider.getDeviceId(),
-                UpgradePrefs.getInstance().getUpgradeResponse()?.getRetainDesc(), forceUpdate
+                UpgradePrefs.getInstance().getResponseData()?.retainDesc, forceUpdate
             )
             UpdateManager.getInstance()?.onNormalUpgrade(retainHintEntity)
             return true
@@ -56,11 +56,11 @@ class VersionUpdateHelper {
      */
     fun showUpdateHint(context: Context?) {
         val upgradeState =
-            if (UpgradePrefs.getInstance().isForceUpdate()) 3 else 4
+            if (UpgradePrefs.getInstance().isForceUpgrade) 3 else 4
         val normalHintEntity = OsShowInfoEntity(
-            UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+            UpgradePrefs.getInstance().getResponseData()?.newVersionName,
             DeviceInfoProvider.getDeviceId(),
-            UpgradePrefs.getInstance().getUpgradeResponse()?.getChangeDesc(),
+            UpgradePrefs.getInstance().getResponseData()?.changeDesc,
             upgradeState
         )
         UpdateManager.getInstance()?.onNormalUpgrade(normalHintEntity)
@@ -87,9 +87,9 @@ class VersionUpdateHelper {
             UpdateManager.getInstance()?.notifyNoUpdate()
         } else {
             val updateInfo = OsShowInfoEntity(
-                UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+                UpgradePrefs.getInstance().getResponseData()?.newVersionName,
                 DeviceInfoProvider.getDeviceId(),
-                UpgradePrefs.getInstance().getUpgradeResponse()?.getChangeDesc(), 1
+                UpgradePrefs.getInstance().getResponseData()?.changeDesc, 1
             )
             UpdateManager.getInstance()?.saveUpgradeState()
             UpdateManager.getInstance()?.onNormalUpgrade(updateInfo)
@@ -138,32 +138,32 @@ class VersionUpdateHelper {
 
     fun checkUpgradeState(context: Context?) {
         if (UpgradePrefs.getInstance().isUpgradeAvailable()) {
-            if (UpgradePrefs.getInstance().isForceUpdate()) {
+            if (UpgradePrefs.getInstance().isForceUpgrade) {
                 val forceUpdate = OsShowInfoEntity(
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+                    UpgradePrefs.getInstance().getResponseData()?.newVersionName,
                     DeviceInfoProvider.getDeviceId(),
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.getChangeDesc(), 11
+                    UpgradePrefs.getInstance().getResponseData()?.changeDesc, 11
                 )
                 UpdateManager.getInstance()?.onNormalUpgrade(forceUpdate)
             } else {
                 val forceUpdate = OsShowInfoEntity(
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+                    UpgradePrefs.getInstance().getResponseData()?.newVersionName,
                     DeviceInfoProvider.getDeviceId(),
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.getChangeDesc(), 12
+                    UpgradePrefs.getInstance().getResponseData()?.changeDesc, 12
                 )
                 UpdateManager.getInstance()?.onNormalUpgrade(forceUpdate)
             }
         } else {
             UpdateManager.getInstance()?.notifyCancel()
-            if (UpgradePrefs.getInstance().isForceUpdate()) {
+            if (UpgradePrefs.getInstance().isForceUpgrade) {
                 showUpgradeNotice()
             } else {
                 when {
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.isOnlyWifi() != 1 -> {
+                    UpgradePrefs.getInstance().getResponseData()?.isOnlyWifi != 1 -> {
                         OsConstants.downloadType = 1
                         retryWithNetworkType(context, 1)
                     }
-                    UpgradePrefs.getInstance().getUpgradeResponse()?.getBackDownloadHint() == 1 -> {
+                    UpgradePrefs.getInstance().getResponseData()?.backDownloadHint == 1 -> {
                         if (UpgradePrefs.getInstance().isLatestVersion() == true) {
                             OsConstants.downloadType = 3
                             retryWithNetworkType(context, 3)
@@ -172,9 +172,9 @@ class VersionUpdateHelper {
                             stopDownloadTasks(context)
                         } else {
                             val networkState = OsShowInfoEntity(
-                                UpgradePrefs.getInstance().getUpgradeResponse()?.getNewVersionName(),
+                                UpgradePrefs.getInstance().getResponseData()?.newVersionName,
                                 DeviceInfoProvider.getDeviceId(),
-                                UpgradePrefs.getInstance().getUpgradeResponse()?.getChangeDesc(), 2
+                                UpgradePrefs.getInstance().getResponseData()?.changeDesc, 2
                             )
                             UpdateManager.getInstance()?.saveUpgradeState()
                             UpdateManager.getInstance()?.onNormalUpgrade(networkState)

@@ -40,7 +40,7 @@ class NetworkRegisterHelper:OsNetworkConnectChangedReceiver.NetworkChangeListene
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         context.registerReceiver(receiver, filter)
-        receiver!!.setListener(this)
+        receiver!!.setNetworkChangeListener(this)
     }
 
     fun unregister(context: Context?) {

@@ -34,7 +34,7 @@ class OsUpgradeServerDelegateImp : OsUpgradeServiceDelegate {
     }
 
 
-    override fun uploadFiles(list: MutableList<File>?, callback: UploadCallback?) {
+    override fun uploadFiles(list: List<File?>?, callback: UploadCallback?) {
         UpgradeManager.getInstance().uploadFiles(list,callback)
     }
 

@@ -1,26 +1,28 @@
 package unnamed
 
+import com.tencent.mmkv.MMKV
+
 /**
- * The upgrade module's key-value store (upgrade state, cached responses, hint times), kept in the
- * app's default MMKV store.
+ * The app's key-value store under the name the upgrade, OSS and ad-callback code use: plain keys
+ * live in the app's default store (MmkvStore); get(group, key) reads a key of a named store.
  */
 object KeyValueStore {
     @JvmStatic
     val instance: KeyValueStore
-        get() = this
+        @JvmName("instance") get() = this
 
     @JvmStatic
-    fun putString(key: String, value: String) = MmkvStore.getDefault().putString(key, value)
+    fun getInstance(): KeyValueStore = this
 
-    @JvmStatic
-    fun putInt(key: String, value: Int) = MmkvStore.getDefault().putInt(key, value)
+    fun get(group: String, key: String?): Any? = if (key == null) null else MMKV.mmkvWithID(group).decodeString(key)
 
-    @JvmStatic
-    fun putLong(key: String, value: Long) = MmkvStore.getDefault().putLong(key, value)
+    fun getString(key: String?, defValue: String): String = MmkvStore.getDefault().getString(key, defValue) ?: defValue
 
-    @JvmStatic
-    fun getString(key: String, defValue: String): String = MmkvStore.getDefault().getString(key, defValue) ?: defValue
+    fun getInt(key: String?, defValue: Int): Int = MmkvStore.getDefault().getInt(key, defValue)
 
-    @JvmStatic
-    fun getInt(key: String, defValue: Int): Int = MmkvStore.getDefault().getInt(key, defValue)
+    fun putString(key: String?, value: String?) = MmkvStore.getDefault().putString(key, value)
+
+    fun putLong(key: String?, value: Long) = MmkvStore.getDefault().putLong(key, value)
+
+    fun putInt(key: String?, value: Int) = MmkvStore.getDefault().putInt(key, value)
 }

@@ -16,7 +16,9 @@ object KeyValueStore {
 
     fun get(group: String, key: String?): Any? = if (key == null) null else MMKV.mmkvWithID(group).decodeString(key)
 
-    fun getString(key: String?, defValue: String?): String? = MmkvStore.getDefault().getString(key, defValue)
+    fun getString(key: String?, defValue: String): String = MmkvStore.getDefault().getString(key, defValue) ?: defValue
+
+    fun getInt(key: String?, defValue: Int): Int = MmkvStore.getDefault().getInt(key, defValue)
 
     fun putString(key: String?, value: String?) = MmkvStore.getDefault().putString(key, value)
 

@@ -1,0 +1,36 @@
+package com.cyberia.sky
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/** The stand-in server for one test, with the app pointed at it (`sky.server`), and a wait that runs the main looper. */
+class StubServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(File("stubs/server/data"))
+        System.setProperty("sky.server", server.url())
+    }
+
+    override fun after() {
+        System.clearProperty("sky.server")
+        server.stop()
+    }
+
+    /** Lets the main looper, its time and the requests run until [done] holds (at most [ms]); gives [done]. */
+    @JvmOverloads
+    fun waitFor(ms: Long = 10000, done: () -> Boolean): Boolean {
+        var t = 0L
+        while (t < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+            t += 70
+        }
+        return done()
+    }
+}

@@ -30,10 +30,10 @@ object RemindPreviewHelper {
     fun showDialog(context: ComponentActivity, type: String): TsBaseCenterDialog? {
         val dialog = TsBaseCenterDialogLife(context, R.layout.remind_preview_dialog)
         dialog.window = context.window
-        val vp = dialog.dialogView.findViewById<ViewPager>(R.id.viewPage)
+        val vp = dialog.dialogView.findViewById<ViewPager>(R.id.viewPage)!!
         // Page gap is the dp_10 dimension, truncated to whole pixels.
         vp.pageMargin = context.resources.getDimension(R.dimen.dp_10).toInt()
-        dialog.dialogView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        dialog.dialogView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             Tracker.onClick(it)
             dialog.dismiss()
         }
@@ -53,7 +53,7 @@ object RemindPreviewHelper {
         // image.
         loadDrawables(context, type).forEach {
             val item = LayoutInflater.from(context).inflate(R.layout.remind_preview_item, null)
-            item.findViewById<ImageView>(R.id.iv_preview).setImageDrawable(it)
+            item.findViewById<ImageView>(R.id.iv_preview)!!.setImageDrawable(it)
             list.add(item)
         }
         return NoticeAdapter(list)

@@ -26,6 +26,9 @@ public final class ActivityRemindWarningDialogBinding extends ViewDataBinding {
   public final ImageView ivFinish;
 
   @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
   public final ImageView ivTodaySkycon;
 
   @NonNull
@@ -58,11 +61,12 @@ public final class ActivityRemindWarningDialogBinding extends ViewDataBinding {
   @NonNull
   public final View vRoot;
 
-  private ActivityRemindWarningDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivFinish, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDescription, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
+  private ActivityRemindWarningDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivFinish, @NonNull ImageView ivIcon, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDescription, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull View vParent, @NonNull View vRoot) {
     super(null, rootView, 0);
     this.rootView = rootView;
     this.ivBgWarningCard = ivBgWarningCard;
     this.ivFinish = ivFinish;
+    this.ivIcon = ivIcon;
     this.ivTodaySkycon = ivTodaySkycon;
     this.ivTomorrowSkycon = ivTomorrowSkycon;
     this.recyclerView = recyclerView;
@@ -110,6 +114,12 @@ public final class ActivityRemindWarningDialogBinding extends ViewDataBinding {
       id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -179,7 +189,7 @@ public final class ActivityRemindWarningDialogBinding extends ViewDataBinding {
         break missingId;
       }
 
-      return new ActivityRemindWarningDialogBinding((LinearLayout) rootView, ivBgWarningCard, ivFinish, ivTodaySkycon, ivTomorrowSkycon, recyclerView, rlWarning, singleWarning, tvDescription, tvTitle, tvTodayTemp, tvTomorrowTemp, vParent, vRoot);
+      return new ActivityRemindWarningDialogBinding((LinearLayout) rootView, ivBgWarningCard, ivFinish, ivIcon, ivTodaySkycon, ivTomorrowSkycon, recyclerView, rlWarning, singleWarning, tvDescription, tvTitle, tvTodayTemp, tvTomorrowTemp, vParent, vRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
+import com.module.remind.widget.RemindVideoView;
 
 /** Binding for activity_remind_warning_full. */
 public final class ActivityRemindWarningFullBinding extends ViewDataBinding {
@@ -71,9 +72,9 @@ public final class ActivityRemindWarningFullBinding extends ViewDataBinding {
   public final TextView tvWeek;
 
   @NonNull
-  public final View videoView;
+  public final RemindVideoView videoView;
 
-  private ActivityRemindWarningFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivIcon, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWeatherLocation, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull View videoView) {
+  private ActivityRemindWarningFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBgWarningCard, @NonNull ImageView ivIcon, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWeatherLocation, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlWarning, @NonNull View singleWarning, @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTitle, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull RemindVideoView videoView) {
     super(null, rootView, 0);
     this.rootView = rootView;
     this.ivBgWarningCard = ivBgWarningCard;
@@ -224,7 +225,7 @@ public final class ActivityRemindWarningFullBinding extends ViewDataBinding {
       }
 
       id = R.id.video_view;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
+      RemindVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

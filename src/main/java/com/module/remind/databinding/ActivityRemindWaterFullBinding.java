@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
+import com.module.remind.widget.RemindVideoView;
 
 /** Binding for activity_remind_water_full. */
 public final class ActivityRemindWaterFullBinding extends ViewDataBinding {
@@ -73,9 +74,9 @@ public final class ActivityRemindWaterFullBinding extends ViewDataBinding {
   public final TextView tvWeek;
 
   @NonNull
-  public final View videoView;
+  public final RemindVideoView videoView;
 
-  private ActivityRemindWaterFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAirQualityDetail, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWaterDetail, @NonNull ImageView ivWeatherLocation, @NonNull RelativeLayout rlAirQuality, @NonNull RelativeLayout rlWater, @NonNull TextView tvAirQuality, @NonNull TextView tvAirQualityUpdateTime, @NonNull TextView tvDate, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWater, @NonNull TextView tvWaterUpdateTime, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull View videoView) {
+  private ActivityRemindWaterFullBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAirQualityDetail, @NonNull ImageView ivTodaySkycon, @NonNull ImageView ivTomorrowSkycon, @NonNull ImageView ivWaterDetail, @NonNull ImageView ivWeatherLocation, @NonNull RelativeLayout rlAirQuality, @NonNull RelativeLayout rlWater, @NonNull TextView tvAirQuality, @NonNull TextView tvAirQualityUpdateTime, @NonNull TextView tvDate, @NonNull TextView tvLocation, @NonNull TextView tvLunar, @NonNull TextView tvTodayTemp, @NonNull TextView tvTomorrowTemp, @NonNull TextView tvWater, @NonNull TextView tvWaterUpdateTime, @NonNull TextView tvWeatherAddress, @NonNull TextView tvWeek, @NonNull RemindVideoView videoView) {
     super(null, rootView, 0);
     this.rootView = rootView;
     this.ivAirQualityDetail = ivAirQualityDetail;
@@ -233,7 +234,7 @@ public final class ActivityRemindWaterFullBinding extends ViewDataBinding {
       }
 
       id = R.id.video_view;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
+      RemindVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

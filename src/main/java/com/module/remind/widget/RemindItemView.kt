@@ -15,7 +15,7 @@ import com.component.statistic.helper.RemindStatisticHelper
 import com.cyberia.sky.R
 import com.module.remind.databinding.ItemOutRemidBinding
 import org.simple.eventbus.EventBus
-import unnamed.AppConfig
+import unnamed.ConfigHelper
 import unnamed.MmkvStore
 
 class RemindItemView : LinearLayout {
@@ -52,7 +52,7 @@ class RemindItemView : LinearLayout {
     }
 
     fun bind(data: String?) {
-        val aormp2 = AppConfig.getAormp2()
+        val aormp2 = ConfigHelper.getAormp2()
         // The copywriting is only made visible when the config value is exactly 2. Otherwise its
         // visibility is left as the layout sets it.
         if (aormp2==2){

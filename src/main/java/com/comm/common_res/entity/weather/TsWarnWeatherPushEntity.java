@@ -25,6 +25,7 @@ public class TsWarnWeatherPushEntity implements Serializable {
     public String source;
     public String id;
     public boolean overdue;
+    public boolean hasShow;
     public String blueSliceUrl;
     public String yellowSliceUrl;
     public String orangeSliceUrl;

@@ -196,10 +196,10 @@ class RemindFestivalFullActivity : BaseRemindActivity<ActivityRemindFestivalFull
             } ?: return@getWeatherData
 
             binding.ivTodaySkycon.setImageDrawable(todayDay15.getSkyconAll(this))
-            binding.tvTodayTemp.text = todayDay15.tempScopeValueWithoutVerify
+            binding.tvTodayTemp.text = todayDay15.getTempScopeValueWithoutVerify()
 
             binding.ivTomorrowSkycon.setImageDrawable(tomorrowDay15.getSkyconAll(this))
-            binding.tvTomorrowTemp.text = tomorrowDay15.tempScopeValueWithoutVerify
+            binding.tvTomorrowTemp.text = tomorrowDay15.getTempScopeValueWithoutVerify()
         }
     }
 

@@ -189,9 +189,9 @@ class RemindWarningDialogActivity : BaseRemindActivity<ActivityRemindWarningDial
                     DateHelper.isSameDay(it.curDate, DateHelper.tomorrow())
                 } ?: return@let
                 binding.ivTodaySkycon.setImageDrawable(day1.getSkyconAll(this))
-                binding.tvTodayTemp.text = day1.tempScopeValueWithoutVerify
+                binding.tvTodayTemp.text = day1.getTempScopeValueWithoutVerify()
                 binding.ivTomorrowSkycon.setImageDrawable(day2.getSkyconAll(this))
-                binding.tvTomorrowTemp.text = day2.tempScopeValueWithoutVerify
+                binding.tvTomorrowTemp.text = day2.getTempScopeValueWithoutVerify()
             }
         }
     }

@@ -58,9 +58,9 @@ class RemindWaterDialogActivity : BaseRemindActivity<ActivityRemindWaterDialogBi
         //给定日期的空气质量
         val aqi = results.day2List?.firstOrNull { day2 ->
             if (remindType == 0) {
-                mDateHelper.isSameDay(day2.curDate, mDateHelper.today)
+                mDateHelper.isSameDay(day2.curDate, mDateHelper.today())
             } else {
-                mDateHelper.isSameDay(day2.curDate, mDateHelper.tomorrow)
+                mDateHelper.isSameDay(day2.curDate, mDateHelper.tomorrow())
             }
         }?.aqi
         // Shown only when the switch is on and the chosen day has an aqi entry.
@@ -78,7 +78,7 @@ class RemindWaterDialogActivity : BaseRemindActivity<ActivityRemindWaterDialogBi
             binding.tvAirQuality.text = airQualityStr
             //数据更新
             val dataUpdateTime = "数据${
-                DateTimeUtils.formatTime(
+                DateTimeUtils.formatHourMinute(
                     System.currentTimeMillis()
                 )
             }更新"
@@ -157,7 +157,7 @@ class RemindWaterDialogActivity : BaseRemindActivity<ActivityRemindWaterDialogBi
                 }
             }
             val dataUpdateTime = "数据${
-                DateTimeUtils.formatTime(
+                DateTimeUtils.formatHourMinute(
                     System.currentTimeMillis()
                 )
             }更新"
@@ -193,16 +193,16 @@ class RemindWaterDialogActivity : BaseRemindActivity<ActivityRemindWaterDialogBi
                 // icon, temperature, water or air-quality view is updated, so each keeps its
                 // layout default.
                 val today = results.day2List?.firstOrNull { day2 ->
-                    mDateHelper.isSameDay(day2.curDate, mDateHelper.today)
+                    mDateHelper.isSameDay(day2.curDate, mDateHelper.today())
                 } ?: return@getWeatherData
                 val tomorrow = results.day2List?.firstOrNull { day2 ->
-                    mDateHelper.isSameDay(day2.curDate, mDateHelper.tomorrow)
+                    mDateHelper.isSameDay(day2.curDate, mDateHelper.tomorrow())
                 } ?: return@getWeatherData
                 //当天与次日的天气图标
                 binding.ivTodaySkycon.setImageDrawable(today.getSkyconAll(this))
-                binding.tvTodayTemp.text = today.tempScopeValueWithoutVerify
+                binding.tvTodayTemp.text = today.getTempScopeValueWithoutVerify()
                 binding.ivTomorrowSkycon.setImageDrawable(tomorrow.getSkyconAll(this))
-                binding.tvTomorrowTemp.text = tomorrow.tempScopeValueWithoutVerify
+                binding.tvTomorrowTemp.text = tomorrow.getTempScopeValueWithoutVerify()
 
                 //降水提醒
                 showWater(results)
@@ -219,10 +219,10 @@ class RemindWaterDialogActivity : BaseRemindActivity<ActivityRemindWaterDialogBi
             RemindStatisticHelper.remindWeatherClick(elementContent, "关闭")
             finish()
         }
-        // Both background views share this block. The dialog closes only when
-        // ClickGuard.isAllowed() is true, so rejected clicks leave it open.
+        // Both background views share this block. The dialog closes only when ClickGuard
+        // reports a double click; a single tap leaves it open.
         val doubleClickBlock: (View) -> Unit = {
-            if (ClickGuard.isAllowed()) {
+            if (ClickGuard.isFastClick()) {
                 RemindStatisticHelper.remindWeatherClick(elementContent, "双击")
                 finish()
             }

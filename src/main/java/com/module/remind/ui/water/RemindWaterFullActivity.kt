@@ -143,7 +143,7 @@ class RemindWaterFullActivity : BaseRemindActivity<ActivityRemindWaterFullBindin
             binding?.tvAirQuality?.text = airQualityAndAdvice
             // The time shown is when this screen was drawn, not when the data was produced.
             binding?.tvAirQualityUpdateTime?.text =
-                "数据${DateTimeUtils.formatTime(System.currentTimeMillis())}更新"
+                "数据${DateTimeUtils.formatHourMinute(System.currentTimeMillis())}更新"
             binding?.ivAirQualityDetail?.run {
                 ViewClickUtils.clicks(
                     this
@@ -192,7 +192,7 @@ class RemindWaterFullActivity : BaseRemindActivity<ActivityRemindWaterFullBindin
             }
             binding?.tvWater?.text = text
             binding?.tvWaterUpdateTime?.text =
-                "数据${DateTimeUtils.formatTime(System.currentTimeMillis())}更新"
+                "数据${DateTimeUtils.formatHourMinute(System.currentTimeMillis())}更新"
             binding?.ivWaterDetail?.run {
                 ViewClickUtils.clicks(
                     this
@@ -210,7 +210,7 @@ class RemindWaterFullActivity : BaseRemindActivity<ActivityRemindWaterFullBindin
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes through the fling detector, and its result is returned as-is.
         return gestureDetector.onTouchEvent(event)
     }

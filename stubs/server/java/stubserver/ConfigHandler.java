@@ -24,7 +24,7 @@ final class ConfigHandler {
     void register(StubServer s) {
         s.enc("/weatapi/config/v1/switch", this::switches);
         s.plain("/richapi/config/v6/ads", req -> Data.GSON.toJson(adConfig(req)));
-        s.plain("/richapi/strategy/v1/query", req -> byPosition(req, "ads"));
+        s.enc("/richapi/strategy/v1/query", this::switches); // the app's switch config request (ConfigApi.queryStrategy)
         s.plain("/richapi/ads/v1/operatingInfo", req -> byPosition(req, "operating"));
         s.plain("/richapi/ads/request-control", req -> Data.objOf(data.obj("config.json"), "requestControl"));
         s.plain("/weatapi/config/v1/splash", req -> Data.objOf(data.obj("config.json"), "splash"));

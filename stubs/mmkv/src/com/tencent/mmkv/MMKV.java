@@ -21,15 +21,18 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static MMKVLogLevel logLevel = MMKVLogLevel.LevelInfo;
 
     private final String mmapID;
-    private final SharedPreferences prefs;
 
     private MMKV(String mmapID) {
         this.mmapID = mmapID;
-        this.prefs = context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
+    }
+
+    /** The file of the running application (looked up on each use, so a store kept in a static field follows a new start of the app). */
+    private SharedPreferences prefs() {
+        return context().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
     private static Context context() {
-        if (appContext == null) {
+        if (ActivityThread.currentApplication() != null) {
             appContext = ActivityThread.currentApplication();
         }
         if (appContext == null) {
@@ -96,15 +99,15 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public String decodeString(String key, String defaultValue) { return getString(key, defaultValue); }
     public Set<String> decodeStringSet(String key) { return getStringSet(key, null); }
 
-    public boolean containsKey(String key) { return prefs.contains(key); }
+    public boolean containsKey(String key) { return prefs().contains(key); }
     public void removeValueForKey(String key) { remove(key); }
-    public String[] allKeys() { return prefs.getAll().keySet().toArray(new String[0]); }
+    public String[] allKeys() { return prefs().getAll().keySet().toArray(new String[0]); }
     public void clearAll() { clear(); }
 
     @SuppressWarnings("unchecked")
     public int importFromSharedPreferences(SharedPreferences preferences) {
         Map<String, ?> all = preferences.getAll();
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         for (Map.Entry<String, ?> e : all.entrySet()) {
             Object v = e.getValue();
             if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
@@ -119,27 +122,27 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     // SharedPreferences
-    @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
-    @Override public boolean contains(String key) { return prefs.contains(key); }
+    @Override public Map<String, ?> getAll() { return prefs().getAll(); }
+    @Override public String getString(String key, String defValue) { return prefs().getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs().getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return prefs().getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return prefs().getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return prefs().getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return prefs().getBoolean(key, defValue); }
+    @Override public boolean contains(String key) { return prefs().contains(key); }
     @Override public SharedPreferences.Editor edit() { return this; }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.unregisterOnSharedPreferenceChangeListener(listener); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().registerOnSharedPreferenceChangeListener(listener); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs().unregisterOnSharedPreferenceChangeListener(listener); }
 
     // SharedPreferences.Editor: every change is written at once, as MMKV does
-    @Override public SharedPreferences.Editor putString(String key, String value) { prefs.edit().putString(key, value).commit(); return this; }
-    @Override public SharedPreferences.Editor putStringSet(String key, Set<String> values) { prefs.edit().putStringSet(key, values).commit(); return this; }
-    @Override public SharedPreferences.Editor putInt(String key, int value) { prefs.edit().putInt(key, value).commit(); return this; }
-    @Override public SharedPreferences.Editor putLong(String key, long value) { prefs.edit().putLong(key, value).commit(); return this; }
-    @Override public SharedPreferences.Editor putFloat(String key, float value) { prefs.edit().putFloat(key, value).commit(); return this; }
-    @Override public SharedPreferences.Editor putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).commit(); return this; }
-    @Override public SharedPreferences.Editor remove(String key) { prefs.edit().remove(key).commit(); return this; }
-    @Override public SharedPreferences.Editor clear() { prefs.edit().clear().commit(); return this; }
+    @Override public SharedPreferences.Editor putString(String key, String value) { prefs().edit().putString(key, value).commit(); return this; }
+    @Override public SharedPreferences.Editor putStringSet(String key, Set<String> values) { prefs().edit().putStringSet(key, values).commit(); return this; }
+    @Override public SharedPreferences.Editor putInt(String key, int value) { prefs().edit().putInt(key, value).commit(); return this; }
+    @Override public SharedPreferences.Editor putLong(String key, long value) { prefs().edit().putLong(key, value).commit(); return this; }
+    @Override public SharedPreferences.Editor putFloat(String key, float value) { prefs().edit().putFloat(key, value).commit(); return this; }
+    @Override public SharedPreferences.Editor putBoolean(String key, boolean value) { prefs().edit().putBoolean(key, value).commit(); return this; }
+    @Override public SharedPreferences.Editor remove(String key) { prefs().edit().remove(key).commit(); return this; }
+    @Override public SharedPreferences.Editor clear() { prefs().edit().clear().commit(); return this; }
     @Override public boolean commit() { return true; }
     @Override public void apply() { }
 }

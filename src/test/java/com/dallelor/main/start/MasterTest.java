@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import unnamed.ConfigCallback;
 import unnamed.MmkvStore;
+import unnamed.SplashRepository;
 
 /** Job 5, the steward page: today's date and the calendar of the stand-in server; "next" leads to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,12 @@ public class MasterTest extends StartTestBase {
     @Test
     public void showsTodayAndNextLeadsToTheMainScreen() throws Exception {
         MmkvStore.getDefault().putBoolean("user_click_protocol", true);
+        boolean[] loaded = {false}; // the switch config, as the launcher loads it before this page
+        SplashRepository.getInstance().loadConfig(app, new ConfigCallback() {
+            @Override public void onConfigSuccess() { loaded[0] = true; }
+            @Override public void onConfigFailed(int errorCode) { }
+        });
+        for (int i = 0; i < 100 && !loaded[0]; i++) nextActivity(50);
         Activity master = Robolectric.buildActivity(LyMasterActivity.class).setup().get();
         TextView yi = master.findViewById(R.id.master_yi_textview);
         for (int i = 0; i < 100 && yi.getText().length() == 0; i++) nextActivity(50);

@@ -14,7 +14,7 @@ import com.service.user.UserService
 import unnamed.AppRestarter
 import unnamed.BooleanCallback
 import unnamed.DialogCallback
-import unnamed.EventBusHub
+import unnamed.MessageBus
 import unnamed.NetworkUtils
 import unnamed.PermissionDialogHelper
 import unnamed.ServiceLocator
@@ -50,7 +50,7 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
     override fun refreshData() {
         // Posts a string-keyed event with no payload. Subscribers match on this key, so it must
         // stay in step with their listeners.
-        EventBusHub.eventBus.getBus().post("msg_update_notification", null)
+        MessageBus.getInstance().post("msg_update_notification", null)
     }
 
     override fun attachActivity(activity: FragmentActivity) {
@@ -60,16 +60,16 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
 
             PermissionDialogHelper.getInstance()
                 .requestStoragePermission(activity, object : DialogCallback {
-                    override fun onPermissionGranted() {
+                    override fun onSettingBack() {
                         //手动检测升级
                         WeatherUpgradeDialogHelper.getInstance().setActivity(activity)
                         // The dialog helper gets the activity before checkVersion runs, since the
                         // check may show the upgrade dialog on it.
-                        LyWeatherUpgradeImp.getInstance().checkVersion(activity, true, null)
+                        LyWeatherUpgradeImp.instance.checkVersion(activity, true, null)
                     }
 
                     // Declining the permission skips the upgrade check.
-                    override fun onCancelClick(view: View?) {
+                    override fun onNegativeClick(view: View?) {
 
                     }
                 })
@@ -85,7 +85,7 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
 
     override fun detachActivity(activity: FragmentActivity) {
         PermissionDialogHelper.getInstance().showLogoutDialog(activity, object : DialogCallback {
-            override fun onConfirmClick(view: View?) {
+            override fun onNegativeClick(view: View?) {
                 // If UserService is absent, confirming does nothing and the app is not restarted.
                 ServiceLocator.getInstance().getService(UserService::class.java)
                     ?.setUserListener(object :
@@ -99,7 +99,7 @@ class LySettingTabCallBackImpl : SettingTabCallBackDelegate {
                     })
             }
 
-            override fun onCancelClick(view: View?) {
+            override fun onPositiveClick(view: View?) {
 
             }
         })

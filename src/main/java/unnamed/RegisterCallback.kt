@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told the outcome of a push registration (UmPushSeverDelegate.registerPush). */
+interface RegisterCallback

@@ -1,8 +1,9 @@
 package com.component.modifycity
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import com.comm.common_res.entity.TsSearchCityResponseEntity
 import com.component.databasecity.CityDatabaseTest
 import com.component.modifycity.entitys.LyAreaInfoResponseEntity
@@ -15,7 +16,6 @@ import com.component.modifycity.mvp.presenter.LyStepFindPresenter
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.service.dbcitys.entity.AttentionCityEntity
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -23,11 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ServiceLocator
-import java.io.File
 
 /**
  * Adding a city: the search finds it on the stand-in server, and the step-by-step picker walks
@@ -36,31 +33,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddCityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.getInstance().register(CityDatabaseTest.AppContextDelegate())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     private fun errorHandler() = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication())
         .responseErrorListener { _, _ -> }.build()
 
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer")
+        stub.waitFor { value() != null }
+        return value() ?: throw AssertionError("no answer")
     }
 
     @Test

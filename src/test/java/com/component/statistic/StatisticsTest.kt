@@ -1,23 +1,19 @@
 package com.component.statistic
 
-import android.os.Looper
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import com.component.statistic.api.LyStatisticApi
 import com.component.statistic.helper.LyStatisticHelper
 import com.component.statistic.user.LyAttributionRequestHelper
 import com.component.statistic.utils.LyStatisticCacheUtil
 import com.service.statistic.StatisticService
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ServiceLocator
 
 /**
@@ -28,19 +24,8 @@ import unnamed.ServiceLocator
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class StatisticsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun statisticsAndAttribution() {
@@ -57,11 +42,7 @@ class StatisticsTest {
 
         LyStatisticCacheUtil.saveAttributionData("pending")
         LyAttributionRequestHelper.attribute("organic", "1700000000000", "new")
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (LyStatisticCacheUtil.getAttributionData().isNullOrEmpty()) break
-            Thread.sleep(20)
-        }
+        stub.waitFor { LyStatisticCacheUtil.getAttributionData().isNullOrEmpty() }
         assertEquals("", LyStatisticCacheUtil.getAttributionData() ?: "")
     }
 }

@@ -1,5 +1,7 @@
 package com.jalriria.webview
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -10,7 +12,6 @@ import com.jalriria.webview.web.activity.OsWebPageWithoutTitleActivity
 import com.jalriria.webview.web.activity.OsWebpageActivity
 import unnamed.AdWebViewBridge
 import unnamed.WebPageBridge
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,36 +22,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import com.common.webviewservice.OsWebPageService
 import com.common.webviewservice.OsWebViewService
 import com.jalriria.webview.web.webview.OsWebView
 import unnamed.ServiceLocator
 import unnamed.WebJsBridge2
-import java.io.File
 
 /** The web pages (with and without title), the web services, and the JS actions a page calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class WebPagesTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test
     fun pageWithTitleLoadsItsUrlShowsTitleAndOffersBothBridges() {
-        val url = server.url() + "/weatapi/help/list"
+        val url = stub.server.url() + "/weatapi/help/list"
         val intent = Intent(RuntimeEnvironment.getApplication(), OsWebpageActivity::class.java)
             .putExtra("url", url).putExtra("title", "帮助")
         val activity = Robolectric.buildActivity(OsWebpageActivity::class.java, intent).setup().get()
@@ -76,7 +68,7 @@ class WebPagesTest {
 
     @Test
     fun pageWithoutTitleLoadsAndAJsActionAnswersThePage() {
-        val url = server.url() + "/weatapi/help/list"
+        val url = stub.server.url() + "/weatapi/help/list"
         val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
             .putExtra("url", url)
         val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()

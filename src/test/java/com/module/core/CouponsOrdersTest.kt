@@ -1,6 +1,7 @@
 package com.module.core
 
-import android.os.Looper
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.module.core.pay.activity.LyCouponActivity
@@ -8,20 +9,15 @@ import com.module.core.vm.LyUserViewModel
 import org.robolectric.RuntimeEnvironment
 import com.service.user.bean.OsUserCenter
 import com.service.user.bean.UserBean
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ApiService
 import unnamed.CommodityApi2
 import unnamed.JsonUtils
@@ -33,28 +29,9 @@ import unnamed.StringCodec2
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class CouponsOrdersTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     private val json = "application/json;charset=utf-8".toMediaTypeOrNull()
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun couponsAndOrdersFromServer() = runBlocking {
@@ -69,13 +46,13 @@ class CouponsOrdersTest {
         // the orders page's own model (the page itself waits on a SmartRefreshLayout that loads here)
         val model = LyUserViewModel(RuntimeEnvironment.getApplication())
         model.getOrderList(1, 10, null)
-        waitFor { model.orderData.value != null }
+        stub.waitFor { model.orderData.value != null }
         assertEquals(1, model.orderData.value!!.size)
         assertEquals("unpaid", model.orderData.value!![0].payStatus)
 
         val coupons = Robolectric.buildActivity(LyCouponActivity::class.java).setup().get()
         val couponList = coupons.findViewById<RecyclerView>(R.id.recyclerview)!!
-        waitFor { (couponList.adapter?.itemCount ?: 0) > 0 }
+        stub.waitFor { (couponList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, couponList.adapter!!.itemCount)
     }
 }

@@ -1,24 +1,22 @@
 package com.module.core
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import com.google.gson.JsonParser
 import com.service.user.bean.OsUserCenter
 import com.service.user.bean.PayResultBean
 import com.service.user.bean.UserBean
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ApiService
 import unnamed.CommodityApi2
 import unnamed.JsonUtils
@@ -35,20 +33,9 @@ import unnamed.StringCodec2
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class UserRulesTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     private val json = "application/json;charset=utf-8".toMediaTypeOrNull()
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
 
     @Test
     fun loginStateAndUnpaidOrders() = runBlocking {

@@ -1,24 +1,20 @@
 package com.module.livinindex
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
-import android.os.Looper
 import com.comm.common_sdk.core.ResponseErrorListenerImpl
 import com.module.livinindex.bean.FxLifeIndexDetailBean
 import com.module.livinindex.model.LyLifeindexDetailModel
 import com.module.livinindex.presenter.LyLifeindexDetailPresenter
-import java.io.File
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.LifeIndexContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
@@ -27,19 +23,8 @@ import unnamed.RetrofitManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class LifeIndexDetailTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun clothingIndexOfBeijingForThreeDays() {
@@ -61,11 +46,7 @@ class LifeIndexDetailTest {
         val presenter = LyLifeindexDetailPresenter(model, view)
         presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).responseErrorListener(ResponseErrorListenerImpl()).build()
         presenter.getLifeIndexDetailData("c1101", "chuanyi")
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (detail != null || failed) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { detail != null || failed }
         assertEquals(3, detail!!.size)
         detail!!.forEach { assertTrue(it.code == "chuanyi" && it.name == "穿衣" && it.brief.isNotEmpty()) }
     }

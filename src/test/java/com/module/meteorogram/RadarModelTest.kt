@@ -1,17 +1,15 @@
 package com.module.meteorogram
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
 import com.module.meteorogram.mvp.model.LyWeatherGraphicModel
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
@@ -19,19 +17,8 @@ import unnamed.RetrofitManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class RadarModelTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun minuteRainOfTheCity() {

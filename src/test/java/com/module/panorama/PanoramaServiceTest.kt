@@ -1,15 +1,14 @@
 package com.module.panorama
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.module.panorama.widget.dialog.LyPanoramaFeedbackDialog
 import com.service.enums.Feedback
 import com.service.panorama.PanoramaService
-import java.io.File
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 import unnamed.RetrofitManager
 import unnamed.ServiceLocator
 
@@ -29,19 +26,12 @@ import unnamed.ServiceLocator
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class PanoramaServiceTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test
@@ -51,11 +41,7 @@ class PanoramaServiceTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
 
         val list = service.createPanoramaList("home", activity)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) >= 2) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list.adapter!!.itemCount)
 
         service.showFeedbackDialog(activity, Feedback.PANORAMA, null)
@@ -65,13 +51,11 @@ class PanoramaServiceTest {
         dialog.commit_button.performClick()
         var kept = ""
         val client = RetrofitManager.getInstance().retrofit!!.callFactory()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val body = client.newCall(Request.Builder().url(server.url() + "/weatapi/feedback/list").build())
+        stub.waitFor {
+            val body = client.newCall(Request.Builder().url(stub.server.url() + "/weatapi/feedback/list").build())
                 .execute().body!!.string()
             kept = JsonParser.parseString(body).toString()
-            if (kept.contains("街景加载不出来")) break
-            Thread.sleep(100)
+            kept.contains("街景加载不出来")
         }
         assertTrue(kept, kept.contains("街景加载不出来") && kept.contains("13812345678"))
     }

@@ -1,5 +1,7 @@
 package com.module.surrounding
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,8 +11,6 @@ import com.jess.arms.base.BaseApplication
 import com.module.surrounding.helper.LySurroundingRequestHelper
 import com.service.surrounding.SurroundingService
 import com.service.surrounding.bean.SurroundingEntity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,26 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ServiceLocator
 
 /** Job "surrounding areas": /surrounding/server builds the nearby areas' card from the stand-in server's list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class SurroundingCardTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test
@@ -48,11 +40,7 @@ class SurroundingCardTest {
         var areas: List<SurroundingEntity>? = null
         var answered = false
         LySurroundingRequestHelper.requestNearby("c1101") { areas = it; answered = true }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (answered) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { answered }
         assertTrue(!areas.isNullOrEmpty())
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

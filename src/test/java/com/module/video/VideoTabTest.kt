@@ -1,22 +1,19 @@
 package com.module.video
 
-import android.os.Looper
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import com.jess.arms.base.BaseApplication
 import com.module.video.core.bean.LyVideoWeatherItemBean
 import com.module.video.fragment.LyVideoFragment
 import com.module.video.vm.LyVideoViewModel
 import com.service.video.VideoService
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ServiceLocator
 
 /**
@@ -27,19 +24,12 @@ import unnamed.ServiceLocator
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class VideoTabTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test
@@ -50,11 +40,7 @@ class VideoTabTest {
 
         val model = LyVideoViewModel(app)
         model.requestData(null)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (model.responseData.value != null) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { model.responseData.value != null }
         val row = model.responseData.value!!.filterIsInstance<LyVideoWeatherItemBean>().single()
         val groups = row.data!!.content!!
         assertEquals(listOf("2026-12-15", "2026-12-14"), groups.map { it.publishBatchDate })

@@ -1,14 +1,13 @@
 package com.module.weatherlist
 
-import android.os.Looper
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.cyberia.sky.R
 import com.jess.arms.base.BaseApplication
 import com.service.weatherlist.WeatherListService
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,36 +15,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.ServiceLocator
 
 /** Job "weather ranking": the card of WeatherListService (/weatherlist/server) shows the temperature ranking, then the air ranking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class WeatherListCardTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
-
     private fun rowsOf(rows: LinearLayout): List<String> {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (rows.childCount > 0) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { rows.childCount > 0 }
         return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
     }
 

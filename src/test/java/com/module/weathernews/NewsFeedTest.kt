@@ -1,22 +1,18 @@
 package com.module.weathernews
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import com.module.weathernews.bean.LyInfoItemBean
 import com.module.weathernews.bean.LyInfoStreamAd
 import com.module.weathernews.mvp.model.LyNewsModel
 import com.module.weathernews.mvp.presenter.LyCommonNewsPresenter
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.NewsListContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
@@ -25,19 +21,8 @@ import unnamed.RetrofitManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class NewsFeedTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun feedListsTheSampleArticles() {
@@ -56,11 +41,7 @@ class NewsFeedTest {
         }
         val presenter = LyCommonNewsPresenter(LyNewsModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! })), view)
         presenter.requestHotInfoData("c1101", "北京市", 1, 1, 10, "")
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (news != null || failed) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { news != null || failed }
         assertTrue(news.toString(), !news.isNullOrEmpty() && news!!.all { !it?.title.isNullOrEmpty() })
     }
 }

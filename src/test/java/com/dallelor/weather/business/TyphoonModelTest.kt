@@ -1,19 +1,17 @@
 package com.dallelor.weather.business
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonSingleNew
 import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.GzipStringUtils
 import unnamed.JsonUtils
 import unnamed.RepositoryManager
@@ -23,19 +21,8 @@ import unnamed.RetrofitManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class TyphoonModelTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun noTyphoonNearBeijing() {

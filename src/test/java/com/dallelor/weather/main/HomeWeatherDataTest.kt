@@ -1,7 +1,8 @@
 package com.dallelor.weather.main
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.dallelor.weather.main.bean.item.LyHomeItemBean
 import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
@@ -11,7 +12,6 @@ import com.service.dbcitys.TsDBServerDelegate
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.robolectric.RuntimeEnvironment
 import unnamed.ServiceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,16 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.io.File
 
 /** Job 2 of issue 7: a followed city's weather from the stand-in server, as the city page's model builds its cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeWeatherDataTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     /** The city database's context, as the app's start gives it. */
     class AppContextDelegate : TsDBServerDelegate {
@@ -41,14 +39,6 @@ class HomeWeatherDataTest {
     @Before
     fun setUp() {
         ServiceLocator.getInstance().register(AppContextDelegate())
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test
@@ -64,11 +54,7 @@ class HomeWeatherDataTest {
         model.responseData.observeForever { answers.add(it) }
 
         model.requestData(activity, city)
-        val end = System.currentTimeMillis() + 20_000
-        while (answers.none { it?.isCacheData == false } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        stub.waitFor(20_000) { answers.any { it?.isCacheData == false } }
 
         val page = answers.last { it?.isCacheData == false }!!
         assertTrue(page.isSuccess)

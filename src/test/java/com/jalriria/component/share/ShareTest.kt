@@ -1,5 +1,7 @@
 package com.jalriria.component.share
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
@@ -8,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.cyberia.sky.R
 import com.jalriria.component.share.activity.LyShareActivity
 import com.zalrilor.share.service.OsShareServerDelegate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,31 +22,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import unnamed.ServiceLocator
 import unnamed.ShareCallback
 import unnamed.ShareParamModel
-import java.io.File
 
 /** Share through the share service (/shareServer/share): an image, and the share page's link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class ShareTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         ServiceLocator.init(RuntimeEnvironment.getApplication())
         // the share service drops a share that follows another within 800 ms (ClickGuard)
         Thread.sleep(850)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     @Test

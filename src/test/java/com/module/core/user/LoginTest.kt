@@ -1,5 +1,7 @@
 package com.module.core.user
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.os.Looper
 import com.cyberia.sky.wxapi.WXEntryActivity
 import com.module.core.user.activity.LyAccountsActivity
@@ -8,7 +10,6 @@ import com.service.user.bean.OsUserCenter
 import com.service.user.event.OsLoginEvent
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import stubserver.StubServer
 import unnamed.CenterDialogHelper
 
 /**
@@ -32,7 +32,8 @@ import unnamed.CenterDialogHelper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class LoginTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     private var loginEvent: OsLoginEvent? = null
 
     @Subscriber
@@ -42,24 +43,12 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        System.clearProperty("sky.server")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -70,7 +59,7 @@ class LoginTest {
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "host-code-1" })
 
-        waitFor { loginEvent != null }
+        stub.waitFor { loginEvent != null }
         assertTrue(loginEvent!!.flag)
         assertTrue(OsUserCenter.getInstance().isLogin)
         assertEquals(loginEvent!!.openId, OsUserCenter.getInstance().userId)
@@ -81,7 +70,7 @@ class LoginTest {
         accounts.findViewById<android.view.View>(com.cyberia.sky.R.id.account_common_exit)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         CenterDialogHelper.currentDialog!!.findViewById<android.view.View>(com.cyberia.sky.R.id.os_yes)!!.performClick()
-        waitFor { !OsUserCenter.getInstance().isLogin }
+        stub.waitFor { !OsUserCenter.getInstance().isLogin }
         assertFalse(OsUserCenter.getInstance().isLogin)
     }
 }

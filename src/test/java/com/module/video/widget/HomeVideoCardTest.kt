@@ -1,40 +1,27 @@
 package com.module.video.widget
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import androidx.appcompat.app.AppCompatActivity
 import com.service.video.bean.VideoData
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.JsonUtils
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
 import unnamed.VideoApi
-import java.io.File
 
 /** The home weather-video card shows the newest weather video of the stand-in server's video flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class HomeVideoCardTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun cardShowsTheNewestWeatherVideo() {

@@ -1,24 +1,20 @@
 package com.dallelor.weather.business.alertDetail
 
+import com.cyberia.sky.StubServerRule
+import org.junit.Rule
 import android.app.Application
-import android.os.Looper
 import com.dallelor.weather.business.alertDetail.mvp.model.LyAlertWarnDetailModel
 import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity
-import java.io.File
 import com.comm.common_sdk.core.ResponseErrorListenerImpl
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import unnamed.LyAlertWarnDetailContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
@@ -27,19 +23,8 @@ import unnamed.RetrofitManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class AlertPresenterTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("sky.server")
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
 
     @Test
     fun warningsOfTheCityReachTheView() {
@@ -58,11 +43,7 @@ class AlertPresenterTest {
         val presenter = LyAlertWarnDetailPresenter(model, view)
         presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).responseErrorListener(ResponseErrorListenerImpl()).build()
         presenter.getWeatherGroup("c1101")
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (called) return@repeat
-            Thread.sleep(25)
-        }
+        stub.waitFor { called }
         assertTrue(called)
         assertNotNull(shown)
         // The sample's wind warning of Beijing runs from 2026-12-17 to 2026-12-18.

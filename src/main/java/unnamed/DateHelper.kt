@@ -105,6 +105,10 @@ class DateHelper {
 
         @JvmStatic fun toDate(text: String?): Date? = parseDate(text)
         @JvmStatic fun toTimeMillis(text: String?): Long = parseDate(text)?.time ?: 0L
+        @JvmStatic fun toTimeMillis(time: Long): Long = time
+        @JvmStatic fun getNowDate(): Date = Date()
+        /** Millis as "yyyy-MM-dd HH:mm:ss". */
+        @JvmStatic fun formatDateTime(time: Long): String = formatDate(Date(time))
         /** "07月" */
         @JvmStatic fun formatMonth(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM月", Locale.CHINA).format(date)
         /** "06:12", a clock time such as sunrise. */

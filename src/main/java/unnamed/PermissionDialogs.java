@@ -221,7 +221,7 @@ public class PermissionDialogs {
     /**
      * Inner rather than static, so onNeverAskAgain can call reportEvent on the outer instance.
      */
-    public class PermissionCallback implements PermissionResultCallback {
+    public class PermissionCallback implements unnamed.PermissionCallback {
 
 
         public Dialog dialog;
@@ -237,7 +237,7 @@ public class PermissionDialogs {
         }
 
         @Override
-        public void onGranted() {
+        public void onPermissionSuccess() {
             // The flag is cleared before the listener runs, and the dialog is dismissed after it.
             AppFlags.enabled = false;
             if (listener != null) {
@@ -251,7 +251,7 @@ public class PermissionDialogs {
         }
 
         @Override
-        public void onDenied(@NonNull List<String> deniedPermissions) {
+        public void onPermissionFailure(@NonNull List<String> deniedPermissions) {
             AppFlags.enabled = false;
             if (listener != null) {
                 listener.onDenied(deniedPermissions);
@@ -261,7 +261,7 @@ public class PermissionDialogs {
         }
 
         @Override
-        public void onNeverAskAgain(@NonNull List<String> permissions1) {
+        public void onPermissionFailureNeverAskAgain(@NonNull List<String> permissions1) {
             AppFlags.enabled = false;
             if (listener != null) {
                 listener.onNeverAskAgain(permissions1);

@@ -39,6 +39,16 @@ interface WeatherApi3 {
         @Query("keys") keys: String
     ): TsBaseResponse<LyWeatherBean>?
 
+    /** The day summary (day_collect_city) of one followed city. */
+    @Headers("Domain-Name: weather-mock")
+    @GET("/weatherdataapi/base/v1?keys=day_collect_city")
+    suspend fun requestAttentionCityWeather(
+        @Query("areaCode") areaCode: String?,
+        @Query("lon") lon: String?,
+        @Query("lat") lat: String?,
+        @Query("isGps") isGps: Int
+    ): TsBaseResponse<LyWeatherBean>?
+
     @Headers("Domain-Name: weather")
     @GET("/weatapi/city/getAreaCodeByLocation")
     suspend fun getAreaCodeByLocation(@Query("lon")lon:String?,@Query("lat")lat:String?):TsBaseResponse<String>

@@ -163,7 +163,7 @@ class LyLocationHelper {
             requestLocation()
         }
 
-        override fun onOpenSettings() {
+        override fun onSettings() {
             DayDetailNavigator.openLocationSettings(context)
         }
     }
@@ -191,21 +191,21 @@ class LyLocationHelper {
             if (result != null) {
                 if (previous != null) {
                     Logger.printer.log(
-                        "dealLocationStatus it.latitude=" + result.getLatitude() + " it.longitude=" + result.getLongitude() + " pre.latitude=" + previous.getLatitude() + " pre.longitude=" + previous.getLongitude()
+                        "dealLocationStatus it.latitude=" + result.latitude + " it.longitude=" + result.longitude + " pre.latitude=" + previous.latitude + " pre.longitude=" + previous.longitude
                     )
                 }
                 // Acts only on the first result or when latitude or longitude changed.
                 // TextUtils.equals treats two nulls as equal. With the same coordinates, a
                 // relocation that is already pending stays queued.
                 if (previous == null ||
-                    !TextUtils.equals(result.getLatitude(), previous.getLatitude()) ||
-                    !TextUtils.equals(result.getLongitude(), previous.getLongitude())
+                    !TextUtils.equals(result.latitude, previous.latitude) ||
+                    !TextUtils.equals(result.longitude, previous.longitude)
                 ) {
                     val handler = MainHandlerHelper
                     // Removing first keeps at most one relocation pending.
                     handler.removeCallbacks(this.relocationRunnable)
                     // No city resolved yet: locate again after a delay
-                    if (TextUtils.isEmpty(result.getCity())) {
+                    if (TextUtils.isEmpty(result.city)) {
                         handler.postDelayed(
                             this.relocationRunnable,
                             3000L
@@ -289,9 +289,9 @@ class LyLocationHelper {
                         "定位结果:" + resultBean.locationStatus + "    " + resultBean.locationFailedReason
                     )
                     if (resultBean.locationStatus === LocationStatus.LOCATION_SUCCESS) {
-                        updateCacheInfo(resultBean.getLocationCityInfo())
+                        updateCacheInfo(resultBean.locationCityInfo)
                         val listener = listener
-                        listener?.onCityInfoUpdated(resultBean.getLocationCityInfo())
+                        listener?.onCityInfoUpdated(resultBean.locationCityInfo)
                     }
                 }
             }
@@ -366,7 +366,7 @@ class LyLocationHelper {
             return
         }
         Logger.printer.log(
-            "updateLocationInfo1 preCacheLat=" + this.cachedLatitude + " preCacheLon=" + this.cachedLongitude + " preCacheCity=" + this.cachedCity + " preCacheDistrict = " + this.cachedDistrict + " currCity=" + resultBean.getCity()
+            "updateLocationInfo1 preCacheLat=" + this.cachedLatitude + " preCacheLon=" + this.cachedLongitude + " preCacheCity=" + this.cachedCity + " preCacheDistrict = " + this.cachedDistrict + " currCity=" + resultBean.city
         )
         if (TextUtils.isEmpty(this.cachedLatitude) && !TextUtils.isEmpty(LbsCache.Companion.city)) {
             this.cachedLatitude = LbsCache.Companion.lat
@@ -377,7 +377,7 @@ class LyLocationHelper {
         Logger.printer.log(
             "updateLocationInfo2 preCacheLat=" + this.cachedLatitude + " preCacheLon=" + this.cachedLongitude + " preCacheCity=" + this.cachedCity + " preCacheDistrict = " + this.cachedDistrict + " "
         )
-        if (!TextUtils.isEmpty(resultBean.getCity()) && !TextUtils.isEmpty(this.cachedLatitude) && !TextUtils.isEmpty(
+        if (!TextUtils.isEmpty(resultBean.city) && !TextUtils.isEmpty(this.cachedLatitude) && !TextUtils.isEmpty(
                 this.cachedLongitude
             ) && !TextUtils.isEmpty(this.cachedCity)
         ) {
@@ -392,12 +392,12 @@ class LyLocationHelper {
             this.cachedCity = null
             this.cachedDistrict = null
         }
-        LbsCache.Companion.saveLon(resultBean.getLongitude())
-        LbsCache.Companion.saveLat(resultBean.getLatitude())
-        LbsCache.Companion.saveDetailAddress(resultBean.getAddress())
-        LbsCache.Companion.saveDistrict(resultBean.getDistrict())
-        LbsCache.Companion.saveCity(resultBean.getCity())
-        CachedAppSettings.Holder.getInstance().setCachedUdid(resultBean.getLatitude())
-        CachedAppSettings.Holder.getInstance().setCachedVersion(resultBean.getLongitude())
+        LbsCache.Companion.saveLon(resultBean.longitude)
+        LbsCache.Companion.saveLat(resultBean.latitude)
+        LbsCache.Companion.saveDetailAddress(resultBean.address)
+        LbsCache.Companion.saveDistrict(resultBean.district)
+        LbsCache.Companion.saveCity(resultBean.city)
+        CachedAppSettings.getInstance().setCachedUdid(resultBean.latitude)
+        CachedAppSettings.getInstance().setCachedVersion(resultBean.longitude)
     }
 }

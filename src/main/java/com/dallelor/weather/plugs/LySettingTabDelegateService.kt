@@ -19,6 +19,7 @@ class LySettingTabDelegateService {
         /**
          * One shared instance, created on first access under a lock.
          */
+        @get:JvmName("getInstanceLazy")
         val instance: LySettingTabDelegateService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LySettingTabDelegateService() }
     }
 

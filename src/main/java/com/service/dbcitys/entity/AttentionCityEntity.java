@@ -18,6 +18,7 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     private int isDefault;
     private int cityType;
     private int insertFrom;
+    private int defaultCityFrom;
     private long attentionTime;
     private String skyCondition;
     private String highestTemperature;
@@ -57,6 +58,7 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     public void setCityType(int cityType) { this.cityType = cityType; }
     public int getInsertFrom() { return insertFrom; }
     public void setInsertFrom(int insertFrom) { this.insertFrom = insertFrom; }
+    public int getDefaultCityFrom() { return defaultCityFrom; }
     public long getAttentionTime() { return attentionTime; }
     public void setAttentionTime(long attentionTime) { this.attentionTime = attentionTime; }
     public String getSkyCondition() { return skyCondition; }

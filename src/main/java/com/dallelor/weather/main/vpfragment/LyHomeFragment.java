@@ -1671,7 +1671,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         if (mAttentionCityList != null && !mAttentionCityList.isEmpty()) {
             return;
         }
-        LySettingTabDelegateService.Companion.getInstanceLazy().openSelectCity(getActivity(), false);
+        LySettingTabDelegateService.Companion.getInstanceLazy().checkLocationAndNavigate(getActivity(), false);
     }
 
     private void startAddCityActivity(boolean needLocation) {

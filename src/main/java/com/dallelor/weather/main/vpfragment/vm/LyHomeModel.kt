@@ -136,7 +136,7 @@ class LyHomeModel(application: Application) : AndroidViewModel(application) {
             context.unregisterReceiver(mTimeTickReceiver)
             mNetworkReceiver = null
             mTimeTickReceiver = null
-            LyWeatherUpgradeImp.instance.startService(context)
+            LyWeatherUpgradeImp.getInstance().startService(context)
         } catch (error: Exception) {
             error.printStackTrace()
         }
@@ -149,7 +149,7 @@ class LyHomeModel(application: Application) : AndroidViewModel(application) {
     fun registerReceiver(context: Context) {
         initNetworkReceiver(context)
         initTimeTickReceiver(context)
-        LyWeatherUpgradeImp.instance.initUpgrade(context)
+        LyWeatherUpgradeImp.getInstance().initUpgrade(context)
     }
 
     /**

@@ -7,6 +7,10 @@ object AppFlags {
     @JvmField
     var enabled = false
 
+    /** Raised while the feedback form asks for the camera or album permission. */
+    @JvmField
+    var isPermissionRequesting = false
+
     /** Raised while a permission explanation sent the user to grant a permission. */
     @JvmField
     var modifyInstallSetting = false

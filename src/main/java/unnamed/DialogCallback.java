@@ -82,6 +82,24 @@ public interface DialogCallback {
         onShowRationale(granted);
     }
 
+    /** The permission list was looked at again (DialogCallbackDefaults holds these defaults). */
+    default void onPermissionsRefreshed(List permissionList) {
+        DialogCallbackDefaults.onPermissionsRefreshed(this, permissionList);
+    }
+
+    default void onResultChanged(boolean hasChanged) {
+        DialogCallbackDefaults.onResultChanged(this, hasChanged);
+    }
+
+    /** The dialog came up / went away. */
+    default void onStart() {
+        DialogCallbackDefaults.onStart(this);
+    }
+
+    default void onStop() {
+        DialogCallbackDefaults.onStop(this);
+    }
+
     /** Back from the overlay settings page. */
     default void onKeyboardVisibilityChanged(boolean allowed) {
         onSettingBack();

@@ -12,6 +12,9 @@ internal class LbsCache {
         private const val LBS_CACHE_NAME = "os_lbs_cache"
         private const val AREA_INFO_KEY = "area_info"
 
+        /** The cache itself (its values live in the companion). */
+        @JvmStatic fun getInstance() = this
+
         private const val KEY_DETAIL_ADDRESS = "key_areacode_detailaddress"
         private const val KEY_AREACODE = "key_lbs_areacode"
         private const val KEY_CITY = "key_lbs_city"

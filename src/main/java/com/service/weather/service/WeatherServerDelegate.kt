@@ -80,7 +80,7 @@ interface WeatherServerDelegate : IProvider {
      */
     fun getWeatherDataProvider(): RealTimeWeatherModel?
 
-    fun createWeatherDialog(context: Context, fragment: Fragment?, callback: DialogListener, elementContent:String?):Dialog
+    fun createWeatherDialog(context: Context, fragment: Fragment?, callback: DialogListener, elementContent:String?):Dialog?
 
     /**
      * warnWeatherPushEntities is typed Any, so the compiler checks nothing about its shape.

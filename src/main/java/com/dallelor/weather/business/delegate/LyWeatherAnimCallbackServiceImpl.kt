@@ -135,7 +135,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
         // thrown by SkinManager propagate to the caller.
         try {
             // 若皮肤天气资源加载异常，则加载默认背景皮肤
-            val defaultDrawable: Drawable = SkinManager.getInstance().getDefaultDrawable(context)
+            val defaultDrawable: Drawable? = SkinManager.getInstance().getDefaultDrawable(context)
             // The default drawable is fetched before this check, so an empty code returns it
             // without any lookup.
             if (TextUtils.isEmpty(skycon)) {
@@ -321,6 +321,13 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
 
         return ret
     }
+
+    override fun init(context: Context?) {
+    }
+
+    /** The default skin's background (day and night alike). */
+    override fun getDefaultBackground(context: Context, isNight: Boolean): Drawable? =
+        SkinManager.getInstance().getDefaultDrawable(context)
 
     fun fileExists(path: String?): Boolean {
         try {

@@ -61,7 +61,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     fun getRealTimeWeather(areaCode: String): LyRealTimeWeatherBean? {
         var weatherBean: LyRealTimeWeatherBean? = weatherCache[areaCode]
         if (weatherBean == null) {
-            val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().cachedDeviceId)
+            val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
             weatherBean = WeatherRequester.convertRealTimeWeather(AppContextHolder.getContext(), bean)
             weatherBean?.let {
                 weatherCache[areaCode] = it
@@ -124,10 +124,10 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
             && TextUtils.isEmpty(lbsCache.lon)
         ) {
             val cachedAppSettings = CachedAppSettings.getInstance()
-            if (!TextUtils.isEmpty(cachedAppSettings.cachedDeviceId)) {
-                cityCode = cachedAppSettings.cachedDeviceId
-                cityName = cachedAppSettings.cachedChannel
-                detailAddress = cachedAppSettings.cachedAndroidId
+            if (!TextUtils.isEmpty(cachedAppSettings.getCachedDeviceId())) {
+                cityCode = cachedAppSettings.getCachedDeviceId()
+                cityName = cachedAppSettings.getCachedChannel()
+                detailAddress = cachedAppSettings.getCachedAndroidId()
             }
         } else {
             isFirst = true
@@ -216,19 +216,19 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     override fun getWeatherPageProvider(): WeatherCityParamModel {
         // Rebuilt when there is no area code or it no longer matches cachedDeviceId. Otherwise the
         // same instance is kept and only its name and coordinates are refreshed.
-        if (TextUtils.isEmpty(cityLocation?.getAreaCode()) ||
-            !TextUtils.equals(cityLocation?.getAreaCode(), CachedAppSettings.getInstance().cachedDeviceId)) {
+        if (TextUtils.isEmpty(cityLocation?.areaCode) ||
+            !TextUtils.equals(cityLocation?.areaCode, CachedAppSettings.getInstance().getCachedDeviceId())) {
             val appSettings = CachedAppSettings.getInstance()
             val bmLbsCache = LbsCache.getInstance()
-            cityLocation = WeatherCityParamModel(appSettings.cachedDeviceId,
-                appSettings.cachedChannel,
+            cityLocation = WeatherCityParamModel(appSettings.getCachedDeviceId(),
+                appSettings.getCachedChannel(),
                 bmLbsCache.lon,
                 bmLbsCache.lat,
-                appSettings.isEnabled
+                appSettings.isEnabled()
             )
         } else {
             LbsCache.getInstance().also {
-                cityLocation?.cityName = CachedAppSettings.getInstance().cachedChannel
+                cityLocation?.cityName = CachedAppSettings.getInstance().getCachedChannel()
                 cityLocation?.latitude = it.lat
                 cityLocation?.longitude = it.lon
             }
@@ -240,7 +240,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
 
     override fun getWeatherDataProvider(): RealTimeWeatherModel? {
         var realTimeWeatherModel: RealTimeWeatherModel? = null
-        val weatherBean = getRealTimeWeather(CachedAppSettings.getInstance().cachedDeviceId)
+        val weatherBean = getRealTimeWeather(CachedAppSettings.getInstance().getCachedDeviceId())
         if (weatherBean != null) {
             realTimeWeatherModel = RealTimeWeatherModel(
                 weatherBean.windDirectionDesc,
@@ -253,7 +253,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
                 weatherBean.isNight,
                 weatherBean.sunset?.toLongOrNull() ?: 0L,
                 weatherBean.sunrise?.toLongOrNull() ?: 0L,
-                weatherBean.airQualityValue,
+                weatherBean.airQualityValue.toInt(),
                 weatherBean.windTarget,
                 weatherBean.humidityTarget,
                 weatherBean.pressureTarget
@@ -290,10 +290,10 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
                 && TextUtils.isEmpty(it.lat)
                 && TextUtils.isEmpty(it.lon)) {
                 CachedAppSettings.getInstance().also {
-                    if (!TextUtils.isEmpty(it.cachedDeviceId)) {
-                        cityCode = it.cachedDeviceId
-                        cityName = it.cachedChannel
-                        detailAddress = it.cachedAndroidId
+                    if (!TextUtils.isEmpty(it.getCachedDeviceId())) {
+                        cityCode = it.getCachedDeviceId()
+                        cityName = it.getCachedChannel()
+                        detailAddress = it.getCachedAndroidId()
                     }
                 }
             } else {
@@ -346,7 +346,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         // Returns the cached record's temperature as text. Returns "" when no cached record
         // converts.
         var cityName = ""
-        val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().cachedDeviceId)
+        val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
         WeatherRequester.convertRealTimeWeather(AppContextHolder.getContext(), bean)?.let {
             cityName = it.temperature.toString()
         }

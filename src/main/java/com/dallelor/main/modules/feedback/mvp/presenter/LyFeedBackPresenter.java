@@ -81,7 +81,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
         AppFlags.isPermissionRequesting = true;
         PermissionDialogHelper.getInstance().requestCameraPermission(activity, new DialogCallback() {
             @Override
-            public void onViewClick(View view) {
+            public void onPositiveClick(View view) {
 
             }
 
@@ -119,7 +119,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onNegativeClick(View v) {
                 AppFlags.isPermissionRequesting = false;
             }
 
@@ -138,7 +138,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
         AppFlags.isPermissionRequesting = true;
         PermissionDialogHelper.getInstance().requestAlbumPermission(activity, new DialogCallback() {
             @Override
-            public void onViewClick(View view) {
+            public void onPositiveClick(View view) {
 
             }
 
@@ -175,7 +175,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onNegativeClick(View v) {
                 AppFlags.isPermissionRequesting = false;
             }
 

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.comm.widget.dialog.TsBaseCenterDialog;
-import com.comm.widget.helper.LottieHelper;
 import com.component.statistic.base.LyStatistic;
 import com.component.statistic.bean.LyEventBean;
 import com.component.statistic.helper.LyStatisticHelper;
@@ -64,7 +63,7 @@ public class WeatherDialogs {
 
     /** 权限永久拒绝弹框 - 确认按钮点击 */
     public static void onNeverAskYesClick(DialogListener listener, View v) {
-        listener.onOpenSettings("");
+        listener.onNeverAsk("");
     }
 
     /** 权限永久拒绝弹框 - 取消按钮点击 */
@@ -267,9 +266,9 @@ public class WeatherDialogs {
             dialog.setWindow(((Activity) context).getWindow());
         }
         // A full-width colon is appended after the index name.
-        dialog.setText(R.id.living_item_dialog_name, livingEntity.getName() + "：");
-        dialog.setText(R.id.living_item_dialog_brief, livingEntity.getBrief());
-        dialog.setText(R.id.living_item_dialog_tips, livingEntity.getDetails());
+        dialog.setText(R.id.living_item_dialog_name, livingEntity.name + "：");
+        dialog.setText(R.id.living_item_dialog_brief, livingEntity.brief);
+        dialog.setText(R.id.living_item_dialog_tips, livingEntity.details);
         dialog.setText(R.id.text_temperature_tips, temperatureTips);
         ImageLoader3.loadImage(iconUrl, (ImageView)dialog.getView(R.id.icon_living));
         // The marquee and the left location icon are set up on the weather TextView before its
@@ -396,7 +395,7 @@ public class WeatherDialogs {
         // Adapts permission results to the caller's listener. All listener calls are skipped when
         // temListener is null.
         DialogCallback dialogCallback = new DialogCallback() {
-            @Override public void onGranted(List<String> list) {
+            @Override public void onResult(List<String> list) {
                 if (temListener != null) {
                     // A null or empty result list is treated as a cancel. Any non-empty list is
                     // treated as granted.
@@ -420,7 +419,7 @@ public class WeatherDialogs {
                 }
             }
 
-            @Override public void onPositiveClick(View view) {
+            @Override public void onSettingsClick(View view) {
                 String eventInfo = "";
                 if (temListener != null) {
                     // For "refuse", only a label is logged. Other sources also forward
@@ -428,26 +427,26 @@ public class WeatherDialogs {
                     if ("refuse".equals(from)) {
                         eventInfo = context.getResources().getString(R.string.location_open);
                     } else {
-                        temListener.onOpenSettings(from);
+                        temListener.onNeverAsk(from);
                         eventInfo = "去设置";
                     }
                 }
                 LyStatisticHelper.dialogClick(eventInfo, "开启定位服务");
             }
 
-            @Override public void onNegativeClick(View view) {
+            @Override public void onLaterClick(View view) {
                 if (temListener != null) {
                     temListener.clickCancel();
                 }
                 LyStatisticHelper.dialogClick("暂时放弃", "开启定位服务");
             }
 
-            @Override public void onNeverAskAgain(List<String> list) {
+            @Override public void onPermanentlyDenied(List<String> list) {
                 // The permanent denial is recorded before the listener is notified, and it is
                 // recorded even when the listener is null.
                 PermissionDialogManager2.getInstance().recordPermanentDenial("REGULAR_PERMISSION_LOCATION");
                 if (temListener != null) {
-                    temListener.onNeverAskAgain(list);
+                    temListener.onPermanentlyDenied(list);
                 }
             }
         };

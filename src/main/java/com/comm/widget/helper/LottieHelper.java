@@ -29,13 +29,6 @@ public class LottieHelper {
         mLottieView.playAnimation();
     }
 
-    /** Names the animation; the view is tagged with it. */
-    public void setName(String name) {
-        if (mLottieView != null) {
-            mLottieView.setTag(name);
-        }
-    }
-
     public void play(Context context, String imageFolder, String jsonName) {
         start(context, imageFolder, jsonName);
     }

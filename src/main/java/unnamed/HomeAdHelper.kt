@@ -531,22 +531,22 @@ class HomeAdHelper {
 
         // 为第一个动画设置监听器
         animator1.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // 第一个动画结束后，隐藏当前View
                 Logger.debug(tag, "onAnimationEnd animator1")
                 view1?.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         // 为第二个动画设置监听器
         animator2.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // 第二个动画结束后，把view2设为弹窗的广告内容
                 Logger.debug(tag, "onAnimationEnd animator1")
                 // Only after the incoming half finishes does view2 become the dialog's whole
@@ -554,8 +554,8 @@ class HomeAdHelper {
                 huafeiDialog?.setAdContentView(view2)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
 
         // The second half starts duration - 50 ms after the first. With 500 ms, view2 starts

@@ -103,7 +103,7 @@ object LyAdSelectUtils {
      * 保存进入时间
      */
     fun saveEntranceTime() {
-        val now = DateHelper.getCurrentTimeString()
+        val now = DateHelper.currentTimeString()
         MmkvStore.getInstance().putString("major_weather_entrance_time", now)
     }
 
@@ -127,7 +127,7 @@ object LyAdSelectUtils {
         return try {
             val lastTime = DateStringUtil.getDateTimeMillis(DateStringUtil.getDate(lastStr)).toLong()
             val now = System.currentTimeMillis()
-            val expired = TimeUtils.hasReachedDays(now, lastTime, ConfigHelper.getRidd2())
+            val expired = TimeUtils.isOverInterval(now, lastTime, ConfigHelper.getRidd2())
             expired
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import com.service.shopping.ShoppingService
+import kotlinx.coroutines.Job
 
 class ShoppingServiceHolder {
 
@@ -26,7 +27,7 @@ class ShoppingServiceHolder {
         fun openShoppingPage(
             activity: FragmentActivity,
             callBack: ResultCallback2
-        ): ShoppingView? {
+        ): Job? {
             // If no service is found, !! throws, and the catch returns null, as it does for any
             // creation failure.
             return try {

@@ -18,7 +18,7 @@ class LyDay45AdView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         View.inflate(context, R.layout.ly_weather_days45_ad, this)
 
-        gotoView = findViewById(R.id.tv_goto)
+        gotoView = findViewById<TextView>(R.id.tv_goto)!!
 
         gotoView.setOnClickListener(this::onGotoClicked)
     }

@@ -25,8 +25,8 @@ class LySwitchTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         View.inflate(context, R.layout.ly_layout_switch_textview, this)
 
-        listButton = findViewById(R.id.buttonList)
-        chartButton = findViewById(R.id.buttonChart)
+        listButton = findViewById<TextView>(R.id.buttonList)!!
+        chartButton = findViewById<TextView>(R.id.buttonChart)!!
 
         listButton.setOnClickListener(this::onListButtonClicked)
         chartButton.setOnClickListener(this::onChartButtonClicked)

@@ -27,8 +27,8 @@ class LySwitchView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         View.inflate(context, R.layout.ly_layout_switch_view, this)
 
-        listButton = findViewById(R.id.buttonList)
-        chartButton = findViewById(R.id.buttonChart)
+        listButton = findViewById<TextView>(R.id.buttonList)!!
+        chartButton = findViewById<TextView>(R.id.buttonChart)!!
 
         listButton.setOnClickListener(this::onListButtonClicked)
         chartButton.setOnClickListener(this::onChartButtonClicked)

@@ -19,7 +19,7 @@ class LyVp45AdView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.ly_weather_vp_45_ad, this)
-        gotoButton = findViewById(R.id.tv_goto)
+        gotoButton = findViewById<TextView>(R.id.tv_goto)!!
 
         // The click is always tracked; the callback runs only if setCallback has been called
         // before the tap.

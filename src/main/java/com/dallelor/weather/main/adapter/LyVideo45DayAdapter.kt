@@ -12,7 +12,7 @@ class LyVideo45DayAdapter : BaseQuickAdapter<LyDayBean, BaseViewHolder>(R.layout
             .setText(R.id.tvTemp,item.weatherX.tempScopeValue)
             .setImageDrawable(R.id.ivSkyconDay,item.weatherX.getSkycon(mContext))
             .setImageDrawable(R.id.ivSkyconNight,item.weatherX.getNightSkycon(mContext))
-            .setText(R.id.tvSkyconDay,item.weatherX.weather)
-            .setText(R.id.tvSkyconNight,item.weatherX.weatherNight)
+            .setText(R.id.tvSkyconDay,item.weatherX.getDaySkyStatusDesc())
+            .setText(R.id.tvSkyconNight,item.weatherX.getNightSkyStatusDesc())
     }
 }

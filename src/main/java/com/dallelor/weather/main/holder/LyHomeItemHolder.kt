@@ -85,7 +85,7 @@ class LyHomeItemHolder(
 
 
         if (fragment != null) {
-            registerSubscriber(fragment, this)
+            fragment.registerSubscriber(this)
         }
 
         mHadler = Handler()

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cyberia.sky.R;
 
 import unnamed.Logger;
-import unnamed.LottieHelper;
+import com.comm.widget.helper.LottieHelper;
 
 /**
  * Full-size loading overlay that starts its looping animation as soon as it is constructed.

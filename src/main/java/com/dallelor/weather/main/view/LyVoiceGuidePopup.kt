@@ -15,7 +15,7 @@ import org.simple.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 
 import unnamed.EventType
-import unnamed.LottieHelper
+import com.comm.widget.helper.LottieHelper
 
 /**
  * 首页语音指引
@@ -37,7 +37,7 @@ class LyVoiceGuidePopup(private val mContext: Context) : BasePopupWindow(mContex
     }
 
     private fun initView(popupRoot: View) {
-        lottieView = popupRoot.findViewById(R.id.ts_voice_guide_lottieview)
+        lottieView = popupRoot.findViewById<LottieAnimationView>(R.id.ts_voice_guide_lottieview)!!
         lottieHelper = LottieHelper(lottieView)
         lottieView.setOnClickListener {
             LyStatisticHelper.homeClick("5", "voice_guide_1")

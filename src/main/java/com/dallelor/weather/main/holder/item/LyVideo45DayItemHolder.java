@@ -181,7 +181,7 @@ public class LyVideo45DayItemHolder extends TsCommItemHolder<LyVideo45DayItemBea
         // The listener is set again on every full bind, replacing the previous one.
         top_voice.setOnClickListener(v -> {
             Tracker.onClick(v);
-            if (ClickGuard.isFastDoubleClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             // Any voice that is playing is first stopped as the day type. After that, month

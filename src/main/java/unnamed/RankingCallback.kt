@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the ranking service reports to (RankingService.registerCallback); the callers use no member. */
+interface RankingCallback

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told how a ranking task shown by RankingService.showTask ends; the callers use no member. */
+interface RankingTaskListener

@@ -236,7 +236,7 @@ public class InteractionAdTask extends BaseDialog {
         }
         OsConfigModel adConfig = AdManager2.getInstance().getAdConfig(adPosition);
         if (adConfig != null) {
-            final long dt = adConfig.getDst() * 1000;
+            final long dt = (long) (adConfig.getDst() * 1000);
             if (dt >= 0) {
                 LyMainApp.postDelayed(InteractionAdTask.this::loadAd, dt);
             }

@@ -111,6 +111,8 @@ class DateHelper {
         @JvmStatic fun formatTime(date: Date?): String = if (date == null) "" else SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
         /** "周三" */
         @JvmStatic fun formatWeekday(date: Date?): String = if (date == null) "" else SimpleDateFormat("EEE", Locale.CHINA).format(date)
+        /** "星期三" */
+        @JvmStatic fun getWeekDayName(date: Date?): String = if (date == null) "" else SimpleDateFormat("EEEE", Locale.CHINA).format(date)
         @JvmStatic fun toCalendar(date: Date): Calendar = Calendar.getInstance().apply { time = date }
     }
 }

@@ -104,6 +104,31 @@ object SkyconConverter {
     @JvmStatic
     fun getAqiIconRes(aqi: Double): Int = WeatherResHelper.getAqiBackgroundRes(aqi)
 
+    /** The AQI as a whole number text; null gives "". */
+    @JvmStatic
+    fun formatAqi(aqi: Double?): String = aqi?.let { Math.round(it).toString() } ?: ""
+
+    @JvmStatic
+    fun formatNumber(value: Long): String = value.toString()
+
+    /** AQI level 1..6 of a value. */
+    @JvmStatic
+    fun toAqiLevel(aqi: Double): Int = WeatherResHelper.aqiLevel(aqi)
+
+    /** The colours of AQI levels 1..6. */
+    @JvmStatic
+    fun toColorArray(levels: IntArray): IntArray {
+        val res = arrayOf(R.color.ly_aqi_level1, R.color.ly_aqi_level2, R.color.ly_aqi_level3, R.color.ly_aqi_level4, R.color.ly_aqi_level5, R.color.ly_aqi_level6)
+        return IntArray(levels.size) { com.dallelor.main.app.LyMainApp.getContext().getColor(res[(levels[it] - 1).coerceIn(0, 5)]) }
+    }
+
+    /** The grade text of an AQI, as the statistics report it. */
+    @JvmStatic
+    fun aqiLevel(aqi: Int): String = getWeatherAqi(aqi)
+
+    @JvmStatic
+    fun aqiShowLevel(aqi: Int): String = getWeatherAqi(aqi)
+
     /** Whole part of the value; null gives 0. */
     @JvmStatic
     fun safeToInt(value: Double?): Int = value?.toInt() ?: 0

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.comm.widget.dialog.TsBaseCenterDialog;
+import com.comm.widget.helper.LottieHelper;
 import com.component.statistic.base.LyStatistic;
 import com.component.statistic.bean.LyEventBean;
 import com.component.statistic.helper.LyStatisticHelper;
@@ -63,7 +64,7 @@ public class WeatherDialogs {
 
     /** 权限永久拒绝弹框 - 确认按钮点击 */
     public static void onNeverAskYesClick(DialogListener listener, View v) {
-        listener.onNeverAsk("");
+        listener.onOpenSettings("");
     }
 
     /** 权限永久拒绝弹框 - 取消按钮点击 */
@@ -266,9 +267,9 @@ public class WeatherDialogs {
             dialog.setWindow(((Activity) context).getWindow());
         }
         // A full-width colon is appended after the index name.
-        dialog.setText(R.id.living_item_dialog_name, livingEntity.name + "：");
-        dialog.setText(R.id.living_item_dialog_brief, livingEntity.brief);
-        dialog.setText(R.id.living_item_dialog_tips, livingEntity.details);
+        dialog.setText(R.id.living_item_dialog_name, livingEntity.getName() + "：");
+        dialog.setText(R.id.living_item_dialog_brief, livingEntity.getBrief());
+        dialog.setText(R.id.living_item_dialog_tips, livingEntity.getDetails());
         dialog.setText(R.id.text_temperature_tips, temperatureTips);
         ImageLoader3.loadImage(iconUrl, (ImageView)dialog.getView(R.id.icon_living));
         // The marquee and the left location icon are set up on the weather TextView before its
@@ -394,8 +395,8 @@ public class WeatherDialogs {
         }
         // Adapts permission results to the caller's listener. All listener calls are skipped when
         // temListener is null.
-        DialogCallback dialogCallback = new DialogCallback() {
-            @Override public void onResult(List<String> list) {
+        PermissionCallback dialogCallback = new PermissionCallback() {
+            @Override public void onPermissionStatus(List<String> list) {
                 if (temListener != null) {
                     // A null or empty result list is treated as a cancel. Any non-empty list is
                     // treated as granted.
@@ -407,46 +408,46 @@ public class WeatherDialogs {
                 }
             }
 
-            @Override public void onGranted() {
+            @Override public void onPermissionSuccess() {
                 if (temListener != null) {
                     temListener.onGranted();
                 }
             }
 
-            @Override public void onDenied(List<String> list) {
+            @Override public void onPermissionFailure(List<String> list) {
                 if (temListener != null) {
                     temListener.onDenied(list);
                 }
             }
 
-            @Override public void onSettingsClick(View view) {
+            @Override public void onOkClick(View view) {
                 String eventInfo = "";
                 if (temListener != null) {
                     // For "refuse", only a label is logged. Other sources also forward
-                    // onNeverAsk(from). With no listener, an empty label is logged.
+                    // onOpenSettings(from). With no listener, an empty label is logged.
                     if ("refuse".equals(from)) {
                         eventInfo = context.getResources().getString(R.string.location_open);
                     } else {
-                        temListener.onNeverAsk(from);
+                        temListener.onOpenSettings(from);
                         eventInfo = "去设置";
                     }
                 }
                 LyStatisticHelper.dialogClick(eventInfo, "开启定位服务");
             }
 
-            @Override public void onLaterClick(View view) {
+            @Override public void onCancelClick(View view) {
                 if (temListener != null) {
                     temListener.clickCancel();
                 }
                 LyStatisticHelper.dialogClick("暂时放弃", "开启定位服务");
             }
 
-            @Override public void onPermanentlyDenied(List<String> list) {
+            @Override public void onPermissionFailureWithAskNeverAgain(List<String> list) {
                 // The permanent denial is recorded before the listener is notified, and it is
                 // recorded even when the listener is null.
-                PermissionDialogManager2.getInstance().recordPermanentDenial("REGULAR_PERMISSION_LOCATION");
+                RegularPermissionDialog.getInstance().markNeverAskAgain("REGULAR_PERMISSION_LOCATION");
                 if (temListener != null) {
-                    temListener.onPermanentlyDenied(list);
+                    temListener.onNeverAskAgain(list);
                 }
             }
         };
@@ -457,12 +458,12 @@ public class WeatherDialogs {
                 LyStatisticHelper.checkProcess("CP11");
                 // When a fragment is given, context must be a FragmentActivity. Otherwise this
                 // cast throws ClassCastException.
-                dialog = PermissionDialogManager2.getInstance().showFragmentPermissionDialog((FragmentActivity) context,fragment, true, "REGULAR_PERMISSION_LOCATION",
+                dialog = RegularPermissionDialog.getInstance().showFragmentPermissionDialog((FragmentActivity) context,fragment, "REGULAR_PERMISSION_LOCATION",
                     context.getResources().getString(R.string.dialog_permission_location_title),
                     R.mipmap.ts_icon_regular_dialog_location, dialogCallback);
             } else if (context instanceof FragmentActivity) {
                 LyStatisticHelper.checkProcess("CP12");
-                dialog = PermissionDialogManager2.getInstance().showPermissionDialog((FragmentActivity) context, "REGULAR_PERMISSION_LOCATION",
+                dialog = RegularPermissionDialog.getInstance().showPermissionDialog((FragmentActivity) context, "REGULAR_PERMISSION_LOCATION",
                     context.getResources().getString(R.string.dialog_permission_location_title),
                     R.mipmap.ts_icon_regular_dialog_location, dialogCallback);
             }else{
@@ -471,7 +472,7 @@ public class WeatherDialogs {
         } else if ("nerver".equals(from)) {
             if (context instanceof FragmentActivity) {
                 LyStatisticHelper.checkProcess("CP14");
-                dialog = PermissionDialogManager2.getInstance().showNeverAskDialog((FragmentActivity) context, "REGULAR_PERMISSION_LOCATION", true, dialogCallback);
+                dialog = RegularPermissionDialog.getInstance().createPermissionDialog((FragmentActivity) context, "REGULAR_PERMISSION_LOCATION", true, dialogCallback);
             }else{
                 LyStatisticHelper.checkProcess("CP15");
             }

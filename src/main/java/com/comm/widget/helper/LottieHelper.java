@@ -16,6 +16,13 @@ public class LottieHelper {
         this.mLottieView = lottieView;
     }
 
+    /** Names the animation on its view (its tag), e.g. "location". */
+    public void setName(String name) {
+        if (mLottieView != null) {
+            mLottieView.setTag(name);
+        }
+    }
+
     /** Plays assets/jsonName, with its images in assets/imageFolder when one is given, in a loop. */
     public void start(Context context, String imageFolder, String jsonName) {
         if (mLottieView == null) {

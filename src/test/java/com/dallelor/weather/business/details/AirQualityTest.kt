@@ -1,6 +1,7 @@
 package com.dallelor.weather.business.details
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
@@ -24,5 +25,8 @@ class AirQualityTest : DetailsTestBase() {
         val list = page.findViewById<RecyclerView>(R.id.air_quality_recycler_view)!!
         assertTrue(waitFor { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals(5, list.adapter!!.itemCount)
+        // the current AQI is today's of the sample data
+        val aqi = sampleDay("c1101")["aqi"].asInt.toString()
+        assertTrue(waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
     }
 }

@@ -4,8 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -52,5 +57,13 @@ abstract class DetailsTestBase {
             t += 75
         }
         return done()
+    }
+
+    /** The sample data's day of [areaCode], [offset] days from today, as the stand-in server picks it (its days repeat). */
+    protected fun sampleDay(areaCode: String, offset: Long = 0): JsonObject {
+        val days = JsonParser.parseString(File("stubs/server/data/weather/$areaCode.json").readText()).asJsonObject["days"].asJsonArray
+        val first = LocalDate.parse(days[0].asJsonObject["date"].asString)
+        val date = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(offset)
+        return days[Math.floorMod(ChronoUnit.DAYS.between(first, date), days.size().toLong()).toInt()].asJsonObject
     }
 }

@@ -116,7 +116,7 @@ class LyAirQualityFragment : Fragment() {
             healthAdviceBeanList = healthAdvice(aqi?.airAqi ?: 0.0)
         })
         list.add(LyAirQualityPositionBean().apply { mHaveQualityValue = haveValue })
-        adapter?.notifyDataSetChanged()
+        adapter?.replace(list)
     }
 
     override fun onDestroyView() {

@@ -47,7 +47,7 @@ class LyWeather15DetailFragment : Fragment() {
         view.findViewById<View>(R.id.iv_detail_back)!!.setOnClickListener { activity?.finish() }
         tabs = view.findViewById(R.id.ll_detail_days)
         adapter = LyWeatherDetailTypeAdapter(requireActivity(), this, ArrayList<TsCommItemBean>())
-        view.findViewById<RecyclerView>(R.id.rv_detail_day).apply {
+        view.findViewById<RecyclerView>(R.id.rv_detail_day)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@LyWeather15DetailFragment.adapter
         }

@@ -25,6 +25,9 @@ class DayDetailTest : DetailsTestBase() {
         assertEquals(16, tabs.childCount)
         assertEquals("北京市", page.findViewById<TextView>(R.id.tv_detail_city)!!.text.toString())
         assertTrue(tabs.getChildAt(2).isSelected)
+        // tomorrow's temperatures of the sample data
+        val day = sampleDay("c1101", 1)
+        assertTrue((tabs.getChildAt(2) as TextView).text.endsWith("${day["tempMin"].asInt}~${day["tempMax"].asInt}°"))
         tabs.getChildAt(3).performClick()
         assertTrue(tabs.getChildAt(3).isSelected)
         assertTrue(!tabs.getChildAt(2).isSelected)

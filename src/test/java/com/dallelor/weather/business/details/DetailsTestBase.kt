@@ -11,6 +11,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -25,6 +26,8 @@ abstract class DetailsTestBase {
 
     @Before
     fun startServer() {
+        // the app's days are China's, as the stand-in server's
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         server = StubServer.start(File("stubs/server/data"))
         System.setProperty("sky.server", server.url())
         app = RuntimeEnvironment.getApplication()

@@ -277,6 +277,7 @@ final class WeatherHandler {
 
     private JsonArray alerts(JsonObject area, JsonObject file, LocalDate date) {
         JsonArray a = new JsonArray();
+        date = LocalDate.parse(Data.str(day(file, date), "date")); // the listed day that serves this date
         for (JsonElement e : Data.arr(file, "alerts")) {
             JsonObject al = e.getAsJsonObject();
             LocalDate from = LocalDate.parse(Data.str(al, "from")), to = LocalDate.parse(Data.str(al, "to"));

@@ -65,7 +65,7 @@ class AlertPresenterTest {
         }
         assertTrue(called)
         assertNotNull(shown)
-        // The sample's wind warning of Beijing runs from 2026-12-17 to 2026-12-18.
+        // The sample's wind warning of Beijing runs through all its listed days (2026-12-14 to 2026-12-18).
         shown!!.forEach { assertTrue(it.type == "大风" && it.countyName == "北京市") }
     }
 }

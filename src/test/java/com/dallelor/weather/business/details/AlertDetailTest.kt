@@ -1,8 +1,12 @@
 package com.dallelor.weather.business.details
 
 import android.content.Intent
+import android.widget.TextView
+import com.cyberia.sky.R
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
-import org.junit.Assert.assertNotNull
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,9 +19,12 @@ class AlertDetailTest : DetailsTestBase() {
 
     @Test
     fun theCitysWarningsOpenAsTabs() {
+        val alert = JsonParser.parseString(File("stubs/server/data/weather/c1101.json").readText()).asJsonObject["alerts"].asJsonArray[0].asJsonObject
         val intent = Intent(app, LyAlertWarnDetailActivity::class.java).putExtra("from", 2).putExtra("areaCode", "c1101")
+            .putExtra("currentAlertId", alert["id"].asString)
         val page = Robolectric.buildActivity(LyAlertWarnDetailActivity::class.java, intent).setup().get()
-        assertNotNull(page)
-        assertTrue(waitFor { page.supportFragmentManager.fragments.isNotEmpty() || page.isFinishing })
+        assertTrue(waitFor { page.supportFragmentManager.fragments.isNotEmpty() })
+        assertEquals(1, page.warnFragmentPagerAdapter.count)
+        assertTrue(waitFor { page.findViewById<TextView>(R.id.etv_alert_warn_detail_content)?.text?.toString() == alert["description"].asString })
     }
 }

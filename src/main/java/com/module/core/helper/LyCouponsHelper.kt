@@ -40,7 +40,7 @@ class LyCouponsHelper {
             // Later async steps read this field, so each call replaces the activity used by any
             // flow still in progress.
             currentActivity = activity
-            LyUserRequest.logoff {
+            LyUserRequest.checkToken {
                 onRequestResult(endCallback, it)
             }
         }
@@ -56,7 +56,7 @@ class LyCouponsHelper {
         }
 
         private fun checkLoginState(needDialog: Boolean, endCallback: EndCallback?) {
-            LyUserRequest.checkLogin {
+            LyUserRequest.requestCoupons {
                 onCouponsClaimed(needDialog, endCallback, it)
             }
         }
@@ -74,7 +74,7 @@ class LyCouponsHelper {
                     gotoPayPage(1, endCallback)
                 }
             } else {
-                ToastUtils3.holder.showText("您已经领取过啦,每人限领取1次哦")
+                ToastUtils3.showShortText("您已经领取过啦,每人限领取1次哦")
             }
         }
 
@@ -84,7 +84,7 @@ class LyCouponsHelper {
             } else {
                 LyStatisticHelper.huaFeiEntryShow("领取成功弹窗-未登录")
             }
-            val listener: CouponPayDialogs.Companion.DialogCallback =
+            val listener: CouponPayDialogs.DialogCallback =
                 createCouponDialogListener(hasLogin, endCallback)
             CouponPayDialogs.showCouponDialog(
                 currentActivity,
@@ -96,9 +96,9 @@ class LyCouponsHelper {
         private fun createCouponDialogListener(
             hasLogin: Boolean,
             endCallback: EndCallback?
-        ): CouponPayDialogs.Companion.DialogCallback {
+        ): CouponPayDialogs.DialogCallback {
 
-            return object : CouponPayDialogs.Companion.DialogCallback {
+            return object : CouponPayDialogs.DialogCallback {
                 /**
                  * Closing only logs and records the click; endCallback is not called on this path.
                  */
@@ -138,7 +138,7 @@ class LyCouponsHelper {
                 // gotoPayPage.
                 checkLoginState(false, endCallback)
             } else {
-                ToastUtils3.holder.showText("很抱歉！登录未成功，领取失败")
+                ToastUtils3.showShortText("很抱歉！登录未成功，领取失败")
             }
         }
 

@@ -109,10 +109,10 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
             // Only the first price entry whose sellOut is "0" is offered. If there is none, the
             // click does nothing.
             val priceBean = commodity.commodityPriceList.firstOrNull { it.sellOut == "0" } ?: return
-            LyUserRequest.requestCoupons { couponList ->
+            LyUserRequest.getCouponList { couponList ->
                 if (!couponList.isNullOrEmpty()) {
                     val payExtraBean = PayExtraBean(
-                        transPriceExtra = couponList[0].couponNo
+                        couponNo = couponList[0].couponNo
                     )
                     helper.userService?.showPriceDialog(
                         helper.getActivity(),
@@ -192,11 +192,11 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
             if (success) {
                 val dialog = TsBaseCenterDialogLife(helper.getActivity(), R.layout.ly_dialog_huafei_29_discounts)
                 dialogRef.element = dialog
-                val dialogView = dialog.dialogView
-                dialogView.findViewById<ViewGroup>(R.id.adContainer).addView(view)
-                val weixinLayout = dialogView.findViewById<View>(R.id.rlWeixin)
-                val alipayLayout = dialogView.findViewById<View>(R.id.rlAlipay)
-                val comingSoonLayout = dialogView.findViewById<View>(R.id.rlComingSoon)
+                val dialogView = dialog.dialogView!!
+                dialogView.findViewById<ViewGroup>(R.id.adContainer)!!.addView(view)
+                val weixinLayout = dialogView.findViewById<View>(R.id.rlWeixin)!!
+                val alipayLayout = dialogView.findViewById<View>(R.id.rlAlipay)!!
+                val comingSoonLayout = dialogView.findViewById<View>(R.id.rlComingSoon)!!
                 // The icons are kept on the callback so that onAdClicked can read the current pay
                 // choice.
                 adCallback.weixinIcon = dialogView.findViewById(R.id.ivWeixin)
@@ -245,7 +245,7 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
                     adCallback.alipayIcon?.isSelected = true
                 }
 
-                val tvTime = dialogView.findViewById<TextView>(R.id.tvTime)
+                val tvTime = dialogView.findViewById<TextView>(R.id.tvTime)!!
                 // This counts down 60 s in 1 s steps, and integer division truncates the value, so
                 // 45300 ms left shows "45秒". The timer is not tied to the dialog, and onFinish
                 // leaves the last text in place.
@@ -273,9 +273,9 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
 
     fun showPhoneRechargeDialog() {
         val dialog = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_29new_phone)
-        val dialogView = dialog.dialogView
-        val etPhone = dialogView.findViewById<TsPhoneLimitEditText>(R.id.etPhone)
-        val vConfirm = dialogView.findViewById<TextView>(R.id.vConfirm)
+        val dialogView = dialog.dialogView!!
+        val etPhone = dialogView.findViewById<TsPhoneLimitEditText>(R.id.etPhone)!!
+        val vConfirm = dialogView.findViewById<TextView>(R.id.vConfirm)!!
         etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -296,10 +296,10 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        dialogView.findViewById<View>(R.id.vClose).setOnClickListener {
+        dialogView.findViewById<View>(R.id.vClose)!!.setOnClickListener {
             dialog.dismiss()
         }
-        AnimationUtil.startScaleAnimation(mActivity, dialogView.findViewById(R.id.rl1))
+        AnimationUtil.startDialogEnterAnimation(mActivity, dialogView.findViewById(R.id.rl1))
         dialog.setTouchOut(false)
         dialog.setCancel(false)
         dialog.show()

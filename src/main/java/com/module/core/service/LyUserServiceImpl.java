@@ -361,7 +361,8 @@ public class LyUserServiceImpl implements UserService {
         context.startActivity(new Intent(context, LyFeedbackActivity.class));
     }
 
-    public void openPay9Page(Context context) {
+    @Override
+    public void openVipCenter(Context context) {
         context.startActivity(new Intent(context, LyPay9Activity.class));
     }
 
@@ -381,7 +382,7 @@ public class LyUserServiceImpl implements UserService {
 
     @Override
     public void setUserListener(BooleanCallback po) {
-        LyUserRequest.getLogoffMessage(po);
+        LyUserRequest.logoff(po);
     }
 
     /**
@@ -441,13 +442,17 @@ public class LyUserServiceImpl implements UserService {
                 public void onSuccess() {
                     EventBus.getDefault().post(new TsNoAdEvent());
                 }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                }
             });
         }
     }
 
     @Override
     public void showPrivacyPolicy(FragmentActivity activity) {
-        LyCouponsHelper.showPolicyWithCallback(activity, null);
+        LyCouponsHelper.showWithCallback(activity, null);
     }
 
     /**

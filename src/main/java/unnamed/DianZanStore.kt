@@ -6,4 +6,7 @@ object DianZanStore {
 
     @JvmStatic
     fun save(text: String?) = MmkvStore.getDefault().putString(KEY_DIANZAN_INFO, text)
+
+    @JvmStatic
+    fun load(): String? = MmkvStore.getDefault().getString(KEY_DIANZAN_INFO, null)
 }

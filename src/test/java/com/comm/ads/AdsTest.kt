@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,7 +81,6 @@ class AdsTest {
     }
 
     @Test
-    @Ignore("waits for LyCallbackAppServiceImpl (/weatherServer/callback), which needs LyMainApp: a closed ad reports its position through it")
     fun configThenSplashCardAndReward() {
         var configured: Boolean? = null
         AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(),

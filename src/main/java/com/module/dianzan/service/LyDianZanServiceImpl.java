@@ -12,7 +12,7 @@ import com.service.dianzan.bean.DianZanBean;
 
 import java.util.HashMap;
 
-import unnamed.ContextHolder;
+import unnamed.DianZanStore;
 import unnamed.DianZanListener;
 import unnamed.DianZanResultListener;
 import unnamed.GsonHelper;
@@ -72,18 +72,18 @@ public class LyDianZanServiceImpl implements DianZanService {
 
     @Override
     public DianZanBean getLikeBean() {
-        DianZanBean dianZanBean = (DianZanBean) GsonHelper.fromJson(ContextHolder.getContext(), DianZanBean.class);
+        DianZanBean dianZanBean = (DianZanBean) GsonHelper.getInstance().fromJson(DianZanStore.load(), DianZanBean.class);
         return dianZanBean;
     }
 
     @Override
     public void setDefaultListener(DianZanListener defaultListener) {
-        LyDianZanRequestHelper.requestDianZanInfo(defaultListener);
+        LyDianZanRequestHelper.requestInfo(defaultListener);
     }
 
     @Override
     public void registerListener(String key, DianZanListener listener) {
-        LyDianZanRequestHelper.requestDianZan(key, listener);
+        LyDianZanRequestHelper.dianZan(key, listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.service.weather.service.WeatherServerDelegate;
 import org.simple.eventbus.EventBus;
 
 import unnamed.ActivityStack;
-import unnamed.ClickUtils;
+import unnamed.ClickGuard;
 import unnamed.DensityUtil;
 import unnamed.DianZanIdHelper;
 import unnamed.DianZanResultListener;
@@ -72,7 +72,7 @@ public class LyDianZanView extends RelativeLayout {
     public final void initListener() {
         binding.toDianzanRlyt.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             // Order matters here. Already liked today (for this key) wins over any visible notice,
@@ -110,7 +110,7 @@ public class LyDianZanView extends RelativeLayout {
         // still takes the new-user branch until resetNotices or that branch runs.
         binding.noticeNew.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyLikeStatisticHelper.dianZanGuideClick("新用户引导气泡", "新用户引导气泡——点赞");
@@ -121,7 +121,7 @@ public class LyDianZanView extends RelativeLayout {
         // Close only hides the bubble. No request is sent and the notice flag stays set.
         binding.newClose.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyLikeStatisticHelper.dianZanGuideClick("新用户引导气泡", "新用户引导气泡——关闭");
@@ -133,7 +133,7 @@ public class LyDianZanView extends RelativeLayout {
         // Same as the new-user bubble: isOldUserNotice is left set here.
         binding.todayNotice.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyLikeStatisticHelper.dianZanGuideClick("老用户提醒气泡", "老用户提醒气泡——点赞");
@@ -145,7 +145,7 @@ public class LyDianZanView extends RelativeLayout {
 
         binding.todayClose.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyLikeStatisticHelper.dianZanGuideClick("老用户提醒气泡", "老用户提醒气泡——关闭");
@@ -155,7 +155,7 @@ public class LyDianZanView extends RelativeLayout {
 
         binding.dianzanLayout.setOnClickListener(view -> {
             Tracker.onClick(view);
-            if (ClickUtils.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
 
@@ -275,7 +275,7 @@ public class LyDianZanView extends RelativeLayout {
     public final void submitDianZan(boolean isDialog) {
         // The lambda parameter shadows the field. If the result is null, nothing is updated, no
         // event is posted and no callback runs.
-        LyDianZanRequestHelper.requestDianZan(dianZanKey, bean -> {
+        LyDianZanRequestHelper.dianZan(dianZanKey, bean -> {
             if (bean != null) {
                 this.bean = bean;
 

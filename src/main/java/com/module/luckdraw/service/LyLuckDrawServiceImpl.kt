@@ -57,7 +57,7 @@ class LyLuckDrawServiceImpl : LuckDrawService {
         }
         // Only LyBaseLuckdrawActivity can deliver to H5; for any other activity the result is
         // dropped without notice.
-        if (activity is LyBaseLuckdrawActivity) {
+        if (activity is LyBaseLuckdrawActivity<*>) {
             activity.jsCallback(
                 "videoCallback", jsonObject.toString()
             )
@@ -74,7 +74,7 @@ class LyLuckDrawServiceImpl : LuckDrawService {
         callbackMethod: String?,
         callbackParams: String?
     ) {
-        if (activity is LyBaseLuckdrawActivity) {
+        if (activity is LyBaseLuckdrawActivity<*>) {
             activity.jsCallback(
                 callbackMethod, callbackParams
             )

@@ -25,7 +25,7 @@ import com.service.user.bean.isShoppingVip
 import com.service.weather.service.WeatherServerDelegate
 import java.util.Date
 import unnamed.CountDownTimerHelper
-import unnamed.ImageLoadUtil
+import unnamed.ImageLoader
 import unnamed.ResUtils
 import unnamed.ScreenUtils
 import unnamed.ServiceLocator
@@ -244,7 +244,7 @@ class LyRedPacketTopHelper(
         binding.clPaid.visibility = View.VISIBLE
         binding.clShoppingFree.visibility = View.GONE
         binding.clShopping.visibility = View.GONE
-        ImageLoadUtil.loadImage(
+        ImageLoader.loadImage(
             activity,
             binding.ivPaid,
             info.backgroundImage

@@ -10,7 +10,7 @@ import com.module.wish.entity.LyMineBarrageBean;
 
 import java.util.List;
 
-import unnamed.ImageLoadUtil;
+import unnamed.ImageLoader;
 
 public class LyMineBarrageHolder extends TsCommItemHolder<LyMineBarrageBean> {
 
@@ -42,6 +42,6 @@ public class LyMineBarrageHolder extends TsCommItemHolder<LyMineBarrageBean> {
         } else {
             mBinding.rootView.setVisibility(View.VISIBLE);
         }
-        ImageLoadUtil.loadImage(mContext, mBinding.image, itemBean.imageUrl);
+        ImageLoader.loadImage(mContext, mBinding.image, itemBean.imageUrl);
     }
 }

@@ -88,4 +88,7 @@ interface WeatherServerDelegate : IProvider {
     fun showWarnWeatherPush(context: Context, currentItem: Int, warnWeatherPushEntities: Any, areaCode: String)
 
     fun cacheRealTimeWeather(areaCode: String, realTimeWeatherBean: String)
+
+    /** Opens the likes page (the like counter's click). */
+    fun toDianZanPage(activity: Activity?)
 }

@@ -37,6 +37,9 @@ import unnamed.AreaCodeCallback
 import unnamed.CachedAppSettings
 import unnamed.CityDbHelper
 import unnamed.DayDetailNavigator
+import com.comm.common_sdk.base.http.HostUrls
+import com.service.dianzan.DianZanService
+import unnamed.ServiceLocator
 import unnamed.DialogListener
 import unnamed.DialogManager
 import unnamed.FocusCallback
@@ -176,6 +179,12 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
 
     override fun openWeatherUrl(context: Context, url: String?) {
         DayDetailNavigator.startWebActivity(context, url)
+    }
+
+    /** The likes page of the goods host, with the like count reached so far as its progress. */
+    override fun toDianZanPage(activity: Activity?) {
+        val current = ServiceLocator.getInstance().getService(DianZanService::class.java)?.likeBean?.current ?: 0
+        DayDetailNavigator.startWebActivity(activity, HostUrls.getGoodsTransferUrl() + current)
     }
 
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a played animation has ended. */
+public interface OnAnimEndListener {
+    void onAnimationEnd();
+}

@@ -159,7 +159,7 @@ class OsUserYywAdHelper {
                             )
 
                             //添加广告
-                            val adContainer = dialog.dialogView.findViewById<ViewGroup>(R.id.adContainer)
+                            val adContainer = dialog.dialogView.findViewById<ViewGroup>(R.id.adContainer)!!
                             adContainer.removeAllViews()
                             adContainer.addView(adView)
                             callback?.onCouponsLoaded(extractCouponIds(model?.yywList))
@@ -212,7 +212,7 @@ class OsUserYywAdHelper {
                             )
 
                             //添加广告
-                            val adContainer = dialog.dialogView.findViewById<ViewGroup>(R.id.adContainer)
+                            val adContainer = dialog.dialogView.findViewById<ViewGroup>(R.id.adContainer)!!
                             adContainer.removeAllViews()
                             adContainer.addView(adView)
                             // This branch reports no coupon ids and never calls onDismissed.

@@ -29,7 +29,6 @@ import com.module.core.pay.activity.LyCouponActivity;
 import com.module.core.pay.activity.LyFeedbackActivity;
 import com.module.core.pay.activity.LyOrderListActivity;
 import com.module.core.pay.activity.LyPay19Activity;
-import com.module.core.pay.activity.LyPay19ActivityOld;
 import com.module.core.pay.activity.LyPay9Activity;
 import com.module.core.pay.activity.LyPayActivity;
 import com.module.core.pay.activity.LyPayCenterActivity;
@@ -181,7 +180,7 @@ public class LyUserServiceImpl implements UserService {
     }
 
     /**
-     * Pay style 0 opens the old page; 1 and any other value open LyPay19Activity.
+     * Every pay style opens LyPay19Activity (the old page of style 0 is another version, not built).
      */
     @Override
     public void openWebPage(Context context, String fromPage) {
@@ -190,7 +189,7 @@ public class LyUserServiceImpl implements UserService {
         bundle.putString("source_from", fromPage);
         Intent intent;
         if (paystyle == 0) {
-            intent = new Intent(context, LyPay19ActivityOld.class);
+            intent = new Intent(context, LyPay19Activity.class);
         } else if (paystyle == 1) {
             intent = new Intent(context, LyPay19Activity.class);
         } else {

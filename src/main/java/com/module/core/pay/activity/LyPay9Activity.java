@@ -50,7 +50,7 @@ public class LyPay9Activity extends LyBaseCouponActivity {
     public void paySuccess(PriceBean priceBean) {
         // Both dialog buttons close the page. Only next grants the reward, with argument 1, before
         // finishing.
-        CouponPayDialogs.showPaySuccess99(this, new CouponPayDialogs.Companion.DialogCallback() {
+        CouponPayDialogs.showPaySuccess99(this, new CouponPayDialogs.DialogCallback() {
             @Override
             public void close() {
                 finish();

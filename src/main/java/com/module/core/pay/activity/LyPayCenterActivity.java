@@ -54,8 +54,7 @@ import org.simple.eventbus.ThreadMode;
 
 import unnamed.ActivityRuleDialog;
 import unnamed.AppConfig;
-import unnamed.AppToastUtils;
-import unnamed.CenterToastUtils;
+import unnamed.ToastUtils2;
 import unnamed.ClickGuard;
 import unnamed.CouponPayDialogs;
 import unnamed.DimenUtils;
@@ -264,7 +263,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
                 adapter.phoneCouponBean.addAll(phoneCouponBeans);
                 mPayCenterModel.payCenter("");
             } else {
-                CenterToastUtils.showShortCentered("获取信息失败，请稍后重试");
+                ToastUtils2.showShortCentered("获取信息失败，请稍后重试");
                 finish();
             }
         });
@@ -349,7 +348,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
                 if ("5".equals(commodityBeanTicket.commodityType)) {
                     //9.9类型弹窗
                     CouponPayDialogs.showPaySuccess99(LyPayCenterActivity.this,
-                            new CouponPayDialogs.Companion.DialogCallback() {
+                            new CouponPayDialogs.DialogCallback() {
                                 @Override
                                 public void close() {
                                     requestData();
@@ -441,11 +440,11 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
     }
 
     private void initTitle() {
-        binding.paycenterCommontitle.setBgColorRes(R.color.transparent)
-                .setTitleColorRes(R.color.app_theme_text_color)
+        binding.paycenterCommontitle.setBgColor(R.color.transparent)
+                .setTitleColor(R.color.app_theme_text_color)
                 .setTitleText("充值中心")
                 .setRightText("充值进度")
-                .setRightTextColorRes(R.color.app_theme_text_color)
+                .setRightTextColor(R.color.app_theme_text_color)
                 .setRightTextSize(12);
         binding.paycenterCommontitle.getBackImageView().setImageResource(R.mipmap.ts_common_icon_back);
         binding.paycenterCommontitle.getBackImageView().setVisibility(View.VISIBLE);
@@ -459,13 +458,13 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
 
     private void onOptionCommodity(CommodityBean commodityBean) {
         if (commodityBean == null) {
-            AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
+            ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
             return;
         }
 
         List<PriceBean> mData = commodityBean.commodityPriceList;
         if (mData == null) {
-            AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
+            ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
             return;
         }
         // Each price carries its commodity id so the selected item identifies its goods on its
@@ -486,13 +485,13 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
 
     private void onOptionCommodityTicket(CommodityBean commodityBean) {
         if (commodityBean == null) {
-            AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
+            ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
             return;
         }
 
         List<PriceBean> commodityPriceList = commodityBean.commodityPriceList;
         if (commodityPriceList == null || commodityPriceList.isEmpty()) {
-            AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
+            ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_goods));
             return;
         }
 
@@ -552,7 +551,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
     private void payPhone(PriceBean priceBean, LyPhoneCouponBean
             phoneCouponBean) {
         if (mPhonePayView == null) {
-            AppToastUtils.showShortText("显示支付页面异常");
+            ToastUtils3.showShortText("显示支付页面异常");
             return;
         }
 
@@ -564,7 +563,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
             // the same resource.
             if (TextUtils.isEmpty(phoneNumber) ||
                     phoneNumberText.equals(getResources().getString(R.string.paycenter_price_phone_error))) {
-                AppToastUtils.showShortText("请输入正确的手机号码");
+                ToastUtils3.showShortText("请输入正确的手机号码");
                 return;
             }
 
@@ -653,7 +652,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
     //显示支付页面 券包购买
     private void showPhonePayTicketView() {
         if (mTicketPayView == null) {
-            AppToastUtils.showShortText("显示支付页面异常");
+            ToastUtils3.showShortText("显示支付页面异常");
             return;
         }
 
@@ -690,7 +689,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
         }
 
         if (mTicketPayView == null) {
-            AppToastUtils.showShortText("显示支付页面异常");
+            ToastUtils3.showShortText("显示支付页面异常");
             return;
         }
 
@@ -825,14 +824,14 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
 
             if ("1".equals(mData.sellOut)) {
                 //已抢空
-                AppToastUtils.showShortText("已抢空");
+                ToastUtils3.showShortText("已抢空");
             } else if ("3".equals(mData.sellOut)) {
                 //未开放
-                AppToastUtils.showShortText("敬请期待");
+                ToastUtils3.showShortText("敬请期待");
             } else {
                 boolean b = TsNetworkUtils.isNetworkAvailable(this);
                 if (!b) {
-                    AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
+                    ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
                     return;
                 }
 
@@ -858,7 +857,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
 
             boolean b = TsNetworkUtils.isNetworkAvailable(this);
             if (!b) {
-                AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
+                ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
                 return;
             }
             if (!OsUserCenter.getInstance().isLogin()) {
@@ -872,7 +871,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
             //联系客服
             boolean b = TsNetworkUtils.isNetworkAvailable(this);
             if (!b) {
-                AppToastUtils.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
+                ToastUtils3.showShortTextWithGravity(getResources().getString(R.string.toast_no_net_tips));
                 return;
             }
 
@@ -892,13 +891,13 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
             LyStatisticHelper.huafeiPageClick("立即充值");
 
             if (TextUtils.isEmpty(binding.paycenterPhoneEt.getText())) {
-                CenterToastUtils.showShortCentered("请输入手机号码");
+                ToastUtils2.showShortCentered("请输入手机号码");
                 return;
             }
             // phoneNumberTag becomes true only in updateUI. It is cleared on shorter input and on
             // a failed check, so a non-empty field alone is not enough to pay.
             if (!phoneNumberTag) {
-                CenterToastUtils.showShortCentered("请输入正确的手机号码");
+                ToastUtils2.showShortCentered("请输入正确的手机号码");
                 return;
             }
 

@@ -3,6 +3,7 @@ package com.module.core.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public abstract class LyActivityPayCenterLayoutBinding extends ViewDataBinding {
   public final View btnEnablePay;
 
   @NonNull
-  public final View paycenterBanner;
+  public final FrameLayout paycenterBanner;
 
   @NonNull
   public final CommonTitleLayout paycenterCommontitle;
@@ -74,7 +75,7 @@ public abstract class LyActivityPayCenterLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPriceOrigin;
 
-  protected LyActivityPayCenterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View btnCouponReceive, View btnEnablePay, View paycenterBanner, CommonTitleLayout paycenterCommontitle, View paycenterFeedback, ConstraintLayout paycenterPhoneClyt, EditText paycenterPhoneEt, TextView paycenterPhoneTips, RecyclerView paycenterPriceRecyclerview, TextView paycenterRuleTips, RecyclerView paycenterTicketRecyclerview, RelativeLayout rlCouponExist, RelativeLayout rlCouponNothing, RelativeLayout rlCouponReceive, TextView tvCouponExist, TextView tvCouponNum, TextView tvCouponReceive, TextView tvPrice, TextView tvPriceOrigin) {
+  protected LyActivityPayCenterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View btnCouponReceive, View btnEnablePay, FrameLayout paycenterBanner, CommonTitleLayout paycenterCommontitle, View paycenterFeedback, ConstraintLayout paycenterPhoneClyt, EditText paycenterPhoneEt, TextView paycenterPhoneTips, RecyclerView paycenterPriceRecyclerview, TextView paycenterRuleTips, RecyclerView paycenterTicketRecyclerview, RelativeLayout rlCouponExist, RelativeLayout rlCouponNothing, RelativeLayout rlCouponReceive, TextView tvCouponExist, TextView tvCouponNum, TextView tvCouponReceive, TextView tvPrice, TextView tvPriceOrigin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCouponReceive = btnCouponReceive;
     this.btnEnablePay = btnEnablePay;

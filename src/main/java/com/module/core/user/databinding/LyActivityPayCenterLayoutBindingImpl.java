@@ -45,7 +45,7 @@ public class LyActivityPayCenterLayoutBindingImpl extends LyActivityPayCenterLay
   }
 
   private LyActivityPayCenterLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (CommonTitleLayout) bindings[4], (View) bindings[5], (ConstraintLayout) bindings[6], (EditText) bindings[7], (TextView) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (RelativeLayout) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19]);
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (android.widget.FrameLayout) bindings[3], (CommonTitleLayout) bindings[4], (View) bindings[5], (ConstraintLayout) bindings[6], (EditText) bindings[7], (TextView) bindings[8], (RecyclerView) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11], (RelativeLayout) bindings[12], (RelativeLayout) bindings[13], (RelativeLayout) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19]);
     setRootTag(root);
     invalidateAll();
   }

@@ -76,7 +76,7 @@ public class EmptyStateHelper {
     }
 
     /** 更新空状态 */
-    public void updateEmptyState(List<Object> data, TsStatusView mEmptyStatusView) {
+    public void updateEmptyState(List<?> data, TsStatusView mEmptyStatusView) {
         // A null or empty list shows the empty view; any data hides the whole status view.
         setEmptyVisible(data == null || data.size() == 0, mEmptyStatusView);
     }

@@ -26,6 +26,7 @@ public class CommonTitleLayout extends RelativeLayout {
     private final TextView rightView;
     private final View redDotView;
     private OnLeftFinishListener leftFinishListener;
+    private CharSequence newsTitleShown;
 
     public interface OnLeftFinishListener {
         void onLeftFinish();
@@ -177,6 +178,23 @@ public class CommonTitleLayout extends RelativeLayout {
     /** Shows or hides the unread dot beside the right text. */
     public CommonTitleLayout showRightRedDot(boolean show) {
         redDotView.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public CommonTitleLayout setTitleSize(float sizeSp) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        return this;
+    }
+
+    /** While a page's news list is at the top, the bar names the news instead of the page (the page title comes back after). */
+    public CommonTitleLayout setNewsTitleVisible(boolean visible) {
+        if (visible && newsTitleShown == null) {
+            newsTitleShown = titleView.getText();
+            titleView.setText(R.string.ly_life_news_title);
+        } else if (!visible && newsTitleShown != null) {
+            titleView.setText(newsTitleShown);
+            newsTitleShown = null;
+        }
         return this;
     }
 

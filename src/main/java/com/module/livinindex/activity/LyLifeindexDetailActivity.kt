@@ -82,7 +82,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         StatusBarUtils.setImmersive(this)
         StatusBarUtils.setDarkMode(this)
         commonTitleLayout.setTitleText("")
-            .initStyle()
+            .setDefaultStyle()
             .setBgColor(R.color.public_color_transparent)
             .setTitleColor(R.color.color_black_a80)
             .setLeftIconColor(R.color.white)

@@ -11,7 +11,9 @@ import com.comm.common_res.holder.TsCommItemHolder
 import com.cyberia.sky.R
 import com.module.livinindex.bean.LyLifeDetailNewsBean
 
-import unnamed.AdLoader
+import androidx.lifecycle.LifecycleOwner
+import com.service.news.NewsServerDelegate
+import unnamed.ServiceLocator
 import unnamed.LoadDataListener
 import unnamed.SingleNewsRequestListener
 
@@ -60,14 +62,14 @@ class LyLifeIndexNewsHolder : TsCommItemHolder<LyLifeDetailNewsBean> {
         super.bindData(item, items)
         if(!isAdded) {
             isAdded = true
-            val fragment = AdLoader.getLoader()?.loadView(
+            val fragment = ServiceLocator.getInstance().getService(NewsServerDelegate::class.java)?.loadView(
                 mContext,
                 "",
                 "-1",
                 "life_index",
                 "hot_information",
                 "news_lifedetail_flag",
-                this.lifecycle,
+                (mContext as? LifecycleOwner)?.lifecycle,
                 object : LoadDataListener{
                     // A failed load hides the whole rootLl, title included.
                     override fun onLoadFailed() {
@@ -83,7 +85,7 @@ class LyLifeIndexNewsHolder : TsCommItemHolder<LyLifeDetailNewsBean> {
 
             // requestListener is read when the callback fires, so a listener set after this bind
             // still receives results.
-            AdLoader.getLoader()?.setListener("news_lifedetail_flag") {
+            ServiceLocator.getInstance().getService(NewsServerDelegate::class.java)?.setListener("news_lifedetail_flag") {
                 requestListener?.onResult(it)
             }
         }

@@ -22,6 +22,7 @@ import unnamed.ImageLargePresenter;
 import unnamed.PrefixedCache;
 
 public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCompatActivity implements BaseViewDelegate, ActivityLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;
     private Unbinder mUnbinder;

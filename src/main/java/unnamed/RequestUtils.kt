@@ -32,12 +32,11 @@ class RequestUtils {
         }
 
         /**
-         * Returns "1" only when the helper reports exactly "WIFI"; any other value, including
-         * null, gives "5".
+         * Returns "1" only on WiFi; any other network, or none, gives "5".
          */
         @JvmStatic
         fun networkType(context: Context) =
-            if ("WIFI" == NetworkStateHelper.getNetworkType(context)) "1" else "5"
+            if (NetworkTypeProvider.getNetworkType(context) == 1) "1" else "5"
 
         /**
          * A null subscriber ID or an unmatched prefix gives an empty string; any exception,
@@ -76,15 +75,15 @@ class RequestUtils {
             try {
                 // A non-empty ImeiProvider value overrides the device ID for imei and imeimd5;
                 // udid below always uses DeviceIds directly.
-                var imei: String? = DeviceIds.getDeviceId()
+                var imei: String? = DeviceInfoProvider.getDeviceId()
 
-                val provideImei = ImeiProvider.getImei()
+                val provideImei = MmkvStore.getDefault().getString(PreferenceStore.getImeiKey(), "")
                 if (!TextUtils.isEmpty(provideImei)) {
                     imei = provideImei
                 }
 
                 json.put("id", videoId)
-                json.put("udid", DeviceIds.getDeviceId())
+                json.put("udid", DeviceInfoProvider.getDeviceId())
                 json.put(
                     "sver",
                     "2019-08-01"
@@ -99,7 +98,7 @@ class RequestUtils {
                 )
                 json.put(
                     "ip",
-                    NetworkUtils.getIpAddress2(context)
+                    NetworkUtils.getIpAddress(context)
                 )
                 json.put(
                     "ver",
@@ -117,7 +116,7 @@ class RequestUtils {
                 // does not catch, so it reaches the caller.
                 json.put(
                     "imeimd5",
-                    Md5Util.md5(
+                    FileHelper.md5(
                         imei!!
                     )
                 )
@@ -131,7 +130,7 @@ class RequestUtils {
                 )
                 json.put(
                     "adid",
-                    AdIdProvider.getAdId(context)
+                    ApplicationHelper.mOaid
                 )
                 json.put(
                     "nt",

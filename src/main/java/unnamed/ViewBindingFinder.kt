@@ -21,6 +21,9 @@ object ViewBindingFinder {
     }
 
     @JvmStatic
+    fun <T> findRequiredView(source: View, id: Int, who: String, cls: Class<T>): T = findRequiredViewAsType(source, id, who, cls)
+
+    @JvmStatic
     fun <T> findRequiredViewAsType(source: View, id: Int, who: String, cls: Class<T>): T {
         return castView(findRequiredView(source, id, who), id, who, cls)
     }

@@ -36,7 +36,7 @@ interface WeatherVideoContract {
          */
         fun requestVideoUrl(
             id: String?,
-            callback: BaseCallBack?
+            callback: VideoUrlCallback?
         )
     }
 }

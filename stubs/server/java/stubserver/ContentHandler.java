@@ -1,4 +1,4 @@
-// Stand-in backend: content paths (information and video lists, video play, upgrade, calendar and holidays, scenic spots) from the data folder's news.json, videos.json, upgrade.json, calendar.json, scenic.json.
+// Stand-in backend: content paths (information and video lists, news channels, video play, upgrade, calendar and holidays, scenic spots) from the data folder's news.json, news-channels.json, videos.json, upgrade.json, calendar.json, scenic.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,11 @@ final class ContentHandler {
         s.plain("/openv2/video/play", this::play);
         s.enc("/weatapi/forecastvideo/home", this::homeVideo);
         s.plain("/weatapi/info/hot", this::hotInfo);
+        s.plain("/weatapi/info/channels", req -> {
+            JsonObject o = new JsonObject(); // LyChannelListBean: the news tabs
+            o.add("channels", data.arr("news-channels.json"));
+            return o;
+        });
         s.plain("/weatapi/versionSdk/getLastVersion/v1", this::upgrade);
         s.enc("/weatapi/calendar/info", this::calendar);
         s.enc("/weatapi/remind/festival", this::festival);

@@ -60,16 +60,16 @@ class LyHotNewsPagerAdapter : FxPagerAdapter {
         checkNotNull(mList)
         val channelsBean = mList!![position]
         val channelName = channelsBean.channel_name
-        val channelId = channelsBean.getChannelId()
+        val channelId = channelsBean.channelId
         var fragment: LyBaseNewsFragment? = null
         val paramsBean = LyNewsJumpParamsBean()
         paramsBean.channelID = channelId
         paramsBean.channelName = channelName
         paramsBean.currentPageId = currentPageId
-        paramsBean.source = channelsBean.getSource()
+        paramsBean.source = channelsBean.source
         paramsBean.isWeatherHot = isWeatherHotNes
         paramsBean.disableRefresh = isWeatherHotNes
-        if (channelsBean.getSource() == "ziying") {
+        if (channelsBean.source == "ziying") {
             if (TextUtils.equals(channelId, "1")) {
                 paramsBean.isFirstShowRemind = true
                 paramsBean.channelName = "热点"

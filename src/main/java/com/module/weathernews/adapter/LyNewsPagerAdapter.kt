@@ -69,15 +69,15 @@ class LyNewsPagerAdapter : FxPagerAdapter {
         checkNotNull(mList)
         val channelsBean = mList!![position]
         val channelName = channelsBean.channel_name
-        val channelId = channelsBean.getChannelId()
-        var fragment: TsAppBaseFragment? = null
+        val channelId = channelsBean.channelId
+        var fragment: TsAppBaseFragment<*>? = null
         val paramsBean = LyNewsJumpParamsBean()
         paramsBean.channelID = channelId
         paramsBean.channelName = channelName
         paramsBean.currentPageId = currentPageId
         paramsBean.isWeatherHot = isWeatherHotNes
-        paramsBean.source = channelsBean.getSource()
-        val source = channelsBean.getSource()
+        paramsBean.source = channelsBean.source
+        val source = channelsBean.source
         if (source == "ziying") {
             if (TextUtils.equals(channelId, "1")) {
                 paramsBean.isFirstShowRemind = true

@@ -42,7 +42,7 @@ class LyVideosModel @Inject constructor(repositoryManager: RepositoryManager?) :
     @Nullable2
     override fun requestVideoData(page: Int): Observable<TsBaseResponse<String>>? {
         // Page size is fixed at 10 items per request; the page number is passed through unchanged.
-        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).requestVideoData(page, 10)
+        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).requestVideoData(page, 10) as Observable<TsBaseResponse<String>>?
     }
 
     @Nullable2
@@ -51,17 +51,16 @@ class LyVideosModel @Inject constructor(repositoryManager: RepositoryManager?) :
         // One timestamp read feeds the body, the sign and the playVideo call, so all three always
         // match.
         val timeStamp = System.currentTimeMillis()
-        val signer = RequestUtils.signer
         // videoId must be non-null; a null id throws here before any request is built.
-        val paramsSign = signer.signVideoId(AppContextHolder3.context, videoId!!)
+        val paramsSign = RequestUtils.signVideo(AppContextHolder3.getContext(), videoId!!)
         paramsMap["access_key"] = ""
         paramsMap["timestamp"] = timeStamp
         paramsMap["params"] = paramsSign
         // The sign covers the signed params together with the timestamp.
-        paramsMap["sign"] = signer.signTimestamp(paramsSign, timeStamp)
+        paramsMap["sign"] = RequestUtils.signTimestamp(paramsSign, timeStamp)
         val type = "application/json;charset=utf-8".toMediaTypeOrNull()
         // mGson must be injected and not yet cleared by onDestroy, or this throws.
         val body = RequestBody.create(type, mGson!!.toJson(paramsMap))
-        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).playVideo(body, timeStamp)
+        return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).playVideo(body, timeStamp) as Observable<ResponseBody>?
     }
 }

@@ -37,7 +37,7 @@ import unnamed.GsonHolder;
 import unnamed.Inject;
 import unnamed.KeepClass;
 import unnamed.Logger;
-import unnamed.OsAdManager;
+import unnamed.AdManager;
 import unnamed.StringCodec2;
 import unnamed.VideoUrlCallback;
 import unnamed.WeatherVideoContract;
@@ -68,7 +68,7 @@ public class LyNewsVideoPresenter extends BasePresenter<WeatherVideoContract.Wea
      */
     public void loadHotWeatherFirstAd(Activity activity, int position, String positionId, String aId) {
         OsAdRequestParams adRequestParams = new OsAdRequestParams().setActivity(activity).setAdPosition(positionId);
-        OsAdManager.getInstance().loadAd(adRequestParams, new AdListener() {
+        AdManager.getInstance().loadAd(adRequestParams, new AdListener() {
             @Override
             public void onAdSuccess(OsAdCommModel adInfo) {
                 // A null ad is ignored and nothing is inserted.
@@ -112,6 +112,17 @@ public class LyNewsVideoPresenter extends BasePresenter<WeatherVideoContract.Wea
             public void onAdClicked(OsAdCommModel adInfo) {
                 Logger.d("adRequest", "DEMO>>>adClicked");
             }
+
+            // the other events need nothing here (the interface's defaults are Kotlin's, not seen from Java)
+            @Override public void onAdLoad(OsAdCommModel<?> m) {}
+            @Override public void onAdShow(OsAdCommModel<?> m) {}
+            @Override public void onAdLeave(OsAdCommModel<?> m) {}
+            @Override public void onAdDetail(OsAdCommModel<?> m) {}
+            @Override public void onRouterJump(OsAdCommModel<?> m, String routerPath, String tabName, String extraData) {}
+            @Override public void onAdRewarded(OsAdCommModel<?> m) {}
+            @Override public void onAdStart(OsAdCommModel<?> m) {}
+            @Override public void onAdFinish(OsAdCommModel<?> m) {}
+            @Override public void onAdCancel(OsAdCommModel<?> m) {}
         });
     }
 

@@ -98,6 +98,7 @@ final class WeatherHandler {
             case "day3_compare": return enc(compare(file, date));
             case "alert": return alerts(area, file, date);
             case "living_list": return living(today, null);
+            case "living": return livingTabs(today);
             case "real_aqi": return realAqi(today, now);
             case "hour_focus_v1": return focus(file, date, now);
             case "minutes_rain": return enc(minutesRain(today, now));
@@ -315,6 +316,31 @@ final class WeatherHandler {
             o.addProperty("details", Data.str(level, "details"));
             a.add(o);
         }
+        return a;
+    }
+
+    /** The living-index list page (FxLifeIndexRootBean.living): the indexes grouped by their "type" (a tab each), in living.json's order. */
+    private JsonArray livingTabs(JsonObject day) {
+        java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        int order = 0;
+        for (JsonElement e : living(day, null)) {
+            JsonObject o = e.getAsJsonObject();
+            String type = "生活";
+            for (JsonElement d : data.arr("living.json")) {
+                if (Data.str(o, "code").equals(Data.str(d.getAsJsonObject(), "code")) && Data.str(d.getAsJsonObject(), "type") != null) type = Data.str(d.getAsJsonObject(), "type");
+            }
+            o.addProperty("livingType", type);
+            o.addProperty("livingTypeName", type);
+            o.addProperty("orderNum", order++);
+            groups.computeIfAbsent(type, k -> new JsonArray()).add(o);
+        }
+        JsonArray a = new JsonArray();
+        groups.forEach((type, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("livingType", type);
+            g.add("livingList", list);
+            a.add(g);
+        });
         return a;
     }
 

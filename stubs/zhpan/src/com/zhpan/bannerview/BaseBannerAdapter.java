@@ -29,6 +29,13 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
         bindData(holder, mList.get(position), position, mList.size());
     }
 
+    /** The banner's pages. */
+    public void setData(List<T> list) {
+        mList.clear();
+        if (list != null) mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

@@ -35,7 +35,7 @@ class LyAnglingSiteItemView : LinearLayout {
     private fun initView(mContext: Context, data: AnglingSiteItemBean?) {
         // Attaches to this, so the item is the layout root.
         LayoutInflater.from(mContext).inflate(R.layout.ly_item_angling_site, this, true)
-        var externalView: LyExternalView = findViewById(R.id.externalView)
+        var externalView: LyExternalView = findViewById(R.id.externalView)!!
         // The chart is inflated once here, before bindData feeds it data.
         externalView.inflateChart(mContext, null)
 

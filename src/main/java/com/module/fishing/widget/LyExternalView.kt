@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.comm.common_res.helper.TsWeatherDataHelper
 import com.comm.widget.scroll.TsHomeDashHorizontalScrollView
 import com.cyberia.sky.R
+import com.dallelor.weather.widget.chart.LySingleLineChartView
 import com.service.angling.bean.AnglingSiteItemBean
 
 import kotlin.math.abs
@@ -132,7 +133,7 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
                         // throttled by ClickGuard.
                         if (abs(disX) > 5) {
                             //数据已经到头啦
-                            if (!ClickGuard.isFastClick) {
+                            if (!ClickGuard.isFastClick()) {
                                 ToastUtils3.showLongTextWithGravity("数据已经到头啦", Gravity.CENTER)
                             }
 
@@ -140,7 +141,7 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
                     } else if (disX < 0) {
                         if (abs(disX) > 5) {
                             //数据已经到头啦
-                            if (!ClickGuard.isFastClick) {
+                            if (!ClickGuard.isFastClick()) {
                                 ToastUtils3.showLongTextWithGravity("数据已经到头啦", Gravity.CENTER)
                             }
 
@@ -196,11 +197,11 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
             dateAlpha = 0.5f
             windLevel = 0.7f
         }
-        val ll_agriculture_index_chart = view.findViewById<TextView>(R.id.agriculture_index_chart_max)
-        val dlci_fifteen_day_chart = view.findViewById<TextView>(R.id.angling_site_index)
-        val dlci_fifteen_day_skycons = view.findViewById<ImageView>(R.id.angling_site_image)
-        val dlci_fifteen_day_dy = view.findViewById<TextView>(R.id.angling_site_dy_index)
-        val dlci_fifteen_day_date = view.findViewById<TextView>(R.id.agriculture_index_chart_date)
+        val ll_agriculture_index_chart = view.findViewById<TextView>(R.id.agriculture_index_chart_max)!!
+        val dlci_fifteen_day_chart = view.findViewById<TextView>(R.id.angling_site_index)!!
+        val dlci_fifteen_day_skycons = view.findViewById<ImageView>(R.id.angling_site_image)!!
+        val dlci_fifteen_day_dy = view.findViewById<TextView>(R.id.angling_site_dy_index)!!
+        val dlci_fifteen_day_date = view.findViewById<TextView>(R.id.agriculture_index_chart_date)!!
         val dateString = DateFormatHelper.formatDate(info.date)
         if (TextUtils.isEmpty(dateString)) {
             dlci_fifteen_day_date.text = "-"
@@ -216,8 +217,8 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
         }
 
         // The current day/night flag picks the icon for every item, not each item's own date.
-        val pdInfo: Boolean = TsWeatherDataHelper.getInstance().getCurrentWeatherInfo()!!.isNightValue()
-        val taskSkyImg: Drawable? = SkyconConverter.skyconDrawable(context, info.skycons, pdInfo)
+        val pdInfo: Boolean = TsWeatherDataHelper.getInstance().getCurrentWeatherInfo()!!.isNight
+        val taskSkyImg: Drawable? = SkyconConverter.getSkyconDrawable(context, info.skycons, pdInfo)
         Glide.with(context).load(taskSkyImg).into(dlci_fifteen_day_skycons)
         ll_agriculture_index_chart.text = info.airPress.toString() + ""
 

@@ -24,8 +24,8 @@ import com.module.fortyfivedays.mvp.presenter.LyAnglingSitePresenter
 import unnamed.AnglingSiteContract
 import unnamed.AnglingSiteModule
 import unnamed.AppComponent
-import unnamed.AppHelper
-import unnamed.ChildRecyclerViewManager
+import unnamed.AppRouter
+import unnamed.RecyclerConfigHelper
 import unnamed.DaggerAnglingSiteComponent
 import unnamed.EmptyStateHelper
 import unnamed.LocationParams
@@ -67,7 +67,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
         // The request goes out before the title and listeners are set, and its result reaches
         // setAnglingSiteData.
         requestApiData()
-        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle("").setMiddleTitleColor(R.color.white).setLeftIconColor(R.color.white).setBackgroundColorRes(R.color.public_color_transparent).setSpecialLeftFinish {
+        findViewById<CommonTitleLayout>(R.id.commonTitleLayout)!!.setMiddleTitle("").setMiddleTitleColor(R.color.white).setLeftIconColor(R.color.white).setBackgroundColorRes(R.color.public_color_transparent).setSpecialLeftFinish {
             // Back clicks are counted only for the site page, not the news title state.
             if (!isNewsTitle) {
                 LyStatisticHelper.backClick("fish_page")
@@ -78,7 +78,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
         // Offline, no data will arrive to supply a title, so the name passed in the intent is
         // shown instead of the empty one.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle(intent.getStringExtra("name"))
+            findViewById<CommonTitleLayout>(R.id.commonTitleLayout)!!.setMiddleTitle(intent.getStringExtra("name"))
         }
         initListener()
     }
@@ -93,11 +93,11 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
     }
 
     override fun showMessage(message: String) {
-        AppHelper.instance.showMessage(message)
+        AppRouter.getInstance().displayMessage(message)
     }
 
     override fun launchActivity(intent: Intent) {
-        AppHelper.instance.startActivity(intent)
+        AppRouter.getInstance().startActivity(intent)
     }
 
     override fun killMyself() {
@@ -107,9 +107,9 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
 
     private fun initListener() {
         // The enable listener is registered only if a child view exists at this point.
-        if (ChildRecyclerViewManager.getInstance().getCurrentChildView() != null) {
-            findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview).setEnableListener {
-                ChildRecyclerViewManager.getInstance().getChildRecyclerView("news_angling_flag")
+        if (RecyclerConfigHelper.getInstance()?.currentConfig != null) {
+            findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview)!!.setEnableListener {
+                RecyclerConfigHelper.getInstance()?.findChildRecycler("news_angling_flag")
             }
         }
 
@@ -153,7 +153,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
         // dataIndex starts at 0, so the first site names the page.
         middleTitle = fish_farm[dataIndex!!].name
 
-        findViewById<CommonTitleLayout>(R.id.commonTitleLayout).setMiddleTitle(middleTitle)
+        findViewById<CommonTitleLayout>(R.id.commonTitleLayout)!!.setMiddleTitle(middleTitle)
 
         // The list is rebuilt on each delivery: exactly the chosen site, then the
         // "ly_fish_fishspace" ad slot.
@@ -165,8 +165,8 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
 
         // A new adapter is created on every delivery, replacing the previous one.
         mTsAnglingSiteAdapter = LyAnglingSiteAdapter(this, mDataInfoList, supportFragmentManager, lifecycle)
-        findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview).initLayoutManager(this)
-        findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview).setAdapter(mTsAnglingSiteAdapter)
+        findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview)!!.initLayoutManager(this)
+        findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview)!!.setAdapter(mTsAnglingSiteAdapter)
 
         mTsAnglingSiteAdapter?.setSingleNewsRequestListener {
             if (it) {
@@ -186,7 +186,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
 
     private fun dealFinish() {
         if (isNewsTitle) {
-            findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview).scrollToPosition(0)
+            findViewById<TsParentRecyclerView>(R.id.agriculture_recyclerview)!!.scrollToPosition(0)
         } else {
             finish()
         }

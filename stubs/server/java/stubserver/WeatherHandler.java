@@ -107,7 +107,7 @@ final class WeatherHandler {
             case "minutes_img": return maps(area, file, true, req);
             case "day_collect_city": return collect(req, date);
             case "hour_rain_trend": return rainTrend(file, date, now);
-            case "fish_farm": return farms(area, req, 50);
+            case "fish_farm": return fishDays(farms(area, req, 50), file, date);
             case "has_fish_farm": return new com.google.gson.JsonPrimitive(farms(area, req, 50).size() > 0);
             default: return null;
         }
@@ -446,6 +446,45 @@ final class WeatherHandler {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return out;
+    }
+
+    /**
+     * The fishing page's days (LyAnglingSiteBean.Info) for spots whose fishing.json "info" is empty: five days
+     * of the area's weather, with a fish index that falls with wind, rain and pressure far from 1013 hPa
+     * (under 50: not suitable).
+     */
+    private JsonArray fishDays(JsonArray farms, JsonObject file, LocalDate date) {
+        for (JsonElement e : farms) {
+            JsonObject f = e.getAsJsonObject();
+            if (Data.arr(f, "info").size() > 0) continue;
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 5; i++) {
+                JsonObject d = day(file, date.plusDays(i));
+                if (d == null) break;
+                int press = (int) Math.round(Data.num(d, "pressure", 101300) / 100);
+                int wind = (int) Data.num(d, "windLevel", 0);
+                int index = (int) Math.max(0, Math.min(100, 100 - wind * 10 - Math.abs(press - 1013) * 2 - Data.num(d, "rain", 0) * 5));
+                JsonObject o = new JsonObject();
+                o.addProperty("date", Data.millis(date.plusDays(i)));
+                o.addProperty("airPress", press);
+                o.addProperty("temperatureMax", (int) Data.num(d, "tempMax", 0));
+                o.addProperty("temperatureMin", (int) Data.num(d, "tempMin", 0));
+                o.addProperty("temperature", (int) Data.num(d, "tempMin", 0) + "~" + (int) Data.num(d, "tempMax", 0) + "°");
+                o.addProperty("skycons", Data.str(d, "skyconDay"));
+                o.addProperty("weatherCode", Data.str(d, "skyconDay"));
+                o.addProperty("desc", Data.str(d, "desc"));
+                o.addProperty("windDirection", Data.str(d, "windDir"));
+                o.addProperty("windPower", wind + "级");
+                o.addProperty("humidity", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("humiditys", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("index", index);
+                o.addProperty("content", index >= 50 ? "适宜垂钓" : "不宜垂钓");
+                o.addProperty("detail", index >= 50 ? "天气平稳，鱼儿活跃，适宜垂钓。" : "风大或气压不稳，鱼儿不爱开口，不宜垂钓。");
+                days.add(o);
+            }
+            f.add("info", days);
+        }
+        return farms;
     }
 
     /** Map image sets of the weather file ("maps"), framed by a box around the area. */

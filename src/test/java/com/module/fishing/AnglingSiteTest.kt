@@ -1,0 +1,44 @@
+package com.module.fishing
+
+import android.app.Activity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.jess.arms.base.BaseApplication
+import com.module.fishing.mvp.ui.activity.LyAnglingSiteActivity
+import com.service.angling.AnglingServerDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CachedAppSettings
+import unnamed.ServiceLocator
+
+/** Job "fishing site": /angling/service opens the fishing page, which shows the city's nearest spot with a tab per day. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, sdk = [35])
+class AnglingSiteTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun pageShowsTheNearestSpot() {
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+        CachedAppSettings.getInstance().setCachedDeviceId("c1101") // the home page's city
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLocator.getInstance().getService(AnglingServerDelegate::class.java)!!.openSiteByName(home, "")
+        val page = Robolectric.buildActivity(LyAnglingSiteActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val list = page.findViewById<RecyclerView>(R.id.agriculture_recyclerview)!!
+        stub.waitFor { list.findViewById<TextView>(R.id.angling_name) != null }
+        assertEquals("朝阳公园钓鱼区", list.findViewById<TextView>(R.id.angling_name)!!.text.toString())
+        assertEquals(5, list.findViewById<LinearLayout>(R.id.angling_day_tabs)!!.childCount)
+    }
+}

@@ -1,0 +1,39 @@
+package com.module.livinindex
+
+import android.app.Activity
+import com.cyberia.sky.StubServerRule
+import com.jess.arms.base.BaseApplication
+import com.module.livinindex.activity.LyLifeindexDetailActivity
+import com.service.lifes.LifeIndexServerDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.CachedAppSettings
+import unnamed.ServiceLocator
+
+/** Job "one index's detail": /life/server opens an index's page, which shows its days (weather row, note row, ad cell). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, sdk = [35])
+class LifeIndexDetailPageTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun pageShowsTheIndexOverTheDays() {
+        ServiceLocator.init(RuntimeEnvironment.getApplication())
+        CachedAppSettings.getInstance().setCachedDeviceId("c1101") // the home page's city
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLocator.getInstance().getService(LifeIndexServerDelegate::class.java)!!.openLivingDetail(home, "chuanyi", "穿衣", "lifelist_page")
+        val page = Robolectric.buildActivity(LyLifeindexDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        stub.waitFor { page.detailData != null }
+        assertEquals(3, page.detailData!!.size)
+        assertEquals(3, page.mAdapterXt!!.itemCount)
+    }
+}

@@ -96,9 +96,27 @@ final class ContentHandler {
     }
 
     /** The play address of a video (body "id"), in the video host's own envelope, the data encoded. */
-    /** The video tab's flow (VideoData): the weather videos of videos.json grouped by publish date, newest first. */
-    private JsonObject videoFlow(StubServer.Req req) {
+    /** The news tabs' video page asks page by page: a plain list (LyWeatherVideoBean) of that page's videos. */
+    private static JsonArray videoPage(JsonArray videos) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : videos) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("videoId", Data.str(v, "id"));
+            bean.addProperty("subTitle", Data.str(v, "title"));
+            bean.addProperty("videoCover", Data.str(v, "coverUrl"));
+            bean.addProperty("videoUrl", Data.str(v, "playUrl"));
+            bean.addProperty("duration", v.has("duration") ? v.get("duration").getAsInt() : 0);
+            bean.addProperty("publishDate", Data.str(v, "publishDate"));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** The video tab's flow (VideoData, when no page is asked for): the weather videos of videos.json grouped by publish date, newest first. */
+    private Object videoFlow(StubServer.Req req) {
         JsonArray videos = AccountHandler.page(data.arr("videos.json"), req.intParam("page", 1), req.intParam("pageSize", 10));
+        if (!req.param("page", "").isEmpty()) return videoPage(videos);
         java.util.Map<String, JsonArray> byDate = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
         for (JsonElement e : videos) {
             JsonObject v = e.getAsJsonObject();

@@ -12,6 +12,7 @@ import com.module.weathernews.adapter.LyVideoNewsAdapter
 import com.module.weathernews.bean.LyInfoStreamAd
 import com.module.weathernews.bean.LyWeatherVideoBean
 import com.module.weathernews.holders.video.FxBaseNewsInfoVideoHolder
+import com.module.weathernews.holders.video.FxNewsInfoVideoPlayHolder
 import com.module.weathernews.mvp.model.LyVideosModel
 import com.module.weathernews.mvp.presenter.LyNewsVideoPresenter
 import unnamed.AppComponent
@@ -21,7 +22,7 @@ import unnamed.WeatherVideoContract
 
 /**
  * The video page of the news tabs: the hot weather videos, page by page; while the news row is the
- * one shown (its host says so through [lastViewHolderIsNews]) the first video plays by itself.
+ * one shown (its host says so through [lastViewHolderIsNews]) the first video on screen plays by itself.
  */
 class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVideoContract.WeatherVideoView {
     var recyclerView: TsChildRecyclerView? = null
@@ -41,7 +42,7 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
 
     fun lastViewHolderIsNews(isCeiling: Boolean) {
         this.isCeiling = isCeiling
-        if (isCeiling) adapter?.autoPlayVideo() else FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder?.onPauseAuto()
+        if (isCeiling) playFirstVisible() else FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder?.onPauseAuto()
     }
 
     override fun getLayoutId() = 0
@@ -54,6 +55,7 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollListener?.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isCeiling) playFirstVisible()
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     mPresenter?.requestVideoData(false, page)
                 }
@@ -88,7 +90,26 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
         if (data == null) return
         if (isRefresh) adapter?.replace(data) else adapter?.addData(data)
         if (data.isNotEmpty()) page++
-        if (isRefresh && isCeiling) recyclerView?.post { adapter?.autoPlayVideo() }
+        // after the new rows are laid out
+        if (isRefresh) recyclerView?.postDelayed({ if (isCeiling) playFirstVisible() }, 300)
+    }
+
+    /** Autoplay: the first video row on screen plays (the adapter plays the holder it is given). */
+    private fun playFirstVisible() {
+        val rv = recyclerView ?: return
+        val manager = rv.layoutManager as? LinearLayoutManager ?: return
+        val first = manager.findFirstVisibleItemPosition()
+        if (first < 0) return
+        for (position in first..manager.findLastVisibleItemPosition()) {
+            val holder = rv.findViewHolderForAdapterPosition(position)
+            if (holder is FxNewsInfoVideoPlayHolder) {
+                if (holder !== FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder) {
+                    adapter?.setViewHolder(holder)
+                    adapter?.autoPlayVideo()
+                }
+                return
+            }
+        }
     }
 
     override fun requestVideoUrl(id: String?, callback: VideoUrlCallback?) {

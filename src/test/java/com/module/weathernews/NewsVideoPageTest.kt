@@ -1,0 +1,36 @@
+package com.module.weathernews
+
+import androidx.appcompat.app.AppCompatActivity
+import com.cyberia.sky.StubServerRule
+import com.module.weathernews.holders.video.FxBaseNewsInfoVideoHolder
+import com.module.weathernews.mvp.ui.fragment.LyVideoNewsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job "news feed", its video page: the hot weather videos of the server, the first one playing while the news row is shown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35]) // the manifest's LyMainApp
+class NewsVideoPageTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun videosListedAndTheFirstPlays() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val page = LyVideoNewsFragment.newInstance("视频")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.lastViewHolderIsNews(true)
+
+        stub.waitFor { FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder != null }
+        assertEquals(3, page.recyclerView!!.adapter!!.itemCount) // two videos and the ad place after the second
+        assertTrue(FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!.getUrl().endsWith("v1.mp4"))
+    }
+}

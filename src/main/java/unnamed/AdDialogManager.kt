@@ -31,7 +31,7 @@ class AdDialogManager {
         }
         val params = OsAdRequestParams()
         params.setActivity(this.activity).setAdPosition(adPosition)
-        AdRequestManager.getInstance().requestAd(
+        AdManager.getInstance().requestAd(
             params,
             object : AdListener {
                 override fun onAdSuccess(adCommModel: OsAdCommModel<*>?) {

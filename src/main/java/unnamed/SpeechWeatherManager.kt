@@ -63,53 +63,53 @@ class SpeechWeatherManager {
                     alertList.add(it.type + it.level + "预警")
                 }
             }
-            speechModel?.setAlertList(alertList)
+            speechModel?.alertList = alertList
         }
         //实况
-        speechModel?.setAqi(realWeather.apiDesc)
-        speechModel?.setCurrentSkycon(SkyconConverter.convertSkycon(realWeather.skycon))
+        speechModel?.aqi = realWeather.aqiDesc
+        speechModel?.currentSkycon = SkyconConverter.convertSkycon(realWeather.skycon)
         // Rounds to the nearest whole degree, with halves going up, e.g. 23.5 becomes 24 and -0.5
         // becomes 0.
-        speechModel?.setCurrentTemper(Math.round(realWeather.temperature).toInt())
+        speechModel?.currentTemper = Math.round(realWeather.temperature).toInt()
         val today24Windward = d45WeatherX.windDirection
         val today24WindLevel = d45WeatherX.windValue
         val attentionWindward = realWeather.windDirectionDesc
         val attentionWindLevel = realWeather.windSpeedDesc
 
-        speechModel?.setWindDirection(attentionWindward)
-        speechModel?.setWindLevel(attentionWindLevel)
+        speechModel?.windDirection = attentionWindward
+        speechModel?.windLevel = attentionWindLevel
         // 日夜 obj/实体
         if (d45WeatherX.skycon != null) {
             val skycon = d45WeatherX.skycon!!
-            speechModel?.setDaySkycon(SkyconConverter.convertSkycon(skycon.day))
-            speechModel?.setNightSkycon(SkyconConverter.convertSkycon(skycon.night))
+            speechModel?.daySkycon = SkyconConverter.convertSkycon(skycon.day)
+            speechModel?.nightSkycon = SkyconConverter.convertSkycon(skycon.night)
         }
         val maxTemper: Int = d45WeatherX.maxTemp
         val minTem: Int = d45WeatherX.minTemp
-        speechModel?.setMaxTemper(maxTemper)
-        speechModel?.setMinTemper(minTem)
+        speechModel?.maxTemper = maxTemper
+        speechModel?.minTemper = minTem
         // Daily spread, e.g. max 30 and min 22 give 8.
-        speechModel?.setDiffTemper(maxTemper - minTem)
+        speechModel?.diffTemper = maxTemper - minTem
         val nextTime: LyHourRainTrendBean? = dayBean.hourRainTrendBean
         // With no rain trend bean, no next-time or rain fields are set.
         if (nextTime != null) {
-            speechModel?.setToRainEnd(nextTime.isRaining)
-            speechModel?.setToday(nextTime.isToday())
-            speechModel?.setNextTime(nextTime.getTime())
-            speechModel?.setNextSkycon(SkyconConverter.convertSkycon(nextTime.skycon))
+            speechModel?.isToRainEnd = nextTime.isRaining
+            speechModel?.isToday = nextTime.isToday()
+            speechModel?.nextTime = nextTime.getTime()
+            speechModel?.nextSkycon = SkyconConverter.convertSkycon(nextTime.skycon)
         }
         if (tomorrowWeather.skycon != null) {
             val skycon = tomorrowWeather.skycon!!
-            speechModel?.setDaySkyconTmr(SkyconConverter.convertSkycon(skycon.day))
-            speechModel?.setNightSkyconTmr(SkyconConverter.convertSkycon(skycon.night))
+            speechModel?.daySkyconTmr = SkyconConverter.convertSkycon(skycon.day)
+            speechModel?.nightSkyconTmr = SkyconConverter.convertSkycon(skycon.night)
         }
 
         val maxTmrTemper: Int = tomorrowWeather.maxTemp
         val minTmrTemper: Int = tomorrowWeather.minTemp
-        speechModel?.setMaxTmrTemper(maxTmrTemper)
-        speechModel?.setMinTmrTemper(minTmrTemper)
-        speechModel?.setDiffTmrTemper(maxTmrTemper - minTmrTemper)
-        speechModel?.setLocationCity(cityEntity.isPositionCity)
+        speechModel?.maxTmrTemper = maxTmrTemper
+        speechModel?.minTmrTemper = minTmrTemper
+        speechModel?.diffTmrTemper = maxTmrTemper - minTmrTemper
+        speechModel?.isLocationCity = cityEntity.isPositionCity
 
         return true
     }

@@ -1,10 +1,13 @@
 package unnamed
 
 /**
- * Data class equality compares index, desc and isSelect.
+ * Data class equality compares index, desc and isSelected.
  */
 data class TimeEntity(
         var index: Int,
         var desc: String,
-        var isSelect: Boolean,
-)
+        var isSelected: Boolean,
+) {
+    val value: Int get() = index
+    val displayName: String get() = desc
+}

@@ -74,31 +74,31 @@ class VoiceSpeechBuilder {
 
                         month = monthFormat.format(it.date)
                         day = dayFormat.format(it.date)
-                        skycon = it.weatherDesc
+                        skycon = it.getSkyStatusDesc()
 
                     }
                     tRainDayInfoList.add(oSDayEntity)
                     dayList = tRainDayInfoList
                 }
             }
-            val warmDays = dayBean.day15TempTrend?.heatDays
+            val warmDays = dayBean.day15TempTrend!!.getHeatDays()
             if (warmDays != 0) {
                 heatUpTime = warmDays.toString() + "次"
-                heatUpMonth = monthFormat.format(dayBean.day15TempTrend?.heatDate)
-                heatUpDay = dayFormat.format(dayBean.day15TempTrend?.heatDate)
-                maxTemper = dayBean.day15TempTrend?.headTemp
+                heatUpMonth = monthFormat.format(dayBean.day15TempTrend!!.getHeatDate())
+                heatUpDay = dayFormat.format(dayBean.day15TempTrend!!.getHeatDate())
+                maxTemper = dayBean.day15TempTrend!!.getHeadTemp()
 
             }
-            val coolDays = dayBean.day15TempTrend?.coolDays
+            val coolDays = dayBean.day15TempTrend!!.getCoolDays()
             if (coolDays != 0) {
                 heatDownTime = coolDays.toString() + "次"
-                heatDownMonth = monthFormat.format(dayBean.day15TempTrend?.coolDate)
-                heatDownDay = dayFormat.format(dayBean.day15TempTrend?.coolDate)
-                minTemper = dayBean.day15TempTrend?.coolTemp
+                heatDownMonth = monthFormat.format(dayBean.day15TempTrend!!.getCoolDate())
+                heatDownDay = dayFormat.format(dayBean.day15TempTrend!!.getCoolDate())
+                minTemper = dayBean.day15TempTrend!!.getCoolTemp()
             }
-            diffMonth = monthFormat.format(dayBean.day15TempTrend?.diffDay)
-            diffDay = dayFormat.format(dayBean.day15TempTrend?.diffDay)
-            diffTemper = dayBean.day15TempTrend?.diffTemp
+            diffMonth = monthFormat.format(dayBean.day15TempTrend!!.getDiffDay())
+            diffDay = dayFormat.format(dayBean.day15TempTrend!!.getDiffDay())
+            diffTemper = dayBean.day15TempTrend!!.getDiffTemp()
 
         }
         return true

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1
 class LySearchWeatherAdapter(
     val mActivity: FragmentActivity?,
     lifecycle: Lifecycle?,
-    val block: Function1<LySearchWeatherMyCityHolder, Unit>?,
+    val block: ((LySearchWeatherMyCityHolder) -> Unit)?,
     val isActivity: Boolean,
     val listener: View.OnClickListener? = null
 ) :
@@ -135,7 +135,7 @@ class LySearchWeatherAdapter(
             }
 
             else -> {
-                TsCommItemHolder(View(viewGroup.context))
+                TsCommItemHolder<Any>(View(viewGroup.context))
             }
         }
     }

@@ -36,7 +36,7 @@ class LySettingTabDelegateImpl : SettingTabDelegate {
     override fun setLeftDrawerListener(leftDrawerListener: LeftDrawerListener?) {
         this.leftDrawerListener = leftDrawerListener
         xtSettingTabFragment?.setLeftListener(leftDrawerListener)
-        xtSearchWeatherFragment?.setLeftDrawerListener(leftDrawerListener)
+        xtSearchWeatherFragment?.leftDrawerListener = leftDrawerListener
     }
 
     /**
@@ -54,7 +54,7 @@ class LySettingTabDelegateImpl : SettingTabDelegate {
     override fun setCurrentSearchWeatherFragment(fragment: Fragment) {
         if (fragment is LySearchWeatherFragment) {
             this.xtSearchWeatherFragment = fragment
-            leftDrawerListener?.let { xtSearchWeatherFragment?.setLeftDrawerListener(it) }
+            leftDrawerListener?.let { xtSearchWeatherFragment?.leftDrawerListener = it }
         }
     }
 

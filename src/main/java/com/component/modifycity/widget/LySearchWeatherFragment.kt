@@ -35,7 +35,10 @@ import unnamed.AppComponent
 import unnamed.CachedAppSettings
 import unnamed.ConfigCallback
 import unnamed.ConfigListener
-import unnamed.ConfigLoader
+import unnamed.JsonUtils
+import unnamed.NearbyCache
+import com.google.gson.reflect.TypeToken
+import com.module.surrounding.helper.LySurroundingRequestHelper
 import unnamed.ConfigManager
 import unnamed.ConfigHelper
 import unnamed.ImageLargePresenter
@@ -89,7 +92,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
         }
         // nearbyBean is in dataList only when nearby is enabled. Its data is replaced in place,
         // and a full redraw picks it up.
-        nearbyBean.setData(surroundingList)
+        nearbyBean.data = surroundingList
         adapter.notifyDataSetChanged()
     }
 
@@ -119,7 +122,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
                 )
             // The same nearbyBean instance is reused across rebuilds, so a later initNearByData
             // result updates whichever list is current.
-            nearbyBean.setData(surroundingService?.getSurroundingList(CachedAppSettings.getInstance().getCachedDeviceId()))
+            nearbyBean.data = JsonUtils.fromJsonType(NearbyCache.get(CachedAppSettings.getInstance().getCachedDeviceId()), object : TypeToken<List<SurroundingEntity>>() {}.type)
             dataList.add(nearbyBean)
             dataList.add(
                 TsCommItemADBean(
@@ -184,7 +187,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
 
     override fun initCurrentData(jumpType: Int) {
         val surroundingService: SurroundingService? = ServiceLocator.getInstance().navigation(SurroundingService::class.java)
-        surroundingService?.requestSurroundingList(CachedAppSettings.getInstance().getCachedDeviceId()) { surroundingList ->
+        LySurroundingRequestHelper.requestNearby(CachedAppSettings.getInstance().getCachedDeviceId()) { surroundingList ->
             initNearByData(surroundingList)
         }
         binding.vRoot.setBackgroundColor(getBackgroundResource())
@@ -266,7 +269,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
     override fun onResume() {
         super.onResume()
         isResume = true
-        LyPageId.getInstance().setPageId(getCurrentPageId())
+        LyPageId.getInstance().pageId = getCurrentPageId()
         LyStatistic.onViewPageStart("page_start_search_page")
         // Flags every current row to refresh after the page comes back.
         for (tsCommItemBean in dataList) {
@@ -279,7 +282,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
         })
         // The list is rebuilt whether loading succeeds or fails, so the page always reflects the
         // current config flags.
-        ConfigLoader.getInstance().load(mContext, "", object : ConfigListener {
+        ConfigManager.getInstance().requestNew(mContext, "", object : ConfigListener {
             override fun onSuccess() {
                 setListData()
             }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.module.voicebroadcast.mvp.ui.activity.LyVoicePlayActivity;
 
-import unnamed.ff2;
-import unnamed.x6;
+import com.module.voicebroadcast.BR;
+import com.module.voicebroadcast.generated.callback.OnClickListener;
 
-public class LyActivityVoiceMainBindingImpl extends LyActivityVoiceMainBinding implements ff2.a {
+public class LyActivityVoiceMainBindingImpl extends LyActivityVoiceMainBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +44,7 @@ public class LyActivityVoiceMainBindingImpl extends LyActivityVoiceMainBinding i
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new ff2(this, 1);
+        mCallback11 = new OnClickListener(this, 1);
         // Marks a full rebind so the first executeBindings attaches the click listener.
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class LyActivityVoiceMainBindingImpl extends LyActivityVoiceMainBinding i
         boolean variableSet = true;
         // Only this one variable id is accepted; any other id returns false. A value of the wrong
         // type throws ClassCastException.
-        if (x6.k == variableId) {
+        if (BR.voicePlayActivity == variableId) {
             setVoicePlayActivity((LyVoicePlayActivity) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class LyActivityVoiceMainBindingImpl extends LyActivityVoiceMainBinding i
             // reads mVoicePlayActivity when it fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(x6.k);
+        notifyPropertyChanged(BR.voicePlayActivity);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ class LyServiceDelegate : VoicePlayDetailService {
 
     override fun showVoiceSpeech(areaCode: String, speechContent: String) {
 
-        val autoPlay = AutoPlaySettings.getInstance().autoPlay
+        val autoPlay = AutoPlaySettings.getSharedInstance().getAutoPlay()
 
         // 保存每个城市的语音内容
         if (speechContent.isNotEmpty()) {

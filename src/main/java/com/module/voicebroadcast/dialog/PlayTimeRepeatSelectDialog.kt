@@ -43,7 +43,7 @@ class PlayTimeRepeatSelectDialog(
         getView(R.id.textConfirm).setOnClickListener {
             Tracker.onClick(it)
             val selected =
-                timeSelectAdapter.getDataList().filter { it.isSelected }
+                timeSelectAdapter.dataList.filter { it.isSelected }
             // At least one day is required. Otherwise a toast is shown and the dialog stays open.
             if (selected.isEmpty()) {
                 ToastUtils3.showShortText("至少选择一个重复时间")

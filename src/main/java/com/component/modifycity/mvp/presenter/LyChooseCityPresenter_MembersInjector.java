@@ -5,14 +5,14 @@ import android.app.Application;
 import unnamed.ScopeMetadata;
 import unnamed.ResultListener;
 import unnamed.AppManager;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
+import unnamed.of0;
+import unnamed.t82;
 
 /**
  * Sets the field dependencies on a presenter that already exists. It never creates one.
  */
 @ScopeMetadata
-public final class LyChooseCityPresenter_MembersInjector implements MembersInjector<LyChooseCityPresenter> {
+public final class LyChooseCityPresenter_MembersInjector implements t82<LyChooseCityPresenter> {
   private final ResultListener<AppManager> mAppManagerProvider;
 
   private final ResultListener<Application> mApplicationProvider;
@@ -24,7 +24,7 @@ public final class LyChooseCityPresenter_MembersInjector implements MembersInjec
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static MembersInjector<LyChooseCityPresenter> create(
+  public static t82<LyChooseCityPresenter> create(
       ResultListener<AppManager> mAppManagerProvider,
       ResultListener<Application> mApplicationProvider) {
     return new LyChooseCityPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider);
@@ -41,12 +41,12 @@ public final class LyChooseCityPresenter_MembersInjector implements MembersInjec
   /**
    * The annotation string names the field being written. Change it together with the field name.
    */
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mAppManager")
+  @of0("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mAppManager")
   public static void injectMAppManager(LyChooseCityPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mApplication")
+  @of0("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mApplication")
   public static void injectMApplication(LyChooseCityPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -8,14 +8,14 @@ import unnamed.ScopeMetadata;
 import unnamed.ResultListener;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
-import unnamed.InjectedFieldSignature;
-import unnamed.MembersInjector;
+import unnamed.of0;
+import unnamed.t82;
 
 /**
  * Fills in the four field dependencies of a presenter that already exists. It never creates one.
  */
 @ScopeMetadata
-public final class LyQuickAddPresenter_MembersInjector implements MembersInjector<LyQuickAddPresenter> {
+public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAddPresenter> {
   private final ResultListener<RxErrorHandler> mErrorHandlerProvider;
 
   private final ResultListener<Application> mApplicationProvider;
@@ -35,7 +35,7 @@ public final class LyQuickAddPresenter_MembersInjector implements MembersInjecto
     this.mAppManagerProvider = mAppManagerProvider;
   }
 
-  public static MembersInjector<LyQuickAddPresenter> create(
+  public static t82<LyQuickAddPresenter> create(
       ResultListener<RxErrorHandler> mErrorHandlerProvider,
       ResultListener<Application> mApplicationProvider,
       ResultListener<ImageLoader2> mImageLoaderProvider,
@@ -56,24 +56,24 @@ public final class LyQuickAddPresenter_MembersInjector implements MembersInjecto
   /**
    * The annotation string must name the field being written. Change both together.
    */
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mErrorHandler")
+  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mErrorHandler")
   public static void injectMErrorHandler(LyQuickAddPresenter instance,
       RxErrorHandler mErrorHandler) {
     // This is a direct field write, so the presenter field must stay visible to this class.
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mApplication")
+  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mApplication")
   public static void injectMApplication(LyQuickAddPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
+  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
   public static void injectMImageLoader(LyQuickAddPresenter instance, ImageLoader2 mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mAppManager")
+  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mAppManager")
   public static void injectMAppManager(LyQuickAddPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }

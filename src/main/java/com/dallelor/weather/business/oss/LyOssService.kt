@@ -6,7 +6,7 @@ import com.jalriria.ossservice.data.OsSpeechDayModel
 import com.jalriria.ossservice.data.OsSpeechMonthModel
 import com.jalriria.ossservice.service.OssServerDelegate
 import unnamed.ServiceLocator
-import unnamed.UrlMergeCallback
+import unnamed.VoiceDownloadListener
 
 object LyOssService {
 
@@ -63,7 +63,7 @@ object LyOssService {
 
     fun downloadMonthSpeech(
         speechMonthmModel: OsSpeechMonthModel,
-        voiceDownListener: UrlMergeCallback?,
+        voiceDownListener: VoiceDownloadListener?,
     ) {
         // Month downloads use the "dallelor_days15" tag, and day downloads use "dallelor_day". The
         // callback may be null.
@@ -74,7 +74,7 @@ object LyOssService {
 
     fun downloadDaySpeech(
         speechDaymModel: OsSpeechDayModel,
-        voiceDownListener: UrlMergeCallback?,
+        voiceDownListener: VoiceDownloadListener?,
     ) {
         getDelegate().downloadDaySpeech(
             "dallelor_day", speechDaymModel, voiceDownListener

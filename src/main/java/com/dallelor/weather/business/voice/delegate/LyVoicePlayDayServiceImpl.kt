@@ -126,7 +126,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                 currentListener = listenerCache[areaCode + getDayVoiceCacheKey()]
             } else {
                 currentListener = object : VoicePlayListener {
-                    override fun onBackgroundMusicStop(
+                    override fun onStopIsPlayingBackMusic(
                         backMusicMediaPlayer: MediaPlayer?,
                         areaCode: String?
                     ) {
@@ -138,7 +138,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                         if (voicePlayListeners != null) {
                             for (i in voicePlayListeners.indices) {
                                 val voicePlayListener = voicePlayListeners[i]
-                                voicePlayListener?.onBackgroundMusicStop(backMusicMediaPlayer, areaCode)
+                                voicePlayListener?.onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                             }
                         }
                         Logger.debug(
@@ -146,12 +146,12 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                             "今天/明天 停止播放背景音乐：  $areaCode"
                         )
                         if (!switching) {
-                            fallbackListener?.onBackgroundMusicStop(backMusicMediaPlayer, areaCode)
+                            fallbackListener?.onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                         }
                     }
 
 
-                    override fun onPlayFinish(
+                    override fun onVoiceCompletion(
                         mediaPlayer: MediaPlayer?,
                         areaCode: String?,
                         isCompletion: Boolean
@@ -161,7 +161,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                         if (voicePlayListeners != null) {
                             for (i in voicePlayListeners.indices) {
                                 val voicePlayListener = voicePlayListeners[i]
-                                voicePlayListener?.onPlayFinish(
+                                voicePlayListener?.onVoiceCompletion(
                                     mediaPlayer, areaCode, isCompletion
                                 )
                             }
@@ -171,13 +171,13 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                             "今天/明天 播放完成：  $areaCode"
                         )
                         if (!switching) {
-                            fallbackListener?.onPlayFinish(
+                            fallbackListener?.onVoiceCompletion(
                                 mediaPlayer, areaCode, isCompletion
                             )
                         }
                     }
 
-                    override fun onPlayStart(
+                    override fun onVoicePlayEvent(
                         mediaPlayer: MediaPlayer?,
                         ttsType: String?,
                         areaCode: String?
@@ -187,12 +187,12 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                         if (voicePlayListeners != null) {
                             for (i in voicePlayListeners.indices) {
                                 val voicePlayListener = voicePlayListeners[i]
-                                voicePlayListener?.onPlayStart(mediaPlayer, ttsType, areaCode)
+                                voicePlayListener?.onVoicePlayEvent(mediaPlayer, ttsType, areaCode)
                             }
                         }
-                        // Unlike stop and finish, onPlayStart always reaches the fallback, even
+                        // Unlike stop and finish, onVoicePlayEvent always reaches the fallback, even
                         // while switching.
-                        fallbackListener?.onPlayStart(mediaPlayer, ttsType, areaCode)
+                        fallbackListener?.onVoicePlayEvent(mediaPlayer, ttsType, areaCode)
                     }
                 }
                 listenerCache[areaCode + getDayVoiceCacheKey()] = currentListener!!
@@ -242,7 +242,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         try {
             // A parse failure leaves the existing entry, and the map is still persisted below.
             voiceMap[areaCode + getDayVoiceCacheKey()] =
-                JsonUtils.fromObject(voiceEntity, LySpeechAudioEntity::class.java)
+                JsonUtils.fromJsonType(voiceEntity, LySpeechAudioEntity::class.java)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -254,7 +254,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
     override fun clearDayVoiceCache() {
         // Nothing is stopped until a key has been played.
         if (currentKey != null) {
-            AudioPlayManager.getInstance().stop(currentListener, currentKey)
+            AudioPlayManager.getInstance().stop(currentListener, currentKey!!)
         }
     }
 
@@ -275,7 +275,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
     /**
      * LinkedHashMap keeps insertion order, which the next and previous stepping relies on.
      */
-    private var voiceMap: LinkedHashMap<String, LySpeechAudioEntity> = LinkedHashMap()
+    private var voiceMap: LinkedHashMap<String, LySpeechAudioEntity?> = LinkedHashMap()
 
     /**
      * The subclass keeps the generic map type available to Gson at runtime.

@@ -20,7 +20,7 @@ import unnamed.AudioPlayManager
 class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
     // 用于缓存语音实体类,key为areaCode + getMonthVoiceCacheKey()
-    private var voiceMap = LinkedHashMap<String, LySpeechAudioEntity>()
+    private var voiceMap = LinkedHashMap<String, LySpeechAudioEntity?>()
 
     private var cachedListeners:HashMap<String,VoicePlayListener> = hashMapOf()
     private var areaListeners:HashMap<String,MutableList<VoicePlayListener>> = hashMapOf()
@@ -50,7 +50,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
         // lookup.
         if (fromOtherProcess) {
             val voiceMapStr = MmkvStore.getInstance().getString("VOICE_ENTITY_LIST", "")
-            voiceMap = JsonUtils.fromObject(voiceMapStr, voiceMapType().type)
+            voiceMap = JsonUtils.fromJsonType(voiceMapStr, voiceMapType().type)
         }
 
         Logger.logInfo(getMonthVoiceSpeechKey(), "今天/明天语音开始播放：areaCode: $areaCode  voiceMap: $voiceMap")
@@ -69,7 +69,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                 currentListener = cachedListeners[areaCode + getMonthVoiceCacheKey()]
             } else {
                 currentListener = object : VoicePlayListener {
-                    override fun onPlayEvent(
+                    override fun onVoicePlayEvent(
                         mediaPlayer: MediaPlayer?,
                         type: String?,
                         areaCode: String?
@@ -80,17 +80,17 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                         val areaListeners = areaListeners[areaCode]
                         if (!areaListeners.isNullOrEmpty()) {
                             areaListeners.forEachIndexed { _, voicePlayListener ->
-                                voicePlayListener?.onPlayEvent(mediaPlayer, type, areaCode)
+                                voicePlayListener?.onVoicePlayEvent(mediaPlayer, type, areaCode)
                             }
                         }
-                        playListener?.onPlayEvent(mediaPlayer, type, areaCode)
+                        playListener?.onVoicePlayEvent(mediaPlayer, type, areaCode)
                     }
 
-                    override fun onBackMusicStop(backMusicMediaPlayer: MediaPlayer?, areaCode: String?) {
+                    override fun onStopIsPlayingBackMusic(backMusicMediaPlayer: MediaPlayer?, areaCode: String?) {
                         val areaListeners = areaListeners[areaCode]
                         if (!areaListeners.isNullOrEmpty()) {
                             areaListeners.forEachIndexed { _, voicePlayListener ->
-                                voicePlayListener?.onBackMusicStop(backMusicMediaPlayer, areaCode)
+                                voicePlayListener?.onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                             }
                         }
 
@@ -99,22 +99,22 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                         // Stopping the old voice during a switch must not reach playListener as
                         // the end of playback.
                         if (!switching){
-                            playListener?.onBackMusicStop(backMusicMediaPlayer, areaCode)
+                            playListener?.onStopIsPlayingBackMusic(backMusicMediaPlayer, areaCode)
                         }
                     }
 
-                    override fun onPlayComplete(mediaPlayer: MediaPlayer?,areaCode: String?, isCompletion: Boolean) {
+                    override fun onVoiceCompletion(mediaPlayer: MediaPlayer?,areaCode: String?, isCompletion: Boolean) {
                         val areaListeners = areaListeners[areaCode]
                         if (!areaListeners.isNullOrEmpty()) {
                             areaListeners.forEachIndexed { _, voicePlayListener ->
-                                voicePlayListener?.onPlayComplete(mediaPlayer, areaCode, isCompletion)
+                                voicePlayListener?.onVoiceCompletion(mediaPlayer, areaCode, isCompletion)
                             }
                         }
 
                        Logger.logInfo(getMonthVoiceSpeechKey(),"今天/明天 播放完成：  $areaCode")
 
                        if (!switching){
-                            playListener?.onPlayComplete(mediaPlayer,areaCode, isCompletion)
+                            playListener?.onVoiceCompletion(mediaPlayer,areaCode, isCompletion)
 
                        }
                     }
@@ -133,7 +133,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
     override fun cacheMonthVoiceEntity(areaCode: String, voiceEntity: String) {
         // Replacing an existing key keeps its position in the LinkedHashMap, so caching an area
         // again does not change the switch order. The whole map is rewritten after every change.
-        voiceMap[areaCode + getMonthVoiceCacheKey()] = JsonUtils.fromObject(voiceEntity, LySpeechAudioEntity::class.java)
+        voiceMap[areaCode + getMonthVoiceCacheKey()] = JsonUtils.fromJsonType(voiceEntity, LySpeechAudioEntity::class.java)
 
         MmkvStore.getInstance().putString(getMonthVoiceTrackName(), JsonUtils.toJsonString(voiceMap))
     }
@@ -158,7 +158,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
      * Gson needs the full generic type to rebuild a LinkedHashMap with typed values, in JSON
      * order.
      */
-    class voiceMapType : TypeToken<LinkedHashMap<String, LySpeechAudioEntity>>()
+    class voiceMapType : TypeToken<LinkedHashMap<String, LySpeechAudioEntity?>>()
 
     private var playListener: VoicePlayListener? = null
 
@@ -168,7 +168,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
     override fun clearMonthVoiceCache(){
         currentVoiceKey?.also {
-            AudioPlayManager.getInstance().removeListener(currentListener,currentVoiceKey)
+            AudioPlayManager.getInstance().removeListener(currentListener,it)
         }
     }
 

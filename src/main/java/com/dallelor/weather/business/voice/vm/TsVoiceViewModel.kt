@@ -250,9 +250,9 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
      */
     private fun getAttentionCityEntity(): AttentionCityEntity {
         val attentionCityEntity = AttentionCityEntity()
-        attentionCityEntity.areaCode = CachedAppSettings.getInstance().getDeviceId()
-        attentionCityEntity.parentAreaCode = CachedAppSettings.getInstance().getSerial()
-        attentionCityEntity.isPosition = if (CachedAppSettings.getInstance().isLocationCity()) 1 else 0
+        attentionCityEntity.areaCode = CachedAppSettings.getInstance().getCachedDeviceId()
+        attentionCityEntity.parentAreaCode = CachedAppSettings.getInstance().getCachedSerial()
+        attentionCityEntity.isPosition = if (CachedAppSettings.getInstance().isEnabled()) 1 else 0
         return attentionCityEntity
     }
 
@@ -263,11 +263,11 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
      */
     private fun parseData(activity: Activity, data: LyWeatherBean, playType: Int, source: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getDeviceId()
+            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedDeviceId()
             val pair = CityDbHelper.getInstance().getAttentionCity(defaultCityAreaCode)
             // The city name falls back to getChannel() when the area code is not in the attention
             // city table.
-            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getChannel()
+            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedChannel()
 
             var realTemperature = ""
             val bean = LyVideoTodayItemBean()
@@ -362,7 +362,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 coroutineScope {
                     val locationParams = LocationParams.getInstance().getLocationParams()
                     val weatherApi = RetrofitManager.Companion.getInstance().retrofit!!.create(WeatherApi5::class.java)
-                    val response = weatherApi.getWeatherDataWithParams(KEYS_OTHER, locationParams)
+                    val response = weatherApi.getWeatherDataWithParams(KEYS_OTHER, locationParams as Map<String?, String?>)
                     if (response == null) { responseData.value = null; return@coroutineScope; }
                     try {
                         if (!response.isSuccess()) {
@@ -413,7 +413,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
         // Runs on GlobalScope, so the download continues after the ViewModel is cleared. Results
         // arrive on a background thread, hence postValue.
         GlobalScope.launch(Dispatchers.IO) {
-            SpeechWeatherManager.getInstance().downloadVoice(entity, todayBean, object :
+            SpeechWeatherManager.instance.downloadVoice(entity, todayBean, object :
                 VoiceDownloadListener {
                 override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) {
                     Logger.instance.info("dkkk", "=====>>>> 语音List = $osUrlList")
@@ -427,7 +427,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                         LyVoicePlayDayPlugin.instance?.addAudio(areaCode, speechAudioEntity)
                         // Playback is requested only when areaCode is the default city returned by
                         // getDeviceId().
-                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getDeviceId(), areaCode)) {
+                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedDeviceId(), areaCode)) {
                             voiceDayPlay.postValue(areaCode)
                         }
                     }
@@ -471,7 +471,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            VoiceSpeechBuilder.getInstance().downloadVoiceBroadcast(entity, monthBean, object : VoiceDownloadListener {
+            VoiceSpeechBuilder.INSTANCE.downloadVoiceBroadcast(entity, monthBean, object : VoiceDownloadListener {
                 override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) {
                     super.onVoiceListReady(osUrlList)
                     osUrlList?.also {
@@ -480,7 +480,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                         speechAudioEntity.mergeUrl = "随意填写，后面去掉检查逻辑"
                         speechAudioEntity.speechMergeList = osUrlList
                         LyVoicePlayMonthPlugin.instance?.addAudio(areaCode, speechAudioEntity)
-                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getDeviceId(), areaCode)) {
+                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedDeviceId(), areaCode)) {
                             voiceMonthPlay.postValue(areaCode)
                         }
 
@@ -551,9 +551,9 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
     public fun parseCacheData(activity: Activity) {
         viewModelScope.launch {
             if (activity == null) return@launch
-            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getDeviceId()
+            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedDeviceId()
             val pair = CityDbHelper.getInstance().getAttentionCity(defaultCityAreaCode)
-            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getChannel()
+            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedChannel()
             val bean = LyVideoTodayItemBean()
             bean.areaCode = defaultCityAreaCode
             val realTimeBean = RealTimeRequester.requestRealTime(activity, defaultCityAreaCode, defaultCityName)

@@ -97,7 +97,7 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
         areaCode = intent.getStringExtra("areaCode")
         // The area code may be null when the extra is missing; it is set before playback and news
         // requests start.
-        viewModel.setAreaCode(areaCode)
+        viewModel.areaCode = areaCode
         viewModel.startPlayVoice()
         viewModel.refreshCurrentSpeechContent()
         viewModel.requestNews()
@@ -169,8 +169,8 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
                 this@LyVoicePlayDetailActivity.areaCode?.let { areaCode = it }
                 // A null skycon text becomes an empty string here, while the icon animation gets
                 // the raw value.
-                skycon = data.skyconText ?: ""
-                isNight = data.isNightValue
+                skycon = data.skycon ?: ""
+                isNight = data.isNight
             }
             controller.update(entity)
         }
@@ -196,7 +196,7 @@ class LyVoicePlayDetailActivity : TsBaseBusinessActivity() {
         data?.let {
             mSkyconManager.isAnimating = true
             mSkyconManager.frameRate = 24f
-            mSkyconManager.setSkycon(data.skyconText, data.isNightValue)
+            mSkyconManager.setSkycon(data.skycon, data.isNight)
         }
     }
 

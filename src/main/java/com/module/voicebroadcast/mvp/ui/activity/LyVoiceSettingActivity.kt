@@ -32,7 +32,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
         setContentView(binding.root)
         
         // 设置状态栏颜色
-        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.app_theme_bg_color))
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.app_theme_bg_color), 0)
         
         // 绑定ViewModel和LifecycleOwner
         binding.viewModel = viewModel
@@ -147,7 +147,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
 
     override fun onResume() {
         super.onResume()
-        LyPageId.getInstance().setPageId("voice_set_page")
+        LyPageId.getInstance().pageId = "voice_set_page"
         LyStatistic.onViewPageStart("voice_set_page")
     }
 }

@@ -40,7 +40,7 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
 
 
     //定时播放设置的数据
-    var isVoiceTimePlayChecked = AutoPlaySettings.getInstance().isRepeatSwitchOn
+    var isVoiceTimePlayChecked = AutoPlaySettings.getSharedInstance().isRepeatSwitchOn
 
     //点击定时播放的开关提示
     var showTimingTipsDialog: MutableLiveData<Boolean> = MutableLiveData()
@@ -111,14 +111,14 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
      */
     init {
         voicePlayServer?.setVoicePlayListener(object : VoicePlayListener {
-            override fun onPlayStopped(
+            override fun onStopIsPlayingBackMusic(
                 backMusicMediaPlayer: MediaPlayer?,
                 areaCode: String?
             ) {
                 isPlay.value = false
             }
 
-            override fun onPlayFinished(
+            override fun onVoiceCompletion(
                 mediaPlayer: MediaPlayer?,
                 areaCode: String?,
                 isCompletion: Boolean
@@ -178,7 +178,7 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
     fun refreshCurrentSpeechContent() {
         voicePlayServer?.let {
             // Stores the service's playing area code; without a service the value stays unchanged.
-            voicePlayContent.value = it.playingAreaCode
+            voicePlayContent.value = it.getPlayingAreaCode()
         }
     }
 
@@ -189,14 +189,14 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
             try {
                 val retrofitManager = RetrofitManager.getInstance().retrofit ?: return@launch
                 val informationApi = retrofitManager.create(InformationApi::class.java)
-                val request = informationApi.functionInformationList(
-                    cityCode = "",
-                    tagId = "youlike",
-                    recommendType = 7,
-                    infoAgent = 1,
+                val request = informationApi.fetchInformationList(
+                    keyword = "",
+                    mNewsType = "youlike",
+                    days = 7,
+                    page = 1,
                     pageSize = 4,
-                    moduleName = "qihu_information",
-                    resourceType = 2
+                    source = "qihu_information",
+                    action = 2
                 )
                 // A failed response or a thrown exception leaves newsList unchanged; the exception
                 // is only printed.

@@ -2,6 +2,8 @@ package unnamed
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 
+import com.dallelor.weather.main.bean.LyWeatherBean
+import io.reactivex.Observable
 import okhttp3.FormBody
 import okhttp3.RequestBody
 
@@ -10,6 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface WeatherApi {
   /**
@@ -37,4 +40,9 @@ interface WeatherApi {
   @Headers("Domain-Name: weather-mock")
   @POST("/weatapi/refa/commodity/getList")
   suspend fun getCommodityList(@Body body: RequestBody): TsBaseResponse<String>
+
+  /** The weather of a city with the location parameters, in the Rx form that WeatherDataLoader subscribes to. */
+  @Headers("Domain-Name: weather-mock")
+  @GET("/weatherdataapi/base/v1")
+  fun getWeather(@Query("areaCode") areaCode: String?, @QueryMap map: Map<String, String>?): Observable<TsBaseResponse<LyWeatherBean>>
 }

@@ -139,7 +139,7 @@ public class WeatherDataLoader {
         if (listener == null) return;
 
         LyVideoTodayItemBean todayBean = new LyVideoTodayItemBean();
-        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getRealTime(activity, cityId, name);
+        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getCachedWeather(activity, cityId, name);
         if (realTimeWeatherBean != null) {
             realTimeWeatherBean.cityName = name;
             todayBean.cityName = name;
@@ -169,7 +169,7 @@ public class WeatherDataLoader {
             }
 
             @Override
-            public void onDay45Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
+            public void onDay16Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
                 day45Bean.day45List = day45List;
             }
         });
@@ -186,7 +186,7 @@ public class WeatherDataLoader {
         this.listener = listener;
 
         LyVideoTodayItemBean todayBean = new LyVideoTodayItemBean();
-        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getRealTime(activity, cityId, name);
+        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getCachedWeather(activity, cityId, name);
         if (realTimeWeatherBean != null) {
             realTimeWeatherBean.cityName = name;
         }
@@ -217,7 +217,7 @@ public class WeatherDataLoader {
             }
 
             @Override
-            public void onDay45Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
+            public void onDay16Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
                 day45Bean.day45List = day45List;
             }
         });
@@ -234,7 +234,7 @@ public class WeatherDataLoader {
      */
     public final void dispatchWeatherBean(LyWeatherBean weatherBean, String cityId, String name) {
         LyVideoTodayItemBean todayBean = new LyVideoTodayItemBean();
-        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getRealTime(activity, cityId, name);
+        LyRealTimeWeatherBean realTimeWeatherBean = WeatherCacheHelper.getCachedWeather(activity, cityId, name);
         String temperature = "";
         if (realTimeWeatherBean != null) {
             // The location-city flag is copied from the city database before the real-time record
@@ -285,7 +285,7 @@ public class WeatherDataLoader {
             }
 
             @Override
-            public void onDay45Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
+            public void onDay16Loaded(ArrayList<D45WeatherX> day45List, LyDays16Bean ok16DayBean) {
                 if(day45Bean != null) {
                     day45Bean.day45List = day45List;
                 }
@@ -301,8 +301,8 @@ public class WeatherDataLoader {
 
         Map<String, String> locationParams = LocationParams
                 .Companion.getInstance().getLocationParams();
-        final String deviceId = CachedAppSettings.getInstance().getDeviceId();
-        final String channel = CachedAppSettings.getInstance().getChannel();
+        final String deviceId = CachedAppSettings.getInstance().getCachedDeviceId();
+        final String channel = CachedAppSettings.getInstance().getCachedChannel();
 
         // The subscription is bound to the listener's lifecycle, and results are delivered on the
         // main thread.
@@ -310,7 +310,7 @@ public class WeatherDataLoader {
                 .getWeather(cityId, locationParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(this.listener))
+                .compose(RxUtils.bindToLifecycle(this.listener))
                 .subscribe(new ErrorHandleSubscriber<TsBaseResponse<LyWeatherBean>>
                         (new ErrorHandlerFactory(activity).getErrorHandler()) {
                     @Override
@@ -349,13 +349,13 @@ public class WeatherDataLoader {
                                 // request again. Second consecutive failure: count 2, fall back to
                                 // cache and reset to 0.
                                 RetryCounter.count++;
-                                RealTimeLogger.log("dkk", "数据失败 重试第 " + RetryCounter.count + " 次");
+                                Logger.log("dkk", "数据失败 重试第 " + RetryCounter.count + " 次");
                                 // retry once, then fall back to the cached data
                                 if (RetryCounter.count <= 1) {
                                     requestWeather(cityId, activity, WeatherDataLoader.this.listener);
                                 } else {
                                     RetryCounter.count = 0;
-                                    RealTimeLogger.log("dkk", "解析天气数据失败...");
+                                    Logger.log("dkk", "解析天气数据失败...");
                                     if (WeatherDataLoader.this.listener != null) {
                                         WeatherDataLoader.this.listener.onResponseData(null, false, false);
                                     }

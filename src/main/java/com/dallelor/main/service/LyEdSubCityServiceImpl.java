@@ -103,7 +103,7 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
         // reports to the finisher instead.
         PermissionDialogHelper.getInstance().checkLocationWithWeather(activity, new DialogCallback() {
             @Override
-            public void onPermissionSuccess() {
+            public void onSettingBack() {
 
                 // Dismiss the previous helper's dialogs before the field is replaced, so none are
                 // left open with no reference to close them.
@@ -155,28 +155,28 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
 
 
             @Override
-            public void onPermissionFailure(List<String> list) {
+            public void onDenied(List<String> list) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("定位权限不同意");
                 }
             }
 
             @Override
-            public void onPermissionNeverAsk(List<String> list) {
+            public void onNeverAskAgain(List<String> list) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("定位权限永久拒绝");
                 }
             }
 
             @Override
-            public void onRefuseClick(View OnClick) {
+            public void onNegativeClick(View OnClick) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("点击拒绝按钮（应该不会触发）");
                 }
             }
 
             @Override
-            public void onAgreeClick(View view) {
+            public void onPositiveClick(View view) {
             }
 
         }, cityCode);
@@ -188,7 +188,7 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
         // cityCode travels with the located result.
         PermissionDialogHelper.getInstance().checkLocationWithWeather(activity, new DialogCallback() {
             @Override
-            public void onPermissionSuccess() {
+            public void onSettingBack() {
                 if (locationHelper != null) {
                     locationHelper.dismissDialogs();
                 }
@@ -229,28 +229,28 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
             }
 
             @Override
-            public void onPermissionNeverAsk(List<String> list) {
+            public void onNeverAskAgain(List<String> list) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("定位权限永久拒绝");
                 }
             }
 
             @Override
-            public void onPermissionFailure(List<String> list) {
+            public void onDenied(List<String> list) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("定位权限不同意");
                 }
             }
 
             @Override
-            public void onRefuseClick(View OnClick) {
+            public void onNegativeClick(View OnClick) {
                 if (finisher instanceof LocationFailedFinisher) {
                     ((LocationFailedFinisher) finisher).onLocationFailed("点击拒绝按钮（应该不会触发）");
                 }
             }
 
             @Override
-            public void onAgreeClick(View view) {
+            public void onPositiveClick(View view) {
             }
 
         }, pCityCode);

@@ -21,7 +21,7 @@ import unnamed.StringCodec2
  * GaoDeSearchService over the AMap stand-in: AMap's place search has no data here, so a keyword
  * search finds nothing; the area code of a position comes from the weather server.
  */
-@Route(path = LyGaoDeSearchRoute.PATH)
+@Route(path = "/gaoDeSearch/service") // = LyGaoDeSearchRoute.PATH, written out for the route index
 class LyGaoDeSearchServiceImpl : GaoDeSearchService {
     private var geocodeListener: GeocodeSearchListener? = null
 

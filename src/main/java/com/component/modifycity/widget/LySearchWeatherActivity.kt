@@ -99,7 +99,7 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
             // Class.toString() adds a "class " prefix, giving "class
             // com.component.modifycity.widget.LySearchWeatherActivity".
             sendBundle.putString("source", LySearchWeatherActivity::class.java.toString())
-            ServiceLocator.getInstance().build("/editModule/addCityActivity2")
+            ServiceLocator.getInstance().build("/editModule/addCityActivity")
                 .with(sendBundle).navigation()
         }
         // Without this registration, onAddAttentionDistrictEvent never runs.

@@ -207,7 +207,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
         }
         binding.vSearch.singleClickWithStatistic {
             LyStatisticHelper.searchPageClick("搜索")
-            ServiceLocator.getInstance().build("/editModule/addCityActivity2").navigation()
+            ServiceLocator.getInstance().build("/editModule/addCityActivity").navigation()
         }
     }
 

@@ -56,6 +56,15 @@ class LyQuickAddFragment : TsAppBaseFragment<LyQuickAddPresenter>(), LyQuickAddC
     override fun showMessage(message: String) {
     }
 
+    // The contract is a Java interface over Kotlin's LoadingView, whose default bodies are not reached through it.
+    override fun showLoading() {}
+    override fun hideLoading() {}
+    override fun killMyself() {}
+    override fun launchActivity(intent: android.content.Intent) {
+        unnamed.IntentHelper.prepare(intent)
+        unnamed.ActivityStarter.startActivity(intent)
+    }
+
     override fun clickItem(areaEntity: LyAreaEntity?, layoutPosition: Int) {
         areaEntity ?: return
         mPresenter?.requestSaveAttentionCity(areaEntity, activity as? LyAddCityActivity)

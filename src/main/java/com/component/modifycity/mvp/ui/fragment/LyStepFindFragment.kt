@@ -84,6 +84,15 @@ class LyStepFindFragment : TsAppBaseFragment<LyStepFindPresenter>(), LyStepFindC
     override fun showMessage(message: String) {
     }
 
+    // The contract is a Java interface over Kotlin's LoadingView, whose default bodies are not reached through it.
+    override fun showLoading() {}
+    override fun hideLoading() {}
+    override fun killMyself() {}
+    override fun launchActivity(intent: android.content.Intent) {
+        unnamed.IntentHelper.prepare(intent)
+        unnamed.ActivityStarter.startActivity(intent)
+    }
+
     override fun onBackPressed(): Boolean {
         if (path.isEmpty()) return false
         pending = path.getOrNull(path.size - 2)

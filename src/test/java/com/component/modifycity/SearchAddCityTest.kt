@@ -1,0 +1,59 @@
+package com.component.modifycity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.component.modifycity.mvp.ui.activity.LyAddCityActivity
+import com.component.modifycity.service.LyDBSubDelegateService
+import com.component.modifycity.widget.LySearchWeatherActivity
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ServiceLocator
+import java.util.concurrent.TimeUnit
+
+/** Jobs 3 and 4: from the search page (/editModule/searchWeatherActivity) the add-city page searches the typed name on the stand-in server; the picked result is followed and the page closes. */
+@RunWith(RobolectricTestRunner::class)
+class SearchAddCityTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> started(): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    @Test
+    fun typedCityIsFoundAndFollowed() {
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        ServiceLocator.getInstance().build("/editModule/searchWeatherActivity").navigation()
+        val search = started<LySearchWeatherActivity>()
+        search.findViewById<View>(R.id.v_search)!!.performClick()
+        val add = started<LyAddCityActivity>()
+
+        add.findViewById<EditText>(R.id.et_add_city_search)!!.setText("浦东")
+        val results = add.findViewById<RecyclerView>(R.id.rv_add_city_search)!!
+        assertTrue(stub.waitFor { results.visibility == View.VISIBLE && results.childCount > 0 })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the click guard's window
+        results.getChildAt(0).findViewById<View>(R.id.vAddCityRoot)!!.performClick()
+
+        // the pick is followed under the area code the server gives for its place (the nearest area with weather)
+        assertTrue(stub.waitFor { cities.queryAttentionCityCounts() == 1L })
+        val followed = cities.queryAllAttentionCitys()[0]
+        assertEquals("c3101", followed.areaCode)
+        assertTrue(followed.cityName.contains("浦东新区"))
+        assertTrue(add.isFinishing)
+    }
+}

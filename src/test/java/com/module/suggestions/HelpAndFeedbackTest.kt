@@ -1,0 +1,80 @@
+package com.module.suggestions
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.comm.widget.title.CommonTitleLayout
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
+import com.dallelor.main.modules.feedback.service.LyFeedBackSubmitService
+import com.module.suggestions.ui.activity.LyFeedbackDetailActivity
+import com.module.suggestions.ui.activity.LyFeedbackListActivity
+import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
+import com.service.feedback.HelperFeedbackService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.ServiceLocator
+
+/** Issue 13, jobs 5 and 6: the help-and-feedback hub with the server's questions; a submitted feedback is listed and opens its thread. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HelpAndFeedbackTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun hubShowsTheQuestionsAndOpensTheFeedbackList() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLocator.getInstance().getService(HelperFeedbackService::class.java)!!.openFeedback(home)
+        val hub = next(home, LyHelperAndFeedbackActivity::class.java)
+        val questions = hub.requireViewById<RecyclerView>(R.id.feedback_recyclerview)
+        assertTrue(stub.waitFor { (questions.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(questions.adapter!!.itemCount <= 3)
+
+        hub.requireViewById<CommonTitleLayout>(R.id.feedback_title).getRightTv().performClick()
+        next(hub, LyFeedbackListActivity::class.java)
+    }
+
+    @Test
+    fun emptyFeedbackIsRefusedAndASubmittedOneIsListedWithItsThread() {
+        val form = Robolectric.buildActivity(LyFeedBackActivity::class.java).setup().get()
+        form.requireViewById<android.view.View>(R.id.btn_submit).performClick()
+        assertEquals(form.getString(R.string.ly_feedback_empty_hint), ShadowToast.getTextOfLatestToast())
+
+        form.requireViewById<EditText>(R.id.edit_reason).setText("城市列表不能排序")
+        form.requireViewById<EditText>(R.id.edit_info).setText("13800000000")
+        form.requireViewById<android.view.View>(R.id.btn_submit).performClick()
+        val submit: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildIntentService(LyFeedBackSubmitService::class.java, submit).get().onHandleIntent(submit)
+
+        val list = Robolectric.buildActivity(LyFeedbackListActivity::class.java).setup().get()
+        val rows = list.requireViewById<RecyclerView>(R.id.feedback_list_recyclerview)
+        assertTrue(stub.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val row = rows.getChildAt(0)
+        assertEquals("城市列表不能排序", row.requireViewById<TextView>(R.id.feedback_list_item_content).text.toString())
+
+        row.performClick()
+        val thread = next(list, LyFeedbackDetailActivity::class.java)
+        assertTrue(stub.waitFor { thread.requireViewById<TextView>(R.id.feedback_detail_content).text.isNotEmpty() })
+        assertEquals("城市列表不能排序", thread.requireViewById<TextView>(R.id.feedback_detail_content).text.toString())
+    }
+}

@@ -1,0 +1,75 @@
+package com.dallelor.main.modules.settings
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import com.component.modifycity.mvp.ui.activity.LyFontSettingActivity
+import com.component.modifycity.widget.LySettingActivity
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
+import com.dallelor.main.modules.settings.mvp.ui.activity.LyPrivacySettingActivity
+import com.jalriria.webview.web.activity.OsWebpageActivity
+import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.MmkvStore
+import unnamed.ServiceLocator
+
+/** Issue 13, jobs 1 and 2: the "mine" page (route /setting/main) opens its rows' pages; privacy settings keep their switches and open their documents. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MinePageTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    /** Clicks [id] in [page] after the click guard's pause and gives the class of the page it starts. */
+    private fun open(page: Activity, id: Int): String {
+        Thread.sleep(850)
+        page.requireViewById<View>(id).performClick()
+        return shadowOf(page).nextStartedActivity.component!!.className
+    }
+
+    /** The row's switch (its class comes from the AARs that the test compile does not see). */
+    private fun switchOf(row: View) = row.javaClass.getMethod("getSwitchButton").invoke(row) as CompoundButton
+
+    @Test
+    fun minePageRowsOpenTheirPages() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLocator.getInstance().build("/setting/main").navigation(home)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(LySettingActivity::class.java.name, intent.component!!.className)
+        val mine = Robolectric.buildActivity(LySettingActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(LyPrivacySettingActivity::class.java.name, open(mine, R.id.more_private_setting))
+        assertEquals(LyFeedBackActivity::class.java.name, open(mine, R.id.more_feedback))
+        assertEquals(LyFontSettingActivity::class.java.name, open(mine, R.id.font_setting))
+        assertEquals(LyHelperAndFeedbackActivity::class.java.name, open(mine, R.id.more_helper_and_feedback))
+    }
+
+    @Test
+    fun privacySwitchSurvivesAndDocumentsOpen() {
+        val privacy = Robolectric.buildActivity(LyPrivacySettingActivity::class.java).setup().get()
+        val ads = switchOf(privacy.requireViewById<View>(R.id.item_privacy_extra01))
+        assertTrue(ads.isChecked)
+        ads.isChecked = false
+        assertFalse(MmkvStore.getDefault().getBoolean("switchkey_personalized", true))
+        val again = Robolectric.buildActivity(LyPrivacySettingActivity::class.java).setup().get()
+        assertFalse(switchOf(again.requireViewById<View>(R.id.item_privacy_extra01)).isChecked)
+
+        assertEquals(OsWebpageActivity::class.java.name, open(again, R.id.item_privacy01))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        again.requireViewById<View>(R.id.item_privacy_gps).performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(again).nextStartedActivity.action)
+    }
+}

@@ -27,7 +27,6 @@ public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCom
     private Cache2<String, Object> mCache;
     private Unbinder mUnbinder;
     protected P mPresenter;
-    protected final String TAG = this.getClass().getSimpleName();
 
     @NonNull
     @Override

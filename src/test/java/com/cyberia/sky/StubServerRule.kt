@@ -4,16 +4,19 @@ import android.os.Looper
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.ClickGuard
 import java.io.File
 import java.time.Duration
 
-/** The stand-in server for one test, with the app pointed at it (`sky.server`), and a wait that runs the main looper. */
+/** The stand-in server for one test, with the app pointed at it (`sky.server`), no click of an earlier test, and a wait that runs the main looper. */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
         server = StubServer.start(File("stubs/server/data"))
         System.setProperty("sky.server", server.url())
+        // the clock starts again with each test; a guarded click of an earlier test would drop this test's clicks
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     }
 
     override fun after() {

@@ -50,21 +50,23 @@ class DesktopWidgetTest {
         val app = RuntimeEnvironment.getApplication()
         val db = ServiceLocator.getInstance().getService(TsDBServerDelegateSub::class.java)!!
         db.queryAllAttentionCitys().forEach { db.deleteCity(it) }
-        db.insertCity(AttentionCityEntity().apply { areaCode = "110101"; cityName = "东城区" })
+        db.insertCity(AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; isDefault = 1 })
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(LyAppWidget4X2Receiver::class.java, R.layout.ly_widget_days)
+        Thread.sleep(2100) // the receiver drops a broadcast within 2 s of the previous one (the widget's update)
         LyAppWidget4X2Receiver().onReceive(app, Intent("android.appwidget.action.CLICKREFRESH"))
         var tries = 0
         while (AppWidgetManagerHelper.getInstance().getWidgetData() == null && tries++ < 250) Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val view = widgets.getViewFor(id)
-        assertEquals("东城区", view.findViewById<TextView>(R.id.tv_widget_city).text.toString())
-        assertTrue(view.findViewById<TextView>(R.id.tv_widget_temp).text.endsWith("°"))
-        assertTrue(view.findViewById<TextView>(R.id.tv_widget_day1).text.isNotEmpty())
+        assertEquals("北京市", view.findViewById<TextView>(R.id.tv_widget_city)!!.text.toString())
+        val temp = view.findViewById<TextView>(R.id.tv_widget_temp)!!.text.toString()
+        assertTrue(temp, temp.endsWith("°"))
+        assertTrue(view.findViewById<TextView>(R.id.tv_widget_day1)!!.text.isNotEmpty())
 
-        view.findViewById<TextView>(R.id.tv_widget_day2).performClick()
+        view.findViewById<TextView>(R.id.tv_widget_day2)!!.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals("com.dallelor.main.modules.desktoptools.act.LyDispatcherActivity", started.component!!.className)
         assertEquals("goToMainActivity", started.getStringExtra("key_source"))

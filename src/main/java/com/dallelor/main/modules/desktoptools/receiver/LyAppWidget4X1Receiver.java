@@ -37,6 +37,7 @@ public class LyAppWidget4X1Receiver extends AppWidgetProvider {
             lastReceiveTime = currentTimeMillis;
             return;
         }
+        lastReceiveTime = currentTimeMillis;
 
         String action = intent.getAction();
         if (TextUtils.equals("android.appwidget.action.CLICKREFRESH", action)) {

@@ -44,6 +44,7 @@ public class LyAppWidget4X2Receiver extends AppWidgetProvider {
             lastReceiveTime = currentTimeMillis;
             return;
         }
+        lastReceiveTime = currentTimeMillis;
         String action = intent.getAction();
         //语音播报
         if (TextUtils.equals("android.appwidget.action.PLAYVOICEWEATHER", action)) {

@@ -43,6 +43,7 @@ public class LyAppWidget4X3Receiver extends AppWidgetProvider {
             lastReceiveTime = currentTimeMillis;
             return;
         }
+        lastReceiveTime = currentTimeMillis;
         String action = intent.getAction();
         if (TextUtils.equals("android.appwidget.action.PLAYVOICEWEATHER", action)) {
             LyStatisticHelper.widgetsClick("voicebroadcast");

@@ -38,6 +38,7 @@ public class LyAppWidget5X1Receiver extends AppWidgetProvider {
             lastReceiveTime = currentTimeMillis;
             return;
         }
+        lastReceiveTime = currentTimeMillis;
 
         String action = intent.getAction();
         if (TextUtils.equals("android.appwidget.action.CLICKREFRESH", action)) {

@@ -104,7 +104,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         // type throws ClassCastException. With no fragment attached, nothing happens.
         var fragmentTab = fragment
         if (fragmentTab != null) {
-            (fragmentTab as LyWeather15DetailFragment).onBackDownFromActivity()
+            (fragmentTab as LyWeather15DetailFragment).activity?.finish()
         }
     }
 
@@ -198,7 +198,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     }
 
     override fun onWeatherPageStart() {
-        LyHomeHuafeiHelper.setShowed(true)
+        LyHomeHuafeiHelper.isShowing = true
     }
 
     override fun handleWeatherTouch(context: Context, fragment: Fragment?): Boolean {
@@ -207,7 +207,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     }
 
     override fun isWeatherPageVisible(): Boolean {
-        return LyHomeHuafeiHelper.isShowed()
+        return LyHomeHuafeiHelper.isShowing
     }
 
     override fun reportWeatherPageView(pageId: String) {

@@ -17,7 +17,7 @@ import unnamed.TyphoonApi
 class LyTyphoonRequest {
     companion object {
 
-        fun requestTyphoon(block: (List<LyTyphoonSingleNew>?) -> Unit) {
+        fun requestTyphoonList(block: (List<LyTyphoonSingleNew>?) -> Unit) {
             // Runs on GlobalScope, so the request is not cancelled along with any screen; results
             // are handed to block on Main.
             GlobalScope.launch {
@@ -39,7 +39,7 @@ class LyTyphoonRequest {
                             }
                         } else {
                             val locationParams =
-                                LocationParams.getSharedInstance().locationParams
+                                LocationParams.getSharedInstance().getLocationParams()
                             // A null Retrofit throws here and ends in the catch, so the caller
                             // gets null.
                             val retrofit =

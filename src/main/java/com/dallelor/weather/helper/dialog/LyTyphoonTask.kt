@@ -67,7 +67,7 @@ class LyTyphoonTask(activity: FragmentActivity?) : BaseDialog(activity) {
             if (typhoonDialog == null) {
                 cancelTask()
             } else {
-                addDialog(typhoonDialog)
+                bindDialog(typhoonDialog)
             }
         }
     }

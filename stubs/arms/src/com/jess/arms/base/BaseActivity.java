@@ -22,10 +22,12 @@ import unnamed.ImageLargePresenter;
 import unnamed.PrefixedCache;
 
 public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCompatActivity implements BaseViewDelegate, ActivityLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;
     private Unbinder mUnbinder;
     protected P mPresenter;
+    protected final String TAG = this.getClass().getSimpleName();
 
     @NonNull
     @Override

@@ -2,6 +2,7 @@ package unnamed
 
 import com.dallelor.weather.entitys.LyRealTimeWeatherBean
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
+import com.service.dbcitys.entity.AttentionCityEntity
 
 /**
  * What a city page tells the home page: scroll alphas, refresh and config state, its real-time bean,
@@ -20,4 +21,5 @@ interface ChildScrollListener {
     fun getFragmentIndex(weatherFragment: LyWeatherFragment?): Int
     fun onNewsTitleVisible(visible: Boolean)
     fun scrollStateChanged(state: Int)
+    fun updateLocationSuccess(locationCity: AttentionCityEntity)
 }

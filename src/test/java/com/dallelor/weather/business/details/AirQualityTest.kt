@@ -23,10 +23,10 @@ class AirQualityTest : DetailsTestBase() {
             .navigation(host)
         val page = startedPage<LyAirQualityActivity>()
         val list = page.findViewById<RecyclerView>(R.id.air_quality_recycler_view)!!
-        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(stub.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals(5, list.adapter!!.itemCount)
         // the current AQI is today's of the sample data
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
-        assertTrue(waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
+        assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
     }
 }

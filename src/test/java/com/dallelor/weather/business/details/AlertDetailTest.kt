@@ -23,8 +23,8 @@ class AlertDetailTest : DetailsTestBase() {
         val intent = Intent(app, LyAlertWarnDetailActivity::class.java).putExtra("from", 2).putExtra("areaCode", "c1101")
             .putExtra("currentAlertId", alert["id"].asString)
         val page = Robolectric.buildActivity(LyAlertWarnDetailActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { page.supportFragmentManager.fragments.isNotEmpty() })
+        assertTrue(stub.waitFor { page.supportFragmentManager.fragments.isNotEmpty() })
         assertEquals(1, page.warnFragmentPagerAdapter.count)
-        assertTrue(waitFor { page.findViewById<TextView>(R.id.etv_alert_warn_detail_content)?.text?.toString() == alert["description"].asString })
+        assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.etv_alert_warn_detail_content)?.text?.toString() == alert["description"].asString })
     }
 }

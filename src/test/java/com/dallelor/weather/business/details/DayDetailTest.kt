@@ -20,7 +20,7 @@ class DayDetailTest : DetailsTestBase() {
         DayDetailNavigator.startDayDetail(host, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
         val page = startedPage<LyWeather15DetailActivity>()
         val tabs = page.findViewById<LinearLayout>(R.id.ll_detail_days)!!
-        assertTrue(waitFor { tabs.childCount > 0 })
+        assertTrue(stub.waitFor { tabs.childCount > 0 })
         // yesterday, today and the next 14 days
         assertEquals(16, tabs.childCount)
         assertEquals("北京市", page.findViewById<TextView>(R.id.tv_detail_city)!!.text.toString())

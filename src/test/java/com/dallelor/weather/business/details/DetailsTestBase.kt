@@ -3,40 +3,31 @@ package com.dallelor.weather.business.details
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.TimeZone
-import org.junit.After
+import com.cyberia.sky.StubServerRule
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
-/** What the detail page tests share: the stand-in server on the sample data, the app, and the page the app starts. */
+/** What the detail page tests share: the stand-in server on the sample data (stub), the app, and the page the app starts. */
 abstract class DetailsTestBase {
-    protected lateinit var server: StubServer
+    @get:Rule
+    val stub = StubServerRule()
     protected lateinit var app: Application
 
     @Before
-    fun startServer() {
+    fun setUpApp() {
         // the app's days are China's, as the stand-in server's
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
-        server = StubServer.start(File("stubs/server/data"))
-        System.setProperty("sky.server", server.url())
         app = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("sky.server")
-        server.stop()
     }
 
     /** The page a card lives on: the context the cards hand to the navigation. */
@@ -48,18 +39,6 @@ abstract class DetailsTestBase {
         val intent: Intent = shadowOf(host).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: error("no page started")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** Lets the main looper and the requests run until [done] holds (at most [ms]). */
-    protected fun waitFor(ms: Long = 8000, done: () -> Boolean): Boolean {
-        var t = 0L
-        while (t < ms) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(25)
-            t += 75
-        }
-        return done()
     }
 
     /** The sample data's day of [areaCode], [offset] days from today, as the stand-in server picks it (its days repeat). */

@@ -28,7 +28,7 @@ class FortyFiveDaysTest : DetailsTestBase() {
         val list = page.findViewById<RecyclerView>(R.id.weather_recyclerview)!!
         val status = page.findViewById<View>(R.id.jkStatusView)!!
         // with a city: calendar, ad, rain, ad, temperature, bottom; without one: the empty state
-        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 5 || status.visibility == View.VISIBLE })
+        assertTrue(stub.waitFor { (list.adapter?.itemCount ?: 0) >= 5 || status.visibility == View.VISIBLE })
         assertTrue(!page.isFinishing)
     }
 }

@@ -18,7 +18,7 @@ class TyphoonTest : DetailsTestBase() {
     fun theTyphoonPageOpens() {
         DayDetailNavigator.navigate(host)
         val page = startedPage<LyTyphoonDetailActivity>()
-        assertTrue(waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
+        assertTrue(stub.waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
         val text = page.mTyphoonPublishTv.text.toString()
         assertTrue(text == page.getString(R.string.details_typhoon_none) || page.info_view.visibility == View.VISIBLE)
     }

@@ -80,7 +80,7 @@ interface WeatherServerDelegate : IProvider {
      */
     fun getWeatherDataProvider(): RealTimeWeatherModel?
 
-    fun createWeatherDialog(context: Context, fragment: Fragment?, callback: DialogListener, elementContent:String?):Dialog
+    fun createWeatherDialog(context: Context, fragment: Fragment?, callback: DialogListener, elementContent:String?):Dialog?
 
     /**
      * warnWeatherPushEntities is typed Any, so the compiler checks nothing about its shape.
@@ -88,4 +88,7 @@ interface WeatherServerDelegate : IProvider {
     fun showWarnWeatherPush(context: Context, currentItem: Int, warnWeatherPushEntities: Any, areaCode: String)
 
     fun cacheRealTimeWeather(areaCode: String, realTimeWeatherBean: String)
+
+    /** Opens the likes page (the like counter's click). */
+    fun toDianZanPage(activity: Activity?)
 }

@@ -56,15 +56,17 @@ final class ShopHandler {
         return data.obj("shop.json");
     }
 
-    /** Commodities whose fields equal those the request names (commodityType, subType, requestType, id). */
+    /** Commodities whose fields equal those the request names (commodityType, subType, requestType, id); commodityType may list several ("4,5,13"). */
     private JsonArray commodities(StubServer.Req req) {
         JsonObject filter = new JsonObject();
-        for (String k : new String[]{"commodityType", "subType", "requestType", "id"}) {
+        for (String k : new String[]{"subType", "requestType", "id"}) {
             if (req.param(k) != null) filter.addProperty(k, req.param(k));
         }
+        java.util.List<String> types = java.util.Arrays.asList(req.param("commodityType", "").split(","));
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.arr(shop(), "commodities")) {
-            if (AccountHandler.matches(e.getAsJsonObject(), filter, "commodityType", "subType", "requestType", "id")) out.add(e);
+            boolean typed = types.contains("") || types.contains(Data.str(e.getAsJsonObject(), "commodityType"));
+            if (typed && AccountHandler.matches(e.getAsJsonObject(), filter, "subType", "requestType", "id")) out.add(e);
         }
         return out;
     }

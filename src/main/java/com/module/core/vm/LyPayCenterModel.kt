@@ -169,7 +169,7 @@ class LyPayCenterModel(application: Application) : AndroidViewModel(application)
                         if (!TextUtils.isEmpty(data)) {
                             var result = StringCodec2.decrypt(StringCodec2.decode(data))
                             var listData: ArrayList<CommodityBean>? =
-                                JsonUtils.fromJsonType(result, CommodityBean::class.java)
+                                JsonUtils.fromJsonArrayList(result, CommodityBean::class.java)
                             var data: CommodityBean? = null
                             var dataTicket: CommodityBean? = null
                             var dataTicket19: CommodityBean? = null

@@ -1,0 +1,86 @@
+package com.module.core
+
+import android.app.Activity
+import android.content.Intent
+import com.cyberia.sky.StubServerRule
+import com.cyberia.sky.wxapi.WXEntryActivity
+import com.module.core.pay.activity.LyPay19Activity
+import com.module.core.pay.activity.LyPay9Activity
+import com.module.core.pay.activity.LyPayActivity
+import com.module.core.pay.activity.LyPayCenterActivity
+import com.module.core.user.activity.LyLoginActivity
+import com.service.user.UserService
+import com.service.user.bean.OsUserCenter
+import com.service.user.event.OsPayEvent
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import com.comm.common_sdk.config.bean.TsSwitchEntity
+import unnamed.ConfigHolder
+import unnamed.ServiceLocator
+
+/**
+ * Job 3: the user service opens each pay page; the 19.9 coupon page orders its commodity on the
+ * stand-in server and the payment ends unpaid; the top-up page lists the server's amounts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class PayPagesTest {
+    @get:Rule
+    val stub = StubServerRule()
+    private val payEvents = mutableListOf<OsPayEvent>()
+
+    @Subscriber
+    fun onPay(event: OsPayEvent) {
+        payEvents += event
+    }
+
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    private fun opened(open: () -> Unit): Intent {
+        open()
+        return shadowOf(host).nextStartedActivity
+    }
+
+    @Test
+    fun payPagesOpenAndEndUnpaid() {
+        val app = host
+        // the switch config with WeChat pay on (aosw, wechatPay)
+        ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aosw = 1; wechatPay = 1 }
+        Robolectric.buildActivity(LyLoginActivity::class.java).setup()
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            .onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "host-code-pay" })
+        assertTrue(stub.waitFor { OsUserCenter.getInstance().isLogin })
+        EventBus.getDefault().register(this)
+
+        val service = ServiceLocator.getInstance().getService(UserService::class.java)
+        val pay19 = opened { service.openWebPage(app, "test") }
+        assertEquals(LyPay19Activity::class.java.name, pay19.component!!.className)
+        val page = Robolectric.buildActivity(LyPay19Activity::class.java, pay19).setup().get()
+        assertTrue(stub.waitFor { page.mPriceBean != null })
+        page.getBinding().paycouponNowPay.performClick()
+        assertTrue(stub.waitFor { payEvents.any { it.payRequestCode == 4 } })
+        assertFalse(payEvents.first { it.payRequestCode == 4 }.flag)
+
+        assertEquals(LyPay9Activity::class.java.name, opened { service.openVipCenter(app) }.component!!.className)
+        val vip = opened { service.showMessage(app, "3") }
+        assertEquals(LyPayActivity::class.java.name, vip.component!!.className)
+        Robolectric.buildActivity(LyPayActivity::class.java, vip).setup()
+
+        val topUp = opened { service.openTabPage(app, 1) }
+        val center = Robolectric.buildActivity(LyPayCenterActivity::class.java, topUp).setup().get()
+        assertTrue(stub.waitFor { (center.getBinding().paycenterPriceRecyclerview.adapter?.itemCount ?: 0) > 0 })
+        EventBus.getDefault().unregister(this)
+    }
+}

@@ -1,0 +1,52 @@
+package com.module.luckdraw
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.cyberia.sky.StubServerRule
+import com.module.luckdraw.activity.LyLuckDrawActivity
+import com.service.luckdraw.LuckDrawService
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AdManager
+import unnamed.ConfigListener
+import unnamed.ServiceLocator
+
+/** Job 6: the lucky-draw page plays the "get a code" reward video and hands its reward to the page's script. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class LuckDrawTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun rewardVideoReachesThePage() {
+        var configured = false
+        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_luckdraw_getcode_video", object : ConfigListener {
+            override fun onSuccess() { configured = true }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        assertTrue(stub.waitFor { configured })
+        val service = ServiceLocator.getInstance().getService(LuckDrawService::class.java)
+        assertTrue(service.isEnabled("ly_luckdraw_getcode_video"))
+
+        val page = Robolectric.buildActivity(LyLuckDrawActivity::class.java).setup().get()
+        service.playVideo(page, "product_detail_get_code")
+        val web = webView(page.window.decorView)!!
+        assertTrue(stub.waitFor { shadowOf(web).lastEvaluatedJavascript?.contains("videoCallback") == true })
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains("\"resultCode\":1"))
+    }
+}

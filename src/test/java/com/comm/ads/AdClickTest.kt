@@ -18,6 +18,7 @@ import unnamed.ServiceLocator
 class AdClickTest {
     @Test
     fun adClickOpensTheRouteOfItsData() {
+        ServiceLocator.init(RuntimeEnvironment.getApplication()) // as the app's start does
         val service = ServiceLocator.getInstance().getService(OsCallbackAppService::class.java)
         service.openPathWithExtras(listOf(OsCommYywExtra().apply { key = "source_from"; value = "ad" }), "/paynine/user")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

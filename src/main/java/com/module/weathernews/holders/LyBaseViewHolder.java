@@ -50,7 +50,6 @@ public class LyBaseViewHolder extends RecyclerView.ViewHolder {
         params.putString("url", url);
         params.putString("title", item.getTitle());
         params.putBoolean("isShowTitleBar", true);
-        params.putBoolean("isDarkFont", !isVideo);
         ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(params).navigation(view.getContext());
     }
 }

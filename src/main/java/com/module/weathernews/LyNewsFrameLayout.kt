@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.comm.widget.recyclerview.TsChildRecyclerView
 import com.module.weathernews.adapter.LyNewsPagerAdapter
@@ -91,6 +92,15 @@ class LyNewsFrameLayout(activity: FragmentActivity, val newsFlag: String?) : Lin
             InfoTabStatistics.setTabName(it.channel_name)
             InfoTabStatistics.setTabIndex(position)
         }
+    }
+
+    /** In a host list (no height given) the feed takes the list's height, so its pages fill the list when it reaches the top. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        var host = parent
+        while (host != null && host !is RecyclerView) host = host.parent
+        val height = (host as? RecyclerView)?.height?.takeIf { it > 0 } ?: resources.displayMetrics.heightPixels
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
     fun getCurrentRecyclerView(): TsChildRecyclerView? = pagerAdapter.getChildRecyclerView(viewPager.currentItem)

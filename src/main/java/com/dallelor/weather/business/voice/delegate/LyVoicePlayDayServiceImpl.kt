@@ -96,7 +96,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         if (fromOtherProcess) {
             try {
                 val voiceListStr = PrefsStore.getInstance().getString(
-                    "VOICE_ENTITY_LIST", ""
+                    getDayVoiceTrackName(), ""
                 )
                 voiceMap = JsonUtils.fromJsonType(voiceListStr, SpeechMapTypeToken().getType())
             } catch (e: java.lang.Exception) {

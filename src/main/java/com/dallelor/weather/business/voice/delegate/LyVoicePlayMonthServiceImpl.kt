@@ -49,7 +49,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
         // Another process has no entries in memory, so the map is reloaded from MMKV before the
         // lookup.
         if (fromOtherProcess) {
-            val voiceMapStr = MmkvStore.getInstance().getString("VOICE_ENTITY_LIST", "")
+            val voiceMapStr = MmkvStore.getInstance().getString(getMonthVoiceTrackName(), "")
             voiceMap = JsonUtils.fromJsonType(voiceMapStr, voiceMapType().type)
         }
 

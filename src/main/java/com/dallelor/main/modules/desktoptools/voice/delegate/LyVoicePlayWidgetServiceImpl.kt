@@ -101,7 +101,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
         if(fromOtherProcess) {
             // Another process has its own in-memory map, so it is read back from storage. If
             // parsing fails, the previous map stays.
-            val voiceEntityList = MmkvStore.getInstance().getString("VOICE_ENTITY_LIST", "")
+            val voiceEntityList = MmkvStore.getInstance().getString(getWidgetVoiceTrackName(), "")
             try {
                 voiceMap =
                     JsonUtils.fromJsonType(voiceEntityList, object : TypeToken<LinkedHashMap<String, LySpeechAudioEntity>>() {}.type)

@@ -1,0 +1,32 @@
+package com.module.voicebroadcast
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.cyberia.sky.R
+import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
+import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AutoPlaySettings
+import unnamed.TimeEntity
+
+/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceSettingTest {
+
+    @Test
+    fun repeatDaysAreShownAndKept() {
+        AutoPlaySettings.getSharedInstance().setRepeatList(listOf(TimeEntity(0, "一", true), TimeEntity(2, "三", true)))
+        val page = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()
+        assertEquals("周一、三", page.findViewById<TextView>(R.id.text_repeat_time)!!.text.toString())
+
+        ViewModelProvider(page)[VoiceSettingViewModel::class.java].onSetRepeatTimeClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textConfirm)!!.performClick()
+        assertEquals(listOf(0, 2), AutoPlaySettings.getSharedInstance().getRepeatList()!!.filter { it.isSelected }.map { it.index })
+    }
+}

@@ -34,7 +34,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         }
         voiceMap.remove(areaCode + getDayVoiceCacheKey())
         // The whole remaining map is rewritten as JSON under getDayVoiceTrackName().
-        PrefsStore.getInstance().putString(
+        PrefsStore.getInstance().putString2(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }
@@ -246,7 +246,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        PrefsStore.getInstance().putString(
+        PrefsStore.getInstance().putString2(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }

@@ -24,15 +24,15 @@ interface VoicePlayDayService : IProvider{
      * VoicePlayWidgetService returns this same string from getWidgetVoiceCacheKey.
      */
     fun getDayVoiceCacheKey(): String {
-        return "KEY_VOICE_ENTITY_LIST_DAY"
+        return "_day"
     }
 
     fun getDayVoiceTrackName(): String {
-        return "ts_voice_day"
+        return "KEY_VOICE_ENTITY_LIST_DAY"
     }
 
     fun getDayVoiceSpeechKey(): String {
-        return "_day"
+        return "ts_voice_day"
     }
     fun clearDayVoiceCache()
     fun releaseDayVoice()

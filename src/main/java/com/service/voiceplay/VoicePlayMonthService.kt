@@ -23,19 +23,19 @@ interface VoicePlayMonthService : IProvider{
     fun isMonthVoicePaused(): Boolean
 
     /**
-     * Day and widget services both use KEY_VOICE_ENTITY_LIST_DAY; this month key keeps a separate
-     * value.
+     * Suffix of an area's entry (and of its broadcast's area code): day and widget services both
+     * use "_day"; the month keeps a separate value.
      */
     fun getMonthVoiceCacheKey(): String {
-        return "KEY_VOICE_ENTITY_LIST_MONTH"
+        return "_month"
     }
 
     fun getMonthVoiceTrackName(): String {
-        return "ts_voice_month"
+        return "KEY_VOICE_ENTITY_LIST_MONTH"
     }
 
     fun getMonthVoiceSpeechKey(): String {
-        return "_month"
+        return "ts_voice_month"
     }
     fun clearMonthVoiceCache()
 

@@ -10,7 +10,7 @@ interface VoicePlayWidgetService : IProvider {
      * Same value as VoicePlayDayService's getDayVoiceSpeechKey default.
      */
     fun getWidgetVoiceSpeechKey(): String{
-        return "_day"
+        return "ts_voice_day"
     }
 
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
@@ -30,14 +30,14 @@ interface VoicePlayWidgetService : IProvider {
      * overridden.
      */
     fun getWidgetVoiceCacheKey(): String {
-        return "KEY_VOICE_ENTITY_LIST_DAY"
+        return "_day"
     }
 
     /**
      * Also matches getDayVoiceTrackName.
      */
     fun getWidgetVoiceTrackName(): String {
-        return "ts_voice_day"
+        return "KEY_VOICE_ENTITY_LIST_DAY"
     }
 
 

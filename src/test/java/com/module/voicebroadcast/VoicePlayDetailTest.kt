@@ -1,0 +1,38 @@
+package com.module.voicebroadcast
+
+import androidx.lifecycle.ViewModelProvider
+import com.cyberia.sky.StubServerRule
+import com.module.voicebroadcast.mvp.ui.activity.LyVoicePlayDetailActivity
+import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
+import com.module.voicebroadcast.mvp.ui.vm.LyVoiceViewModel
+import com.service.voiceplay.VoicePlayDetailService
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ServiceLocator
+
+/** Job 3: the voice detail service opens the full-screen player for the area; the player links to the auto-play settings. */
+@RunWith(RobolectricTestRunner::class)
+class VoicePlayDetailTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun playerOpensForTheAreaAndLinksToSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceLocator.getInstance().getService(VoicePlayDetailService::class.java)!!.showVoiceDetailDialog(app, "c3101", "")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LyVoicePlayDetailActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(LyVoicePlayDetailActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(page)[LyVoiceViewModel::class.java]
+        assertEquals("c3101", model.areaCode)
+
+        model.turnToSettingPage()
+        assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+}

@@ -105,12 +105,18 @@ class DateHelper {
 
         @JvmStatic fun toDate(text: String?): Date? = parseDate(text)
         @JvmStatic fun toTimeMillis(text: String?): Long = parseDate(text)?.time ?: 0L
+        @JvmStatic fun toTimeMillis(time: Long): Long = time
+        @JvmStatic fun getNowDate(): Date = Date()
+        /** Millis as "yyyy-MM-dd HH:mm:ss". */
+        @JvmStatic fun formatDateTime(time: Long): String = formatDate(Date(time))
         /** "07月" */
         @JvmStatic fun formatMonth(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM月", Locale.CHINA).format(date)
         /** "06:12", a clock time such as sunrise. */
         @JvmStatic fun formatTime(date: Date?): String = if (date == null) "" else SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
         /** "周三" */
         @JvmStatic fun formatWeekday(date: Date?): String = if (date == null) "" else SimpleDateFormat("EEE", Locale.CHINA).format(date)
+        /** "星期三" */
+        @JvmStatic fun getWeekDayName(date: Date?): String = if (date == null) "" else SimpleDateFormat("EEEE", Locale.CHINA).format(date)
         @JvmStatic fun toCalendar(date: Date): Calendar = Calendar.getInstance().apply { time = date }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.zalrilor.share.service.OsShareServerDelegate
 
 /**
  * Asks for the storage permission before a voice broadcast, a chart's sound or a share (through
@@ -32,6 +33,20 @@ class PermissionDialogManager2 {
 
     fun show(activity: Activity?, callback: PlayVoiceBaseCallback?) =
         show(activity as? FragmentActivity, null, callback)
+
+    /** Home's share button: the storage question, then the share page. */
+    fun showShareDialog(activity: Activity?, callback: PlayVoiceBaseCallback?) {
+        show(activity, object : PlayVoiceBaseCallback() {
+            override fun onComplete() {
+                ServiceLocator.getInstance().getService(OsShareServerDelegate::class.java)
+                    ?.shareToShareActivity(activity!!, null)
+                callback?.onPlayEnd()
+            }
+        })
+    }
+
+    /** A permission type refused with "never ask again" (kept, so the settings path is offered). */
+    fun report(permissionType: String?) = RegularPermissionDialog.getInstance().markNeverAskAgain(permissionType)
 
     companion object {
         /** Whether a permission dialog of this manager is up. */

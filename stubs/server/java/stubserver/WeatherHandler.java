@@ -98,6 +98,7 @@ final class WeatherHandler {
             case "day3_compare": return enc(compare(file, date));
             case "alert": return alerts(area, file, date);
             case "living_list": return living(today, null);
+            case "living": return livingTabs(today);
             case "real_aqi": return realAqi(today, now);
             case "hour_focus_v1": return focus(file, date, now);
             case "minutes_rain": return enc(minutesRain(today, now));
@@ -106,7 +107,7 @@ final class WeatherHandler {
             case "minutes_img": return maps(area, file, true, req);
             case "day_collect_city": return collect(req, date);
             case "hour_rain_trend": return rainTrend(file, date, now);
-            case "fish_farm": return farms(area, req, 50);
+            case "fish_farm": return fishDays(farms(area, req, 50), file, date);
             case "has_fish_farm": return new com.google.gson.JsonPrimitive(farms(area, req, 50).size() > 0);
             default: return null;
         }
@@ -277,6 +278,7 @@ final class WeatherHandler {
 
     private JsonArray alerts(JsonObject area, JsonObject file, LocalDate date) {
         JsonArray a = new JsonArray();
+        date = LocalDate.parse(Data.str(day(file, date), "date")); // the listed day that serves this date
         for (JsonElement e : Data.arr(file, "alerts")) {
             JsonObject al = e.getAsJsonObject();
             LocalDate from = LocalDate.parse(Data.str(al, "from")), to = LocalDate.parse(Data.str(al, "to"));
@@ -315,6 +317,31 @@ final class WeatherHandler {
             o.addProperty("details", Data.str(level, "details"));
             a.add(o);
         }
+        return a;
+    }
+
+    /** The living-index list page (FxLifeIndexRootBean.living): the indexes grouped by their "type" (a tab each), in living.json's order. */
+    private JsonArray livingTabs(JsonObject day) {
+        java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        int order = 0;
+        for (JsonElement e : living(day, null)) {
+            JsonObject o = e.getAsJsonObject();
+            String type = "生活";
+            for (JsonElement d : data.arr("living.json")) {
+                if (Data.str(o, "code").equals(Data.str(d.getAsJsonObject(), "code")) && Data.str(d.getAsJsonObject(), "type") != null) type = Data.str(d.getAsJsonObject(), "type");
+            }
+            o.addProperty("livingType", type);
+            o.addProperty("livingTypeName", type);
+            o.addProperty("orderNum", order++);
+            groups.computeIfAbsent(type, k -> new JsonArray()).add(o);
+        }
+        JsonArray a = new JsonArray();
+        groups.forEach((type, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("livingType", type);
+            g.add("livingList", list);
+            a.add(g);
+        });
         return a;
     }
 
@@ -420,6 +447,45 @@ final class WeatherHandler {
         JsonArray out = new JsonArray();
         near.forEach(out::add);
         return out;
+    }
+
+    /**
+     * The fishing page's days (LyAnglingSiteBean.Info) for spots whose fishing.json "info" is empty: five days
+     * of the area's weather, with a fish index that falls with wind, rain and pressure far from 1013 hPa
+     * (under 50: not suitable).
+     */
+    private JsonArray fishDays(JsonArray farms, JsonObject file, LocalDate date) {
+        for (JsonElement e : farms) {
+            JsonObject f = e.getAsJsonObject();
+            if (Data.arr(f, "info").size() > 0) continue;
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 5; i++) {
+                JsonObject d = day(file, date.plusDays(i));
+                if (d == null) break;
+                int press = (int) Math.round(Data.num(d, "pressure", 101300) / 100);
+                int wind = (int) Data.num(d, "windLevel", 0);
+                int index = (int) Math.max(0, Math.min(100, 100 - wind * 10 - Math.abs(press - 1013) * 2 - Data.num(d, "rain", 0) * 5));
+                JsonObject o = new JsonObject();
+                o.addProperty("date", Data.millis(date.plusDays(i)));
+                o.addProperty("airPress", press);
+                o.addProperty("temperatureMax", (int) Data.num(d, "tempMax", 0));
+                o.addProperty("temperatureMin", (int) Data.num(d, "tempMin", 0));
+                o.addProperty("temperature", (int) Data.num(d, "tempMin", 0) + "~" + (int) Data.num(d, "tempMax", 0) + "°");
+                o.addProperty("skycons", Data.str(d, "skyconDay"));
+                o.addProperty("weatherCode", Data.str(d, "skyconDay"));
+                o.addProperty("desc", Data.str(d, "desc"));
+                o.addProperty("windDirection", Data.str(d, "windDir"));
+                o.addProperty("windPower", wind + "级");
+                o.addProperty("humidity", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("humiditys", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("index", index);
+                o.addProperty("content", index >= 50 ? "适宜垂钓" : "不宜垂钓");
+                o.addProperty("detail", index >= 50 ? "天气平稳，鱼儿活跃，适宜垂钓。" : "风大或气压不稳，鱼儿不爱开口，不宜垂钓。");
+                days.add(o);
+            }
+            f.add("info", days);
+        }
+        return farms;
     }
 
     /** Map image sets of the weather file ("maps"), framed by a box around the area. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zalrilor.libary.utils.TsContextUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

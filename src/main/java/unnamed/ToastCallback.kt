@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.annotation.NonNull
 
 /**
  * 吐司展示的回调

@@ -16,7 +16,6 @@ interface AdRequestDelegate {
     /**
      * 预加载广告
      */
-    @JvmDefault
     fun preloadAd(adInfoModel: OsAdCommModel<*>?, iPreloadResult: RcIPreloadResult?) {
 
     }
@@ -47,7 +46,6 @@ interface AdRequestDelegate {
     /**
      * Does nothing by default, so delegates without cancellation need not override it.
      */
-    @JvmDefault
     fun cancelAd(adInfoModel: OsAdCommModel<*>?) {}
 
 

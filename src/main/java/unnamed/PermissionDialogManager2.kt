@@ -46,7 +46,7 @@ class PermissionDialogManager2 {
     }
 
     /** A permission type refused with "never ask again" (kept, so the settings path is offered). */
-    fun report(permissionType: String?) = RegularPermissionDialog.getInstance().markNeverAskAgain(permissionType)
+    fun report(permissionType: String?) = RegularPermissionDialog.instance.markNeverAskAgain(permissionType)
 
     companion object {
         /** Whether a permission dialog of this manager is up. */

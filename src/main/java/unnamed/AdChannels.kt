@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Companion constants mirror Values, so AdChannels.BAIDU and AdChannels.Values.BAIDU hold the same
- * string. CHANNELS exposes Values as a field for Java callers.
+ * string. CHANNELS exposes Values (Java reads it through getCHANNELS()).
  */
 interface AdChannels {
 
@@ -13,7 +13,6 @@ interface AdChannels {
         const val KUAISHOU: String = Values.KUAISHOU
         const val RICH: String = Values.RICH
         const val ZIYUNYING: String = Values.ZIYUNYING
-        @JvmField
         val CHANNELS: Values = Values
     }
 

@@ -252,7 +252,7 @@ public class LyVideoTodayItemHolder extends TsCommItemHolder<LyVideoTodayItemBea
      */
     private void initData(LyHours72ItemBean tsHours72ItemBean) {
         if (tsHours72ItemBean.hour24Data == null) return;
-        List<TsCommItemBean> list = new ArrayList<>();
+        List<LyHourBean> list = new ArrayList<>();
         for (LyHours72Bean.HoursEntity hoursEntity : tsHours72ItemBean.hour24Data) {
             LyHourBean tsHourBean = new LyHourBean();
             tsHourBean.setHoursEntity(hoursEntity);
@@ -351,7 +351,7 @@ public class LyVideoTodayItemHolder extends TsCommItemHolder<LyVideoTodayItemBea
             realTimeWeather.setText(SkyconConverter.toWeatherDesc(weatherVideoTodayItemBean.realTime.skycon));
             // The text is the direction followed by the level computed from wind speed, then a
             // fixed unit suffix.
-            realTimeWindDirection.setText(weatherVideoTodayItemBean.realTime.windDirection + WindUtils.getWindLevel(weatherVideoTodayItemBean.realTime.windSpeed) + "级");
+            realTimeWindDirection.setText(weatherVideoTodayItemBean.realTime.windDirectionDesc + WindUtils.getWindLevel(weatherVideoTodayItemBean.realTime.windSpeed) + "级");
             realTimeAqiDesc.setText(weatherVideoTodayItemBean.realTime.aqiDesc);
         }
 
@@ -367,11 +367,11 @@ public class LyVideoTodayItemHolder extends TsCommItemHolder<LyVideoTodayItemBea
             // When it is not raining yet, the panel shows the hour rain starts (rainTime). When it
             // is raining, it shows the hour rain stops (rainStopTime).
             if (!weatherVideoTodayItemBean.hourRainTrendBean.isRaining) {  //开始
-                int hour = TimeUtils.getHourOf(weatherVideoTodayItemBean.hourRainTrendBean.rainTime);
+                int hour = TimeUtils.getHour(TimeUtils.parseDate(weatherVideoTodayItemBean.hourRainTrendBean.rainTime, "yyyy-MM-dd HH:mm"));
                 waterRainTime.setText(hour + "点开始下");
                 waterSkycon.setImageResource(R.mipmap.ts_icon_voice_water_start);
             } else {
-                int hour = TimeUtils.getHourOf(weatherVideoTodayItemBean.hourRainTrendBean.rainStopTime);
+                int hour = TimeUtils.getHour(TimeUtils.parseDate(weatherVideoTodayItemBean.hourRainTrendBean.rainStopTime, "yyyy-MM-dd HH:mm"));
                 waterRainTime.setText(hour + "点停止下");
                 waterSkycon.setImageResource(R.mipmap.ly_icon_voice_water_end);
             }

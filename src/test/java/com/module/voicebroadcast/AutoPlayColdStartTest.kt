@@ -1,0 +1,55 @@
+package com.module.voicebroadcast
+
+import android.media.MediaPlayer
+import com.dallelor.weather.main.bean.LySpeechAudioEntity
+import com.jalriria.ossservice.data.OsUrlEntity
+import com.module.voicebroadcast.mvp.ui.vm.Checked
+import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel
+import com.service.voiceplay.VoicePlayDetailService
+import com.service.voiceplay.VoicePlayService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.JsonUtils
+import unnamed.ServiceLocator
+import unnamed.VoicePlayListener
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Job 6: with auto-play "every day", the first broadcast text after a cold start plays the area's broadcast once; later texts only keep the text. */
+@RunWith(RobolectricTestRunner::class)
+class AutoPlayColdStartTest {
+
+    @Test
+    fun everyDayPlaysOnceAfterColdStart() {
+        val app = RuntimeEnvironment.getApplication()
+        VoiceSettingViewModel(app).onChecked(Checked.EveryDay, false)
+        val clip = OsUrlEntity().also {
+            it.type = "day_today"
+            it.url = File(app.filesDir, "c3101_day_today.mp3").path
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.url), ShadowMediaPlayer.MediaInfo(300, 0))
+        }
+        val player = ServiceLocator.getInstance().getService(VoicePlayService::class.java)!!
+        player.cacheVoiceEntity("c3101", JsonUtils.toJsonString(LySpeechAudioEntity().also { it.areaCode = "c3101"; it.speechMergeList = listOf(clip) }))
+        var plays = 0
+        player.playVoiceWithListener("c3101", object : VoicePlayListener {
+            override fun onVoicePlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
+                plays++
+            }
+        })
+
+        val detail = ServiceLocator.getInstance().getService(VoicePlayDetailService::class.java)!!
+        detail.onVoiceColdStart(true)
+        detail.showVoiceSpeech("c3101", "北京今天晴")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        detail.showVoiceSpeech("c3101", "北京今天多云")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(1, plays)
+        assertEquals("北京今天多云", detail.getVoiceDetailContent("c3101"))
+    }
+}

@@ -103,8 +103,8 @@ class CachedAppSettings {
         return cachedSerial
     }
 
-    fun setCachedSerial(value: String) {
-        cachedSerial = value
+    fun setCachedSerial(value: String?) {
+        cachedSerial = value ?: ""
         PreferenceStore.putString(PreferenceStore.getSerialKey(), value)
     }
 

@@ -38,8 +38,8 @@ class HomePageTest {
         CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
         val main = Robolectric.buildActivity(LyMainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<LyHomeFragment>().single()
-        val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)
-        val title = home.requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)
+        val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)!!
+        val title = home.requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)!!
         fun cards(i: Int) = home.childFragmentManager.fragments.filterIsInstance<LyWeatherFragment>()
             .firstOrNull { it.arguments?.getSerializable("city").let { c -> (c as AttentionCityEntity).cityName } == listOf("北京市", "上海市")[i] }
             ?.view?.findViewById<RecyclerView>(R.id.weather_recyclerview)?.adapter?.itemCount ?: 0

@@ -34,7 +34,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         }
         voiceMap.remove(areaCode + getDayVoiceCacheKey())
         // The whole remaining map is rewritten as JSON under getDayVoiceTrackName().
-        PrefsStore.getInstance().putString(
+        PrefsStore.getInstance().putString2(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }
@@ -96,7 +96,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         if (fromOtherProcess) {
             try {
                 val voiceListStr = PrefsStore.getInstance().getString(
-                    "VOICE_ENTITY_LIST", ""
+                    getDayVoiceTrackName(), ""
                 )
                 voiceMap = JsonUtils.fromJsonType(voiceListStr, SpeechMapTypeToken().getType())
             } catch (e: java.lang.Exception) {
@@ -246,7 +246,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        PrefsStore.getInstance().putString(
+        PrefsStore.getInstance().putString2(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }

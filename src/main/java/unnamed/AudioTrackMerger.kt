@@ -23,7 +23,7 @@ class AudioTrackMerger {
             for (i in 0 until numTracks) {
                 val format = extractor.getTrackFormat(i)
                 val mime = format.getString(MediaFormat.KEY_MIME)
-                if (mime.startsWith("audio")) {
+                if (mime!!.startsWith("audio")) {
                     return i
                 }
             }
@@ -69,7 +69,7 @@ class AudioTrackMerger {
         fun appendAudioTrack(videoPath: String?, outputStream: BufferedOutputStream) {
             try {
                 val mExtractor = MediaExtractor()
-                mExtractor.setDataSource(videoPath)
+                mExtractor.setDataSource(videoPath!!)
                 val audioTrackIndex = findAudioTrack(mExtractor)
                 if (audioTrackIndex < 0) {
                     return

@@ -9,6 +9,6 @@ object MainThreadPoster {
     fun post(runnable: Runnable?) {
         // Runnables are queued on the main looper and run later, not inline, even when called from
         // the main thread.
-        mainHandler?.post(runnable)
+        runnable?.let { mainHandler?.post(it) }
     }
 }

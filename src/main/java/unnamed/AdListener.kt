@@ -21,6 +21,22 @@ public interface AdListener {
      */
     public fun onAdLeave(model: OsAdCommModel<*>?) {}
 
+    public fun onAdRender(model: OsAdCommModel<*>?) {}
+
+    public fun onAdSkip(model: OsAdCommModel<*>?) {}
+
+    public fun onAdVideoStart(model: OsAdCommModel<*>?) {}
+
+    public fun onAdReport(model: OsAdCommModel<*>?, first: String?, second: String?, third: String?) {}
+
+    public fun onAdVideoComplete(model: OsAdCommModel<*>?) {}
+
+    public fun onAdReward(model: OsAdCommModel<*>?) {}
+
+    public fun onAdPause(model: OsAdCommModel<*>?) {}
+
+    public fun onAdResume(model: OsAdCommModel<*>?) {}
+
     /**
      * 点击广告内容
      */

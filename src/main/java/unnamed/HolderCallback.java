@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.comm.common_sdk.config.bean.TsConfigEntity;
+
 import com.module.weathernews.bean.LyWeatherVideoBean;
 import com.dallelor.weather.main.banner.LyLivingEntity;
 
@@ -17,6 +19,9 @@ public interface HolderCallback {
     }
 
     default void onWeatherRefresh() {
+    }
+
+    default void onConfigUpdate(TsConfigEntity.AttributeMapBean data) {
     }
 
     default void onVideoPlay(LyWeatherVideoBean videoData, boolean isPlaying) {

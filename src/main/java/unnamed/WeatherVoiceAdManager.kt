@@ -293,5 +293,8 @@ class WeatherVoiceAdManager {
     companion object {
         @JvmStatic
         val instance = WeatherVoiceAdManager()
+
+        @JvmStatic
+        fun obtain(): WeatherVoiceAdManager = instance
     }
 }

@@ -10,7 +10,8 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.comm.widget.empty.TsStatusView;
+import com.comm.widget.recyclerview.TsParentRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyberia.sky.R;
@@ -20,7 +21,7 @@ import com.scwang.smartrefresh.layout.header.LyClassicsHeader;
 /** Binding for ly_fragment_voice_play_detail. */
 public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View bottomFeedback;
@@ -35,7 +36,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
   public final ImageView ivVoicePlaySetting;
 
   @NonNull
-  public final View layoutRoot;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
   public final SeekBar seekBar;
@@ -44,13 +45,13 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
   public final LyClassicsHeader voiceFrgtHeader;
 
   @NonNull
-  public final RecyclerView voiceFrgtRecyclerview;
+  public final TsParentRecyclerView voiceFrgtRecyclerview;
 
   @NonNull
   public final SmartRefreshLayout voiceFrgtSmartRefreshLayout;
 
   @NonNull
-  public final View voiceFrgtViewStatus;
+  public final TsStatusView voiceFrgtViewStatus;
 
   @NonNull
   public final FrameLayout voiceTaskFlyt;
@@ -61,7 +62,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
   @NonNull
   public final View weatherPlaceholderLeft;
 
-  private LyFragmentVoicePlayDetailBinding(@NonNull LinearLayout rootView, @NonNull View bottomFeedback, @NonNull View bottomVolumeDown, @NonNull View bottomVolumeUp, @NonNull ImageView ivVoicePlaySetting, @NonNull View layoutRoot, @NonNull SeekBar seekBar, @NonNull LyClassicsHeader voiceFrgtHeader, @NonNull RecyclerView voiceFrgtRecyclerview, @NonNull SmartRefreshLayout voiceFrgtSmartRefreshLayout, @NonNull View voiceFrgtViewStatus, @NonNull FrameLayout voiceTaskFlyt, @NonNull ConstraintLayout warningClyt, @NonNull View weatherPlaceholderLeft) {
+  private LyFragmentVoicePlayDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomFeedback, @NonNull View bottomVolumeDown, @NonNull View bottomVolumeUp, @NonNull ImageView ivVoicePlaySetting, @NonNull ConstraintLayout layoutRoot, @NonNull SeekBar seekBar, @NonNull LyClassicsHeader voiceFrgtHeader, @NonNull TsParentRecyclerView voiceFrgtRecyclerview, @NonNull SmartRefreshLayout voiceFrgtSmartRefreshLayout, @NonNull TsStatusView voiceFrgtViewStatus, @NonNull FrameLayout voiceTaskFlyt, @NonNull ConstraintLayout warningClyt, @NonNull View weatherPlaceholderLeft) {
     this.rootView = rootView;
     this.bottomFeedback = bottomFeedback;
     this.bottomVolumeDown = bottomVolumeDown;
@@ -80,7 +81,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -127,11 +128,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_root;
-      View layoutRoot = ViewBindings.findChildViewById(rootView, id);
-      if (layoutRoot == null) {
-        break missingId;
-      }
+      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +143,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
       }
 
       id = R.id.voice_frgt_recyclerview;
-      RecyclerView voiceFrgtRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      TsParentRecyclerView voiceFrgtRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (voiceFrgtRecyclerview == null) {
         break missingId;
       }
@@ -158,7 +155,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
       }
 
       id = R.id.voice_frgt_view_status;
-      View voiceFrgtViewStatus = ViewBindings.findChildViewById(rootView, id);
+      TsStatusView voiceFrgtViewStatus = ViewBindings.findChildViewById(rootView, id);
       if (voiceFrgtViewStatus == null) {
         break missingId;
       }
@@ -181,7 +178,7 @@ public final class LyFragmentVoicePlayDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LyFragmentVoicePlayDetailBinding((LinearLayout) rootView, bottomFeedback, bottomVolumeDown, bottomVolumeUp, ivVoicePlaySetting, layoutRoot, seekBar, voiceFrgtHeader, voiceFrgtRecyclerview, voiceFrgtSmartRefreshLayout, voiceFrgtViewStatus, voiceTaskFlyt, warningClyt, weatherPlaceholderLeft);
+      return new LyFragmentVoicePlayDetailBinding((ConstraintLayout) rootView, bottomFeedback, bottomVolumeDown, bottomVolumeUp, ivVoicePlaySetting, layoutRoot, seekBar, voiceFrgtHeader, voiceFrgtRecyclerview, voiceFrgtSmartRefreshLayout, voiceFrgtViewStatus, voiceTaskFlyt, warningClyt, weatherPlaceholderLeft);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

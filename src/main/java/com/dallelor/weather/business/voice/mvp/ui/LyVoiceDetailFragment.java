@@ -79,11 +79,9 @@ import unnamed.AdManager2;
 import unnamed.AppComponent;
 import unnamed.ImageLargePresenter;
 import unnamed.AppFlags;
-import unnamed.AdListenerDefaults;
 import unnamed.EventType;
 import unnamed.WeatherDataLoader;
 import unnamed.AdListener;
-import unnamed.HolderCallbackDefaults;
 import unnamed.NonNull2;
 import unnamed.VoiceState;
 import unnamed.HolderCallback;
@@ -95,8 +93,9 @@ import unnamed.ConfigListener;
 import unnamed.ContextResourceExt;
 import unnamed.ToastUtils3;
 import unnamed.ViewVisibilityHelper;
-import unnamed.RetryListener;
-import unnamed.RefreshLayout;
+import unnamed.StatusRetryListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.StatisticCallback;
 import unnamed.VoicePlayListenerDefaults;
 import unnamed.ConfigCallback;
@@ -108,7 +107,7 @@ import unnamed.BaseView;
  * Voice broadcast page. It shows the list from TsVoiceViewModel, plays the day or month broadcast,
  * keeps a seek bar in step with system volume, and collects feedback.
  */
-public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter> implements WeatherDataLoader.WeatherDataCallback, RetryListener, BaseView {
+public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter> implements WeatherDataLoader.WeatherDataCallback, StatusRetryListener, OnRefreshListener, BaseView {
     private List<TsCommItemBean> mList = new ArrayList<>();
 
     /**
@@ -208,7 +207,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
      */
     private void finish(boolean isSuccess) {
         mBinding.voiceFrgtSmartRefreshLayout.finishRefresh(isSuccess);
-        EmptyStateHelper.getInstance().setLoading(false, mBinding.voiceFrgtViewStatus);
+        EmptyStateHelper.getInstance().setLoadingVisible(false, mBinding.voiceFrgtViewStatus);
     }
 
     private void initData() {
@@ -522,7 +521,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     }
 
     private void initStatusView() {
-        EmptyStateHelper.getInstance().bind(getActivity(), mBinding.voiceFrgtViewStatus, this);
+        EmptyStateHelper.getInstance().bindStatusView(getActivity(), mBinding.voiceFrgtViewStatus, this);
     }
 
     private void initTaskYyw() {
@@ -779,47 +778,47 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
 
             @Override
             public void onAdLoad(OsAdCommModel ad) {
-                AdListenerDefaults.onAdLoad(this, ad);
+                AdListener.DefaultImpls.onAdLoad(this, ad);
             }
 
             @Override
             public void onAdRender(OsAdCommModel ad) {
-                AdListenerDefaults.onAdRender(this, ad);
+                AdListener.DefaultImpls.onAdRender(this, ad);
             }
 
             @Override
             public void onAdSkip(OsAdCommModel ad) {
-                AdListenerDefaults.onAdSkip(this, ad);
+                AdListener.DefaultImpls.onAdSkip(this, ad);
             }
 
             @Override
             public void onAdVideoStart(OsAdCommModel ad) {
-                AdListenerDefaults.onAdVideoStart(this, ad);
+                AdListener.DefaultImpls.onAdVideoStart(this, ad);
             }
 
             @Override
             public void onAdReport(OsAdCommModel ad, String first, String second, String third) {
-                AdListenerDefaults.onAdReport(this, ad, first, second, third);
+                AdListener.DefaultImpls.onAdReport(this, ad, first, second, third);
             }
 
             @Override
             public void onAdVideoComplete(OsAdCommModel ad) {
-                AdListenerDefaults.onAdVideoComplete(this, ad);
+                AdListener.DefaultImpls.onAdVideoComplete(this, ad);
             }
 
             @Override
             public void onAdReward(OsAdCommModel ad) {
-                AdListenerDefaults.onAdReward(this, ad);
+                AdListener.DefaultImpls.onAdReward(this, ad);
             }
 
             @Override
             public void onAdPause(OsAdCommModel ad) {
-                AdListenerDefaults.onAdPause(this, ad);
+                AdListener.DefaultImpls.onAdPause(this, ad);
             }
 
             @Override
             public void onAdResume(OsAdCommModel ad) {
-                AdListenerDefaults.onAdResume(this, ad);
+                AdListener.DefaultImpls.onAdResume(this, ad);
             }
 
             @Override
@@ -999,7 +998,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
         mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
         Logger.debug("dkkk", "--->>>> mAreaCode = " + mAreaCode);
         if (!NetworkUtils.isNetworkConnected(getActivity())) {
-            EmptyStateHelper.getInstance().showNetError(true, mBinding.voiceFrgtViewStatus);/*通过网络状态来判断是否需要显示加载中*/
+            EmptyStateHelper.getInstance().setErrorVisible(true, mBinding.voiceFrgtViewStatus);/*通过网络状态来判断是否需要显示加载中*/
         } else {
             autoSmooth(broadcastId);
             mVoiceViewModel.requestData(getActivity(), broadcastId, source);
@@ -1052,42 +1051,42 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
 
         @Override
         public void onTabChanged(int tabPosition) {
-            HolderCallbackDefaults.onTabChanged(this, tabPosition);
+            HolderCallback.super.onTabChanged(tabPosition);
         }
 
         @Override
         public void onWeatherRefresh() {
-            HolderCallbackDefaults.onWeatherRefresh(this);
+            HolderCallback.super.onWeatherRefresh();
         }
 
         @Override
         public void onConfigUpdate(TsConfigEntity.AttributeMapBean data) {
-            HolderCallbackDefaults.onConfigUpdate(this, data);
+            HolderCallback.super.onConfigUpdate(data);
         }
 
         @Override
         public void onVideoPlay(LyWeatherVideoBean videoData, boolean isPlaying) {
-            HolderCallbackDefaults.onVideoPlay(this, videoData, isPlaying);
+            HolderCallback.super.onVideoPlay(videoData, isPlaying);
         }
 
         @Override
         public void onPopupShow(View parentView, BasePopupWindow popup) {
-            HolderCallbackDefaults.onPopupShow(this, parentView, popup);
+            HolderCallback.super.onPopupShow(parentView, popup);
         }
 
         @Override
         public void onPopupDismiss() {
-            HolderCallbackDefaults.onPopupDismiss(this);
+            HolderCallback.super.onPopupDismiss();
         }
 
         @Override
         public void onLivingClick(LyLivingEntity item) {
-            HolderCallbackDefaults.onLivingClick(this, item);
+            HolderCallback.super.onLivingClick(item);
         }
 
         @Override
         public void onDetailClick(String url, String title) {
-            HolderCallbackDefaults.onDetailClick(this, url, title);
+            HolderCallback.super.onDetailClick(url, title);
         }
 
         @Override
@@ -1097,27 +1096,27 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
 
         @Override
         public void onRouterClick(String url) {
-            HolderCallbackDefaults.onRouterClick(this, url);
+            HolderCallback.super.onRouterClick(url);
         }
 
         @Override
         public void onShareClick() {
-            HolderCallbackDefaults.onShareClick(this);
+            HolderCallback.super.onShareClick();
         }
 
         @Override
         public void onAdClick() {
-            HolderCallbackDefaults.onAdClick(this);
+            HolderCallback.super.onAdClick();
         }
 
         @Override
         public void onCollectClick() {
-            HolderCallbackDefaults.onCollectClick(this);
+            HolderCallback.super.onCollectClick();
         }
 
         @Override
         public void onExtraAction() {
-            HolderCallbackDefaults.onExtraAction(this);
+            HolderCallback.super.onExtraAction();
         }
 
         @Override
@@ -1259,7 +1258,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
         initStatusView();
 
         // The loading state stays until finish runs from the response observer.
-        EmptyStateHelper.getInstance().setLoading(true, mBinding.voiceFrgtViewStatus);
+        EmptyStateHelper.getInstance().setLoadingVisible(true, mBinding.voiceFrgtViewStatus);
 
 
         // Built last in onViewCreated; requestVideoAd depends on it.

@@ -18,9 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.ServiceLocator
-import java.util.concurrent.TimeUnit
 
 /** Jobs 3 and 4: from the search page (/editModule/searchWeatherActivity) the add-city page searches the typed name on the stand-in server; the picked result is followed and the page closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +44,7 @@ class SearchAddCityTest {
         add.findViewById<EditText>(R.id.et_add_city_search)!!.setText("浦东")
         val results = add.findViewById<RecyclerView>(R.id.rv_add_city_search)!!
         assertTrue(stub.waitFor { results.visibility == View.VISIBLE && results.childCount > 0 })
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the click guard's window
+        Thread.sleep(850) // past the click guard's window: ClickGuard reads the wall clock, not the looper's
         results.getChildAt(0).findViewById<View>(R.id.vAddCityRoot)!!.performClick()
 
         // the pick is followed under the area code the server gives for its place (the nearest area with weather)

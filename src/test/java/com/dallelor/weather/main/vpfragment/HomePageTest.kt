@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
+import com.component.modifycity.service.LyDBSubDelegateService
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
 import com.dallelor.weather.widget.viewpager2.LyCustomerViewPager2
@@ -37,6 +38,8 @@ class HomePageTest {
 
     @Test
     fun eachFollowedCityHasItsPageWithTheServersWeather() {
+        // the database outlives a test in this JVM: start from no followed city
+        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
         CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = LyHomeFragment()

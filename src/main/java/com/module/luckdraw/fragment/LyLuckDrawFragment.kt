@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.common_sdk.base.http.HostUrls
 import com.module.luckdraw.databinding.LyFragmentLuckdrawBinding
+import unnamed.AppComponent
+import unnamed.ImageLargePresenter
 import unnamed.WebManager
 import unnamed.WebViewBridge
 
@@ -14,10 +16,10 @@ import unnamed.WebViewBridge
  * The luck-draw centre tab: the group product list page (as LyLuckDrawActivity shows it) in a web
  * view filling the tab.
  */
-class LyLuckDrawFragment : Fragment() {
+class LyLuckDrawFragment : TsAppBaseFragment<ImageLargePresenter?>() {
     private var mWebInterface: WebViewBridge? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun getBindView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = LyFragmentLuckdrawBinding.inflate(inflater, container, false)
         mWebInterface = WebManager.getInstance().createWebViewBridge(requireActivity())
         mWebInterface?.let {
@@ -27,6 +29,16 @@ class LyLuckDrawFragment : Fragment() {
         }
         return binding.root
     }
+
+    override fun getLayoutId(): Int = 0
+
+    override fun lazyFetchData() {}
+
+    override fun setupView(view: View?) {}
+
+    override fun setupFragmentComponent(appComponent: AppComponent) {}
+
+    override fun initData(savedInstanceState: Bundle?) {}
 
     override fun onResume() {
         super.onResume()

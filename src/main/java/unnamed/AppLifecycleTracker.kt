@@ -12,7 +12,8 @@ object AppLifecycleTracker {
     @JvmStatic
     fun register(application: Application, callback: AppLifecycleCallback) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            private var started = 0
+            // registered after the privacy agreement, the activity in front is started already
+            private var started = if (AppManager.getInstance().getCurrentActivity() != null) 1 else 0
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = callback.onActivityCreated(activity)
 

@@ -74,7 +74,7 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
         val assc2 = ConfigHelper.getAssc2().toLong() // 倒计时
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
-            if (showCountDown) assc2 else 10 * 1000L,
+            if (showCountDown) assc2 * 1000 else 10 * 1000L,
             assc2,
             MasterTimerListener(showCountDown, this)
         )

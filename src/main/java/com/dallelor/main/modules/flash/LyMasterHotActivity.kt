@@ -291,14 +291,14 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
     }
 
     /**
-     * With the countdown shown, the interval is both the total time and the tick interval. Without
-     * it the total is a fixed 10000 ms. onComplete of the callback moves on to the main activity.
+     * With the countdown shown, the total is the configured seconds (in ms). Without it the total is
+     * a fixed 10000 ms. onComplete of the callback moves on to the main activity.
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
         val countDownInterval = ConfigHelper.getAssc2().toLong()
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
-            if (isShowCountDown) countDownInterval else 10000L,
+            if (isShowCountDown) countDownInterval * 1000 else 10000L,
             countDownInterval,
             CountDownCallback(isShowCountDown, this)
         )

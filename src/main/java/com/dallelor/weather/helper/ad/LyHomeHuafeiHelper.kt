@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdListener
 import unnamed.AdManager2
-import unnamed.CountDownTimer
+import unnamed.CountDownHelper
 import unnamed.FinishCallback
 import unnamed.JobCallback
 import unnamed.PayCallback2
 import unnamed.PriceCallback
 import unnamed.ResultCallback2
-import unnamed.TimeUtils
+import unnamed.TimeFormatter
 
 class LyHomeHuafeiHelper(
     val mActivity: FragmentActivity,
@@ -267,7 +267,7 @@ class LyHomeHuafeiHelper(
 
     fun showDialog(jobCallback: JobCallback) {
         var job: Job? = null
-        LyHuafeiRequest.requestHuafei { commodityBean: CommodityBean? ->
+        LyHuafeiRequest.getHuafeiCommodityList { list -> val commodityBean: CommodityBean? = list?.find { it.commodityType == "13" }
             job = mActivity.lifecycleScope.launch {
                 if (commodityBean != null) {
                     // A null commodity launches a coroutine that finishes immediately, but
@@ -424,14 +424,14 @@ class LyHomeHuafeiHelper(
         private val minutesView: TextView,
         private val secondView: TextView,
         private val millisecondView: TextView
-    ) : CountDownTimer.Listener {
+    ) : CountDownHelper.Listener {
         override fun onTick(time: Long) {
             // The remaining time is taken from the wall clock rather than the tick value, so late
             // ticks do not add up to drift. For example, 65_500 ms remaining is passed on as 65
             // seconds.
             val remain = endTime - System.currentTimeMillis()
             if (remain > 0) {
-                val time = TimeUtils.getEndTimeBean(remain / 1000)
+                val time = TimeFormatter.formatMillis(remain / 1000)
                 minutesView.text = time.minutes
                 secondView.text = time.second
                 millisecondView.text = time.millisecond

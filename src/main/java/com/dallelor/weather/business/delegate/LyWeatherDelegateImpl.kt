@@ -32,7 +32,7 @@ import java.util.HashMap
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder3
 import unnamed.AreaCodeCallback
 import unnamed.CachedAppSettings
 import unnamed.CityDbHelper
@@ -65,7 +65,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         var weatherBean: LyRealTimeWeatherBean? = weatherCache[areaCode]
         if (weatherBean == null) {
             val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
-            weatherBean = WeatherRequester.convertRealTimeWeather(AppContextHolder.getContext(), bean)
+            weatherBean = WeatherRequester.convertRealTimeWeather(AppContextHolder3.getContext(), bean)
             weatherBean?.let {
                 weatherCache[areaCode] = it
             }
@@ -356,7 +356,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         // converts.
         var cityName = ""
         val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
-        WeatherRequester.convertRealTimeWeather(AppContextHolder.getContext(), bean)?.let {
+        WeatherRequester.convertRealTimeWeather(AppContextHolder3.getContext(), bean)?.let {
             cityName = it.temperature.toString()
         }
         return cityName
@@ -366,7 +366,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         // An empty string is ignored. If parsing returns null, any earlier entry for areaCode is
         // kept.
         if (realTimeWeatherBean.isNotEmpty()) {
-            WeatherRequester.parseRealTimeWeather(AppContextHolder.getContext(), realTimeWeatherBean)?.let {
+            WeatherRequester.parseRealTimeWeather(AppContextHolder3.getContext(), realTimeWeatherBean)?.let {
                 weatherCache[areaCode] = it
             }
         }

@@ -1,6 +1,11 @@
 package com.dallelor.weather.business.details
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.comm.common_sdk.config.bean.TsSwitchEntity
+import com.cyberia.sky.R
+import com.dallelor.weather.helper.dialog.LyTyphoonTask
 import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity
 import com.google.gson.JsonParser
 import java.io.File
@@ -8,8 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CachedAppSettings
+import unnamed.ConfigHolder
+import unnamed.DialogEntity
 import unnamed.DayDetailNavigator
 
 /** Job 6: the typhoon pop-up's link opens the typhoon page of the home city (Shanghai), which shows the typhoon of its weather data. */
@@ -26,5 +36,25 @@ class TyphoonTest : DetailsTestBase() {
         assertTrue(stub.waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
         assertEquals(typhoon["title"].asString, page.mTyphoonPublishTv.text.toString())
         assertEquals(View.VISIBLE, page.info_view.visibility)
+    }
+
+    /** The home pop-up queue's typhoon warning: the city's newest typhoon, once; its button opens the typhoon page. */
+    @Test
+    fun theHomeWarningPopUpLeadsToTheTyphoonPage() {
+        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        val typhoon = JsonParser.parseString(File("stubs/server/data/weather/c3101.json").readText()).asJsonObject["typhoons"].asJsonArray[0].asJsonObject
+        val switches = ConfigHolder.getInstance().switchEntity
+        ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aot = 1 }
+        try {
+            val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            LyTyphoonTask(home).start(DialogEntity().apply { activity = home })
+            assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(typhoon["title"].asString, dialog.findViewById<TextView>(R.id.dialog_name)!!.text.toString())
+            dialog.findViewById<View>(R.id.dialog_ok)!!.performClick()
+            assertEquals(LyTyphoonDetailActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        } finally {
+            ConfigHolder.getInstance().switchEntity = switches
+        }
     }
 }

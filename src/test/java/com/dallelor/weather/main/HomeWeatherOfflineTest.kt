@@ -7,6 +7,7 @@ import com.dallelor.weather.main.fragment.mvvm.bean.LyResponseData
 import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.weather.service.WeatherServerDelegate
+import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,13 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.AreaCodeCallback
 import unnamed.CachedAppSettings
 import unnamed.FocusCallback
+import unnamed.LbsCache
 import unnamed.RealTimeCallback
 import unnamed.ServiceLocator
 import unnamed.WeatherDisplay
 
-/** Job 2 of issue 7: the home city's weather through the weather service (realtime, hourly focus), and the city page from the cache when the server is out of reach. */
+/** Job 2 of issue 7: the home city's weather through the weather service (area code of a position, realtime, hourly focus), and the city page from the cache when the server is out of reach. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWeatherOfflineTest {
     @get:Rule
@@ -74,5 +77,18 @@ class HomeWeatherOfflineTest {
         val top = answers.first { it?.isCacheData == true }!!.list!!.filterIsInstance<LyHomeItemBean>().single()
         assertEquals("c1101", top.realTime!!.areaCode)
         assertEquals(2, top.day2List!!.size)
+    }
+
+    @Test
+    fun aLocatedPositionGetsItsAreaCode() {
+        val place = OsLocationCityInfo().apply { city = "北京市"; district = "北京市"; latitude = "39.9042"; longitude = "116.4074" }
+        var done: Boolean? = null
+        ServiceLocator.getInstance().getService(WeatherServerDelegate::class.java)!!
+            .requestLocationWeather(activity, place, object : AreaCodeCallback {
+                override fun onFinish(isSuccess: Boolean) { done = isSuccess }
+            })
+        assertTrue(stub.waitFor { done != null })
+        assertEquals(true, done)
+        assertEquals("c1101", LbsCache.areaCode)
     }
 }

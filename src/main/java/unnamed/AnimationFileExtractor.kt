@@ -3,6 +3,9 @@ package unnamed
 import com.hzy.lib7z.IExtractCallback
 import com.hzy.lib7z.Z7Extractor
 import java.io.File
+import unnamed.AnimationDownloadStatusHolder.BackgroundAnimationStateHolder
+import unnamed.DownloadStatusHolder.TemplateStateHolder
+import unnamed.TosLogger.LogHelper as LogUtil
 
 // 7z 解压工具类
 class AnimationFileExtractor{
@@ -56,7 +59,7 @@ class AnimationFileExtractor{
                         // 设置背景动画下载状态 下载中->下载完成.
                         BackgroundAnimationStateHolder.getInstance().setDownloading(false)
                         // 记录本地当前背景动画路径名称.
-                        MmkvPrefs.getInstance()!!.putString3("lottie_bg_file_local_path_name", localPathName)
+                        MmkvPrefs.obtain()!!.putString3("lottie_bg_file_local_path_name", localPathName)
                         if (file.exists()) { // 删除压缩包.
                             LogUtil.debugWithTag(tag,
                                 "$tag-------删除压缩包成功---------")

@@ -3,7 +3,10 @@ package unnamed
 import android.util.Log
 import com.hzy.lib7z.IExtractCallback
 import com.hzy.lib7z.Z7Extractor
+import com.alibaba.sdk.android.oss.model.GetObjectResult
 import java.io.File
+import unnamed.AnimationDownloadStatusHolder.BackgroundAnimationStateHolder
+import unnamed.TosLogger.LogHelper
 import java.text.SimpleDateFormat
 
 /**
@@ -20,28 +23,28 @@ class AudioAnimationDownloader {
      */
     fun saveSpeechBgFileInfo(
         filePathName: String?,
-        getObjectResult: v70?,
+        getObjectResult: GetObjectResult?,
         mSimpleDateFormat: SimpleDateFormat?
     ) {
         try {
             if (getObjectResult != null) {
-                if (getObjectResult.l() != null) {
-                    if (getObjectResult.l().j() != null) {
+                if (getObjectResult.metadata != null) {
+                    if (getObjectResult.metadata.lastModified != null) {
                         if (mSimpleDateFormat != null) {
                             val tempLastModifiedDate =
-                                mSimpleDateFormat.format(getObjectResult.l().j())
+                                mSimpleDateFormat.format(getObjectResult.metadata.lastModified)
                             LogHelper.debugWithTag(
                                 tag, tag + "->obtainFileInfo()->getLastModifiedDate: "
                                         + tempLastModifiedDate
                             )
-                            MmkvPrefs.getOrCreate()!!
+                            MmkvPrefs.obtain()!!
                                 .putString3("audio_voice_bg_file_date", tempLastModifiedDate)
                         }
                     }
                 }
             }
             // Runs after the date write, so a failure there also skips saving the path.
-            MmkvPrefs.getOrCreate()!!
+            MmkvPrefs.obtain()!!
                 .putString3("audio_voice_bg_file_local_path_name", filePathName)
         } catch (e: Exception) {
             LogHelper.debugWithTag(
@@ -58,7 +61,7 @@ class AudioAnimationDownloader {
      */
     fun downloadPatchTemplateAudioFile(
         filePathName: String?,
-        getObjectResult: v70?,
+        getObjectResult: GetObjectResult?,
         mSimpleDateFormat: SimpleDateFormat?
     ) {
         // Built before the try, so a null path makes the File constructor throw to the caller
@@ -70,10 +73,10 @@ class AudioAnimationDownloader {
                     // Stays empty when no date is available, and that empty value is what gets
                     // saved after a successful extraction.
                     var tempLastModifiedDate = ""
-                    if (getObjectResult.l() != null) {
-                        if (getObjectResult.l().j() != null) {
+                    if (getObjectResult.metadata != null) {
+                        if (getObjectResult.metadata.lastModified != null) {
                             tempLastModifiedDate =
-                                mSimpleDateFormat.format(getObjectResult.l().j())
+                                mSimpleDateFormat.format(getObjectResult.metadata.lastModified)
                             Log.d(
                                 tag, tag + "->obtainFileInfo()->tempLastModifiedDate: "
                                         + tempLastModifiedDate
@@ -152,7 +155,7 @@ class AudioAnimationDownloader {
                         .setDownloading(false)
 
                     //保存模板语音包更新时间信息
-                    MmkvPrefs.getOrCreate()!!.putString3(
+                    MmkvPrefs.obtain()!!.putString3(
                         "audio_template_file_date",
                         tempLastModifiedDate
                     )
@@ -186,7 +189,7 @@ class AudioAnimationDownloader {
      */
     fun downloadBackgroundAnimationFile(
         filePathName: String?,
-        getObjectResult: v70?,
+        getObjectResult: GetObjectResult?,
         mSimpleDateFormat: SimpleDateFormat?,
         localPath: String
     ) {
@@ -195,10 +198,10 @@ class AudioAnimationDownloader {
             if (getObjectResult != null && mSimpleDateFormat != null) {
                 if (downloadFile.exists()) {
                     var tempLastModifiedDate = ""
-                    if (getObjectResult.l() != null) {
-                        if (getObjectResult.l().j() != null) {
+                    if (getObjectResult.metadata != null) {
+                        if (getObjectResult.metadata.lastModified != null) {
                             tempLastModifiedDate =
-                                mSimpleDateFormat.format(getObjectResult.l().j())
+                                mSimpleDateFormat.format(getObjectResult.metadata.lastModified)
                             Log.d(
                                 tag, tag + "->obtainFileInfo()->tempLastModifiedDate: "
                                         + tempLastModifiedDate
@@ -244,13 +247,13 @@ class AudioAnimationDownloader {
                             // Stored before localPath, so a failure here leaves the path key
                             // unchanged.
                             val localManager =
-                                MmkvPrefs.getOrCreate()
+                                MmkvPrefs.obtain()
                             localManager!!.putString3(
                                 "animation_lottie_realtime_background_file_date",
                                 finalTempLastModifiedDate
                             )
                             //保存背景动画文件路径信息
-                            MmkvPrefs.getOrCreate()!!.putString3(
+                            MmkvPrefs.obtain()!!.putString3(
                                 "lottie_bg_file_local_path_name",
                                 localPath
                             )

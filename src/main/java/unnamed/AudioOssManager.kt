@@ -4,8 +4,19 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest
+import com.alibaba.sdk.android.oss.model.HeadObjectResult
 import com.alibaba.sdk.android.oss.model.OSSRequest
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.model.Range
 import com.jalriria.osstoken.bean.OsOssBean
 import java.io.File
 import java.io.FileOutputStream
@@ -44,7 +55,7 @@ class AudioOssManager {
         private fun postProgress(
             curSaveFileSize: Long,
             fileDownloadListener: DownloadListener5?,
-            request: u70?,
+            request: GetObjectRequest?,
             currentSize: Long,
             totalSize: Long
         ) {
@@ -74,14 +85,14 @@ class AudioOssManager {
      * @param ossUploadFileCallback    回调
      */
     fun uploadFile(
-        oSS: OssClient,
+        oSS: OSS,
         ossBean: OsOssBean,
         ossFileName: String,
         localFile: String,
         ossUploadFileCallback: UploadCallback?
     ) {
         var startTime: Long = System.currentTimeMillis();
-        OssLogger.e("upload start");
+        OSSLog.logDebug("upload start");
         if ("" == ossFileName) {
             Log.w("AsyncPutImage", "ObjectNull")
             return
@@ -92,31 +103,31 @@ class AudioOssManager {
             Log.w("LocalFile", localFile)
             return
         }
-        OssLogger.e("create PutObjectRequest ")
+        OSSLog.logDebug("create PutObjectRequest ")
         // 构造上传请求
-        val put: r03 = r03(ossBean.path, ossFileName, localFile)
+        val put: PutObjectRequest = PutObjectRequest(ossBean.path, ossFileName, localFile)
         // 开启CRC64校验
-        put.c(OSSRequest.CRC64Config.YES);
-        put.t(ProgressCallback<r03?> { request, currentSize, totalSize ->
+        put.setCRC64(OSSRequest.CRC64Config.YES);
+        put.setProgressCallback(OSSProgressCallback<PutObjectRequest?> { request, currentSize, totalSize ->
             Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize)
             val progress = (100 * currentSize / totalSize).toInt()
-            ossUploadFileCallback?.onProgress(progress, totalSize)
+            ossUploadFileCallback?.onProgress(progress.toLong(), totalSize)
         })
-        OssLogger.e(" asyncPutObject ");
+        OSSLog.logDebug(" asyncPutObject ");
         // 异步上传
-        oSS.k(put, object :
-            OssCompletionCallback<r03?, NamedEntry?> {
-            override fun onSuccess(request: r03?, result: NamedEntry?) {
+        oSS.asyncPutObject(put, object :
+            OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.d("PutObject", "UploadSuccess")
                 var endTime: Long = System.currentTimeMillis();
-                OssLogger.e("upload cost: " + ((endTime - startTime) / 1000F));
+                OSSLog.logDebug("upload cost: " + ((endTime - startTime) / 1000F));
                 val allOssFileName: String = "https://" + ossBean.path + "." + ossBean.endpoint + "/" + ossFileName
                 Log.d("OssDebug", "oss->asyncUploadImage()->allOssFileName:${allOssFileName}")
                 ossUploadFileCallback?.onSuccess(result, allOssFileName)
             }
 
             override fun onFailure(
-                request: r03?, clientException: ClientException,
+                request: PutObjectRequest?, clientException: ClientException,
                 serviceException: ServiceException
             ) {
                 clientException.printStackTrace()
@@ -137,7 +148,7 @@ class AudioOssManager {
      * @param fileDownloadListener  下载回调
      */
     fun downloadFile(
-        oSS: OssClient,
+        oSS: OSS,
         ossBean: OsOssBean,
         objectKey: String,
         curSaveFileSize: Long,
@@ -147,21 +158,21 @@ class AudioOssManager {
     ) {
         TosLogger.debugWithTag(TAG,"$TAG->objectKey: " + objectKey + ",->curSaveFileSize: " + curSaveFileSize
                     + ",->localPath: " + localPath + ",->fileName: " + fileName)
-        var getObjectRequest = u70(ossBean.path, objectKey)
+        var getObjectRequest = GetObjectRequest(ossBean.path, objectKey)
         // 设置下载的下载进度回调
-        getObjectRequest.m { request, currentSize, totalSize ->
+        getObjectRequest.setProgressListener { request, currentSize, totalSize ->
             // 更新当前下载信息
             postProgress(curSaveFileSize, fileDownloadListener, request, currentSize, totalSize)
         }
         // 设置下载的范围: 实现断点下载
-        getObjectRequest.n(ByteRange(curSaveFileSize, -1))
+        getObjectRequest.setRange(Range(curSaveFileSize, -1))
 
-        oSS.z(getObjectRequest, object :
-            OssCompletionCallback<u70?, v70> {
-            override fun onSuccess(request: u70?, result: v70) {
-                var inputStream = result.m()
-                var totalFileSize = result.k() + curSaveFileSize
-                var remoteLastModifiedDate = dateFormat.format(result.l().j());
+        oSS.asyncGetObject(getObjectRequest, object :
+            OSSCompletedCallback<GetObjectRequest?, GetObjectResult> {
+            override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
+                var inputStream = result.objectContent
+                var totalFileSize = result.contentLength + curSaveFileSize
+                var remoteLastModifiedDate = dateFormat.format(result.metadata.lastModified);
                 Log.d(TAG, TAG + "->downloadSpeech()->remoteLastModifiedDate: " + remoteLastModifiedDate)
                 TosLogger.debugWithTag(TAG, "$TAG->totalFileSize---$totalFileSize")
                 TosLogger.debugWithTag(TAG, "$TAG->start---")
@@ -224,7 +235,7 @@ class AudioOssManager {
                 }
             }
 
-            override fun onFailure(request: u70?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
                 postToMain {
                     if (clientExcepion != null) {
                         TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + clientExcepion.message)
@@ -250,14 +261,14 @@ class AudioOssManager {
      * @param objectKey                 文件对象key
      * @param obtainFileMetaListener    文件元信息监听器
      */
-    fun getFileInfo(oSS: OssClient, ossBean: OsOssBean, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {
+    fun getFileInfo(oSS: OSS, ossBean: OsOssBean, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {
         Log.d(TAG, TAG + "->obtainFileInfo()")
         // 构造获取元信息请求
-        val headObject = qa0(ossBean.path, objectKey)
+        val headObject = HeadObjectRequest(ossBean.path, objectKey)
         // 异步获取
-        oSS.q0(headObject, object :
-            OssCompletionCallback<qa0?, ra0>{
-            override fun onFailure(request: qa0?, clientException: ClientException, serviceException: ServiceException) {
+        oSS.asyncHeadObject(headObject, object :
+            OSSCompletedCallback<HeadObjectRequest?, HeadObjectResult>{
+            override fun onFailure(request: HeadObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
                 Log.d(TAG, TAG + "->onFailure()")
                 clientException.printStackTrace()
                 Log.d(TAG, TAG + "->ErrorCode:" + serviceException.errorCode)
@@ -280,11 +291,11 @@ class AudioOssManager {
                 }
             }
 
-            override fun onSuccess(request: qa0?, result: ra0) {
+            override fun onSuccess(request: HeadObjectRequest?, result: HeadObjectResult) {
                 Log.d(TAG, TAG + "->onSuccess()")
                 try {
-                    Log.d(TAG, TAG + "->headObject->object Size: " + result.k().e())
-                    Log.d(TAG, TAG + "->headObject->object Content Type: " + result.k().g());
+                    Log.d(TAG, TAG + "->headObject->object Size: " + result.metadata.contentLength)
+                    Log.d(TAG, TAG + "->headObject->object Content Type: " + result.metadata.contentType);
                     postToMain {
                         obtainFileMetaListener?.onSuccess(request, result)
                     }

@@ -110,7 +110,7 @@ class AudioTosManager internal constructor() {
         TosLogger.debugWithTag(tag, tag + " 开始下载 -> objectKey: " + objectKey + ", ->localPath: " + localPath)
         // The Runnable only starts the download. Progress and the result arrive through the event
         // listener.
-        val thread: Thread = NamedThread(
+        val thread: Thread = Thread(
             Runnable {
                 downloadFile(
                     objectKey,
@@ -121,7 +121,7 @@ class AudioTosManager internal constructor() {
             }, "\u200bcom.func.osscore.tos.OsAudioTosManager"
         )
         // The name is applied again before start, so the thread carries it while running.
-        NamedThread.setThreadName(thread, "\u200bcom.func.osscore.tos.OsAudioTosManager").start()
+        thread.start()
     }
 
     fun obtainFileInfo3(tos: OssClient2, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+
 interface DownloadListener5 {
     fun onError(errorCode: String?, message: String?)
-    fun onSuccess(getObjectResult: v70?, filePathName: String?)
+    fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?)
     fun onEvent(downloadEvent: DownloadEvent?, filePathName: String?)
     fun onProgress(progress:Long, total:Long)
 }

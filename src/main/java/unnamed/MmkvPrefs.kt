@@ -42,7 +42,7 @@ class MmkvPrefs {
             try {
                 // Native libraries load through NativeLibraryLoader with this context. Any failure
                 // here is printed and swallowed.
-                MMKV.initialize(rootDir) { libName -> NativeLibraryLoader.loadLibrary(context, libName) }
+                MMKV.initialize(rootDir) { libName -> SoLoader.loadLibrary(context, libName) }
                 MMKV.setLogLevel(MMKVLogLevel.LevelNone)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -68,7 +68,7 @@ class MmkvPrefs {
         // With the default name, the flag key is "luckoss_share_data_migration".
         if (mmkv.getBoolean(key, true)) {
             // 一次性把旧的 SharedPreferences 数据导入
-            val old = PrefsHelper.getSharedPreferences(appContext!!, prefsName, Context.MODE_PRIVATE)
+            val old = SharedPrefsHelper.getSharedPreferences(appContext!!, prefsName, Context.MODE_PRIVATE)
             mmkv.importFromSharedPreferences(old)
             old.edit().clear().apply() // 清除旧数据
             mmkv.putBoolean(key, false) // 标记已迁移
@@ -200,7 +200,7 @@ class MmkvPrefs {
             } catch (e: java.lang.Exception) {
                 // If invoking apply fails, commit runs on a background executor so the caller is
                 // not blocked.
-                NamedExecutors.newExecutor("\u200bcom.func.component.osstool.OsMmkvUtils\$SharedPreferencesCompat").execute(
+                ExecutorFactory.newExecutor("\u200bcom.func.component.osstool.OsMmkvUtils\$SharedPreferencesCompat").execute(
                     Runnable { commitEditor(editor) }
                 )
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
+import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.osscore.speech.OsSpeechDateEnum
 import com.jalriria.osscore.speech.OsSpeechDayEnum
@@ -54,7 +55,7 @@ class SpeechAudioAssembler private constructor() {
             if (!TextUtils.isEmpty(dirPath)) {
                 // Stays true until checkAllDownloaded sees every index settled, assembly posts its
                 // result, or an exception is caught.
-                SpeechDownloadState.getInstance().setEnabled(true)
+                SwitchState.getInstance().isEnabled = true
                 val urlSparseArray = SparseArray<String?>()
                 // Fixed at the count taken before any download starts; the callbacks compare
                 // against this value.
@@ -85,8 +86,8 @@ class SpeechAudioAssembler private constructor() {
                         val dirPath2 = dirPath //定义一个最终的路径
                         // Downloads into store root + audioDownPath, the same place the existence
                         // check above looks.
-                        OsAudioDownloadManager.getInstance()!!.downloadSpeechFile2(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath2, fileName, object : DownloadListener5 {
-                            override fun onSuccess(getObjectResult: ObjectDownloadResult?, filePathName: String?) {
+                        OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath2, fileName, object : DownloadListener5 {
+                            override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
                                 urlSparseArray.put(finalIndex, filePathName) //执行到此处时，并非按照order序号排的序
                                 checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
@@ -123,7 +124,7 @@ class SpeechAudioAssembler private constructor() {
                 checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
             }
         } catch (e: Exception) {
-            SpeechDownloadState.getInstance().setEnabled(false)
+            SwitchState.getInstance().isEnabled = false
             e.printStackTrace()
         }
     }
@@ -141,14 +142,14 @@ class SpeechAudioAssembler private constructor() {
                 ThreadPoolManager2.execute {
                     val convertVoiceUrlList = getConvertVoiceUrl2(areaCode, speechMapPathEntityList)
                     MainThreadPoster.post {
-                        SpeechDownloadState.getInstance().setEnabled(false)
+                        SwitchState.getInstance().isEnabled = false
                         voiceDownListener?.onVoiceListReady(convertVoiceUrlList)
                     }
                 }
             }
         } catch (e: Exception) {
             Log.e(LOG_TAG, "osstools->checkAssembleVoiceUrl()->error:" + e.message)
-            SpeechDownloadState.getInstance().setEnabled(false)
+            SwitchState.getInstance().isEnabled = false
             e.printStackTrace()
         }
     }
@@ -165,7 +166,7 @@ class SpeechAudioAssembler private constructor() {
                 }
             }
             if (downloadedCount == checkCount.size) {
-                SpeechDownloadState.getInstance().setEnabled(false)
+                SwitchState.getInstance().isEnabled = false
             }
         }
     }

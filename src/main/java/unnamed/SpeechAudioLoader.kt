@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
+import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.osscore.speech.OsSpeechAlertEnum
 import com.jalriria.osscore.speech.OsSpeechAqiEnum
@@ -94,15 +95,15 @@ class SpeechAudioLoader private constructor() {
             val downloadingList = ArrayList<String>();
             // If the manager is null, the `!!` throws. The catch below then clears the flag and
             // reports null to the listener.
-            val downloadManager = OsAudioDownloadManager.getDownloadPathLazy()!!
-            val localPath = downloadManager.getLocalStoreRootDir()
+            val downloadManager = OsAudioDownloadManager.getInstance()!!
+            val localPath = downloadManager.localStoreRootDir
             var isFirstStart = false
             // With an empty local root, no download or assembly happens and the listener is not
             // called.
             if (!TextUtils.isEmpty(localPath)) {
                 // The enabled flag is set here. It is cleared when every slot is marked, on any
                 // caught exception, and after the result reaches a non-null listener.
-                StateHolder.getInstance().setEnabled(true)
+                StateHolder.getInstance().isEnabled = true
                 var size = namesList.size
                 Log.e(LOG_TAG, "=========== namesList = ${namesList}")
                 //记录已就绪的文件路径
@@ -127,7 +128,7 @@ class SpeechAudioLoader private constructor() {
                         continue
                     }
                     //本地音频不存在，下载音频
-                    if (!FileHelper.exists(localPath + objectKey, fileName)) {
+                    if (!FileHelper.fileExists(localPath + objectKey, fileName)) {
                         // onFirstFileStart fires at most once per call, for the first clip that is
                         // missing locally. It never fires when all clips are already cached.
                         if (!isFirstStart && (voiceDownListener != null)) {
@@ -140,8 +141,8 @@ class SpeechAudioLoader private constructor() {
                         TosLogger.warnWithTag(LOG_TAG, "->> i $i objectKey = ${objectKey + fileName}")
                         TosLogger.warnWithTag(LOG_TAG, "->> i $i localPath = ${localPath + objectKey}")
 
-                        val downloadManager = OsAudioDownloadManager.getDownloadPathLazy()
-                        downloadManager!!.downloadSpeechFile2(objectKey + fileName, 0, localPath + objectKey, localPath, fileName, object : DownloadCallback {
+                        val downloadManager = OsAudioDownloadManager.getInstance()
+                        downloadManager!!.downloadSpeechFile(objectKey + fileName, 0, localPath + objectKey, localPath, fileName, object : DownloadListener5 {
                             override fun onError(errorCode: String?, message: String?) {
                                 TosLogger.errorWithTag(
                                     LOG_TAG,
@@ -155,7 +156,7 @@ class SpeechAudioLoader private constructor() {
                             }
 
                             override fun onSuccess(
-                                getObjectResult: v70?,
+                                getObjectResult: GetObjectResult?,
                                 filePathName: String?
                             ) {
                                 TosLogger.debugWithTag(
@@ -180,7 +181,7 @@ class SpeechAudioLoader private constructor() {
                             // onEvent runs the same bookkeeping as onSuccess and compares against
                             // the distinct name count.
                             override fun onEvent(
-                                downloadEvent: pw?,
+                                downloadEvent: DownloadEvent?,
                                 filePathName: String?
                             ) {
 
@@ -241,7 +242,7 @@ class SpeechAudioLoader private constructor() {
             e.printStackTrace()
             if (voiceDownListener != null) {
                 //下载失败
-                StateHolder.getInstance().setEnabled(false)
+                StateHolder.getInstance().isEnabled = false
                 voiceDownListener.onVoiceListReady(null);
             }
         }
@@ -280,7 +281,7 @@ class SpeechAudioLoader private constructor() {
         } catch (e: Exception) {
             Log.e(LOG_TAG, "osstools->checkAssembleVoiceUrl()->error:" + e.message)
             //下载失败
-            StateHolder.getInstance().setEnabled(false)
+            StateHolder.getInstance().isEnabled = false
             e.printStackTrace()
         }
     }
@@ -298,7 +299,7 @@ class SpeechAudioLoader private constructor() {
         }
         //count = checkCount.size 表示全部下载完成
         if (count == checkCount.size) {
-            StateHolder.getInstance().setEnabled(false)
+            StateHolder.getInstance().isEnabled = false
         }
 
     }
@@ -318,8 +319,8 @@ class SpeechAudioLoader private constructor() {
             val sb = java.lang.StringBuilder()
 
             //日天气拼接成的音频文件目标目录
-            val audioCacheDir = sb.append(OsAudioDownloadManager.getDownloadPathLazy()
-                ?.getLocalStoreRootDir())
+            val audioCacheDir = sb.append(OsAudioDownloadManager.getInstance()
+                ?.localStoreRootDir)
                 .append("audio/cache/").toString()
             val size = pathList.size
             val entityList = ArrayList<OsUrlEntity>();
@@ -373,7 +374,7 @@ class SpeechAudioLoader private constructor() {
             val downloadDirList = downloadDir
             urlList.clear()
             downloadDirList.clear()
-            val localPath = OsAudioDownloadManager.getDownloadPathLazy()!!.getLocalStoreRootDir()
+            val localPath = OsAudioDownloadManager.getInstance()!!.localStoreRootDir
 
             //片头
             val maskList: MutableList<String> = ArrayList()
@@ -852,7 +853,7 @@ private fun notifyVoiceUrlList(
 ) {
     //回调合成结果
     if (voiceDownloadListener != null) {
-        StateHolder.getInstance().setEnabled(false)
+        StateHolder.getInstance().isEnabled = false
         voiceDownloadListener.onVoiceListReady(urlEntityList)
     }
 }

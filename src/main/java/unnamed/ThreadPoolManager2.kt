@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -20,16 +21,14 @@ object ThreadPoolManager2 {
                 if (executor == null) {
                     // With a SynchronousQueue, no task waits in a queue, so at most 10 tasks run
                     // at once.
-                    executor = ii3(
+                    executor = ThreadPoolExecutor(
                         10,  //corePoolSize
                         10,  //maximumPoolSize
                         10,  //keepAliveTime
                         TimeUnit.MILLISECONDS,
                         SynchronousQueue(),
-                        NamedThreadFactory(),
-                        "\u200bcom.func.osscore.OsThreadToolUtils",
-                        true
-                    )
+                        NamedThreadFactory()
+                    ).apply { allowCoreThreadTimeOut(true) }
                 }
             }
         }
@@ -49,7 +48,7 @@ object ThreadPoolManager2 {
         private val namePrefix: String
         override fun newThread(r: Runnable): Thread {
             val thread =
-                hi3(group, r, namePrefix + threadNumber.getAndIncrement(), 0L, "\u200bcom.func.osscore.OsThreadToolUtils\$XNThreadFactory")
+                Thread(group, r, namePrefix + threadNumber.getAndIncrement(), 0L)
             // New threads are made non-daemon and normal priority, so they never take either
             // setting from the creating thread.
             if (thread.isDaemon) thread.isDaemon = false

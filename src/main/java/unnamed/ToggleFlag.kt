@@ -5,12 +5,11 @@ package unnamed
  */
 class ToggleFlag private constructor() {
     @Volatile
-    var enabled = false
+    var isEnabled = false
 
     companion object {
         @JvmStatic
-        val instance: ToggleFlag
-            get() = InstanceHolder.instance
+        fun getInstance(): ToggleFlag = InstanceHolder.instance
     }
 
     // 内部单例持有类

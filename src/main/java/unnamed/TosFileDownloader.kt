@@ -22,12 +22,12 @@ class TosFileDownloader {
          * @param fileDownloadListener 文件下载结果
          */
         @JvmStatic
-        fun downloadFile3(
+        fun downloadFileOss(
             objectKey: String,
             curSaveFileSize: Long,
             localPath: String,
             fileName: String,
-            fileDownloadListener: DownloadCallback,
+            fileDownloadListener: DownloadListener5,
         ) {
             TosLogger.debugWithTag(logTag, "->downloadFile()")
             // If getInstance() returns null nothing runs, and fileDownloadListener is never called
@@ -45,7 +45,7 @@ class TosFileDownloader {
          * @param obtainFileMetaListener 获取文件元数据的回调接口。
          */
         @JvmStatic
-        fun obtainFileInfo5(
+        fun obtainFileInfo(
             objectKey: String?,
             obtainFileMetaListener: FileMetaListener,
         ) {
@@ -66,7 +66,7 @@ class TosFileDownloader {
             val curSaveFileSize:Long,
             val localPath: String,
             val fileName: String,
-            val fileDownloadListener: DownloadCallback,
+            val fileDownloadListener: DownloadListener5,
         ) :
             OssClientCallback {
             override fun onOssClientReady(tos: OssClient2, ossBean: OsOssBean) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import java.io.File
 
@@ -29,12 +30,12 @@ class VideoHelper {
          * Read once when the companion is initialised, and a null download path throws there. It
          * is joined to the file name without a separator, so it must end with one.
          */
-        val videoDir: String = OsAudioDownloadManager.getDownloadPathLazy()!!.videoPath
+        val videoDir: String = OsAudioDownloadManager.getInstance()!!.videoPath
     }
 
     fun downloadVideo(videoUrl: String, videoDownListener: VideoDownListener?) {
         try {
-            ToggleFlag.getInstance().setEnabled(true)
+            ToggleFlag.getInstance().isEnabled = true
 
             val spUrl = videoUrl.split(File.separator)
             val fileName = spUrl[spUrl.size - 1]
@@ -52,7 +53,7 @@ class VideoHelper {
                     videoDownListener.onComplete(localFilePathName)
                 }
             } else
-                OsAudioDownloadManager.getDownloadPathLazy()!!.downloadSpeechFile2(
+                OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(
                     remoteFilePath,
                     0,
                     videoDir,
@@ -64,7 +65,7 @@ class VideoHelper {
             e.printStackTrace()
             // onComplete(null) signals failure, here and in onError.
             if (null != videoDownListener) {
-                StateHolder.getInstance().setEnabled(false)
+                StateHolder.getInstance().isEnabled = false
                 videoDownListener.onComplete(null)
             }
         }
@@ -82,7 +83,7 @@ class VideoHelper {
 
             TosLogger.debugWithTag(TAG, sb.toString())
             if (videoDownListener == null) return
-            ToggleFlag.getInstance().setEnabled(false)
+            ToggleFlag.getInstance().isEnabled = false
             videoDownListener.onComplete(filePathName)
         }
 
@@ -94,7 +95,7 @@ class VideoHelper {
                 .append(",currentThreadName:").append(Thread.currentThread().name)
             TosLogger.errorWithTag(TAG, sb.toString())
             if (videoDownListener == null) return
-            ToggleFlag.getInstance().setEnabled(false)
+            ToggleFlag.getInstance().isEnabled = false
             videoDownListener.onComplete(null)
         }
 

@@ -4,7 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest
+import com.alibaba.sdk.android.oss.model.HeadObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
+import unnamed.DownloadStatusHolder.TemplateStateHolder
 import java.io.File
 import java.text.SimpleDateFormat
 
@@ -258,7 +262,7 @@ class WeatherResourceDownloader {
                     ThreadPoolManager2.execute {
                         val manager: OsAudioDownloadManager =
                             OsAudioDownloadManager.getInstance()!!
-                        manager.obtainFileInfo2(
+                        manager.obtainFileInfo(
                             networkResourcePathName,
                             object : FileMetaListener {
                                 override fun onOutput(output: ResourceOutput?) {
@@ -292,7 +296,7 @@ class WeatherResourceDownloader {
                                             )
                                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                                             // 获取上次本地缓存的文件时间戳
-                                            val localAudioTimeStamp = MmkvPrefs.getOrCreate()!!.getString3("audio_voice_bg_file_date", "")
+                                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_voice_bg_file_date", "")
                                             // The default "" never matches a formatted date, so a
                                             // missing stored value always counts as outdated.
                                             if (remoteLastModifyTime != localAudioTimeStamp) {
@@ -310,7 +314,7 @@ class WeatherResourceDownloader {
 
                                                 // Cleared together with the file, so the stored path
                                                 // no longer names a deleted file.
-                                                MmkvPrefs.getOrCreate()!!.putString3("audio_voice_bg_file_local_path_name", "")
+                                                MmkvPrefs.obtain()!!.putString3("audio_voice_bg_file_local_path_name", "")
 
                                                 queueSpeechBgFileDownload(
                                                     networkResourcePathName,
@@ -384,7 +388,7 @@ class WeatherResourceDownloader {
         // Compares against "animation_lottie_realtime_background_file_date". A metadata error is
         // only logged and leaves whatever is on disk.
         val manager: OsAudioDownloadManager = OsAudioDownloadManager.getInstance()!!
-        manager.obtainFileInfo2(
+        manager.obtainFileInfo(
             networkResourcePathName, object : FileMetaListener {
                 override fun onOutput(output: ResourceOutput?) {
                 }
@@ -414,7 +418,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.getOrCreate()!!.getString3("animation_lottie_realtime_background_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("animation_lottie_realtime_background_file_date", "")
                             // As with the background music, an empty stored value always triggers
                             // the download.
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
@@ -432,7 +436,7 @@ class WeatherResourceDownloader {
                                 // buildFilePath(localRealtimePath, date, "background.7z"). For
                                 // example, 4096 bytes there gives curSaveFileSize 4096; no file
                                 // gives 0L.
-                                val filePathName: String = FileOps.buildFilePath(
+                                val filePathName: String = FileHelper.buildFilePath(
                                     localRealtimePath,
                                     remoteLastModifiedDate,
                                     "background.7z"
@@ -442,7 +446,7 @@ class WeatherResourceDownloader {
 
                                 // Cleared before queuing, in the same order as the background
                                 // music path.
-                                MmkvPrefs.getOrCreate()!!.putString3("lottie_bg_file_local_path_name", "")
+                                MmkvPrefs.obtain()!!.putString3("lottie_bg_file_local_path_name", "")
 
                                 audioDownloadManager.queueBackgroundAnimationDownload(
                                     networkResourcePathName,
@@ -488,7 +492,7 @@ class WeatherResourceDownloader {
         val manager: OsAudioDownloadManager = OsAudioDownloadManager.getInstance()!!
         // Compares against "audio_template_file_date". A metadata error only logs and keeps the
         // cached template.
-        manager.obtainFileInfo2(
+        manager.obtainFileInfo(
             networkResourcePathName,
             object : FileMetaListener {
                 override fun onOutput(output: ResourceOutput?) {
@@ -519,7 +523,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.getOrCreate()!!.getString3("audio_template_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_template_file_date", "")
                             val curSaveFileSize: Long
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
                                 // 文件已经过期, 重新下载
@@ -532,7 +536,7 @@ class WeatherResourceDownloader {
                                     delRffect.delete()
                                 }
 
-                                val filePathName: String = FileOps.buildFilePath(
+                                val filePathName: String = FileHelper.buildFilePath(
                                     localAudioPath,
                                     remoteLastModifiedDate,
                                     "template.7z"
@@ -641,7 +645,7 @@ class WeatherResourceDownloader {
         val audioAnimationDownloader = AudioAnimationDownloader()
         val fileExtractor = AnimationFileExtractor()
         val manager = OsAudioDownloadManager.getInstance()!!
-        manager.downloadPatchTemplateAudioFiles2(
+        manager.downloadPatchTemplateAudioFiles(
             networkResourcePathName,
             curSaveFileSize,
             localFileDir,
@@ -705,7 +709,7 @@ class WeatherResourceDownloader {
         AnimationDownloadStatusHolder.BackgroundAnimationStateHolder.getInstance()
             .setDownloading(true)
         val manager: OsAudioDownloadManager = OsAudioDownloadManager.getInstance()!!
-        manager.downloadPatchTemplateAudioFiles2(
+        manager.downloadPatchTemplateAudioFiles(
             networkResourcePathName, curSaveFileSize, localFileDir, filePathName,
             "background.7z", object : DownloadListener5 {
                 override fun onError(errorCode: String?, message: String?) {
@@ -756,7 +760,7 @@ class WeatherResourceDownloader {
         val fileExtractor = AnimationFileExtractor()
         val audioAnimationDownloader = AudioAnimationDownloader()
         OsAudioDownloadManager.getInstance()!!
-            .downloadSpeechFile2(
+            .downloadSpeechFile(
                 networkResourcePathName,
                 0,
                 filePathName,

@@ -41,13 +41,13 @@ class OssServerDelegateImpl : OssServerDelegate {
         isOpenDoor: Boolean,
         type: String
     ) {
-        TosLogger.d(logTag,"初始化Oss")
+        TosLogger.debugWithTag(logTag,"初始化Oss")
         // Failures are printed and swallowed, so initSdk never throws. If the manager instance is
         // null, its init is skipped without any signal.
         try {
             // The prefs get the application context before the download manager is initialised.
-            MmkvPrefs.setAppContext(application)
-            OsAudioDownloadManager.instance?.init3(application, appCode, isOpenDoor, type)
+            MmkvPrefs.init(application)
+            OsAudioDownloadManager.getInstance()?.init(application, appCode, isOpenDoor, type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -56,17 +56,17 @@ class OssServerDelegateImpl : OssServerDelegate {
     override fun setSkinType(context: Context, skinType: String?) {
         // The !! throws NullPointerException when the downloader singleton is null. The same holds
         // for each getInstance()!! below.
-        WeatherResourceDownloader.getInstance()!!
+        WeatherResourceDownloader.getSharedInstance()!!
             .reloadBackgroundAnimation(context.packageName, skinType)
     }
 
     override fun updateSkin(context: Context, skinType: String?) {
-        WeatherResourceDownloader.getInstance()!!
+        WeatherResourceDownloader.getSharedInstance()!!
             .loadBackgroundAnimation(context.packageName, skinType)
     }
 
     override fun preloadVoice(context: Context) {
-        WeatherResourceDownloader.getInstance()!!.initAllDownloads()
+        WeatherResourceDownloader.getSharedInstance()!!.initAllDownloads()
     }
 
     override fun openVoiceAsset(context: Context): AssetFileDescriptor? {
@@ -109,11 +109,11 @@ class OssServerDelegateImpl : OssServerDelegate {
 
     override fun getSkinType(): String? {
         // Reads the stored string under this key, with an empty default.
-        return MmkvPrefs.getInstance()!!.getString3("audio_voice_bg_file_local_path_name", "")
+        return MmkvPrefs.obtain()!!.getString3("audio_voice_bg_file_local_path_name", "")
     }
 
     override fun getAppCode(): String? {
-        return MmkvPrefs.getInstance()!!.getString3("lottie_bg_file_local_path_name", "")
+        return MmkvPrefs.obtain()!!.getString3("lottie_bg_file_local_path_name", "")
     }
 
     override fun isSpeechReady(): Boolean {
@@ -128,8 +128,8 @@ class OssServerDelegateImpl : OssServerDelegate {
         speechDayModel: OsSpeechDayModel,
         voiceDownListener: VoiceDownloadListener?
     ) {
-        TosLogger.d(logTag,"开始组装今天/明天语音信息")
-        SpeechAudioLoader.getInstance()!!
+        TosLogger.debugWithTag(logTag,"开始组装今天/明天语音信息")
+        SpeechAudioLoader.instance!!
             .downloadSpeechDay(waistcoatName, speechDayModel, voiceDownListener)
     }
 
@@ -141,7 +141,7 @@ class OssServerDelegateImpl : OssServerDelegate {
         speechDayModel: OsSpeechDayModel,
         voiceDownListener: VoiceDownloadListener?
     ) {
-        TosLogger.d(logTag,"开始组装新今天/明天语音信息")
+        TosLogger.debugWithTag(logTag,"开始组装新今天/明天语音信息")
         WeatherSpeechBuilder2.getInstance()!!
             .speakDayWeather(speechDayModel, voiceDownListener)
 
@@ -152,8 +152,8 @@ class OssServerDelegateImpl : OssServerDelegate {
         speechMonthModel: OsSpeechMonthModel,
         voiceDownListener: VoiceDownloadListener?
     ) {
-        TosLogger.d(logTag,"开始组装45天语音信息")
-        SpeechAudioAssembler.getInstance()!!
+        TosLogger.debugWithTag(logTag,"开始组装45天语音信息")
+        SpeechAudioAssembler.instanceLazy!!
             .downloadSpeechAudio(waistcoatName, speechMonthModel, voiceDownListener)
     }
 
@@ -162,8 +162,8 @@ class OssServerDelegateImpl : OssServerDelegate {
         speechMonthModel: OsSpeechMonthModel,
         voiceDownListener: VoiceDownloadListener?
     ) {
-        TosLogger.d(logTag,"开始组装15天语音信息")
-        WeatherSpeechBuilder.getInstance()!!
+        TosLogger.debugWithTag(logTag,"开始组装15天语音信息")
+        WeatherSpeechBuilder.instance!!
             .buildVoiceText(speechMonthModel, voiceDownListener)
     }
 

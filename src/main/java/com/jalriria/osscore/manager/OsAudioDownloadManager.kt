@@ -6,12 +6,12 @@ import android.os.Environment
 import com.jalriria.osstoken.manager.OsTosTokenManager
 import com.tencent.mmkv.MMKV
 import unnamed.AppPaths
-import unnamed.DownloadCallback
+import unnamed.DownloadListener5
 import unnamed.FileHelper
 import unnamed.FileMetaListener
-import unnamed.NativeLibraryLoader
 import unnamed.OssFileDownloader
 import unnamed.OssTokenManager
+import unnamed.SoLoader
 import unnamed.ProviderConstants
 import unnamed.TosFileDownloader
 import unnamed.TosLogger
@@ -36,8 +36,8 @@ class OsAudioDownloadManager {
 
         // Created once on first read. The second null check inside the lock keeps two racing
         // callers from each building an instance.
-        val defaultInstance: OsAudioDownloadManager?
-            get() {
+        @JvmStatic
+        fun getInstance(): OsAudioDownloadManager? {
                 if (null == instance) {
                     synchronized(OsAudioDownloadManager::class.java) {
                         if (null == instance) {
@@ -96,7 +96,7 @@ class OsAudioDownloadManager {
                     // initialize only once.
                     if (!initialized) {
                         initSelf(context, appCode)
-                        OssTokenManager.factory.getInstance()?.init(context, appCode, isOpenDoor)
+                        OssTokenManager.getInstance()?.init(context, appCode, isOpenDoor)
                         initialized = true
                     }
                 }
@@ -104,7 +104,7 @@ class OsAudioDownloadManager {
                 synchronized(OsTosTokenManager::class.java) {
                     if (!initialized) {
                         initSelf(context, appCode)
-                        OsTosTokenManager.defaultTosTokenManager.getInstance()?.init(context, appCode, isOpenDoor)
+                        OsTosTokenManager.getInstance()?.init(context, appCode, isOpenDoor)
                         initialized = true
                     }
                 }
@@ -144,7 +144,7 @@ class OsAudioDownloadManager {
         val mmkvPath = context.filesDir.absolutePath + "/mmkv"
         // A failure is only printed, so init still goes on to set up the storage paths.
         try {
-            MMKV.initialize(mmkvPath) { libName -> NativeLibraryLoader.loadLibrary(context, libName) }
+            MMKV.initialize(mmkvPath) { libName -> SoLoader.loadLibrary(context, libName) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -188,7 +188,7 @@ class OsAudioDownloadManager {
      * @param fileName             文件名
      * @param fileDownloadListener 下载监听
      */
-    fun downloadSpeechFile(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadCallback) {
+    fun downloadSpeechFile(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
         TosLogger.debugWithTag(tag, "->downloadSpeechFile()")
         // Only one of localPath and tosPath is used; the other is ignored.
         if (isSpeechSourceEnabled()) {
@@ -210,7 +210,7 @@ class OsAudioDownloadManager {
      * @param fileName             文件名
      * @param fileDownloadListener 下载监听
      */
-    fun downloadPatchTemplateAudioFiles(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadCallback) {
+    fun downloadPatchTemplateAudioFiles(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
         TosLogger.debugWithTag(tag, "->downloadPatchTemplateAudioFiles()")
         if (isSpeechSourceEnabled()) {
             OssFileDownloader.downloadFile(objectKey, curSaveFileSize, localPath, fileName, fileDownloadListener)

@@ -25,7 +25,7 @@ import unnamed.OssCallbackHolder
 import unnamed.OssClientCallback
 import unnamed.OssLog
 import unnamed.TokenCodec
-import unnamed.TosClient
+import unnamed.OssClient2
 import unnamed.TosClientConfig
 import unnamed.TosClientFactory
 import unnamed.TosCredentials
@@ -44,7 +44,7 @@ class OsTosTokenManager private constructor() {
 
     private val gson = Gson()
     private var appContext: Context? = null
-    private var tosClient: TosClient? = null
+    private var tosClient: OssClient2? = null
     /**
      * Callers waiting for a client. add() appends and pop() takes from the head, so callbacks are
      * served first in, first out.
@@ -318,7 +318,7 @@ class OsTosTokenManager private constructor() {
         }
 
         fun postToMainThread(runnable: Runnable?) {
-            mainHandler?.post(runnable)
+            runnable?.let { mainHandler?.post(it) }
         }
 
         /**

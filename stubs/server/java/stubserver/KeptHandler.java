@@ -1,4 +1,4 @@
-// Stand-in backend: what clients send is kept in memory and given back (complaints, attribution, positions, comments, marks, likes, OSS/TOS tokens and objects).
+// Stand-in backend: what clients send is kept in memory and given back (complaints, attribution, positions, comments, marks, likes).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,6 @@ final class KeptHandler {
     private final StubServer server;
     private final AccountHandler accounts;
     private final Map<String, JsonArray> kept = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     KeptHandler(Data data, StubServer server, AccountHandler accounts) {
         this.data = data;
@@ -37,10 +36,6 @@ final class KeptHandler {
         s.plain("/richapi/ads/comment/list", req -> comments(req));
         s.enc("/weatapi/dianzan/add", req -> like(req, true));
         s.enc("/weatapi/dianzan/info", req -> like(req, false));
-        s.plain("/weatapi/v1/oss/token", req -> token("oss"));
-        s.plain("/weatapi/v1/tos/tok", req -> token("tos"));
-        s.plain("/oss/*", this::object);
-        s.plain("/tos/*", this::object);
     }
 
     private JsonArray store(String kind, String owner) {
@@ -111,35 +106,6 @@ final class KeptHandler {
             o.addProperty("todayHasDianZan", s.size() > 0);
             o.add("todayKeys", s.deepCopy());
             return o;
-        }
-    }
-
-    /** A short-lived upload token pointing at this server's object store. */
-    private JsonObject token(String kind) {
-        JsonObject o = new JsonObject();
-        o.addProperty("accessKeyId", "stub-" + kind + "-" + UUID.randomUUID().toString().substring(0, 8));
-        o.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-        o.addProperty("token", UUID.randomUUID().toString());
-        o.addProperty("endpoint", server.url() + "/" + kind);
-        o.addProperty("region", "local");
-        o.addProperty("path", "uploads/");
-        o.addProperty("expiration", ZonedDateTime.now(Data.ZONE).plusHours(1).toString());
-        return o;
-    }
-
-    /** PUT/POST stores the object under its path, GET gives it back, DELETE removes it. */
-    private Object object(StubServer.Req req) {
-        switch (req.method) {
-            case "PUT":
-            case "POST":
-                objects.put(req.path, req.bytes);
-                return new StubServer.Raw(200, "text/plain", new byte[0]);
-            case "DELETE":
-                objects.remove(req.path);
-                return new StubServer.Raw(204, "text/plain", new byte[0]);
-            default:
-                byte[] b = objects.get(req.path);
-                return b == null ? new StubServer.Raw(404, "text/plain", new byte[0]) : new StubServer.Raw(200, "application/octet-stream", b);
         }
     }
 }

@@ -37,6 +37,7 @@ public final class StubServer {
         final int status;
         final String type;
         final byte[] body;
+        final Map<String, String> headers = new HashMap<>();
 
         Raw(int status, String type, byte[] body) {
             this.status = status;
@@ -139,6 +140,7 @@ public final class StubServer {
         new ContentHandler(data).register(this);
         new ShopHandler(data, accounts).register(this);
         new DetailsHandler().register(this);
+        new OssHandler(data, this).register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -217,9 +219,12 @@ public final class StubServer {
             if (out instanceof Raw) {
                 Raw raw = (Raw) out;
                 ex.getResponseHeaders().set("Content-Type", raw.type);
-                ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+                raw.headers.forEach(ex.getResponseHeaders()::set);
+                boolean head = "HEAD".equals(req.method);
+                if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body.length));
+                ex.sendResponseHeaders(raw.status, raw.body.length == 0 || head ? -1 : raw.body.length);
                 try (OutputStream os = ex.getResponseBody()) {
-                    os.write(raw.body);
+                    if (!head) os.write(raw.body);
                 }
                 return;
             }

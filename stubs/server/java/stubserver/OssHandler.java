@@ -1,0 +1,120 @@
+// Stand-in backend for object storage: the OSS and TOS token endpoints and the object store the two clients put to and get from.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Objects live under /oss/<key> (the OSS client's bucket, path-style on this host) and /tos/<key>; they are
+ * kept while the server runs, and the data folder's "objects" folder seeds them (objects/oss/..., objects/tos/...).
+ */
+final class OssHandler {
+    static final String OSS_BUCKET = "oss";
+    private final StubServer server;
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, Long> modified = new ConcurrentHashMap<>();
+
+    OssHandler(Data data, StubServer server) {
+        this.server = server;
+        java.io.File root = new java.io.File(data.dir, "objects");
+        seed(root, root);
+    }
+
+    void register(StubServer s) {
+        s.plain("/weatapi/v1/oss/token", req -> ossToken());
+        s.plain("/weatapi/v1/tos/tok", req -> Data.gz(token("tos", server.url() + "/tos",
+                String.valueOf(System.currentTimeMillis() + 3600_000L))));
+        s.plain("/oss/*", this::object);
+        s.plain("/tos/*", this::object);
+    }
+
+    private void seed(java.io.File root, java.io.File f) {
+        java.io.File[] files = f.listFiles();
+        if (files == null) return;
+        for (java.io.File c : files) {
+            if (c.isDirectory()) {
+                seed(root, c);
+                continue;
+            }
+            try {
+                String key = "/" + root.toPath().relativize(c.toPath()).toString().replace('\\', '/');
+                objects.put(key, java.nio.file.Files.readAllBytes(c.toPath()));
+                modified.put(key, c.lastModified());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** OSS: the bucket is the path's first part; expiration in ISO 8601 (UTC, millis) as the OSS SDK parses it. */
+    private JsonObject ossToken() {
+        String expires = ZonedDateTime.now(ZoneOffset.UTC).plusHours(1)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+        JsonObject o = token("oss", server.url(), expires);
+        o.addProperty("path", OSS_BUCKET);
+        return o;
+    }
+
+    /** A short-lived key pair and security token pointing at this server's object store. */
+    private static JsonObject token(String kind, String endpoint, String expiration) {
+        JsonObject o = new JsonObject();
+        o.addProperty("accessKeyId", "stub-" + kind + "-" + UUID.randomUUID().toString().substring(0, 8));
+        o.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        o.addProperty("token", UUID.randomUUID().toString());
+        o.addProperty("endpoint", endpoint);
+        o.addProperty("region", "local");
+        o.addProperty("path", "");
+        o.addProperty("expiration", expiration);
+        return o;
+    }
+
+    /** PUT/POST stores the body under the path, GET (with a "bytes=N-" range) and HEAD give it back with its length and date, DELETE removes it. */
+    private Object object(StubServer.Req req) {
+        String key = req.path.substring(req.path.indexOf(req.path.contains("/oss/") ? "/oss/" : "/tos/"));
+        switch (req.method) {
+            case "PUT":
+            case "POST":
+                objects.put(key, req.bytes);
+                modified.put(key, System.currentTimeMillis());
+                return headers(new StubServer.Raw(200, "text/plain", new byte[0]), key, req.bytes);
+            case "DELETE":
+                objects.remove(key);
+                return new StubServer.Raw(204, "text/plain", new byte[0]);
+            default:
+                byte[] b = objects.get(key);
+                if (b == null) return new StubServer.Raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
+                String range = req.header("Range");
+                int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
+                byte[] part = from > 0 ? Arrays.copyOfRange(b, Math.min(from, b.length), b.length) : b;
+                return headers(new StubServer.Raw(from > 0 ? 206 : 200, "application/octet-stream", part), key, b);
+        }
+    }
+
+    private StubServer.Raw headers(StubServer.Raw raw, String key, byte[] whole) {
+        raw.headers.put("ETag", "\"" + Integer.toHexString(Arrays.hashCode(whole)).toUpperCase(Locale.ROOT) + "\"");
+        raw.headers.put("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME
+                .format(Instant.ofEpochMilli(modified.getOrDefault(key, 0L)).atZone(ZoneOffset.UTC)));
+        raw.headers.put("x-oss-request-id", UUID.randomUUID().toString());
+        raw.headers.put("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(whole)));
+        return raw;
+    }
+
+    /** CRC-64/XZ (ECMA-182 reflected), the checksum OSS clients compare after a transfer. */
+    static long crc64(byte[] b) {
+        long crc = -1L;
+        for (byte x : b) {
+            crc ^= x & 0xFF;
+            for (int i = 0; i < 8; i++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
+        }
+        return ~crc;
+    }
+}

@@ -106,9 +106,9 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
      * @param iconFlag String
      * @param isNight Boolean
      */
-    override fun playSkycon(iconFlag: String?, isNight: Boolean) {
+    override fun playSkycon(iconFlag: String, isNight: Boolean) {
         // Goes through WeatherAnimHelper2 with this instance rather than through skyconManager
-        // directly. A null iconFlag is passed on.
+        // directly.
         WeatherAnimHelper2.setSkyconAnimated(this, iconFlag, isNight)
     }
 

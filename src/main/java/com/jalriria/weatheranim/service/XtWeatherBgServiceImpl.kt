@@ -30,18 +30,18 @@ class XtWeatherBgServiceImpl: WeatherBgService {
     }
 
     override fun getBgDrawableByKey(context: Context?, weatherKey: String?): Drawable? {
-        return WeatherDrawables.getDrawableByKey(context, weatherKey)
+        return WeatherDrawables.getCardBackground(context, weatherKey)
     }
 
     override fun getCachedBgDrawable(context: Context?, weatherKey: String?): Drawable? {
-        return WeatherDrawables.getCachedDrawable(context, weatherKey)
+        return WeatherDrawables.getLowBackground(context, weatherKey)
     }
 
     override fun getDefaultBgDrawable(context: Context?): Drawable? {
-        return WeatherDrawables.getDefaultDrawable(context)
+        return WeatherDrawables.getLowUnknownDrawable(context)
     }
 
     override fun getBgDrawableBySkycon(context: Context?, skycon: String?, serverIconId: String?): Drawable? {
-        return WeatherDrawables.getWeatherDrawableBySkycon(context, skycon, serverIconId)
+        return WeatherDrawables.getBackgroundDrawable(context, skycon, serverIconId)
     }
 }

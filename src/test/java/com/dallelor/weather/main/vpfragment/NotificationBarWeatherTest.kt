@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.component.modifycity.service.LyDBSubDelegateService
+import com.component.modifycity.service.LySettingPlugService
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CityDbHelper
-import unnamed.MessageBus
 import unnamed.MmkvStore
 import unnamed.StatusNotifier
 import kotlin.math.roundToInt
@@ -61,9 +61,9 @@ class NotificationBarWeatherTest {
         val shown = manager.getNotification(StatusNotifier.NOTIFY_ID)!!
         assertEquals("北京市 ${beijing()!!.temperature.roundToInt()}°", shown.extras.getString(Notification.EXTRA_TITLE))
 
-        // switched off in the settings: the settings page asks the home page to update, which removes it
+        // switched off as the settings page does it: stored, then the home page is asked to update, which removes it
         MmkvStore.getDefault().putBoolean("statusNotifySwitchKey", false)
-        MessageBus.getInstance().post("msg_update_notification", null)
+        LySettingPlugService.refreshWeatherNotify()
         stub.waitFor(500) { false }
         assertNull(manager.getNotification(StatusNotifier.NOTIFY_ID))
     }

@@ -1,15 +1,14 @@
 package unnamed
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
 import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import com.zalrilor.locationservice.bean.OsLocationInfoBean
 
 /**
- * The device's position for the location service. There is no location hardware or map service
- * here: the position is the one setting `sky.location` (system property), written
- * "lat,lon,province,city,district"; without it, locating fails.
+ * The device's position for the location service, located once per start by AMap's location
+ * client; its result becomes the service's city info.
  */
 class LocationClient(private val context: Context?) {
 
@@ -20,7 +19,27 @@ class LocationClient(private val context: Context?) {
 
     private var listener: LocationListener? = null
     private var last: OsLocationCityInfo? = null
-    private val handler = Handler(Looper.getMainLooper())
+    private val client = AMapLocationClient(context)
+
+    init {
+        client.setLocationOption(AMapLocationClientOption().setOnceLocationLatest(true))
+        client.setLocationListener { location ->
+            client.stopLocation()
+            if (location.errorCode != 0) {
+                listener?.onLocationFailed(location.errorInfo)
+            } else {
+                val info = OsLocationCityInfo()
+                info.latitude = location.latitude.toString()
+                info.longitude = location.longitude.toString()
+                info.province = location.province
+                info.city = location.city
+                info.district = location.district
+                info.address = location.address
+                last = info
+                listener?.onLocationSuccess(info)
+            }
+        }
+    }
 
     fun setLocationListener(listener: LocationListener?) {
         this.listener = listener
@@ -28,38 +47,11 @@ class LocationClient(private val context: Context?) {
 
     /** Locates once; the listener hears the result on the main thread. */
     fun startLocation() {
-        val info = read()
-        handler.post {
-            if (info == null) {
-                listener?.onLocationFailed("no position (sky.location is not set)")
-            } else {
-                last = info
-                listener?.onLocationSuccess(info)
-            }
-        }
+        client.startLocation()
     }
 
     fun getLocationInfo(): OsLocationInfoBean? {
         val info = last ?: return null
         return OsLocationInfoBean(info.latitude, info.longitude, info.address)
-    }
-
-    private fun read(): OsLocationCityInfo? {
-        val value = System.getProperty(SETTING)
-        if (value.isNullOrBlank()) return null
-        val parts = value.split(",").map { it.trim() }
-        if (parts.size < 2 || parts[0].toDoubleOrNull() == null || parts[1].toDoubleOrNull() == null) return null
-        val info = OsLocationCityInfo()
-        info.latitude = parts[0]
-        info.longitude = parts[1]
-        info.province = parts.getOrNull(2)
-        info.city = parts.getOrNull(3)
-        info.district = parts.getOrNull(4) ?: info.city
-        info.address = listOfNotNull(info.province, info.city, info.district).distinct().joinToString("")
-        return info
-    }
-
-    companion object {
-        const val SETTING = "sky.location"
     }
 }

@@ -98,7 +98,7 @@ class SettingsManager private constructor() {
         }
         WeatherDialogs.showNoLocationReminderDialog(activity, object : DialogListener {
             override fun onConfirm(text: String?) {
-                fragment.requestPermissions(LOCATION_PERMISSIONS, REQUEST_LOCATION)
+                askLocation(fragment, listener)
             }
 
             override fun clickCancel() {
@@ -114,7 +114,22 @@ class SettingsManager private constructor() {
             listener?.onGranted(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
             return
         }
-        fragment.requestPermissions(LOCATION_PERMISSIONS, REQUEST_LOCATION)
+        askLocation(fragment, listener)
+    }
+
+    /** The system's location permission request; the listener hears its answer. */
+    private fun askLocation(fragment: Fragment, listener: DialogListener?) {
+        val helper = PermissionHelper(fragment)
+        helper.setCallback(object : PermissionCallback {
+            override fun onGranted(permissions: List<String>) {
+                listener?.onGranted(permissions)
+            }
+
+            override fun onDenied(permissions: List<String>) {
+                listener?.onDenied(permissions)
+            }
+        })
+        helper.requestPermissions(*LOCATION_PERMISSIONS)
     }
 
     fun showUpgradeDialog(

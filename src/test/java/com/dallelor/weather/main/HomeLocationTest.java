@@ -49,7 +49,7 @@ public class HomeLocationTest {
         OsLocationResultBean last = results.get(results.size() - 1);
         assertEquals(LocationStatus.LOCATION_SUCCESS, last.getLocationStatus());
         assertEquals("东城区", last.getLocationCityInfo().getDistrict());
-        assertEquals("39.90", last.getLocationCityInfo().getLatitude());
+        assertEquals("39.9", last.getLocationCityInfo().getLatitude());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for AMap's AMapLocationClient: locates at the position of the setting "sky.location" ("lat,lon"); without it locating fails (error 12).
+// Stand-in for AMap's AMapLocationClient: locates at the position of the setting "sky.location" ("lat,lon[,province,city,district]"); without it locating fails (error 12).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -42,7 +42,15 @@ public class AMapLocationClient {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!started || listener == null) return;
             double[] at = settingLocation();
-            listener.onLocationChanged(at == null ? new AMapLocation(0, 0, 12) : new AMapLocation(at[0], at[1], 0));
+            if (at == null) {
+                listener.onLocationChanged(new AMapLocation(0, 0, 12));
+                return;
+            }
+            // the place names are the setting's further parts (a district missing is the city)
+            String[] parts = (System.getProperty("sky.location") + ",,,").split(",", -1);
+            String city = parts[3].trim();
+            String district = parts[4].trim().isEmpty() ? city : parts[4].trim();
+            listener.onLocationChanged(new AMapLocation(at[0], at[1], parts[2].trim(), city, district));
         });
     }
 

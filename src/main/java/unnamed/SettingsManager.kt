@@ -83,7 +83,16 @@ class SettingsManager private constructor() {
     /** The reminder that the location permission is missing (choose a city instead). */
     fun showCityPermissionDialog(listener: DialogListener?) {
         val activity = activity() ?: return
-        WeatherDialogs.showNoLocationReminderDialog(activity, listener)
+        // "agree" hands on to the caller's onRefused (its way to the permission request and locating)
+        WeatherDialogs.showNoLocationReminderDialog(activity, object : DialogListener {
+            override fun onConfirm(text: String?) {
+                listener?.onRefused("")
+            }
+
+            override fun clickCancel() {
+                listener?.clickCancel()
+            }
+        })
     }
 
     /**

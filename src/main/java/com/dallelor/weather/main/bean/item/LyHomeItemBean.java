@@ -28,8 +28,8 @@ public class LyHomeItemBean extends TsCommItemBean {
     public ArrayList<D45WeatherX> day2List;
     /** True when the data came from the server (not the cache). */
     public boolean isNetData;
-    /** True when the holder must bind again though the bean is the same. */
-    public boolean refresh;
+    /** True until the holder has bound this bean (a new bean binds fully once). */
+    public boolean refresh = true;
     /** True when the cached data is out of date. */
     public boolean invalidate;
 

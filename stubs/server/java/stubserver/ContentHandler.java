@@ -11,9 +11,17 @@ import java.time.temporal.ChronoUnit;
 
 final class ContentHandler {
     private final Data data;
+    private final StubServer server;
 
-    ContentHandler(Data data) {
+    ContentHandler(Data data, StubServer server) {
         this.data = data;
+        this.server = server;
+    }
+
+    /** A video's play address; a relative one ("/video/..") is answered on this server's host and port. */
+    private String playUrl(JsonObject v) {
+        String url = Data.str(v, "playUrl");
+        return url != null && url.startsWith("/") ? server.url() + url : url;
     }
 
     void register(StubServer s) {
@@ -97,7 +105,7 @@ final class ContentHandler {
 
     /** The play address of a video (body "id"), in the video host's own envelope, the data encoded. */
     /** The news tabs' video page asks page by page: a plain list (LyWeatherVideoBean) of that page's videos. */
-    private static JsonArray videoPage(JsonArray videos) {
+    private JsonArray videoPage(JsonArray videos) {
         JsonArray list = new JsonArray();
         for (JsonElement e : videos) {
             JsonObject v = e.getAsJsonObject();
@@ -105,7 +113,7 @@ final class ContentHandler {
             bean.addProperty("videoId", Data.str(v, "id"));
             bean.addProperty("subTitle", Data.str(v, "title"));
             bean.addProperty("videoCover", Data.str(v, "coverUrl"));
-            bean.addProperty("videoUrl", Data.str(v, "playUrl"));
+            bean.addProperty("videoUrl", playUrl(v));
             bean.addProperty("duration", v.has("duration") ? v.get("duration").getAsInt() : 0);
             bean.addProperty("publishDate", Data.str(v, "publishDate"));
             list.add(bean);
@@ -128,7 +136,7 @@ final class ContentHandler {
             bean.addProperty("publishTime", Data.str(v, "publishDate"));
             bean.addProperty("property", Data.str(v, "id"));
             JsonObject url = new JsonObject();
-            url.addProperty("smooth", Data.str(v, "playUrl"));
+            url.addProperty("smooth", playUrl(v));
             bean.add("videoUrl", url);
             byDate.computeIfAbsent(Data.str(v, "publishDate"), k -> new JsonArray()).add(bean);
         }
@@ -152,7 +160,7 @@ final class ContentHandler {
         for (JsonElement e : data.arr("videos.json")) {
             if (id.equals(Data.str(e.getAsJsonObject(), "id"))) {
                 JsonObject o = new JsonObject();
-                o.addProperty("uri", Data.str(e.getAsJsonObject(), "playUrl"));
+                o.addProperty("uri", playUrl(e.getAsJsonObject()));
                 out.add(o);
             }
         }

@@ -136,7 +136,7 @@ public final class StubServer {
         accounts.register(this);
         new KeptHandler(data, this, accounts).register(this);
         new FeedbackHandler(data, this, accounts).register(this);
-        new ContentHandler(data).register(this);
+        new ContentHandler(data, this).register(this);
         new ShopHandler(data, accounts).register(this);
         new DetailsHandler().register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -33,6 +33,6 @@ class VideoNewsRowTest {
 
         val titles = { (adapter.getCurrentChildRecyclerView()?.adapter as? LyInfoNewsAdapter)?.getDataList()?.filterIsInstance<LyInfoItemBean>()?.map { it.title } }
         stub.waitFor { !titles().isNullOrEmpty() }
-        assertEquals(3, titles()!!.size)
+        assertEquals(5, titles()!!.size)
     }
 }

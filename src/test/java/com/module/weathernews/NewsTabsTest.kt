@@ -38,6 +38,6 @@ class NewsTabsTest {
             ?.getDataList()?.filterIsInstance<LyInfoItemBean>()?.map { it.title } }
         stub.waitFor { !titles().isNullOrEmpty() }
         assertEquals(listOf("推荐", "视频", "生活"), feed.pagerAdapter.let { a -> (0 until a.itemCount).map { a.getPageTitle(it) } })
-        assertEquals(listOf("寒潮来袭，北方多地将迎大风降温", "江南一带本周阴雨频繁，出行注意安全", "冬季室内湿度多少合适？"), titles())
+        assertEquals(listOf("寒潮来袭，北方多地将迎大风降温", "一场雪后，城市里的冬日好去处", "江南一带本周阴雨频繁，出行注意安全", "天冷了，这几样暖身汤值得一试", "冬季室内湿度多少合适？"), titles())
     }
 }

@@ -1,0 +1,80 @@
+package com.component.modifycity
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.component.modifycity.adapters.LySearchWeatherAdapter
+import com.component.modifycity.service.LyDBSubDelegateService
+import com.component.modifycity.widget.LySearchWeatherFragment
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.dallelor.weather.plugs.LySettingTabDelegateService
+import com.service.dbcitys.entity.AttentionCityEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Issue 9, jobs 2 and 6: the search tab shows the followed cities that home hands it through the
+ * setting-tab service; deleting the located default city asks first, then the other city becomes
+ * default and the location row comes back; the step-by-step picker walks province, city and
+ * district on the stand-in server and follows the district.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTabTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private fun city(code: String, name: String, located: Int, time: Long) = AttentionCityEntity().apply {
+        areaCode = code; cityName = name; isPosition = located; isDefault = located; attentionTime = time
+    }
+
+    /** Clicks [id] in row [pos] of [list] once the row is laid out, past the click guard's window. */
+    private fun click(list: RecyclerView, pos: Int, id: Int) {
+        assertTrue(stub.waitFor { list.findViewHolderForAdapterPosition(pos) != null })
+        Thread.sleep(850)
+        list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)!!.performClick()
+    }
+
+    @Test
+    fun citiesDeleteAskedAndStepPickerFollowsADistrict() {
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        cities.insertCity(city("c310115", "浦东新区", 1, 1))
+        cities.insertCity(city("c1101", "北京市", 0, 2))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LySearchWeatherFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(stub.waitFor { tab.myCityHolder != null })
+
+        // home hands the followed cities to the tab (LyHomeFragment does so after loading them)
+        LySettingTabDelegateService.instance.updateLeftDrawerUI(cities.queryAllAttentionCitys())
+        val mine = tab.myCityHolder!!.mBinding.attentionRcl!!
+        assertTrue(stub.waitFor { mine.adapter?.itemCount == 2 })
+        Thread.sleep(850)
+        tab.myCityHolder!!.mBinding.ecEditBtn!!.performClick()
+        click(mine, 0, R.id.tvDelete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.performClick()
+        val left = cities.queryAllAttentionCitys()
+        assertEquals(listOf("c1101"), left.map { it.areaCode })
+        assertTrue(left[0].isDefaultCity)
+        assertEquals(2, mine.adapter!!.itemCount) // the location row and 北京市
+
+        // the picker: 上海 -> 上海市 -> 黄浦区 (no streets: followed)
+        list.scrollToPosition(2)
+        assertTrue(stub.waitFor { (list.adapter as LySearchWeatherAdapter).cityHolder != null })
+        val picker = (list.adapter as LySearchWeatherAdapter).cityHolder!!.binding.recyclerView!!
+        for (name in listOf("上海", "上海市", "黄浦区")) {
+            assertTrue(name, stub.waitFor { picker.adapter!!.itemCount > 0 && (0 until picker.adapter!!.itemCount).any { (picker.adapter as com.component.modifycity.adapters.LySearchWeatherMyCityListAdapter).getItem(it)?.areaName == name } })
+            val pos = (0 until picker.adapter!!.itemCount).first { (picker.adapter as com.component.modifycity.adapters.LySearchWeatherMyCityListAdapter).getItem(it)?.areaName == name }
+            click(picker, pos, R.id.tvItemAreaName)
+        }
+        assertTrue(stub.waitFor { cities.queryCityByAreaCode("c310101") != null })
+    }
+}

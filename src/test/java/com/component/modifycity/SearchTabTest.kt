@@ -9,7 +9,11 @@ import com.component.modifycity.widget.LySearchWeatherFragment
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.plugs.LySettingTabDelegateService
+import com.comm.common_res.entity.event.TsLocationCityChangeEvent
 import com.service.dbcitys.entity.AttentionCityEntity
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import unnamed.LbsCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,13 +26,20 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Issue 9, jobs 2 and 6: the search tab shows the followed cities that home hands it through the
  * setting-tab service; deleting the located default city asks first, then the other city becomes
- * default and the location row comes back; the step-by-step picker walks province, city and
+ * default, the city services (/weatherModule/moduleImplPath) clear the position and tell home the
+ * new city, and the location row comes back; the step-by-step picker walks province, city and
  * district on the stand-in server and follows the district.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
     @get:Rule
     val stub = StubServerRule()
+    private val homeCity = mutableListOf<String>()
+
+    @Subscriber
+    fun onCityChange(event: TsLocationCityChangeEvent) {
+        homeCity.add(event.areaCode)
+    }
 
     private fun city(code: String, name: String, located: Int, time: Long) = AttentionCityEntity().apply {
         areaCode = code; cityName = name; isPosition = located; isDefault = located; attentionTime = time
@@ -47,6 +58,8 @@ class SearchTabTest {
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         cities.insertCity(city("c310115", "浦东新区", 1, 1))
         cities.insertCity(city("c1101", "北京市", 0, 2))
+        LbsCache.saveLat("31.22")
+        EventBus.getDefault().register(this)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = LySearchWeatherFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
@@ -64,6 +77,9 @@ class SearchTabTest {
         val left = cities.queryAllAttentionCitys()
         assertEquals(listOf("c1101"), left.map { it.areaCode })
         assertTrue(left[0].isDefaultCity)
+        assertEquals("", LbsCache.lat)
+        assertEquals(listOf("c1101"), homeCity)
+        EventBus.getDefault().unregister(this)
         assertEquals(2, mine.adapter!!.itemCount) // the location row and 北京市
 
         // the picker: 上海 -> 上海市 -> 黄浦区 (no streets: followed)

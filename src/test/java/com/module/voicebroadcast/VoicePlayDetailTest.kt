@@ -7,6 +7,7 @@ import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
 import com.module.voicebroadcast.mvp.ui.vm.LyVoiceViewModel
 import com.service.voiceplay.VoicePlayDetailService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceLocator
 
-/** Job 3: the voice detail service opens the full-screen player for the area; the player links to the auto-play settings. */
+/** Job 3: the voice detail service opens the full-screen player for the area; it lists the server's "you may like" news and links to the auto-play settings. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlayDetailTest {
     @get:Rule
@@ -31,6 +32,7 @@ class VoicePlayDetailTest {
         val page = Robolectric.buildActivity(LyVoicePlayDetailActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(page)[LyVoiceViewModel::class.java]
         assertEquals("c3101", model.areaCode)
+        assertTrue(stub.waitFor { model.newsList.value?.map { it.title } == listOf("一场雪后，城市里的冬日好去处", "天冷了，这几样暖身汤值得一试") })
 
         model.turnToSettingPage()
         assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.component.modifycity.widget.LySettingActivity
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
@@ -51,7 +52,9 @@ class SettingActionsTest {
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(mine, R.id.more_app_update)
         assertTrue(stub.waitFor { WeatherUpgradeDialogHelper.getInstance().isVersionDialogShowing })
-        WeatherUpgradeDialogHelper.getInstance().versionDialog!!.dismiss()
+        val offer = WeatherUpgradeDialogHelper.getInstance().versionDialog!!
+        assertEquals("V1.2.0版本更新内容", offer.findViewById<TextView>(R.id.tv_new_version_name_des)!!.text.toString())
+        offer.dismiss()
 
         click(mine, R.id.tv_logout)
         for (step in listOf("继续注销", "确认注销")) {

@@ -83,7 +83,16 @@ class SettingsManager private constructor() {
     /** The reminder that the location permission is missing (choose a city instead). */
     fun showCityPermissionDialog(listener: DialogListener?) {
         val activity = activity() ?: return
-        WeatherDialogs.showNoLocationReminderDialog(activity, listener)
+        // "agree" hands on to the caller's onRefused (its way to the permission request and locating)
+        WeatherDialogs.showNoLocationReminderDialog(activity, object : DialogListener {
+            override fun onConfirm(text: String?) {
+                listener?.onRefused("")
+            }
+
+            override fun clickCancel() {
+                listener?.clickCancel()
+            }
+        })
     }
 
     /**
@@ -98,7 +107,7 @@ class SettingsManager private constructor() {
         }
         WeatherDialogs.showNoLocationReminderDialog(activity, object : DialogListener {
             override fun onConfirm(text: String?) {
-                fragment.requestPermissions(LOCATION_PERMISSIONS, REQUEST_LOCATION)
+                askLocation(fragment, listener)
             }
 
             override fun clickCancel() {
@@ -114,7 +123,22 @@ class SettingsManager private constructor() {
             listener?.onGranted(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION))
             return
         }
-        fragment.requestPermissions(LOCATION_PERMISSIONS, REQUEST_LOCATION)
+        askLocation(fragment, listener)
+    }
+
+    /** The system's location permission request; the listener hears its answer. */
+    private fun askLocation(fragment: Fragment, listener: DialogListener?) {
+        val helper = PermissionHelper(fragment)
+        helper.setCallback(object : PermissionCallback {
+            override fun onGranted(permissions: List<String>) {
+                listener?.onGranted(permissions)
+            }
+
+            override fun onDenied(permissions: List<String>) {
+                listener?.onDenied(permissions)
+            }
+        })
+        helper.requestPermissions(*LOCATION_PERMISSIONS)
     }
 
     fun showUpgradeDialog(

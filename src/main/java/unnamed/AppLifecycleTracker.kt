@@ -13,7 +13,7 @@ object AppLifecycleTracker {
     fun register(application: Application, callback: AppLifecycleCallback) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             // registered after the privacy agreement, the activity in front is started already
-            private var started = if (AppManager.getInstance().getCurrentActivity() != null) 1 else 0
+            private var started = if (AppManager.getInstance().getCurrentActivity()?.application === application) 1 else 0
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = callback.onActivityCreated(activity)
 

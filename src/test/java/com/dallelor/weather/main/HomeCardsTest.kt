@@ -1,18 +1,20 @@
 package com.dallelor.weather.main
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.comm.common_res.entity.TsCommItemBean
+import com.component.modifycity.service.LyDBSubDelegateService
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
-import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
+import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
+import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
+import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
 import com.dallelor.weather.main.bean.item.LyHomeItemBean
-import com.dallelor.weather.main.fragment.mvvm.bean.LyResponseData
-import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
+import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
+import com.dallelor.weather.main.vpfragment.LyHomeFragment
+import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity
+import com.module.meteorogram.activity.LyWeatherGraphicActivity
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.HolderCallback
+import unnamed.CityDbHelper
+import unnamed.ConfigCallback
+import unnamed.ConfigManager
 import kotlin.math.roundToInt
 
-/** Issue 7, the home list's cards (job 3): the city page's list from the stand-in server, bound by LyMultiTypeAdapter's holders. */
+/** Issue 7, the home list's cards (job 3): a city page's cards from the stand-in server, each tap opening its target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HomeCardsTest {
@@ -33,29 +38,57 @@ class HomeCardsTest {
     val stub = StubServerRule()
 
     @Test
-    fun cardsShowTheCitysWeather() {
+    fun eachCardOpensItsTarget() {
+        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
+        CityDbHelper.getInstance().updateAttentionCitys(listOf(AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; attentionTime = 1; isDefault = 1 }))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val model = LyWeatherModel(activity.application)
-        val answers = ArrayList<LyResponseData?>()
-        model.responseData.observeForever { answers.add(it) }
-        model.requestData(activity, AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; district = "北京市" })
-        assertTrue(stub.waitFor(20_000) { answers.any { it?.isCacheData == false } })
-        val list = answers.last { it?.isCacheData == false }!!.list!!
+        // the switch config decides which cards the list has (the main screen loads it at start)
+        var config = false
+        ConfigManager.getInstance().loadConfig(activity, object : ConfigCallback {
+            override fun onConfigSuccess() { config = true }
+            override fun onConfigFailed(errorCode: Int) {}
+        })
+        assertTrue(stub.waitFor { config })
+        val home = LyHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        fun page() = home.childFragmentManager.fragments.filterIsInstance<LyWeatherFragment>().firstOrNull()
+        assertTrue(stub.waitFor(20_000) { (page()?.mMultiTypeAdapter?.getPosition(21) ?: -1) > 0 })
+        val page = page()!!
+        val adapter = page.mMultiTypeAdapter!!
+        val list = page.getRecyclerView()!!
 
-        val adapter = LyMultiTypeAdapter(page, object : HolderCallback {})
-        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(recycler)
-        adapter.setData(list)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 20000)
+        fun card(viewType: Int): View {
+            list.scrollToPosition(adapter.getPosition(viewType))
+            stub.waitFor(300) { false }
+            return list.findViewHolderForAdapterPosition(adapter.getPosition(viewType))!!.itemView
+        }
+        /** The first shown view (of that id) that takes taps: a card's warning rows repeat some ids of the card. */
+        fun firstClickable(v: View, id: Int = View.NO_ID): View? = if (v.hasOnClickListeners() && v.isShown && (id == View.NO_ID || v.id == id)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it), id) } }
+        fun tap(view: View?): String? {
+            Thread.sleep(900) // the app's click guard drops a second tap within 800 ms
+            view!!.performClick()
+            stub.waitFor(300) { false }
+            return shadowOf(activity).nextStartedActivity?.component?.className
+        }
 
-        // every card of the list got its own holder (the ad rows a place holder)
-        val types = list.filterIsInstance<TsCommItemBean>().map { it.viewType }.toSet()
-        assertTrue(types.containsAll(listOf(400, 401, 403, 405)))
-        val top = list.filterIsInstance<LyHomeItemBean>().single()
-        val temp = recycler.getChildAt(adapter.getPosition(400)).findViewById<TextView>(R.id.home_item_realtime_temp)
-        assertEquals(top.realTime!!.temperature.roundToInt().toString() + "°", temp!!.text.toString())
+        assertEquals(LyAlertWarnDetailActivity::class.java.name, tap(card(400).findViewById(R.id.ivIcon)))
+        // the minute-rain bar comes with its own request
+        assertTrue(stub.waitFor { firstClickable(card(400), R.id.rl_water_entity) != null })
+        assertEquals(LyWeatherGraphicActivity::class.java.name, tap(firstClickable(card(400), R.id.rl_water_entity)))
+        assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(405).findViewById(R.id.tomorrow_clyt)))
+        assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(403).findViewById(R.id.rlRoot)))
+        assertEquals(LyAirQualityActivity::class.java.name, tap(firstClickable(card(404))))
+        assertEquals(LyFortyFiveDaysActivity::class.java.name, tap(firstClickable(card(21))))
+
+        // the top card fills its texts at most once in 800 ms (the cache's and the server's answers come closer here):
+        // a later fetch fills them, and a tap on it opens the day's detail
+        Thread.sleep(900)
+        val first = adapter.getData()[0]
+        page.autoRefresh()
+        assertTrue(stub.waitFor { adapter.getData()[0] !== first })
+        val top = adapter.getData().filterIsInstance<LyHomeItemBean>().single()
+        assertEquals(top.realTime!!.temperature.roundToInt().toString() + "°", card(400).findViewById<TextView>(R.id.home_item_realtime_temp)!!.text.toString())
+        assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(400).findViewById(R.id.cv_top)))
     }
 }

@@ -1,12 +1,18 @@
 package com.dallelor.weather.main.vpfragment
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.component.modifycity.service.LyDBSubDelegateService
+import com.component.modifycity.widget.LySettingActivity
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
+import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
 import com.dallelor.weather.widget.viewpager2.LyCustomerViewPager2
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertEquals
@@ -16,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CityDbHelper
 
 /**
- * Job 1 of issue 7: the home page has a page per followed city with the server's weather cards; swiping shows the
- * next city. (Hosted alone: the main screen's home tab needs LyFragmentDelegateImpl, which waits for LyVoiceDetailFragment.)
+ * Job 1 of issue 7: the home page has a page per followed city with the server's weather cards, the title names the
+ * city (the located one with its mark), swiping shows the next city, pulling the list down fetches again, "mine"
+ * opens the settings, share asks for storage first. (Hosted alone: the main screen's pager does not yet build all its tabs.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -34,6 +43,7 @@ class HomePageTest {
         cityName = name
         attentionTime = time
         isDefault = if (time == 1L) 1 else 0
+        isPosition = if (time == 1L) 1 else 0
     }
 
     @Test
@@ -46,15 +56,38 @@ class HomePageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)!!
         val title = home.requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)!!
-        fun cards(name: String) = home.childFragmentManager.fragments.filterIsInstance<LyWeatherFragment>()
+        val located = home.requireView().findViewById<View>(R.id.location_icon)!!
+        fun page(name: String) = home.childFragmentManager.fragments.filterIsInstance<LyWeatherFragment>()
             .firstOrNull { (it.arguments?.getSerializable("city") as AttentionCityEntity).cityName == name }
-            ?.view?.findViewById<RecyclerView>(R.id.weather_recyclerview)?.adapter?.itemCount ?: 0
+        fun cards(name: String) = page(name)?.mMultiTypeAdapter?.getData() ?: emptyList()
+        fun fetched(name: String) = page(name)?.let { ViewModelProvider(it).get(LyWeatherModel::class.java).responseData.value }
+            ?.takeIf { !it.isCacheData }
 
         assertEquals(2, pager.getAdapter()!!.itemCount)
-        assertTrue(stub.waitFor { cards("北京市") > 1 })
+        assertTrue(stub.waitFor { cards("北京市").size > 1 })
         assertEquals("北京市", title.text.toString())
+        assertEquals(View.VISIBLE, located.visibility)
 
         pager.setCurrentItem(1, false)
-        assertTrue(stub.waitFor { cards("上海市") > 1 && title.text.toString() == "上海市" })
+        assertTrue(stub.waitFor { cards("上海市").size > 1 && title.text.toString() == "上海市" })
+        assertEquals(View.GONE, located.visibility)
+
+        // pulling the list down past its top fetches the city's weather again: a new list of cards
+        assertTrue(stub.waitFor { fetched("上海市") != null })
+        val before = fetched("上海市")
+        val list = page("上海市")!!.view!!.findViewById<RecyclerView>(R.id.weather_recyclerview)!!
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100f, 900f, 0))
+        assertTrue(stub.waitFor { fetched("上海市").let { it != null && it !== before } })
+        assertTrue(cards("上海市").size > 1)
+
+        home.requireView().findViewById<View>(R.id.weather_main_mine)!!.performClick()
+        assertEquals(LySettingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        // share: the storage question first (then the share page)
+        Thread.sleep(900)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        home.requireView().findViewById<View>(R.id.weather_main_share)!!.performClick()
+        assertTrue(stub.waitFor { ShadowDialog.getShownDialogs().size > dialogs })
     }
 }

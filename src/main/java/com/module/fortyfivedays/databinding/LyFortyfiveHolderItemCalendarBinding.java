@@ -3,7 +3,7 @@ package com.module.fortyfivedays.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public final class LyFortyfiveHolderItemCalendarBinding implements ViewBinding {
   public final ImageView ivWeatherNight;
 
   @NonNull
-  public final FrameLayout layoutIndicator;
+  public final RelativeLayout layoutIndicator;
 
   @NonNull
   public final TextView textDirectionWind;
@@ -70,7 +70,7 @@ public final class LyFortyfiveHolderItemCalendarBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeatherNight;
 
-  private LyFortyfiveHolderItemCalendarBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 calendarSelectPager, @NonNull View calendarSelectRoot, @NonNull TextView ivLeftTips, @NonNull TextView ivRightTips, @NonNull ImageView ivWeatherDay, @NonNull ImageView ivWeatherNight, @NonNull FrameLayout layoutIndicator, @NonNull TextView textDirectionWind, @NonNull TextView textGoToDetail, @NonNull TextView textPressureUnit, @NonNull TextView textTopHumidity, @NonNull TextView textTopPressure, @NonNull TextView textTopWindLevel, @NonNull TextView tvTempMax, @NonNull TextView tvTempMin, @NonNull TextView tvWeatherDay, @NonNull TextView tvWeatherNight) {
+  private LyFortyfiveHolderItemCalendarBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 calendarSelectPager, @NonNull View calendarSelectRoot, @NonNull TextView ivLeftTips, @NonNull TextView ivRightTips, @NonNull ImageView ivWeatherDay, @NonNull ImageView ivWeatherNight, @NonNull RelativeLayout layoutIndicator, @NonNull TextView textDirectionWind, @NonNull TextView textGoToDetail, @NonNull TextView textPressureUnit, @NonNull TextView textTopHumidity, @NonNull TextView textTopPressure, @NonNull TextView textTopWindLevel, @NonNull TextView tvTempMax, @NonNull TextView tvTempMin, @NonNull TextView tvWeatherDay, @NonNull TextView tvWeatherNight) {
     this.rootView = rootView;
     this.calendarSelectPager = calendarSelectPager;
     this.calendarSelectRoot = calendarSelectRoot;
@@ -153,7 +153,7 @@ public final class LyFortyfiveHolderItemCalendarBinding implements ViewBinding {
       }
 
       id = R.id.layout_indicator;
-      FrameLayout layoutIndicator = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutIndicator = ViewBindings.findChildViewById(rootView, id);
       if (layoutIndicator == null) {
         break missingId;
       }

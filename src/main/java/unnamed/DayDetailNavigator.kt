@@ -39,7 +39,7 @@ object DayDetailNavigator {
 
     @JvmStatic
     fun startDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) {
-        val ctx = context ?: AppContextHolder.getContext()
+        val ctx = context ?: AppContextHolder3.getContext()
         val intent = Intent().setClassName(ctx, DAY_DETAIL)
             .putExtra("areaCode", areaCode)
             .putExtra("cityName", cityName)
@@ -51,7 +51,7 @@ object DayDetailNavigator {
     /** The air quality page (from today's AQI row of the day detail). */
     @JvmStatic
     fun navigate(context: Context?, deviceId: String?, channel: String?) {
-        ServiceLocator.getInstance().build("/app/AirQualityActivity").navigation(context ?: AppContextHolder.getContext())
+        ServiceLocator.getInstance().build("/app/AirQualityActivity").navigation(context ?: AppContextHolder3.getContext())
     }
 
     @JvmStatic
@@ -75,7 +75,7 @@ object DayDetailNavigator {
     /** The typhoon page (from the home typhoon pop-up). */
     @JvmStatic
     fun navigate(activity: Activity?) {
-        val ctx: Context = activity ?: AppContextHolder.getContext()
+        val ctx: Context = activity ?: AppContextHolder3.getContext()
         val intent = Intent().setClassName(ctx, TYPHOON)
         if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(intent)
@@ -90,7 +90,7 @@ object DayDetailNavigator {
             putString("title", title)
             extras?.let { putAll(it) }
         }
-        ServiceLocator.getInstance().build(WEB_PAGE).with(bundle).navigation(context ?: AppContextHolder.getContext())
+        ServiceLocator.getInstance().build(WEB_PAGE).with(bundle).navigation(context ?: AppContextHolder3.getContext())
     }
 
     @JvmStatic
@@ -126,7 +126,7 @@ object DayDetailNavigator {
         })
 
     private fun openSettings(context: Context?, action: String) {
-        val ctx = context ?: AppContextHolder.getContext()
+        val ctx = context ?: AppContextHolder3.getContext()
         val intent = Intent(action)
         if (action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
             intent.data = android.net.Uri.fromParts("package", ctx.packageName, null)

@@ -97,15 +97,15 @@ class DeviceInfoUtils {
         // 应用包信息
         @JvmStatic
         val PACKAGE_NAME: String get() = try {
-            AppContextHolder.getContext().packageName
+            AppContextHolder3.getContext().packageName
         } catch (e: Exception) { e.printStackTrace(); "" }
         @JvmStatic
         val VERSION_CODE: Int get() = try {
-            AppContextHolder.getContext().packageManager.getPackageInfo(AppContextHolder.getContext().packageName, 0).versionCode
+            AppContextHolder3.getContext().packageManager.getPackageInfo(AppContextHolder3.getContext().packageName, 0).versionCode
         } catch (e: Exception) { 0 }
         @JvmStatic
         val VERSION_NAME: String? get() = try {
-            AppContextHolder.getContext().packageManager.getPackageInfo(AppContextHolder.getContext().packageName, 0).versionName
+            AppContextHolder3.getContext().packageManager.getPackageInfo(AppContextHolder3.getContext().packageName, 0).versionName
         } catch (e: Exception) { e.printStackTrace(); null }
 
         @JvmStatic

@@ -45,7 +45,7 @@ class WebPageRouter private constructor() {
                 // Only fullScreenOrShowTitle controls the "isFullScreen" flag.
                 putBoolean("isFullScreen", fullScreenOrShowTitle)
             }
-            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder.getContext())
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder3.getContext())
         }
 
         /**
@@ -64,7 +64,7 @@ class WebPageRouter private constructor() {
                 // adOriginCode is stored as null.
                 putString("adPosition", adOriginCode)
             }
-            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder.getContext())
+            ServiceLocator.getInstance().build("/webPage/webpagenew/webpageactivity").with(bundle).navigation(AppContextHolder3.getContext())
         }
 
         /**

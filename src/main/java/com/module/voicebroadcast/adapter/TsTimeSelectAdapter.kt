@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.module.voicebroadcast.databinding.LyVoiceLayoutItemRepeatBinding
 
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder3
 import unnamed.ScreenUtils
 import unnamed.TimeClickHolder
 import unnamed.TimeEntity
@@ -56,8 +56,8 @@ class TsTimeSelectAdapter(private val onTaskClickListener: TimeClickHolder) :
          * density 3 gives (1080 − 840) / 10 = 24px.
          */
         private val margin = run {
-            val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
-            val dp = ScreenUtils.dpToPx(AppContextHolder.getContext(), 280f)
+            val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder3.getContext())
+            val dp = ScreenUtils.dpToPx(AppContextHolder3.getContext(), 280f)
             val dp1 = (screenWidth - dp) / 10
             dp1
         }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.cyberia.sky.R
+import com.dallelor.main.modules.oss.LyOssService
 import com.zalrilor.weatheranim.bean.AnimState
 import com.zalrilor.weatheranim.bean.UpdateBgEntity
 import com.zalrilor.weatheranim.service.WeatherAnimService
@@ -29,7 +30,8 @@ class WeatherAnimTest {
     @Test
     fun skyconGivesItsBackgroundAndAnimationUntilSwitchedOff() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // the downloaded animation files, as the object-storage download leaves them: one placeholder animation
+        // the downloaded animation files, as the object storage (started as the app's start does) leaves them unpacked: one placeholder animation
+        LyOssService.initOss(activity.application)
         val dir = File(activity.filesDir, "lottie/background/")
         File(dir, "${WeatherAnimHelper.getSkyAnimDay("CLEAR_DAY")}/data.json").apply { parentFile!!.mkdirs() }
             .writeText("""{"v":"5.7.4","fr":25,"ip":0,"op":50,"w":4,"h":4,"layers":[]}""")

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -39,11 +40,15 @@ class StatusNotifier private constructor() {
         }
         val title = "${bean.cityName ?: ""} ${bean.temperature.roundToInt()}°"
         val text = listOfNotNull(SkyconTextMapper.getSkyconText(bean.skycon), bean.aqiDesc).joinToString(" ")
+        // a tap opens the app on its home tab (LyMainActivity reads from=click_notification_enter)
+        val open = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+            ?.putExtra(NotificationExtras.fromKey, NotificationExtras.clickNotificationEnterKey)
         val notification = NotificationCompat.Builder(ctx, CHANNEL)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(title)
             .setContentText(text)
             .setOngoing(true)
+            .setContentIntent(open?.let { PendingIntent.getActivity(ctx, NOTIFY_ID, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) })
             .setOnlyAlertOnce(true)
             .build()
         manager.notify(NOTIFY_ID, notification)

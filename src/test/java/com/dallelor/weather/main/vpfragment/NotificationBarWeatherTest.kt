@@ -60,6 +60,8 @@ class NotificationBarWeatherTest {
         assertTrue(stub.waitFor { manager.getNotification(StatusNotifier.NOTIFY_ID) != null })
         val shown = manager.getNotification(StatusNotifier.NOTIFY_ID)!!
         assertEquals("北京市 ${beijing()!!.temperature.roundToInt()}°", shown.extras.getString(Notification.EXTRA_TITLE))
+        // a tap opens the app on its home tab
+        assertEquals("click_notification_enter", shadowOf(shown.contentIntent).savedIntent.getStringExtra("from"))
 
         // switched off as the settings page does it: stored, then the home page is asked to update, which removes it
         MmkvStore.getDefault().putBoolean("statusNotifySwitchKey", false)

@@ -1,19 +1,18 @@
 package com.dallelor.weather.main
 
+import android.Manifest
 import android.location.LocationManager
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
+import com.comm.common_sdk.config.bean.TsSwitchEntity
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
-import com.dallelor.weather.helper.LyLocationHelper
-import com.dallelor.weather.main.vpfragment.vm.LyLocationModel
-import com.zalrilor.locationservice.bean.OsLocationCityInfo
+import com.dallelor.weather.main.vpfragment.LyHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,48 +21,50 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ConfigHolder
 
 /**
- * Job 5 of issue 7 as the home page wires it: LyLocationHelper locates through /locationServer/location on the
- * AMap stand-in (setting `sky.location`), LyLocationModel asks the server for the area code and saves the located
- * city; with no position and location switched off, the failure ends in the no-GPS dialog.
+ * Job 5 of issue 7 through the home tab: with no followed city (switch `aolp2` on) and the location permission,
+ * LyHomeFragment locates through /locationServer/location on the AMap stand-in (setting `sky.location`), gets the
+ * area code from the server, saves the located city and shows it; with no position and location switched off, the
+ * failure ends in the no-GPS dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeLocatedCityTest {
     @get:Rule
     val stub = StubServerRule()
-    private var failed = false
+    private val config = ConfigHolder.getInstance().switchEntity
+    private val cities = LyDBSubDelegateService.getInstance()
+
+    @Before
+    fun noCityButPermission() {
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aolp2 = 1 }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
 
     @After
-    fun clearSetting() {
+    fun restore() {
+        ConfigHolder.getInstance().switchEntity = config
         System.clearProperty("sky.location")
     }
 
-    private fun homeLocation(): LyLocationHelper {
+    private fun home(): LyHomeFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(page, "home").commitNow()
-        val model = ViewModelProvider(page)[LyLocationModel::class.java]
-        return LyLocationHelper(page, object : LyLocationHelper.LocationListener {
-            override fun onLocationResult(cityInfo: OsLocationCityInfo?) = model.dealLocationSuccess(cityInfo)
-            override fun onLocationFailed() { failed = true }
-            override fun onCancelled() {}
-            override fun onCityInfoUpdated(cityInfo: OsLocationCityInfo?) {}
-            override fun onStatusChanged(status: String?) {}
-            override fun onStatusFailed(status: String?) {}
-        })
+        val home = LyHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
     }
 
     @Test
-    fun locatedCityIsSaved() {
-        val cities = LyDBSubDelegateService.getInstance()
-        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+    fun homeLocatesSavesAndShowsTheLocatedCity() {
         System.setProperty("sky.location", "31.2215,121.5447,上海市,上海市,浦东新区")
-        homeLocation().requestLocation()
+        val title = home().requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)!!
         assertTrue(stub.waitFor { cities.queryAllAttentionCitys()?.any { it.isPositionCity } == true })
         val located = cities.queryAllAttentionCitys()!!.single { it.isPositionCity }
         assertEquals("c3101", located.areaCode)
         assertEquals("浦东新区", located.cityName)
+        assertTrue(stub.waitFor { title.text.toString() == "浦东新区" })
     }
 
     @Test
@@ -71,10 +72,9 @@ class HomeLocatedCityTest {
         val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
-        homeLocation().requestLocation()
-        assertTrue(stub.waitFor { failed })
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("我知道了", dialog.findViewById<TextView>(R.id.tv_dialog_cancel)!!.text.toString())
+        home()
+        assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_dialog_cancel) != null })
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("手动添加城市", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_cancel)!!.text.toString())
     }
 }

@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.config.bean.TsSwitchEntity
 import com.component.modifycity.service.LyDBSubDelegateService
+import com.component.modifycity.service.LySettingTabDelegateImpl
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
+import com.service.editcity.setting.SettingTabDelegate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigHolder
+import unnamed.ServiceLocator
 
 /**
  * Job 5 of issue 7 through the home tab: with no followed city (switch `aolp2` on) and the location permission,
@@ -41,6 +44,11 @@ class HomeLocatedCityTest {
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aolp2 = 1 }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        // the city tabs of an earlier test in this JVM are gone: the city editor's service must not update them
+        (ServiceLocator.getInstance().getService(SettingTabDelegate::class.java) as LySettingTabDelegateImpl).apply {
+            xtSettingTabFragment = null
+            xtSearchWeatherFragment = null
+        }
     }
 
     @After

@@ -13,6 +13,8 @@ import com.comm.common_res.entity.event.TsLocationCityChangeEvent
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
+import unnamed.ConfigCallback
+import unnamed.ConfigManager
 import unnamed.LbsCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
  * Issue 9, jobs 2 and 6: the search tab shows the followed cities that home hands it through the
  * setting-tab service; deleting the located default city asks first, then the other city becomes
  * default, the city services (/weatherModule/moduleImplPath) clear the position and tell home the
- * new city, and the location row comes back; the step-by-step picker walks province, city and
+ * new city, and the location row comes back; the config adds the nearby-areas and weather-list rows; the step-by-step picker walks province, city and
  * district on the stand-in server and follows the district.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +63,19 @@ class SearchTabTest {
         LbsCache.saveLat("31.22")
         EventBus.getDefault().register(this)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the switch config, as the app fetches it at start
+        var config = false
+        ConfigManager.getInstance().requestConfig(activity, object : ConfigCallback {
+            override fun onConfigSuccess() { config = true }
+            override fun onConfigFailed(httpCode: Int) {}
+        })
+        assertTrue(stub.waitFor { config })
         val tab = LySearchWeatherFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(stub.waitFor { tab.myCityHolder != null })
+        // the config's switches add the nearby-areas and weather-list rows after the city rows
+        assertTrue(stub.waitFor { tab.dataList.map { it.viewType }.containsAll(listOf(1, 2, 3, 4)) })
 
         // home hands the followed cities to the tab (LyHomeFragment does so after loading them)
         LySettingTabDelegateService.instance.updateLeftDrawerUI(cities.queryAllAttentionCitys())

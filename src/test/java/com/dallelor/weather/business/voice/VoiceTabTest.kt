@@ -1,0 +1,55 @@
+package com.dallelor.weather.business.voice
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.component.modifycity.service.LyDBSubDelegateService
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.dallelor.main.modules.oss.LyOssService
+import com.dallelor.weather.business.voice.mvp.ui.LyVoiceDetailFragment
+import com.dallelor.weather.business.voice.vm.TsVoiceViewModel
+import com.dallelor.weather.main.bean.item.LyVideo45DayItemBean
+import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
+import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
+import com.service.dbcitys.entity.AttentionCityEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CachedAppSettings
+
+/** Issue 10, job 1: the voice tab shows today's and the 45-day cards of home's city from the stand-in server, and its settings button opens the auto-play settings. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceTabTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun cardsOfHomesCityAndSettings() {
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
+        CachedAppSettings.getInstance().setCachedDeviceId("c3101") // home's city, as LyHomeFragment keeps it
+        LyOssService.initOss(RuntimeEnvironment.getApplication()) // the speech store, as the app's start sets it up
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LyVoiceDetailFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        tab.initCurrentData(0) // the main screen's call when the tab is chosen
+
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideo45DayItemBean && !it.day45List.isNullOrEmpty() } == true })
+        val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+        assertEquals("c3101", today.areaCode)
+        assertEquals("上海市", today.cityName)
+
+        Thread.sleep(850) // past the click guard's window
+        tab.requireView().findViewById<View>(R.id.iv_voice_play_setting)!!.performClick()
+        assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.comm.ads.config.OsAdConfigService
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
 import com.dallelor.weather.helper.dialog.InteractionAdTask
+import com.dallelor.weather.helper.dialog.LyHuaFeiShowTask
 import com.dallelor.weather.helper.dialog.LyTyphoonTask
 import com.dallelor.weather.helper.dialog.ZanGuideTask
 import com.dallelor.weather.main.event.LyWeatherEvent
@@ -161,6 +162,7 @@ class SettingsManager private constructor() {
         SelfAdTask.TYPE_ID -> SelfAdTask(activity)
         WeatherTaskFactory.DEFAULT_ID -> WeatherTaskFactory(activity)
         TYPHOON_ID -> LyTyphoonTask(activity)
+        LyHuaFeiShowTask.dialogTag -> LyHuaFeiShowTask(activity)
         else -> null
     }
 

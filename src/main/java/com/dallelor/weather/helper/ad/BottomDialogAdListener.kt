@@ -48,7 +48,7 @@ class BottomDialogAdListener(
         if (adView != null) {
             // Kept in the shared Ref so the payment callback and onAdClose can dismiss this same
             // dialog.
-            dialogRef.element = TsBaseBottomDialogLife(helper.activity, R.layout.ly_dialog_home_huafei_29_bottom)
+            dialogRef.element = TsBaseBottomDialogLife(helper.mActivity, R.layout.ly_dialog_home_huafei_29_bottom)
             var view1: View = dialogRef.element!!.dialogView
             var viewById1 = view1.findViewById<ViewGroup>(R.id.adContainer)
             viewById1.addView(adView)
@@ -70,8 +70,8 @@ class BottomDialogAdListener(
                 val price = bean.commodityPriceList.firstOrNull { it.sellOut == "0" }
                 if (price != null) {
                     val extraJson = PayExtraBean(phone)
-                    helper.userService?.showPriceDialog(helper.activity, helper.userService?.getDeviceId(
-                        helper.activity
+                    helper.userService?.showPriceDialog(helper.mActivity, helper.userService?.getDeviceId(
+                        helper.mActivity
                     ), price, extraJson, 1, object : PayCallback2 {
                         override fun onPayResult(event: OsPayEvent?) {
                             // Several paths can finish this continuation, so each one resumes it
@@ -80,7 +80,7 @@ class BottomDialogAdListener(
                                 continuation.resume(true)
                             }
                             dialogRef.element?.dismiss()
-                            helper.userService?.handlePayEvent(helper.activity, event, price, extraJson)
+                            helper.userService?.handlePayEvent(helper.mActivity, event, price, extraJson)
                         }
                     })
                 }
@@ -119,9 +119,9 @@ class BottomDialogAdListener(
             //RecyclerView
             val ry = view1.findViewById<RecyclerView>(R.id.recyclerView)
             // Span count 3 must match the one given to the item decoration.
-            ry.layoutManager = GridLayoutManager(helper.activity, 3)
+            ry.layoutManager = GridLayoutManager(helper.mActivity, 3)
             ry.overScrollMode = View.OVER_SCROLL_NEVER
-            ry.addItemDecoration(OsGridSpaceItemDecoration(3, ContextResourceExt.getDimenOffset(helper.activity,R.dimen.dp_5), ContextResourceExt.getDimenOffset(helper.activity,R.dimen.dp_4)))
+            ry.addItemDecoration(OsGridSpaceItemDecoration(3, ContextResourceExt.getDimenOffset(helper.mActivity,R.dimen.dp_5), ContextResourceExt.getDimenOffset(helper.mActivity,R.dimen.dp_4)))
             val adapter = LyConponPriceItemAdapter(bean.commodityPriceList)
             adapter.setItemCallback { _, _ ->
             }
@@ -149,12 +149,12 @@ class BottomDialogAdListener(
             // With a model, the reporter handles the dialog for that ad kind. Without one, the
             // dialog is dismissed directly.
             val adType = AdManager2.getInstance().getAdKind(model.adPosition)
-            AdCloseReporter.report(dialogRef.element, helper.activity, adType)
+            AdCloseReporter.report(dialogRef.element, helper.mActivity, adType)
         } else {
             dialogRef.element?.dismiss()
         }
         // The continuation is resumed by this request's finish callback, not here.
-        helper.userService?.requestPayment(helper.activity, "ly_huafei_29.9_insert", FinishCallback(continuation))
+        helper.userService?.requestPayment(helper.mActivity, "ly_huafei_29.9_insert", FinishCallback(continuation))
         LyStatisticHelper.huaFeiEntryClick("29.9底部弹窗", "关闭按钮")
     }
 

@@ -46,28 +46,28 @@ class CenterDialogAdListener(
 
         if (adView != null) {
 
-            dialogRef.element = TsBaseCenterDialogLife(helper.activity, R.layout.ly_dialog_home_huafei_29_new)
+            dialogRef.element = TsBaseCenterDialogLife(helper.mActivity, R.layout.ly_dialog_home_huafei_29_new)
             var view: View = dialogRef.element!!.dialogView
-            var viewById: ViewGroup = view.findViewById(R.id.adContainer)
+            var viewById: ViewGroup = view.findViewById<ViewGroup>(R.id.adContainer)!!
             viewById.addView(adView)
 
-            val tvDetail = view.findViewById<TextView>(R.id.tvDetail)
+            val tvDetail = view.findViewById<TextView>(R.id.tvDetail)!!
             tvDetail.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             tvDetail.setOnClickListener(ConfirmClickListener(helper, continuation, dialogRef))
             // Touch padding and lottie height change with hasPhoneInput, since the layout shows or
             // hides the phone row.
             ViewClickUtils.setTouchPadding(
                 tvDetail,
-                ContextResourceExt.getDimenOffset(helper.activity,if (hasPhoneInput) R.dimen.dp_5 else R.dimen.dp_30)
+                ContextResourceExt.getDimenOffset(helper.mActivity,if (hasPhoneInput) R.dimen.dp_5 else R.dimen.dp_30)
             )
             val lottieView = view.findViewById<View>(R.id.lottieView)
             ViewClickUtils.setFixedHeight(
                 lottieView,
-                ContextResourceExt.getDimenOffset(helper.activity,if (hasPhoneInput) R.dimen.dp_446 else R.dimen.dp_421)
+                ContextResourceExt.getDimenOffset(helper.mActivity,if (hasPhoneInput) R.dimen.dp_446 else R.dimen.dp_421)
             )
             phoneInput = view.findViewById<EditText>(R.id.etPhone)
             phoneInput!!.onFocusChangeListener = PhoneFocusListener
-            view.findViewById<View>(R.id.llPhone).visibility = if (hasPhoneInput) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.llPhone)!!.visibility = if (hasPhoneInput) View.VISIBLE else View.GONE
             // Back and outside touches cannot close the dialog.
             dialogRef.element?.setTouchOut(false)
             dialogRef.element?.setCancel(false)
@@ -88,12 +88,12 @@ class CenterDialogAdListener(
     override fun onAdClose(model: OsAdCommModel<*>?) {
         if (model != null) {
             val adType = AdManager2.getInstance().getAdKind(model.adPosition)
-            AdCloseReporter.report(dialogRef.element, helper.activity, adType)
+            AdCloseReporter.report(dialogRef.element, helper.mActivity, adType)
         } else {
             dialogRef.element?.dismiss()
         }
         // The continuation resumes from FinishCallback once this payment request finishes.
-        helper.userService?.requestPayment(helper.activity, "ly_29.9_insert", FinishCallback(continuation))
+        helper.userService?.requestPayment(helper.mActivity, "ly_29.9_insert", FinishCallback(continuation))
         LyStatisticHelper.huaFeiEntryClick(if (hasPhoneInput) "29.9弹窗（有输入框）" else "29.9弹窗（无输入框）", "关闭按钮")
     }
 
@@ -125,7 +125,7 @@ class CenterDialogAdListener(
         // 没有符合条件的套餐商品时直接返回，否则拉起支付
         val priceBean = mPriceBean ?: return
         val extraJson = PayExtraBean(phone)
-        helper.userService?.showPriceDialog(helper.activity, helper.userService?.getDeviceId(helper.activity), priceBean, extraJson, 2,
+        helper.userService?.showPriceDialog(helper.mActivity, helper.userService?.getDeviceId(helper.mActivity), priceBean, extraJson, 2,
             PayResultListener(continuation, dialogRef, helper, priceBean, extraJson))
         // The label matches the one logged when the dialog was shown, chosen by hasPhoneInput.
         LyStatisticHelper.huaFeiEntryClick(if (hasPhoneInput) "29.9弹窗（有输入框）" else "29.9弹窗（无输入框）", "立即抢购")

@@ -19,7 +19,7 @@ class ConfirmClickListener(
      */
     override fun onClick(v: View?) {
         Tracker.onClick(v)
-        helper.userService?.openWebPage(helper.activity, "19.9弹窗")
+        helper.userService?.openWebPage(helper.mActivity, "19.9弹窗")
         if (continuation.isActive) {
             continuation.resume(true)
         }

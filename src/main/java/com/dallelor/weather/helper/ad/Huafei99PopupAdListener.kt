@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import unnamed.AdCloseReporter
 import unnamed.AdListener
-import unnamed.AdLoadManager
+import unnamed.AdManager2
 import unnamed.AnimationUtil
 
 /**
@@ -25,7 +25,7 @@ internal class Huafei99PopupAdListener(
             block.resume(true)
         }
         dialog.element?.dismiss()
-        helper.userService?.openRedeemPage(helper.activity)
+        helper.userService?.openRedeemPage(helper.mActivity)
         LyStatisticHelper.huaFeiEntryClick("9.9\u5f39\u7a97", "\u7acb\u5373\u9886\u53d6")
     }
 
@@ -36,8 +36,8 @@ internal class Huafei99PopupAdListener(
 
         // With a model the close is handed to the reporter, otherwise the dialog is just dismissed
         model?.apply {
-            val closeCallback = AdLoadManager.getInstance().getCloseType(adPosition)
-            AdCloseReporter.report(dialog.element, helper.activity, closeCallback)
+            val closeCallback = AdManager2.getInstance().getCloseCode(adPosition)
+            AdCloseReporter.report(dialog.element, helper.mActivity, closeCallback)
         } ?: dialog.element?.dismiss()
 
         LyStatisticHelper.huaFeiEntryClick("9.9\u5f39\u7a97", "\u5173\u95ed")
@@ -65,9 +65,9 @@ internal class Huafei99PopupAdListener(
             // instance was stored last.
             adView?.also { msg ->
                 dialog.element =
-                    TsFullInteractionDialogLife(helper.activity, msg)
+                    TsFullInteractionDialogLife(helper.mActivity, msg)
                 dialog.element?.show()
-                AnimationUtil.startDialogEnterAnimation(helper.activity, msg)
+                AnimationUtil.startDialogEnterAnimation(helper.mActivity, msg)
             }
         }
     }

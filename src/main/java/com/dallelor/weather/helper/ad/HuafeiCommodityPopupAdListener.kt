@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import unnamed.AdCloseReporter
 import unnamed.AdListener
-import unnamed.AdLoadManager
+import unnamed.AdManager2
 import unnamed.AnimationUtil
 
 /**
@@ -31,7 +31,7 @@ internal class HuafeiCommodityPopupAdListener(
         // dialog.element is set only in onAdSuccess, so the safe call skips the dismiss when no
         // dialog was shown.
         dialog.element?.dismiss()
-        helper.userService?.openCommodityDetail(helper.activity, bean)
+        helper.userService?.openCommodityDetail(helper.mActivity, bean)
         LyStatisticHelper.huaFeiEntryClick(title, "\u7acb\u5373\u9886\u53d6")
     }
 
@@ -41,8 +41,8 @@ internal class HuafeiCommodityPopupAdListener(
         }
         // With a model the close is handed to the reporter, otherwise the dialog is just dismissed
         model?.apply {
-            val closeCallback = AdLoadManager.getInstance().getCloseType(adPosition)
-            AdCloseReporter.report(dialog.element, helper.activity, closeCallback)
+            val closeCallback = AdManager2.getInstance().getCloseCode(adPosition)
+            AdCloseReporter.report(dialog.element, helper.mActivity, closeCallback)
         } ?: dialog.element?.dismiss()
 
         LyStatisticHelper.huaFeiEntryClick(title, "\u5173\u95ed")
@@ -67,9 +67,9 @@ internal class HuafeiCommodityPopupAdListener(
         model?.apply {
             adView?.also { msg ->
                 dialog.element =
-                    TsFullInteractionDialogLife(helper.activity, msg)
+                    TsFullInteractionDialogLife(helper.mActivity, msg)
                 dialog.element?.show()
-                AnimationUtil.startDialogEnterAnimation(helper.activity, msg)
+                AnimationUtil.startDialogEnterAnimation(helper.mActivity, msg)
             }
         }
     }

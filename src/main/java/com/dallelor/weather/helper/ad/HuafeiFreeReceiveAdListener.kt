@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import unnamed.AdCloseReporter
 import unnamed.AdListener
-import unnamed.AdLoadManager
+import unnamed.AdManager2
 import unnamed.AnimationUtil
 import unnamed.AppScope
 import unnamed.CoroutineDispatchers
@@ -20,7 +20,7 @@ import unnamed.launch
 
 /**
  * Rewarded variant: a click does not finish the popup by itself. It resumes true only when
- * helper.awaitFreeVideo() returns true.
+ * helper.requestFreeVideo() returns true.
  */
 internal class HuafeiFreeReceiveAdListener(
     private val dialog: Ref.ObjectRef<TsFullInteractionDialogLife>,
@@ -30,13 +30,13 @@ internal class HuafeiFreeReceiveAdListener(
 
     override fun onAdClicked(model: OsAdCommModel<*>?) {
         // The toast and click statistic run at once, before the background claim has any result.
-        ToastManager.getInstance().show(helper.activity, R.mipmap.ts_icon_toast_huafei_get)
+        ToastManager.getInstance().show(helper.mActivity, R.mipmap.ts_icon_toast_huafei_get)
         // Claim the reward in the background; only a successful claim finishes the popup
         launch(AppScope.instance, CoroutineDispatchers.getScope()) {
             // If this returns false, the continuation stays pending and the dialog stays open
             // until a close or error settles it.
-            if (helper.awaitFreeVideo()) {
-                HuafeiRewardHandler.getInstance().handle(helper.activity)
+            if (helper.requestFreeVideo()) {
+                HuafeiRewardHandler.getInstance().handle(helper.mActivity)
                 // A close may already have resumed the continuation while the claim ran, so the
                 // guard is still needed.
                 if (block.isActive) {
@@ -60,8 +60,8 @@ internal class HuafeiFreeReceiveAdListener(
         }
         // With a model the close is handed to the reporter, otherwise the dialog is just dismissed
         model?.apply {
-            val closeCallback = AdLoadManager.getInstance().getCloseType(adPosition)
-            AdCloseReporter.report(dialog.element, helper.activity, closeCallback)
+            val closeCallback = AdManager2.getInstance().getCloseCode(adPosition)
+            AdCloseReporter.report(dialog.element, helper.mActivity, closeCallback)
         } ?: dialog.element?.dismiss()
     }
 
@@ -84,9 +84,9 @@ internal class HuafeiFreeReceiveAdListener(
         model?.apply {
             adView?.also { msg ->
                 dialog.element =
-                    TsFullInteractionDialogLife(helper.activity, msg)
+                    TsFullInteractionDialogLife(helper.mActivity, msg)
                 dialog.element?.show()
-                AnimationUtil.startDialogEnterAnimation(helper.activity, msg)
+                AnimationUtil.startDialogEnterAnimation(helper.mActivity, msg)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.comm.widget.dialog.TsFullInteractionDialogLife
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.AdLoadManager
+import unnamed.AdManager2
 
 /**
  * Starts the free-receive ad load. A cancelled caller gets false and no ad is requested.
@@ -22,10 +22,10 @@ internal class HuafeiFreeReceiveRunnable(
             val params = OsAdRequestParams()
             // Fresh holder per run; the listener fills it in onAdSuccess.
             val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
-            params.setActivity(helper.activity)
+            params.setActivity(helper.mActivity)
                 .setAdPosition("ly_huafei_free_receive")
 
-            AdLoadManager.getInstance().loadAd(params, HuafeiFreeReceiveAdListener(dialog, helper, block))
+            AdManager2.getInstance().loadAd(params, HuafeiFreeReceiveAdListener(dialog, helper, block))
         }
     }
 }

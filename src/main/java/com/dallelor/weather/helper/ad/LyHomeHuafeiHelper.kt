@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AdListener
 import unnamed.AdManager2
-import unnamed.CountDownTimer
+import unnamed.CountDownHelper
 import unnamed.FinishCallback
 import unnamed.JobCallback
 import unnamed.PayCallback2
 import unnamed.PriceCallback
 import unnamed.ResultCallback2
-import unnamed.TimeUtils
+import unnamed.TimeFormatter
 
 class LyHomeHuafeiHelper(
     val mActivity: FragmentActivity,
@@ -114,67 +114,17 @@ class LyHomeHuafeiHelper(
         withPhone: Boolean
     ): Boolean = suspendCancellableCoroutine { cont ->
         val position = if (withPhone) "ly_huafei_29.9_receive" else "ly_huafei_29.9"
-        var dialog: TsBaseCenterDialogLife? = null
+        val dialog = Ref.ObjectRef<TsBaseCenterDialogLife?>()
         val params = OsAdRequestParams()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, CenterDialogAdListener(dialog, this, withPhone, cont, commodityBean))
     }
 
     suspend fun requestFullInteraction(position: String): Boolean = suspendCancellableCoroutine { cont ->
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         val params = OsAdRequestParams()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, Huafei199PopupAdListener(dialog, this, cont))
     }
 
     suspend fun requestElementDialog(
@@ -183,79 +133,23 @@ class LyHomeHuafeiHelper(
         hf: CommodityBean
     ): Boolean = suspendCancellableCoroutine { cont ->
         val params = OsAdRequestParams()
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, HuafeiCommodityPopupAdListener(dialog, this, elementContent, cont, hf))
     }
 
     suspend fun requestPosition(position: String): Boolean = suspendCancellableCoroutine { cont ->
         val params = OsAdRequestParams()
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, Huafei99PopupAdListener(dialog, this, cont))
     }
 
     suspend fun loadHuafeiFree(): Boolean = suspendCancellableCoroutine { cont ->
         AdManager2.getInstance().getConfigModel("ly_huafei_free_receive")?.let { configModel ->
             val delay = (configModel.dst!! * 1000).toLong()
             if (delay >= 0L) {
-                LyMainApp.postDelayed({
-                    // The activity check stops a finishing screen from continuing the flow. In
-                    // that case the continuation stays suspended until its scope cancels it.
-                    if (!mActivity.isFinishing && cont.isActive) {
-                        cont.resume(true)
-                    }
-                }, delay)
+                LyMainApp.postDelayed(HuafeiFreeReceiveRunnable(cont, this), delay)
             }
         } ?: run {
             // No config for the position: finish with false
@@ -266,19 +160,7 @@ class LyHomeHuafeiHelper(
     }
 
     fun showDialog(jobCallback: JobCallback) {
-        var job: Job? = null
-        LyHuafeiRequest.requestHuafei { commodityBean: CommodityBean? ->
-            job = mActivity.lifecycleScope.launch {
-                if (commodityBean != null) {
-                    // A null commodity launches a coroutine that finishes immediately, but
-                    // onJobCreated still receives its job.
-                    requestDirectPay(commodityBean)
-                }
-            }
-            // This is reported after launch, so the caller gets a job it can cancel while the ad
-            // is still pending.
-            jobCallback.onJobCreated(job)
-        }
+        LyHuafeiRequest.getHuafeiCommodityList(ShowDialogListener(Ref.ObjectRef(), jobCallback, this))
     }
 
     companion object {
@@ -424,14 +306,14 @@ class LyHomeHuafeiHelper(
         private val minutesView: TextView,
         private val secondView: TextView,
         private val millisecondView: TextView
-    ) : CountDownTimer.Listener {
+    ) : CountDownHelper.Listener {
         override fun onTick(time: Long) {
             // The remaining time is taken from the wall clock rather than the tick value, so late
             // ticks do not add up to drift. For example, 65_500 ms remaining is passed on as 65
             // seconds.
             val remain = endTime - System.currentTimeMillis()
             if (remain > 0) {
-                val time = TimeUtils.getEndTimeBean(remain / 1000)
+                val time = TimeFormatter.formatMillis(remain / 1000)
                 minutesView.text = time.minutes
                 secondView.text = time.second
                 millisecondView.text = time.millisecond

@@ -14,8 +14,8 @@ import unnamed.MmkvStore
 import unnamed.RetrofitManager
 import unnamed.SafeRunner
 import unnamed.StringCodec2
-import unnamed.launch
-import unnamed.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LyHuafeiRequest {
     companion object {
@@ -59,7 +59,7 @@ class LyHuafeiRequest {
                             // The payload is unwrapped and then restored before it can be parsed
                             // as JSON.
                             val json = StringCodec2.restore(StringCodec2.unwrap(data))
-                            val commodityList = JsonUtils.fromJsonType(json, CommodityBean::class.java)
+                            val commodityList = JsonUtils.fromJsonArray(json, CommodityBean::class.java)
                             withContext(CoroutineDispatchers.scope) {
                                 block(commodityList)
                             }

@@ -29,6 +29,6 @@ class PayResultListener(
             continuation.resume(true)
         }
         dialogRef.element?.dismiss()
-        helper.userService?.handlePayEvent(helper.activity, event, bean, payExtra)
+        helper.userService?.handlePayEvent(helper.mActivity, event, bean, payExtra)
     }
 }

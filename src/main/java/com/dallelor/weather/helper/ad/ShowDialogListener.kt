@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 import unnamed.ConfigHelper
 import unnamed.JobCallback
 import kotlinx.coroutines.Job
-import unnamed.ys
-import unnamed.zf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 internal class ShowDialogListener(
     private val job: Ref.ObjectRef<Job>,
@@ -18,10 +18,10 @@ internal class ShowDialogListener(
 ) : Function1<List<CommodityBean>?, Unit> {
 
     override fun invoke(commodityBeans: List<CommodityBean>?) {
-        // A null list ends the flow with false before any job is launched, so onJobLaunched is
+        // A null list ends the flow with false before any job is launched, so onJob is
         // never called for it.
         if (commodityBeans == null) {
-            helper.callback.onResult(false)
+            helper.mCallback.onResult(false)
             return
         }
         // find keeps only the first match. A tier with no matching bean stays null and is skipped
@@ -33,15 +33,11 @@ internal class ShowDialogListener(
         val bean1: CommodityBean? = commodityBeans.find { it.commodityType == "5" && it.subType == "1" }
 
         // Offers are tried in turn; the first one whose dialog gets shown ends the chain.
-        job.element = zf.f(
-            GlobalScope,
-            Dispatchers.Main,
-            null,
-            launch@{
+        job.element = GlobalScope.launch(Dispatchers.Main) {
                 Log.w("dkk", "============>>>>>>> ${job.element}")
-                // job.element is assigned only once zf.f returns. If this block starts earlier, it
-                // is still null and onJobStarted is skipped.
-                job.element?.let { jobCallback.onJobStarted(it) }
+                // job.element is assigned only once launch returns. If this block starts earlier, it
+                // is still null and onCompleted is skipped.
+                job.element?.let { jobCallback.onCompleted(it) }
 
                 var flag: Boolean
                 // A tier is offered when it is not yet bought or its switch is off. A bought tier
@@ -53,101 +49,98 @@ internal class ShowDialogListener(
                         // 9.9 tier.
                         when (ConfigHelper.getAhm29p2()) {
                             0 -> {
-                                ys.b(helper.queryDstMillis("ly_huafei_19.9"))
-                                flag = helper.awaitFullInteraction("ly_huafei_19.9")
+                                delay(helper.computeDstMillis("ly_huafei_19.9"))
+                                flag = helper.requestFullInteraction("ly_huafei_19.9")
                             }
                             1 -> {
-                                ys.b(helper.queryDstMillis("ly_huafei_29.9_receive"))
-                                flag = helper.awaitReceiveDialog(bean19, true)
+                                delay(helper.computeDstMillis("ly_huafei_29.9_receive"))
+                                flag = helper.requestReceiveDialog(bean19, true)
                             }
                             2 -> {
-                                ys.b(helper.queryDstMillis("ly_huafei_29.9"))
-                                flag = helper.awaitReceiveDialog(bean19, false)
+                                delay(helper.computeDstMillis("ly_huafei_29.9"))
+                                flag = helper.requestReceiveDialog(bean19, false)
                             }
                             3 -> {
-                                ys.b(helper.queryDstMillis("ly_huafei_29.9_direct"))
-                                flag = helper.awaitDirectPay(bean19)
+                                delay(helper.computeDstMillis("ly_huafei_29.9_direct"))
+                                flag = helper.requestDirectPay(bean19)
                             }
                             else -> flag = false
                         }
                         // A false flag falls through to the next tier instead of reporting a
                         // result.
                         if (flag) {
-                            helper.callback.onResult(true)
+                            helper.mCallback.onResult(true)
                             return@launch
                         }
                     } else {
-                        helper.callback.onResult(false)
+                        helper.mCallback.onResult(false)
                         return@launch
                     }
                 }
 
                 bean9?.let { bean9 ->
                     if (bean9.isBuy == 0 || !ConfigHelper.isAosjp29Enabled()) {
-                        ys.b(helper.queryDstMillis("ly_huafei_9.9"))
+                        delay(helper.computeDstMillis("ly_huafei_9.9"))
                     } else {
-                        helper.callback.onResult(false)
+                        helper.mCallback.onResult(false)
                         return@launch
                     }
-                    if (helper.awaitPosition("ly_huafei_9.9")) {
-                        helper.callback.onResult(true)
+                    if (helper.requestPosition("ly_huafei_9.9")) {
+                        helper.mCallback.onResult(true)
                         return@launch
                     }
                 }
 
                 bean5Ref?.let { bean5 ->
                     if (bean5.isBuy == 0 || !ConfigHelper.isAosjp5Enabled()) {
-                        ys.b(helper.queryDstMillis("ly_huafei_5"))
+                        delay(helper.computeDstMillis("ly_huafei_5"))
                     } else {
-                        helper.callback.onResult(false)
+                        helper.mCallback.onResult(false)
                         return@launch
                     }
-                    if (helper.awaitElementDialog("ly_huafei_5", "券包弹窗—5元", bean5)) {
-                        helper.callback.onResult(true)
+                    if (helper.requestElementDialog("ly_huafei_5", "券包弹窗—5元", bean5)) {
+                        helper.mCallback.onResult(true)
                         return@launch
                     }
                 }
 
                 bean3?.let { bean3 ->
                     if (bean3.isBuy == 0 || !ConfigHelper.isAosjp3Enabled()) {
-                        ys.b(helper.queryDstMillis("ly_huafei_3"))
+                        delay(helper.computeDstMillis("ly_huafei_3"))
                     } else {
-                        helper.callback.onResult(false)
+                        helper.mCallback.onResult(false)
                         return@launch
                     }
-                    if (helper.awaitElementDialog("ly_huafei_3", "券包弹窗—3元", bean3)) {
-                        helper.callback.onResult(true)
+                    if (helper.requestElementDialog("ly_huafei_3", "券包弹窗—3元", bean3)) {
+                        helper.mCallback.onResult(true)
                         return@launch
                     }
                 }
 
                 bean1?.let { bean1 ->
                     if (bean1.isBuy == 0 || !ConfigHelper.isAosjp1Enabled()) {
-                        ys.b(helper.queryDstMillis("ly_huafei_1"))
+                        delay(helper.computeDstMillis("ly_huafei_1"))
                     } else {
-                        helper.callback.onResult(false)
+                        helper.mCallback.onResult(false)
                         return@launch
                     }
-                    if (helper.awaitElementDialog("ly_huafei_1", "券包弹窗—1元", bean1)) {
-                        helper.callback.onResult(true)
+                    if (helper.requestElementDialog("ly_huafei_1", "券包弹窗—1元", bean1)) {
+                        helper.mCallback.onResult(true)
                         return@launch
                     }
                 }
 
                 // Reached only when every present tier was offered and none of them was shown.
-                if (helper.awaitFreeReceive()) {
+                if (helper.loadHuafeiFree()) {
                     // Only this path sets the shown flag. Tier dialogs report true without setting
                     // it.
-                    LyHomeHuafeiHelper.setAdShown(true)
-                    helper.callback.onResult(true)
+                    LyHomeHuafeiHelper.isShowing = true
+                    helper.mCallback.onResult(true)
                 } else {
-                    helper.callback.onResult(false)
+                    helper.mCallback.onResult(false)
                 }
-            },
-            2,
-            null
-        )
-        // Passes whatever zf.f returned, the same value stored in job.element.
-        jobCallback.onJobLaunched(job.element)
+        }
+        // Passes whatever launch returned, the same value stored in job.element.
+        jobCallback.onJob(job.element)
     }
 }

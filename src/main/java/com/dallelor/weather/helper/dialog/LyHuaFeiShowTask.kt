@@ -14,7 +14,7 @@ import unnamed.BaseDialog
 import unnamed.DialogConfig
 import unnamed.DialogEntity
 import unnamed.JobCallback
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.ResultCallback2
 import unnamed.ServiceLocator
 
@@ -22,12 +22,12 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
 
     companion object {
         @JvmField
-        val dialogTag = ""
+        val dialogTag = DialogConfig.PRIORITY_HUAFEI.toString()
     }
 
     init {
         //优先级为固定值，无需调用方决定
-        priority = DialogConfig.PRIORITY_HUAFEI
+        config = DialogConfig.PRIORITY_HUAFEI
     }
 
     override fun showDialog(dialogEntity: DialogEntity) {
@@ -47,25 +47,25 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
                 }
                 finishTask()
                 subscriber?.run {
-                    mActivity.lifecycle.removeObserver(this)
+                    activity.lifecycle.removeObserver(this)
                     EventBus.getDefault().unregister(this)
                 }
             }
         }
 
-        val lyHomeHuafeiHelper = LyHomeHuafeiHelper(mActivity,callback)
+        val lyHomeHuafeiHelper = LyHomeHuafeiHelper(activity,callback)
         lyHomeHuafeiHelper.showDialog(object : JobCallback {
             override fun onCompleted(job1: Job?) {
                 val weatherHomeService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
                 Log.e("", "receive 首页 ===================>>>>>>>>> 话费33 XtChangeTabEvent")
-                if (weatherHomeService.isNightMode) {
-                    markShown(true)
+                if (weatherHomeService.isNightMode()) {
+                    executeTaskAnyway(true)
                     dialogEntity.showing = false
                     job1?.cancel()
                     Log.e("", "receive 首页 ===================>>>>>>>>> 话费44 XtChangeTabEvent")
                     //逻辑结束之前取消注册
                     subscriber?.run {
-                        mActivity.lifecycle.removeObserver(this)
+                        activity.lifecycle.removeObserver(this)
                         EventBus.getDefault().unregister(this)
                     }
                 }
@@ -78,18 +78,18 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
                     fun onEvent(event: XtChangeTabEvent) {
                         Log.e("", "receive 首页 ===================>>>>>>>>> 话费 XtChangeTabEvent")
                         val weatherHomeService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
-                        if (weatherHomeService.isNightMode) {
-                            markShown(true)
+                        if (weatherHomeService.isNightMode()) {
+                            executeTaskAnyway(true)
                             dialogEntity.showing = false
                             job1?.cancel()
                             //逻辑结束之前取消注册
-                            mActivity.lifecycle.removeObserver(this)
+                            activity.lifecycle.removeObserver(this)
                             EventBus.getDefault().unregister(this)
                         }
 
                         if( job1!=null && job1.isActive  ){
                             //任务仍在进行时取消注册
-                            mActivity.lifecycle.removeObserver(this)
+                            activity.lifecycle.removeObserver(this)
                             EventBus.getDefault().unregister(this)
                         }
 
@@ -97,8 +97,8 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
 
                 }
                 subscriber?.let {
-                    if (mActivity != null) {
-                        registerSubscriber(mActivity, it)
+                    if (activity != null) {
+                        activity.registerSubscriber(it)
                     }
                 }
             }

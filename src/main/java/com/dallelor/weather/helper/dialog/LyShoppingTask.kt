@@ -95,7 +95,7 @@ class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
 
     companion object {
         @JvmField
-        val taskKey = ""
+        val taskKey = DialogConfig.SHOPPING.toString()
     }
 
 }

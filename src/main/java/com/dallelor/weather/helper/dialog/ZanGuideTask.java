@@ -18,7 +18,7 @@ import unnamed.ServiceLocator;
 
 public class ZanGuideTask extends BaseDialog {
 
-    public static String dialogKey = "";
+    public static String dialogKey = String.valueOf(DialogConfig.ZAN_GUIDE);
 
     public ZanGuideTask(FragmentActivity activity) {
         super(activity);

@@ -2,7 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.Job
 
-/** Hands the caller the job of a dialog flow once it is launched, so the caller can cancel it. */
+/** Hands the caller the job of a dialog flow: onJob once it is launched (so the caller can cancel it), onCompleted when it begins to run. */
 interface JobCallback {
-    fun onJobCreated(job: Job?)
+    fun onCompleted(job: Job?)
+
+    fun onJob(job: Job?)
 }

@@ -114,67 +114,17 @@ class LyHomeHuafeiHelper(
         withPhone: Boolean
     ): Boolean = suspendCancellableCoroutine { cont ->
         val position = if (withPhone) "ly_huafei_29.9_receive" else "ly_huafei_29.9"
-        var dialog: TsBaseCenterDialogLife? = null
+        val dialog = Ref.ObjectRef<TsBaseCenterDialogLife?>()
         val params = OsAdRequestParams()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, CenterDialogAdListener(dialog, this, withPhone, cont, commodityBean))
     }
 
     suspend fun requestFullInteraction(position: String): Boolean = suspendCancellableCoroutine { cont ->
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         val params = OsAdRequestParams()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, Huafei199PopupAdListener(dialog, this, cont))
     }
 
     suspend fun requestElementDialog(
@@ -183,79 +133,23 @@ class LyHomeHuafeiHelper(
         hf: CommodityBean
     ): Boolean = suspendCancellableCoroutine { cont ->
         val params = OsAdRequestParams()
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, HuafeiCommodityPopupAdListener(dialog, this, elementContent, cont, hf))
     }
 
     suspend fun requestPosition(position: String): Boolean = suspendCancellableCoroutine { cont ->
         val params = OsAdRequestParams()
-        var dialog: TsFullInteractionDialogLife? = null
+        val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, object : AdListener {
-            override fun onAdRewarded(model: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdClose(adCommModel: OsAdCommModel<*>?) {
-                dialog?.dismiss()
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, code: Int, message: String?) {
-                if (cont.isActive) {
-                    cont.resume(false)
-                }
-            }
-
-            override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {
-            }
-
-            override fun onAdSuccess(model: OsAdCommModel<*>?) {
-            }
-        })
+        AdManager2.getInstance().loadAd(params, Huafei99PopupAdListener(dialog, this, cont))
     }
 
     suspend fun loadHuafeiFree(): Boolean = suspendCancellableCoroutine { cont ->
         AdManager2.getInstance().getConfigModel("ly_huafei_free_receive")?.let { configModel ->
             val delay = (configModel.dst!! * 1000).toLong()
             if (delay >= 0L) {
-                LyMainApp.postDelayed({
-                    // The activity check stops a finishing screen from continuing the flow. In
-                    // that case the continuation stays suspended until its scope cancels it.
-                    if (!mActivity.isFinishing && cont.isActive) {
-                        cont.resume(true)
-                    }
-                }, delay)
+                LyMainApp.postDelayed(HuafeiFreeReceiveRunnable(cont, this), delay)
             }
         } ?: run {
             // No config for the position: finish with false
@@ -266,19 +160,7 @@ class LyHomeHuafeiHelper(
     }
 
     fun showDialog(jobCallback: JobCallback) {
-        var job: Job? = null
-        LyHuafeiRequest.getHuafeiCommodityList { list -> val commodityBean: CommodityBean? = list?.find { it.commodityType == "13" }
-            job = mActivity.lifecycleScope.launch {
-                if (commodityBean != null) {
-                    // A null commodity launches a coroutine that finishes immediately, but
-                    // onJobCreated still receives its job.
-                    requestDirectPay(commodityBean)
-                }
-            }
-            // This is reported after launch, so the caller gets a job it can cancel while the ad
-            // is still pending.
-            jobCallback.onJobCreated(job)
-        }
+        LyHuafeiRequest.getHuafeiCommodityList(ShowDialogListener(Ref.ObjectRef(), jobCallback, this))
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.dallelor.main.modules.oss
 
 import com.cyberia.sky.StubServerRule
 import com.jalriria.osscore.manager.OsAudioDownloadManager
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +25,11 @@ class SkinDownloadTest {
     @Test
     fun theSkinPackageIsDownloaded() {
         val app = RuntimeEnvironment.getApplication()
-        val pack = ByteArray(2048) { (it * 7).toByte() }
+        val seven = File.createTempFile("skin", ".7z")
+        SevenZOutputFile(seven).use { out ->
+            out.putArchiveEntry(out.createArchiveEntry(seven, "background/data.json")); out.write("{}".toByteArray()); out.closeArchiveEntry()
+        }
+        val pack = seven.readBytes()
         val key = "animation/lottie/background/android/${app.packageName}/${LyOssService.getSkinVersionKey()}/background.7z"
         (URL(stub.server.url() + "/tos/" + key).openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(pack) }; assertTrue(responseCode == 200)
@@ -33,10 +37,10 @@ class SkinDownloadTest {
         LyOssService.initOss(app)
         LyOssService.downloadSkin(app)
         val file = File(OsAudioDownloadManager.getInstance()!!.lottiePath, "background.7z")
-        assertTrue(stub.waitFor { file.exists() && file.length() == pack.size.toLong() })
-        assertArrayEquals(pack, file.readBytes())
-        // the unpacking ends (this host has no 7z decoder), and the downloading flag is cleared
+        // the package is unpacked beside it, then removed, and the downloading flag is cleared
+        val unpacked = File(file.parentFile, "background/data.json")
+        assertTrue(stub.waitFor { unpacked.exists() && !file.exists() })
+        assertEquals("{}", unpacked.readText())
         assertTrue(stub.waitFor { !LyOssService.ossServerDelegate.isVoicePlaying() })
-        assertFalse(LyOssService.ossServerDelegate.isVoicePlaying())
     }
 }

@@ -113,7 +113,8 @@ final class CityHandler {
                 if (!ip.startsWith(prefix.getAsString())) continue;
                 JsonObject parent = data.area(Data.str(a, "parent"));
                 JsonObject o = new JsonObject();
-                o.addProperty("peCode", Data.str(a, "areaCode"));
+                // peCode: the province's code (the area picker opens at that province)
+                o.addProperty("peCode", parent == null ? Data.str(a, "areaCode") : Data.str(parent, "areaCode"));
                 o.addProperty("cy", Data.str(a, "areaName"));
                 o.addProperty("pe", parent == null ? Data.str(a, "areaName") : Data.str(parent, "areaName"));
                 return o;

@@ -43,6 +43,6 @@ class LocationGuideTest {
         guide.findViewById<View>(R.id.vConfirm2)!!.performClick()
         val picker = shadowOf(page).nextStartedActivity
         assertEquals(LySearchWeatherSelectCityActivity::class.java.name, picker.component!!.className)
-        assertEquals("c1101", picker.getStringExtra("provinceAreaCode"))
+        assertEquals("c11", picker.getStringExtra("provinceAreaCode"))
     }
 }

@@ -36,8 +36,12 @@ final class WeatherHandler {
 
     // ---- the weather file ----
 
+    /** The area's weather file; an area without one (a district) has that of its nearest parent with one. */
     private JsonObject file(JsonObject area) {
-        return area == null ? new JsonObject() : data.obj("weather/" + Data.str(area, "areaCode") + ".json");
+        if (area == null) return new JsonObject();
+        JsonObject at = area;
+        while (at != null && !new File(data.dir, "weather/" + Data.str(at, "areaCode") + ".json").isFile()) at = data.area(Data.str(at, "parent"));
+        return data.obj("weather/" + Data.str(at != null ? at : area, "areaCode") + ".json");
     }
 
     /** The day record of a date: by date, else by its place in the repeated list. */

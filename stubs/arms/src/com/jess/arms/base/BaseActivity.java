@@ -14,6 +14,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.subjects.BehaviorSubject;
+import org.simple.eventbus.EventBus;
 import io.reactivex.subjects.Subject;
 
 import unnamed.BaseViewDelegate;
@@ -62,6 +63,7 @@ public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCom
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) EventBus.getDefault().register(this);
         setupActivityComponent(((App) getApplication()).getAppComponent());
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
@@ -79,6 +81,7 @@ public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) EventBus.getDefault().unregister(this);
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }

@@ -17,6 +17,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.subjects.BehaviorSubject;
+import org.simple.eventbus.EventBus;
 import io.reactivex.subjects.Subject;
 
 import unnamed.BaseFragmentView;
@@ -65,6 +66,7 @@ public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) EventBus.getDefault().register(this);
         setupFragmentComponent(((App) requireActivity().getApplication()).getAppComponent());
     }
 
@@ -96,6 +98,7 @@ public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

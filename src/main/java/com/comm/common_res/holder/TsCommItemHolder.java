@@ -53,6 +53,11 @@ public class TsCommItemHolder<T> extends RecyclerView.ViewHolder {
         setBottomMargin(view, com.cyberia.sky.R.dimen.dp_140);
     }
 
+    /** Params that show a collapsed card again: full width, its own height, no gap around it. */
+    public RecyclerView.LayoutParams getNoSpaceLayoutParams(View view) {
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+    }
+
     private void setBottomMargin(View view, int dimen) {
         if (view == null || !(view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams)) return;
         android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();

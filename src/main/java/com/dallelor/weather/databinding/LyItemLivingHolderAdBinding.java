@@ -3,7 +3,7 @@ package com.dallelor.weather.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +17,12 @@ public final class LyItemLivingHolderAdBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout commAdContainer;
+  public final TsAdRelativeLayoutContainer commAdContainer;
 
   @NonNull
   public final View viewDefault;
 
-  private LyItemLivingHolderAdBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout commAdContainer, @NonNull View viewDefault) {
+  private LyItemLivingHolderAdBinding(@NonNull LinearLayout rootView, @NonNull TsAdRelativeLayoutContainer commAdContainer, @NonNull View viewDefault) {
     this.rootView = rootView;
     this.commAdContainer = commAdContainer;
     this.viewDefault = viewDefault;
@@ -54,7 +54,7 @@ public final class LyItemLivingHolderAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comm_ad_container;
-      FrameLayout commAdContainer = ViewBindings.findChildViewById(rootView, id);
+      TsAdRelativeLayoutContainer commAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (commAdContainer == null) {
         break missingId;
       }

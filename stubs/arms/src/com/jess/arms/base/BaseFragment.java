@@ -1,4 +1,4 @@
-// Stand-in for MVPArms' BaseFragment: sets the fragment up from its hooks (component, view, data) and holds its presenter.
+// Stand-in for MVPArms' BaseFragment: sets the fragment up from its hooks (component, view, data), holds its presenter, and registers it with the EventBus while it lives when useEventBus().
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import org.simple.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -65,6 +67,7 @@ public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) EventBus.getDefault().register(this);
         setupFragmentComponent(((App) requireActivity().getApplication()).getAppComponent());
     }
 
@@ -96,6 +99,7 @@ public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

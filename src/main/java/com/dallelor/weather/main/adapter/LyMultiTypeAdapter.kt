@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.comm.common_res.adapter.TsCommAdapter
 import com.comm.common_res.entity.TsCommItemBean
 import com.comm.common_res.holder.TsCommItemHolder
+import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyItemHome45dayWeather2Binding
 import com.dallelor.weather.databinding.LyItemHome45dayWeatherNewBinding
 import com.dallelor.weather.databinding.LyItemHomeSurroundingCityBinding
@@ -33,6 +34,7 @@ import com.dallelor.weather.main.holder.item.LyHomeDay45ItemHolderNew
 import com.dallelor.weather.main.holder.item.LyHomeRemindHolder
 import com.dallelor.weather.main.holder.item.LyHomeWeatherListHolder
 import com.dallelor.weather.main.holder.item.LyHomeWeatherVideoHolder
+import com.dallelor.weather.main.holder.item.LyLivingItemHolder
 import com.dallelor.weather.main.holder.item.LyPlaceHolderHolder
 import com.dallelor.weather.main.holder.item.LySurroundingCityItemHolder
 import com.dallelor.weather.main.holder.item.LyWeatherChartItemHolder
@@ -89,6 +91,7 @@ class LyMultiTypeAdapter(
             406 -> LyHomeRemindHolder(FrameLayout(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }, callback)
+            407 -> LyLivingItemHolder(inflater.inflate(R.layout.ly_layout_item_home_living, parent, false), fragment.lifecycle, true, false)
             15 -> LyHomeThreeDaysHolder(LyItemThreeDaysWeatherBinding.inflate(inflater, parent, false))
             16 -> LyWeatherChartItemHolder(LyLayoutItemWeatherChartBinding.inflate(inflater, parent, false), fragment)
             20 -> LyHomeDay45ItemHolder(LyItemHome45dayWeather2Binding.inflate(inflater, parent, false), fragment)

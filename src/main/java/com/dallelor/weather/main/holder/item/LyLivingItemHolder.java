@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bytedance.applog.tracker.Tracker;
+import com.comm.common_res.entity.TsCommItemBean;
 import com.comm.common_res.holder.TsCommItemHolder;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
@@ -85,7 +86,7 @@ public class LyLivingItemHolder extends TsCommItemHolder<LyLivingItemBean> {
             public void onClick(View v) {
                 Tracker.onClick(v);
                 LyStatisticHelper.clickEvent("lifeindex_click", "1", "点击查看更多");
-                LyLifeIndexHelper.companion.getInstance().refresh(mContext);
+                LyLifeIndexHelper.Companion.getOrCreateInstance().refresh(mContext);
             }
         });
 
@@ -181,7 +182,7 @@ public class LyLivingItemHolder extends TsCommItemHolder<LyLivingItemBean> {
 
                 // The adapter gets its own copy, so later changes to data.livingList do not reach
                 // it.
-                ArrayList<LyLivingEntity> resultList = new ArrayList<>(livingList);
+                ArrayList<TsCommItemBean> resultList = new ArrayList<>(livingList);
                 mLivingAdapter.replace(resultList);
                 // Keeps the grid from taking focus when its items are replaced.
                 mGridView.setFocusable(false);

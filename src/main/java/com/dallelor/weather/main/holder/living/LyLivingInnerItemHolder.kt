@@ -73,7 +73,7 @@ class LyLivingInnerItemHolder(private val bindView: LyLayoutItemLivingChildBindi
                     t.name
                 )
                 // Needs a non-null page id; the !! throws if getPageId() returns null.
-                LyLifeIndexHelper.getOrCreateInstance().reportClick(mContext, t.code ?: "", t.name ?: "", LyPageId.getInstance().getPageId()!!)
+                LyLifeIndexHelper.getOrCreateInstance().reportClick(mContext, t.code ?: "", t.name ?: "", LyPageId.getInstance().pageId!!)
             }
         }
     }

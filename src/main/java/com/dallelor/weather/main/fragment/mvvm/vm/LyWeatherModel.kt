@@ -751,7 +751,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 TsCommItemADBean("ly_home_nearday_insert_single", TsCommItemADBean.TYPE_YYW_THIRD)
             neardayInsertBean.adPositionDouble1 = "ly_home_nearday_insert_double1"
             neardayInsertBean.adPositionDouble2 = "ly_home_nearday_insert_double2"
-            TsCommItemADBean("ly_weather_rain1", TsCommItemADBean.TYPE_AD_FOURTH)
+            val rainAdBean = TsCommItemADBean("ly_weather_rain1", TsCommItemADBean.TYPE_AD_FOURTH)
             val weatherVideoAdBean =
                 TsCommItemADBean("ly_weather_weathervideo", TsCommItemADBean.TYPE_AD_FIFTH)
             val contrastAdBean =
@@ -823,6 +823,11 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                     lists.add(airQualityBean)
                 }
                 lists.add(airAdBean)
+                lists.add(threeItemBean) // 三天
+                if (chartHolderBean != null) {
+                    lists.add(chartHolderBean) // 天气图表
+                    lists.add(rainAdBean)
+                }
 
                 if (ConfigHelper.isAoh45dEnabled()) {
                     val days45Bean =
@@ -849,6 +854,8 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
                 lists.add(weatherVideoItemBean)
                 lists.add(weatherVideoAdBean)
             }
+
+            lists.add(livingItemBean) // 生活指数
 
             if (ConfigHelper.isNewsEnabled()) {
                 lists.add(newsBean)

@@ -14,12 +14,15 @@ import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyWeatherFragmentLayoutBinding
 import com.dallelor.weather.entitys.LyRealTimeWeatherBean
 import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
+import com.dallelor.weather.main.bean.item.LyHomeSurroundingBean
 import com.dallelor.weather.main.fragment.LyBaseWeatherFragment
 import com.dallelor.weather.main.fragment.mvvm.vm.LyWeatherModel
+import com.dallelor.weather.plugs.LySurroundingPlugin
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.simple.eventbus.EventBus
 import unnamed.ChildScrollListener
 import unnamed.HolderCallback
+import unnamed.ResultCallback
 
 /**
  * The page of one followed city in the home tab: a pull-to-refresh list of weather cards, built by
@@ -134,6 +137,22 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
     private fun requestData() {
         mLastRequestTime = System.currentTimeMillis()
         mWeatherModel?.requestData(activity, city)
+        requestSurroundings()
+    }
+
+    /** The nearby areas of the surrounding card: fetched (and cached) with the page's data, then put in the card. */
+    private fun requestSurroundings() {
+        val areaCode = getAreaCode() ?: return
+        LySurroundingPlugin.instance?.requestSurroundings(areaCode, object : ResultCallback {
+            override fun onResult(isSuccess: Boolean) {
+                val adapter = mMultiTypeAdapter ?: return
+                val position = adapter.getPosition(22)
+                if (!isSuccess || position < 0) return
+                (adapter.getData()[position] as LyHomeSurroundingBean).surroundingList =
+                    LySurroundingPlugin.instance?.getSurroundingList(areaCode)?.filterNotNull()
+                adapter.notifyItemChanged(position)
+            }
+        })
     }
 
     private fun isCurrent(): Boolean = mChildScrollListener?.isCurrentFragment(this) == true

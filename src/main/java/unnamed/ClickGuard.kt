@@ -59,5 +59,19 @@ class ClickGuard {
             // is blocked and the third passes because it is measured from 0.
             return false
         }
+
+        private var lastEntryTime: Long = 0L
+
+        /**
+         * The same rule for the life-index entry points (LyLifeIndexHelper), on their own time: a tap that
+         * has just passed isFastClick in its holder is not blocked here.
+         */
+        @JvmStatic
+        fun isBlocked(): Boolean {
+            val now = System.currentTimeMillis()
+            if (now - lastEntryTime in 1 until 800) return true
+            lastEntryTime = now
+            return false
+        }
     }
 }

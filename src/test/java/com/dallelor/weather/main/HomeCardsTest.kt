@@ -11,8 +11,10 @@ import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActi
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
 import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
 import com.dallelor.weather.main.bean.item.LyHomeItemBean
+import com.dallelor.weather.main.bean.item.LyHomeSurroundingBean
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
+import com.module.livinindex.activity.LyLifeindexDetailActivity
 import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity
 import com.module.meteorogram.activity.LyWeatherGraphicActivity
 import com.service.dbcitys.entity.AttentionCityEntity
@@ -65,6 +67,8 @@ class HomeCardsTest {
         /** The first shown view (of that id) that takes taps: a card's warning rows repeat some ids of the card. */
         fun firstClickable(v: View, id: Int = View.NO_ID): View? = if (v.hasOnClickListeners() && v.isShown && (id == View.NO_ID || v.id == id)) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it), id) } }
+        fun textsOf(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textsOf(g.getChildAt(it)) } } ?: emptyList()
         fun tap(view: View?): String? {
             Thread.sleep(900) // the app's click guard drops a second tap within 800 ms
             view!!.performClick()
@@ -80,6 +84,16 @@ class HomeCardsTest {
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(403).findViewById(R.id.rlRoot)))
         assertEquals(LyAirQualityActivity::class.java.name, tap(firstClickable(card(404))))
         assertEquals(LyFortyFiveDaysActivity::class.java.name, tap(firstClickable(card(21))))
+        // the cards the model builds besides: 3 days (a day -> its detail), the weather chart (after the storage
+        // question -> the chart page), the living indexes (an index -> its detail), the nearby areas (their weather)
+        assertEquals(LyWeather15DetailActivity::class.java.name, tap(firstClickable(card(15))))
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertTrue(stub.waitFor { card(16).findViewById<View>(R.id.weather_graphic_tab_view) != null })
+        assertEquals(LyWeatherGraphicActivity::class.java.name, tap(card(16).findViewById(R.id.weather_graphic_tab_view)))
+        assertEquals(LyLifeindexDetailActivity::class.java.name, tap(card(407).findViewById(R.id.layoutContainer)))
+        assertTrue(stub.waitFor { !(adapter.getData()[adapter.getPosition(22)] as LyHomeSurroundingBean).surroundingList.isNullOrEmpty() })
+        val nearby = (adapter.getData()[adapter.getPosition(22)] as LyHomeSurroundingBean).surroundingList!!
+        assertTrue(textsOf(card(22)).contains(nearby[0].areaName))
 
         // the top card fills its texts at most once in 800 ms (the cache's and the server's answers come closer here):
         // a later fetch fills them, and a tap on it opens the day's detail

@@ -39,7 +39,7 @@ class LyLifeIndexHelper private constructor() {
      * 点击生活指数
      */
     fun reportClick(context: Context, livingCode: String, livingName: String, source: String) {
-        if (ClickGuard.isFastClick()) return  // ★护栏
+        if (ClickGuard.isBlocked()) return  // ★护栏
         // With no service registered, the tap is dropped silently.
         getLifeIndexServer()?.openLivingDetail(context, livingCode, livingName, source)
     }
@@ -48,7 +48,7 @@ class LyLifeIndexHelper private constructor() {
      * 刷新数据
      */
     fun refresh(context: Context) {
-        if (ClickGuard.isFastClick()) return  // ★护栏
+        if (ClickGuard.isBlocked()) return  // ★护栏
         getLifeIndexServer()?.openLifeIndex(context)
     }
 }

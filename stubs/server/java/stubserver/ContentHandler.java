@@ -49,18 +49,25 @@ final class ContentHandler {
         return new StubServer.Fail(1004, "not found");
     }
 
-    /** News of newsType whose title holds "query", published within "days" days of the date, paged. */
+    /** News of newsType whose title holds "query", published within "days" days of the date, paged.
+     *  The sample news is as of its newest date: on a later day the server runs, every date moves up as many days. */
     private JsonArray news(StubServer.Req req) {
         String type = req.param("newsType", ""), query = req.param("query", "");
         int days = req.intParam("days", 0);
-        LocalDate date = Data.date(req);
+        LocalDate date = Data.date(req), newest = LocalDate.MIN;
+        for (JsonElement e : data.arr("news.json")) {
+            LocalDate pub = LocalDate.parse(Data.str(e.getAsJsonObject(), "publishDate"));
+            if (pub.isAfter(newest)) newest = pub;
+        }
+        long shift = Math.max(0, ChronoUnit.DAYS.between(newest, LocalDate.now(Data.ZONE)));
         JsonArray sel = new JsonArray();
         for (JsonElement e : data.arr("news.json")) {
-            JsonObject n = e.getAsJsonObject();
+            JsonObject n = e.getAsJsonObject().deepCopy();
             if (!type.isEmpty() && !type.equals(Data.str(n, "newsType"))) continue;
             if (!query.isEmpty() && !String.valueOf(Data.str(n, "title")).contains(query)) continue;
-            LocalDate pub = LocalDate.parse(Data.str(n, "publishDate"));
+            LocalDate pub = LocalDate.parse(Data.str(n, "publishDate")).plusDays(shift);
             if (pub.isAfter(date) || days > 0 && ChronoUnit.DAYS.between(pub, date) >= days) continue;
+            n.addProperty("publishDate", pub.toString());
             sel.add(n);
         }
         return AccountHandler.page(sel, req.intParam("pageNum", 1), req.intParam("pageSize", 10));

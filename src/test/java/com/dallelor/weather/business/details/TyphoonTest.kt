@@ -36,6 +36,10 @@ class TyphoonTest : DetailsTestBase() {
         assertTrue(stub.waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
         assertEquals(typhoon["title"].asString, page.mTyphoonPublishTv.text.toString())
         assertEquals(View.VISIBLE, page.info_view.visibility)
+        // the flipper: the news of the last day (the sample's newest news, moved up to today)
+        assertTrue(stub.waitFor { page.mFixViewFlipper.childCount > 0 })
+        val news = JsonParser.parseString(File("stubs/server/data/news.json").readText()).asJsonArray[0].asJsonObject
+        assertEquals(news["title"].asString, (page.mFixViewFlipper.getChildAt(0) as TextView).text.toString())
     }
 
     /** The home pop-up queue's typhoon warning: the city's newest typhoon, once; its button opens the typhoon page. */

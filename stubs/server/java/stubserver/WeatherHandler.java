@@ -36,8 +36,12 @@ final class WeatherHandler {
 
     // ---- the weather file ----
 
+    /** The area's weather file, else its nearest parent's (a district without a file has its city's weather). */
     private JsonObject file(JsonObject area) {
-        return area == null ? new JsonObject() : data.obj("weather/" + Data.str(area, "areaCode") + ".json");
+        for (JsonObject at = area; at != null; at = data.area(Data.str(at, "parent"))) {
+            if (new File(data.dir, "weather/" + Data.str(at, "areaCode") + ".json").isFile()) return data.obj("weather/" + Data.str(at, "areaCode") + ".json");
+        }
+        return new JsonObject();
     }
 
     /** The day record of a date: by date, else by its place in the repeated list. */

@@ -32,10 +32,10 @@ object DayDetailNavigator {
         }
     }
 
-    /** One day's detail of the current city (the page takes the current city when none is given). */
+    /** One day's detail of a city: [deviceId] its area code and [channel] its name, as the cards pass the home page's city from CachedAppSettings. */
     @JvmStatic
     fun navigate(context: Context?, deviceId: String?, channel: String?, day: Any?) =
-        startDayDetail(context, null, null, day)
+        startDayDetail(context, deviceId, channel, day)
 
     @JvmStatic
     fun startDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) {

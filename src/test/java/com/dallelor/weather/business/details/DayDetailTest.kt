@@ -17,7 +17,8 @@ class DayDetailTest : DetailsTestBase() {
 
     @Test
     fun tomorrowOfBeijingAndMovingToTheNextDay() {
-        DayDetailNavigator.startDayDetail(host, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
+        // as the cards call it: the home page's city (area code, name) and the day
+        DayDetailNavigator.launch(host, "c1101", "北京市", System.currentTimeMillis() + 24 * 3600 * 1000L)
         val page = startedPage<LyWeather15DetailActivity>()
         val tabs = page.findViewById<LinearLayout>(R.id.ll_detail_days)!!
         assertTrue(stub.waitFor { tabs.childCount > 0 })

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binds the views of ly_activity_voice_setting by id; its variables are only stored. */
+/** Binds the views of ly_activity_voice_setting by id; the view model's rows get their clicks. */
 public class LyActivityVoiceSettingBindingImpl extends LyActivityVoiceSettingBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -33,6 +33,12 @@ public class LyActivityVoiceSettingBindingImpl extends LyActivityVoiceSettingBin
   @Override
   public void setViewModel(@Nullable Object viewModel) {
     this.mViewModel = viewModel;
+    // the layout's click expressions: the play time and repeat rows open their dialogs
+    if (viewModel instanceof com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel) {
+      com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel model = (com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel) viewModel;
+      textPlayTime.setOnClickListener(v -> model.onPlayTimeClick());
+      textRepeatTime.setOnClickListener(v -> model.onSetRepeatTimeClick());
+    }
   }
 
   @Override

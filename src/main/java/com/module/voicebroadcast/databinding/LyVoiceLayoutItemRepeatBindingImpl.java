@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binds the views of ly_voice_layout_item_repeat by id; its variables are only stored. */
+/** Binds the views of ly_voice_layout_item_repeat by id; the day entry sets its text, state and click. */
 public class LyVoiceLayoutItemRepeatBindingImpl extends LyVoiceLayoutItemRepeatBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,7 @@ public class LyVoiceLayoutItemRepeatBindingImpl extends LyVoiceLayoutItemRepeatB
   }
 
   private LyVoiceLayoutItemRepeatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1]);
+    super(bindingComponent, root, 0, (TextView) bindings[0]); // the day text is the row itself (the list sets its margins)
     setRootTag(root);
     invalidateAll();
   }
@@ -30,11 +30,22 @@ public class LyVoiceLayoutItemRepeatBindingImpl extends LyVoiceLayoutItemRepeatB
   @Override
   public void setOnClickListener(@Nullable Object onClickListener) {
     this.mOnClickListener = onClickListener;
+    // the layout's click expression: a tap on the day hands its entry to the listener
+    textDate.setOnClickListener(v -> {
+      if (mOnClickListener instanceof unnamed.TimeClickHolder && mTimeEntity instanceof unnamed.TimeEntity) {
+        ((unnamed.TimeClickHolder) mOnClickListener).onTimeClicked((unnamed.TimeEntity) mTimeEntity);
+      }
+    });
   }
 
   @Override
   public void setTimeEntity(@Nullable Object timeEntity) {
     this.mTimeEntity = timeEntity;
+    // the layout's text and state expressions: the day's name, selected when chosen
+    if (timeEntity instanceof unnamed.TimeEntity) {
+      textDate.setText(((unnamed.TimeEntity) timeEntity).getDisplayName());
+      textDate.setSelected(((unnamed.TimeEntity) timeEntity).isSelected());
+    }
   }
 
   @Override

@@ -19,9 +19,9 @@ object OsConstants {
     const val DOWNLOAD_NOW = "download_now"
     const val DOWNLOAD_LATER = "download_later"
 
-    /** The download whose progress is reported to the upgrade callback. */
+    /** The download whose progress is reported to the upgrade callback: the one in front. */
     @JvmField
-    var progressDownloadType = DOWNLOAD_NOW
+    var progressDownloadType = DownloadKeys.FRONT_DOWNLOAD_KEY
 
     /** A download url that is not the upgrade apk (front download set by the app). */
     @JvmField

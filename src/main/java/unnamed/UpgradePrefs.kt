@@ -12,7 +12,12 @@ class UpgradePrefs private constructor() {
 
     var appId: String? = null
     var checkFlag: Boolean = false
-    var upgradeState: Int = 0
+    /** The state the download started in is the download mode a network change resumes it in (11: later). */
+    var upgradeState: Int
+        get() = downloadMode
+        set(value) {
+            downloadMode = value
+        }
     private var currentVersion: String? = null
     private var downloadMode: Int = 0
     private var responseData: OsUpgradeResponseDataEntity? = null

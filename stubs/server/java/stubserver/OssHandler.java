@@ -59,7 +59,9 @@ final class OssHandler {
     private JsonObject ossToken() {
         String expires = ZonedDateTime.now(ZoneOffset.UTC).plusHours(1)
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
-        JsonObject o = token("oss", server.url(), expires);
+        // the upgrade module's OssManager takes only an OSS region's endpoint (one with "oss-cn" in it); the OSS
+        // client keeps only the scheme, host and port of the endpoint
+        JsonObject o = token("oss", server.url() + "/oss-cn", expires);
         o.addProperty("path", OSS_BUCKET);
         return o;
     }

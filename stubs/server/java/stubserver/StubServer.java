@@ -219,7 +219,7 @@ public final class StubServer {
             if (out instanceof Raw) {
                 Raw raw = (Raw) out;
                 ex.getResponseHeaders().set("Content-Type", raw.type);
-                raw.headers.forEach(ex.getResponseHeaders()::set);
+                raw.headers.forEach((name, value) -> setAsWritten(ex.getResponseHeaders(), name, value));
                 boolean head = "HEAD".equals(req.method);
                 if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body.length));
                 ex.sendResponseHeaders(raw.status, raw.body.length == 0 || head ? -1 : raw.body.length);
@@ -243,6 +243,26 @@ public final class StubServer {
             send(ex, 200, "application/json", envelope(0, "success", body));
         } catch (Exception e) {
             send(ex, 500, "application/json", envelope(500, String.valueOf(e), JsonNull.INSTANCE));
+        }
+    }
+
+    /**
+     * The JDK server writes header names as it normalises them ("Last-modified"); servers such as OSS send
+     * "Last-Modified", the form the OSS SDK looks up (besides all lower case). The name goes into the
+     * response's header map as written (its map field, reached with Unsafe as the package is not open).
+     */
+    @SuppressWarnings("unchecked")
+    private static void setAsWritten(com.sun.net.httpserver.Headers headers, String name, String value) {
+        try {
+            java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
+            long offset = unsafe.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
+            Map<String, java.util.List<String>> map = (Map<String, java.util.List<String>>) unsafe.getObject(headers, offset);
+            headers.remove(name);
+            map.put(name, new java.util.ArrayList<>(java.util.List.of(value)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            headers.set(name, value);
         }
     }
 

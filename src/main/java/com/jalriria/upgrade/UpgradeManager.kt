@@ -62,8 +62,10 @@ class UpgradeManager private constructor() {
         }
     }
 
+    /** The update dialog's button: the apk download starts, in front (FRONT_DOWNLOAD) or silently. */
     fun setFrontDownloadUrl(url: String?) {
         OsConstants.specialUrl = url
+        UpdateManager.getInstance()!!.startApkDownload(url)
     }
 
     fun uploadFiles(files: List<File?>?, callback: UploadCallback?) {

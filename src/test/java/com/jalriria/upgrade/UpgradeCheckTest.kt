@@ -1,14 +1,24 @@
 package com.jalriria.upgrade
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cyberia.sky.R
+import com.dallelor.main.updateVersion.LyVersionUpdateDialog
+import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
+import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
 import com.service.upgrade.service.OsUpgradeServiceDelegate
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,36 +27,55 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import unnamed.AppManager
+import unnamed.KeyValueStore
+import unnamed.OsConstants
 import unnamed.ServiceLocator
 import unnamed.UpgradeCallback
+import unnamed.UpgradePrefs
 
 /**
  * The upgrade service found by the router (as LyWeatherUpgradeImp.initUpgrade finds it) is set up
  * and asks the stand-in server for the newest version; with no newer version the callback is told so.
+ * With a newer one, the update dialog's button downloads its apk from the server's object store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class UpgradeCheckTest {
     private lateinit var server: StubServer
+    private lateinit var data: File
 
     @Before
     fun setUp() {
-        val data = Files.createTempDirectory("upgrade-data").toFile()
+        data = Files.createTempDirectory("upgrade-data").toFile()
         File("stubs/server/data").copyRecursively(data)
-        File(data, "upgrade.json").writeText("[]")
         server = StubServer.start(data)
         System.setProperty("sky.server", server.url())
     }
 
     @After
     fun tearDown() {
+        // the next test of this JVM starts without the newest version kept here
+        KeyValueStore.putString(OsConstants.UPGRADE_RESPONSE_DATA_ENTITY_KEY, "")
+        UpgradePrefs.getInstance().setResponseData(null)
         System.clearProperty("sky.server")
         server.stop()
     }
 
+    private fun waitFor(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return cond()
+    }
+
     @Test
     fun versionCheckAnswersNoUpdate() {
+        File(data, "upgrade.json").writeText("[]")
         val delegate = ServiceLocator.getInstance().getService(OsUpgradeServiceDelegate::class.java)
         assertNotNull(delegate)
         delegate!!.initUpgradeSdk(RuntimeEnvironment.getApplication(), "weather", "official", false, false)
@@ -58,12 +87,27 @@ class UpgradeCheckTest {
                 results.add(isUpdate)
             }
         })
-        val end = System.currentTimeMillis() + 10000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { results.isNotEmpty() }
         assertEquals(listOf(false), results)
         assertFalse(delegate.isUpgradeAvailable(activity))
+    }
+
+    @Test
+    fun theUpdateDialogsButtonDownloadsTheApkInFront() {
+        val app = RuntimeEnvironment.getApplication()
+        AppManager.getInstance().init(app)
+        LyWeatherUpgradeImp.instance.getPushServerDelegate().initUpgradeSdk(app, "weather", "official", false, false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LyWeatherUpgradeImp.instance.checkVersion(activity, true, null)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is LyVersionUpdateDialog })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_yes)!!.performClick()
+        // the download runs in front, its progress in the download dialog; the finished apk goes to the package installer
+        assertTrue(waitFor { shadowOf(app).peekNextStartedActivity() != null })
+        assertArrayEquals(File(data, "objects/oss/upgrade/weather-1.2.0.apk").readBytes(), File(OsConstants.apkPath).readBytes())
+        val downloading = WeatherUpgradeDialogHelper.getInstance().getDownloadingDialog()!!
+        assertEquals("已完成100%", downloading.findViewById<TextView>(R.id.version_download_percent_txt)!!.text.toString())
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 }

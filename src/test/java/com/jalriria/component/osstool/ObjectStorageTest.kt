@@ -1,7 +1,6 @@
 package com.jalriria.component.osstool
 
 import com.alibaba.sdk.android.oss.OSSClient
-import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.cyberia.sky.StubServerRule
 import com.dallelor.main.modules.oss.LyOssService
@@ -51,12 +50,12 @@ class ObjectStorageTest {
         val clip = File(app.filesDir, "clip.mp3").apply { writeBytes(ByteArray(3000) { (it % 251).toByte() }) }
         val uploaded = ArrayList<String>()
         var client: OSSClient? = null
-        var bucket: String? = null
+        var bean: OsOssBean? = null
         OssTokenManager.getInstance()!!.init(app, "1108", false)
         OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 client = ossClient
-                bucket = ossBean.path
+                bean = ossBean
                 AudioOssManager.obtainInstance()!!.uploadFile(ossClient, ossBean, "voice/clip.mp3", clip.path, object : UploadCallback {
                     override fun onSuccess(result: Any?, fileName: String) { uploaded.add(fileName) }
                     override fun onError(errorCode: String?, message: String?) { uploaded.add("error $errorCode $message") }
@@ -64,10 +63,12 @@ class ObjectStorageTest {
             }
         })
         assertTrue(uploaded.toString(), stub.waitFor { uploaded.isNotEmpty() } && !uploaded[0].startsWith("error"))
-        // the same client gets it back (AudioOssManager.downloadFile needs the object's Last-Modified date, which this
-        // host's HTTP server hands out only as "Last-modified", a name the OSS SDK does not look up)
-        val back = client!!.getObject(GetObjectRequest(bucket, "voice/clip.mp3"))
-        assertArrayEquals(clip.readBytes(), back.objectContent.readBytes())
+        // the same client gets it back as the voice clips' download does
+        val got = ArrayList<String>()
+        val dir = File(app.filesDir, "oss").path + "/"
+        AudioOssManager.obtainInstance()!!.downloadFile(client!!, bean!!, "voice/clip.mp3", 0, dir, "clip.mp3", listener(got))
+        assertTrue(got.toString(), stub.waitFor { got.isNotEmpty() })
+        assertArrayEquals(clip.readBytes(), File(got[0]).readBytes())
     }
 
     @Test

@@ -17,4 +17,9 @@ public final class AppConfig {
   public static boolean isPhoneCheckEnabled() {
     return true;
   }
+
+  /** Whether the red-packet page shows its rules entry. */
+  public static boolean isRegulationOpen() {
+    return true;
+  }
 }

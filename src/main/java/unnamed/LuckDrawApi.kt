@@ -27,6 +27,10 @@ interface LuckDrawApi {
     suspend fun fetchProductRecommend(): TsBaseResponse<String>?
 
     @Headers("Domain-Name: weather")
+    @POST("/weatapi/refa/commodity/recommend")
+    suspend fun getProductRecommend(@Body body: RequestBody): TsBaseResponse<String>?
+
+    @Headers("Domain-Name: weather")
     @GET("/weatapi/refa/commodity/next")
     suspend fun fetchProduct(@Query("lastId") lastId: Int?): TsBaseResponse<String>?
 

@@ -8,6 +8,12 @@ import java.util.Locale
  * Whether a date is today or tomorrow, and the publish-time text of a timestamp.
  */
 object TimeUtils {
+    /** A span of seconds as hours, minutes and seconds. */
+    class EndTime(val hour: Long, val minutes: Long, val second: Long)
+
+    @JvmStatic
+    fun toEndTime(seconds: Long): EndTime = EndTime(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+
     @JvmStatic
     fun isToday(date: Date?): Boolean = DateHelper.isSameDay(date, DateHelper.today())
 

@@ -66,7 +66,7 @@ class VideoAdManager {
         title: String,
         content: String? = "全国天气预报视频",
         videoIsFull: Boolean,
-        callback: VideoAdCallback? = null
+        callback: unnamed.VideoAdCallback? = null
     ) {
         AdDialogManager2.showAd(
             activity, adPosition,
@@ -81,7 +81,7 @@ class VideoAdManager {
     /**
      * 加载广告
      */
-    fun loadAd(activity: Activity, adPostion: String?, callback: VideoAdCallback?) {
+    fun loadAd(activity: Activity, adPostion: String?, callback: unnamed.VideoAdCallback?) {
         val params = OsAdRequestParams().setActivity(activity)
             .setAdPosition(adPostion)
         // Only the listener reports back: callback.onFinish runs on load error or on ad close.
@@ -92,7 +92,7 @@ class VideoAdManager {
     /**
      * 显示优先级广告
      */
-    fun showPreferredAd(activity: Activity, content: String? = "全国天气预报视频", callback: VideoAdCallback?) {
+    fun showPreferredAd(activity: Activity, content: String? = "全国天气预报视频", callback: unnamed.VideoAdCallback?) {
         // 检查广告是否已加载
         val video: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_video")
         val insert: Boolean = AdManager.getInstance().isAdAvailable("ly_video_videoview_insert")
@@ -111,7 +111,7 @@ class VideoAdManager {
 
     }
 
-    class VideoAdListener(private val listener: VideoAdCallback?) : AdListener {
+    class VideoAdListener(private val listener: unnamed.VideoAdCallback?) : AdListener {
         override fun onAdSuccess(model: OsAdCommModel<*>?) {
         }
 
@@ -138,6 +138,38 @@ class VideoAdManager {
         }
     }
 
+
+    /** The red-packet page's videos: next() when the video was watched to its reward, close() otherwise. */
+    interface VideoAdCallback {
+        fun next()
+        fun close()
+    }
+
+    private fun playReward(activity: Activity, adPosition: String?, callback: VideoAdCallback?) {
+        var rewarded = false
+        val params = OsAdRequestParams().setActivity(activity).setAdPosition(adPosition)
+        AdManager.getInstance().loadAd(params, object : AdListener {
+            override fun onAdSuccess(model: OsAdCommModel<*>?) {}
+            override fun onAdClicked(model: OsAdCommModel<*>?) {}
+            override fun onAdExposed(model: OsAdCommModel<*>?) {}
+            override fun onAdReward(model: OsAdCommModel<*>?) { rewarded = true }
+            override fun onAdVideoComplete(model: OsAdCommModel<*>?) { rewarded = true }
+            override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) { callback?.close() }
+            override fun onAdClose(model: OsAdCommModel<*>?) { if (rewarded) callback?.next() else callback?.close() }
+        })
+    }
+
+    fun playVideo(activity: Activity, adPosition: String?, callback: VideoAdCallback?) = playReward(activity, adPosition, callback)
+
+    fun playVideoPass(activity: Activity, adPosition: String?, callback: VideoAdCallback?) = playReward(activity, adPosition, callback)
+
+    fun playVideoStay(activity: Activity, adPosition: String?, isSkip: Boolean, callback: VideoAdCallback?) = playReward(activity, adPosition, callback)
+
+    /** The offer of the next packet: ok plays its video (next), closing it is close(). */
+    fun showReceivePopup(activity: Activity, adPosition: String?, nextMoney: Int, skip: Boolean, callback: VideoAdCallback?) {
+        RedPacketDialogHelper.show(activity, "恭喜获得红包", "${nextMoney}元", if (skip) "跳过等待领取" else "看视频领取", "关闭",
+            false, { callback?.close() }) { callback?.next() }
+    }
 
     /**
      * 重置视频广告状态

@@ -251,6 +251,7 @@ public final class StubServer {
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("data", data);
+        o.addProperty("timestamp", System.currentTimeMillis());
         return Data.GSON.toJson(o);
     }
 

@@ -44,25 +44,25 @@ import org.simple.eventbus.ThreadMode;
 import unnamed.AppConfig;
 import unnamed.ConfigManager;
 import unnamed.AppState;
-import unnamed.ClickUtil;
+import unnamed.ClickGuard;
 import unnamed.ConfigCallback;
 import unnamed.DensityUtil;
 import org.simple.eventbus.EventBus;
 import unnamed.ExchangeDialogCallback;
 import unnamed.ExchangeDialogHelper;
-import unnamed.ImmersiveHelper;
-import unnamed.ListUtil;
+import unnamed.StatusBarUtils;
+import unnamed.ListUtils;
 import unnamed.PaidCardDialogHelper;
 import unnamed.PayHelper;
 import unnamed.PayResultListener;
 import unnamed.RedPacketDialogHelper;
 import unnamed.ServiceLocator;
 import unnamed.RuleDialogHelper;
-import unnamed.SpUtil;
+import unnamed.MmkvStore;
 import unnamed.StatusBarHelper;
 import unnamed.TaskCallback;
 import unnamed.TaskManager;
-import unnamed.UrlConfig;
+import com.comm.common_sdk.base.http.HostUrls;
 import unnamed.VideoAdManager;
 
 @Route(path = "/redPacket/RedPacketActivity")
@@ -115,7 +115,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         dialogHelper = new PaidCardDialogHelper(this);
 
         StatusBarHelper.setStatusBarStyle(this, false, true);
-        ImmersiveHelper.setStatusBarColor(this, getResources().getColor(R.color.app_theme_transparent), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_theme_transparent), 0);
         CommonTitleLayout commonTitleLayout = binding.commonTitleLayout;
         commonTitleLayout.setBgColor(R.color.app_theme_transparent);
         commonTitleLayout.setTitleColor(R.color.white);
@@ -203,7 +203,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         });
         binding.regulation.setOnClickListener(v -> {
             Tracker.onClick(v);
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyRedPacketStatisticHelper.redPacketPageClick("规则");
@@ -211,12 +211,12 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         });
         binding.kfc.setOnClickListener(v -> {
             Tracker.onClick(v);
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             UserService service = ServiceLocator.getInstance().getService(UserService.class);
             if (service != null) {
-                service.openCustomerService(mContext,
+                PayHelper.getInstance().openService(mContext,
                         "https://work.weixin.qq.com/kfid/YOUR_KF_ID", LyRedPacketActivity.this);
             }
         });
@@ -225,7 +225,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
             if (mRedPacketInfo == null) {
                 return;
             }
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             LyRedPacketStatisticHelper.redPacketPageClick("兑换");
@@ -247,7 +247,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         });
         binding.noDataRefresh.setOnClickListener(v -> {
             Tracker.onClick(v);
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             model.getRedPacketInfo();
@@ -255,7 +255,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
         });
         binding.mockVip.setOnClickListener(v -> {
             Tracker.onClick(v);
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             PayHelper.getInstance().openVip(mContext,true);
@@ -287,7 +287,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
             // Marks that data should be refetched when this page resumes.
             needToRefresh = true;
             Bundle bundle = new Bundle();
-            bundle.putString("url", UrlConfig.getBaseUrl() + "/transfer?f=/");
+            bundle.putString("url", HostUrls.getGoodsHost() + "/transfer?f=/");
             ServiceLocator.getInstance()
                     .build("/webPage/webpagenew/WebPageWithoutTitleActivity")
                     .with(bundle)
@@ -716,7 +716,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
                 if(payCardCommodityBean == null){
                     return ;
                 }
-                PriceBean priceBean = ListUtil.getItem(payCardCommodityBean.commodityPriceList,0);
+                PriceBean priceBean = ListUtils.getItem(payCardCommodityBean.commodityPriceList,0);
                 PayHelper.getInstance().pay(mContext, PayHelper.getInstance().getPayChannel(mContext), priceBean, new PayExtraBean(), 7, new PayResultListener() {
                     @Override
                     public void onPayResult(OsPayEvent event) {
@@ -808,12 +808,12 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
      */
     public void setHasSkip(boolean hasSkip) {
         this.hasSkip = hasSkip;
-        SpUtil.getInstance().putBoolean("has_skip", hasSkip);
+        MmkvStore.getInstance().putBoolean("has_skip", hasSkip);
         resetPacketView();
     }
 
     public void resetHasSkip() {
-        hasSkip = SpUtil.getInstance().getBoolean("has_skip", false);
+        hasSkip = MmkvStore.getInstance().getBoolean("has_skip", false);
         resetPacketView();
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.tracker.Tracker
 import com.comm.common_sdk.banner.layoutmanager.TsOverFlyingLayoutManager
-import com.comm.common_sdk.utils.initOverFlyingLayoutManager
+import com.comm.common_sdk.utils.setupOverFlyingLayoutManager
 import com.component.statistic.helper.LyRedPacketStatisticHelper
 import com.cyberia.sky.R
 import com.module.redpacket.adapter.LyShoppingAdapter
@@ -24,14 +24,13 @@ import com.service.user.bean.CommodityBean
 import com.service.user.bean.isShoppingVip
 import com.service.weather.service.WeatherServerDelegate
 import java.util.Date
-import unnamed.CountDownTimerHelper
+import unnamed.CountDownHelper
 import unnamed.ImageLoader
-import unnamed.ResUtils
 import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 import unnamed.TimeUtils
-import unnamed.UrlConfig
-import unnamed.ViewUtils
+import com.comm.common_sdk.base.http.HostUrls
+import unnamed.ViewSizeUtil
 
 class LyRedPacketTopHelper(
     val activity: LyRedPacketActivity,
@@ -54,9 +53,9 @@ class LyRedPacketTopHelper(
         if (mRedPacketInfo.paidFlag != 1) {
             showPaidCard(mRedPacketInfo)
         } else {
-            userService?.requestUserRights {
+            userService?.addLoginCallback {
                 // 闪购会员
-                if (!isShoppingVip(it)) {
+                if (!it.isShoppingVip()) {
                     showShoppingFree()
                 } else {
                     showShopping()
@@ -69,16 +68,16 @@ class LyRedPacketTopHelper(
      * 展示会员闪购列表及次日0点倒计时
      */
     private fun showShopping() {
-        ViewUtils.setHeight(binding.space, ResUtils.getDimensionPixel(activity, R.dimen.dp_120))
+        ViewSizeUtil.setViewHeight(activity, binding.space, activity.resources.getDimensionPixelSize(R.dimen.dp_120))
         binding.clPaid.visibility = View.GONE
         binding.clShoppingFree.visibility = View.GONE
         binding.clShopping.visibility = View.VISIBLE
-        LyShoppingRequest.requestCommodities({ data: List<CommodityBean?>? ->
+        LyShoppingRequest.getProductRecommend({ data: List<CommodityBean?>? ->
             val copyGoodsList = data?.toMutableList()
             //无限轮播的滑动列表
             shoppingRecyclerView = binding.rvShopping
             shoppingLayoutManager =
-                binding.rvShopping.initOverFlyingLayoutManager(1.0f, maxVisibleItemCount = Int.MAX_VALUE)
+                binding.rvShopping.setupOverFlyingLayoutManager(1.0f, maxVisibleItemCount = Int.MAX_VALUE)
             shoppingRecyclerView?.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -131,7 +130,7 @@ class LyRedPacketTopHelper(
             }
             val nextDayMillis = getNextDayMillis()
             timerHelper.cancel()
-            timerHelper.start(100000, 1000, object : CountDownTimerHelper.OnCountDownListener {
+            timerHelper.start(100000, 1000, object : CountDownHelper.Listener {
                 override fun onComplete(countDownTimerId: String?) {
                 }
 
@@ -164,18 +163,18 @@ class LyRedPacketTopHelper(
      * 展示非会员闪购列表
      */
     private fun showShoppingFree() {
-        ViewUtils.setHeight(binding.space, ResUtils.getDimensionPixel(activity, R.dimen.dp_80))
+        ViewSizeUtil.setViewHeight(activity, binding.space, activity.resources.getDimensionPixelSize(R.dimen.dp_80))
         binding.clPaid.visibility = View.GONE
         binding.clShoppingFree.visibility = View.VISIBLE
         binding.clShopping.visibility = View.GONE
-        LyShoppingRequest.requestCommodities({ data: List<CommodityBean?>? ->
+        LyShoppingRequest.getProductRecommend({ data: List<CommodityBean?>? ->
             val goodsList = data?.toMutableList()
             //无限轮播的滑动列表
             freeRecyclerView = binding.rvShoppingFree
             freeLayoutManager =
-                binding.rvShoppingFree.initOverFlyingLayoutManager(
+                binding.rvShoppingFree.setupOverFlyingLayoutManager(
                     0.85f,
-                    itemOffset = ScreenUtils.getScreenWidth(activity) / 375 * 10,
+                    itemSpace = ScreenUtils.getScreenWidth(activity) / 375 * 10,
                     maxVisibleItemCount = Int.MAX_VALUE
                 )
             freeRecyclerView?.setOnTouchListener { _, event ->
@@ -240,7 +239,7 @@ class LyRedPacketTopHelper(
      * 展示付费卡片
      */
     private fun showPaidCard(info: RedPacketPojo) {
-        ViewUtils.setHeight(binding.space, ResUtils.getDimensionPixel(activity, R.dimen.dp_80))
+        ViewSizeUtil.setViewHeight(activity, binding.space, activity.resources.getDimensionPixelSize(R.dimen.dp_80))
         binding.clPaid.visibility = View.VISIBLE
         binding.clShoppingFree.visibility = View.GONE
         binding.clShopping.visibility = View.GONE
@@ -260,8 +259,8 @@ class LyRedPacketTopHelper(
         if (list.isNullOrEmpty()) return
         if (position !in 0..adapter.data.size - 1) return
         val goods = adapter.data[position]
-        weatherDelegate?.openUrl(
-            UrlConfig.getShoppingHost() + "/transfer?f=/goods/" + goods.uuid + "?showMember="
+        weatherDelegate?.openWebPage(
+            HostUrls.getGoodsHostWithOverride() + "/transfer?f=/goods/" + goods.uuid + "?showMember="
         )
         LyRedPacketStatisticHelper.redPacketPageClick("")
     }
@@ -272,15 +271,15 @@ class LyRedPacketTopHelper(
         if (list.isNullOrEmpty()) return
         if (position !in 0..adapter.data.size - 1) return
         val goods = adapter.data[position]
-        weatherDelegate?.openUrl(
-            UrlConfig.getShoppingHost() + "/transfer?f=/goods/" + goods.uuid
+        weatherDelegate?.openWebPage(
+            HostUrls.getGoodsHostWithOverride() + "/transfer?f=/goods/" + goods.uuid
         )
         LyRedPacketStatisticHelper.redPacketPageClick("")
     }
 
     private fun onPaidClick(view: View) {
         Tracker.onClick(view)
-        userService?.openVipPage(activity, true)
+        userService?.showVipPage(activity)
         LyRedPacketStatisticHelper.redPacketPageClick("")
     }
 
@@ -308,8 +307,8 @@ class LyRedPacketTopHelper(
                     if (recyclerView == null) return
                     if (adapter == null) return
                     if (layoutManager == null) return
-                    if (layoutManager.getCurrentPosition() != adapter.data.size - 1) {
-                        recyclerView.smoothScrollToPosition(layoutManager.getCurrentPosition() + 2)
+                    if (layoutManager.currentPosition != adapter.data.size - 1) {
+                        recyclerView.smoothScrollToPosition(layoutManager.currentPosition + 2)
                     }
                     removeMessages(messageWhat)
                     sendEmptyMessageDelayed(
@@ -333,8 +332,8 @@ class LyRedPacketTopHelper(
                     if (recyclerView == null) return
                     if (adapter == null) return
                     if (layoutManager == null) return
-                    if (layoutManager.getCurrentPosition() != adapter.data.size - 1) {
-                        recyclerView.smoothScrollToPosition(layoutManager.getCurrentPosition() + 2)
+                    if (layoutManager.currentPosition != adapter.data.size - 1) {
+                        recyclerView.smoothScrollToPosition(layoutManager.currentPosition + 2)
                     }
                     removeMessages(messageWhat)
                     sendEmptyMessageDelayed(
@@ -346,14 +345,14 @@ class LyRedPacketTopHelper(
         }
     }
 
-    private val timerHelper by lazy { CountDownTimerHelper("") }
+    private val timerHelper by lazy { CountDownHelper("") }
     init {
         activity.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 freeHandler.removeCallbacksAndMessages(null)
                 shoppingHandler.removeCallbacksAndMessages(null)
-                timerHelper.destroy()
+                timerHelper.cancel()
             }
         })
     }

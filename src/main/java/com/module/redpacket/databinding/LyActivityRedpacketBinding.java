@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.comm.widget.title.CommonTitleLayout;
-import com.component.modifycity.widget.LyMyScrollView;
+import com.module.redpacket.view.LyPacketView;
+import com.module.redpacket.widget.LyMyScrollView;
 import com.cyberia.sky.R;
 
 /** Binding for ly_activity_redpacket. */
@@ -64,19 +65,19 @@ public final class LyActivityRedpacketBinding implements ViewBinding {
   public final View nonvipNotice;
 
   @NonNull
-  public final View packetFive;
+  public final LyPacketView packetFive;
 
   @NonNull
-  public final View packetFour;
+  public final LyPacketView packetFour;
 
   @NonNull
-  public final View packetOne;
+  public final LyPacketView packetOne;
 
   @NonNull
-  public final View packetThree;
+  public final LyPacketView packetThree;
 
   @NonNull
-  public final View packetTwo;
+  public final LyPacketView packetTwo;
 
   @NonNull
   public final View regulation;
@@ -102,7 +103,7 @@ public final class LyActivityRedpacketBinding implements ViewBinding {
   @NonNull
   public final TextView tvCountDown;
 
-  private LyActivityRedpacketBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clPaid, @NonNull ConstraintLayout clShopping, @NonNull ConstraintLayout clShoppingFree, @NonNull CommonTitleLayout commonTitleLayout, @NonNull TextView content, @NonNull TextView count, @NonNull View exchange, @NonNull ImageView ivPaid, @NonNull View kfc, @NonNull TextView minePacketNotice, @NonNull View mockVip, @NonNull View noDataLayout, @NonNull View noDataRefresh, @NonNull View nonvipNotice, @NonNull View packetFive, @NonNull View packetFour, @NonNull View packetOne, @NonNull View packetThree, @NonNull View packetTwo, @NonNull View regulation, @NonNull TextView remainCount, @NonNull RecyclerView rvShopping, @NonNull RecyclerView rvShoppingFree, @NonNull LyMyScrollView scrollView, @NonNull View space, @NonNull TextView todayReceive, @NonNull TextView tvCountDown) {
+  private LyActivityRedpacketBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clPaid, @NonNull ConstraintLayout clShopping, @NonNull ConstraintLayout clShoppingFree, @NonNull CommonTitleLayout commonTitleLayout, @NonNull TextView content, @NonNull TextView count, @NonNull View exchange, @NonNull ImageView ivPaid, @NonNull View kfc, @NonNull TextView minePacketNotice, @NonNull View mockVip, @NonNull View noDataLayout, @NonNull View noDataRefresh, @NonNull View nonvipNotice, @NonNull LyPacketView packetFive, @NonNull LyPacketView packetFour, @NonNull LyPacketView packetOne, @NonNull LyPacketView packetThree, @NonNull LyPacketView packetTwo, @NonNull View regulation, @NonNull TextView remainCount, @NonNull RecyclerView rvShopping, @NonNull RecyclerView rvShoppingFree, @NonNull LyMyScrollView scrollView, @NonNull View space, @NonNull TextView todayReceive, @NonNull TextView tvCountDown) {
     this.rootView = rootView;
     this.clPaid = clPaid;
     this.clShopping = clShopping;
@@ -243,31 +244,31 @@ public final class LyActivityRedpacketBinding implements ViewBinding {
       }
 
       id = R.id.packet_five;
-      View packetFive = ViewBindings.findChildViewById(rootView, id);
+      LyPacketView packetFive = ViewBindings.findChildViewById(rootView, id);
       if (packetFive == null) {
         break missingId;
       }
 
       id = R.id.packet_four;
-      View packetFour = ViewBindings.findChildViewById(rootView, id);
+      LyPacketView packetFour = ViewBindings.findChildViewById(rootView, id);
       if (packetFour == null) {
         break missingId;
       }
 
       id = R.id.packet_one;
-      View packetOne = ViewBindings.findChildViewById(rootView, id);
+      LyPacketView packetOne = ViewBindings.findChildViewById(rootView, id);
       if (packetOne == null) {
         break missingId;
       }
 
       id = R.id.packet_three;
-      View packetThree = ViewBindings.findChildViewById(rootView, id);
+      LyPacketView packetThree = ViewBindings.findChildViewById(rootView, id);
       if (packetThree == null) {
         break missingId;
       }
 
       id = R.id.packet_two;
-      View packetTwo = ViewBindings.findChildViewById(rootView, id);
+      LyPacketView packetTwo = ViewBindings.findChildViewById(rootView, id);
       if (packetTwo == null) {
         break missingId;
       }

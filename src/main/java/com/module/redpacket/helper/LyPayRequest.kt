@@ -11,14 +11,14 @@ import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.CommodityCallback
-import unnamed.GlobalScopes
+import unnamed.AppScope
 import unnamed.GsonHelper
-import unnamed.PayApi
+import unnamed.CommodityApi2
 import unnamed.PayloadCodec
 import unnamed.RetrofitManager
-import unnamed.launch
-import unnamed.runScoped
-import unnamed.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps pay endpoints: each call posts a JSON body, then decodes and decompresses the payload.
@@ -31,9 +31,9 @@ class LyPayRequest {
 
         @JvmStatic
         fun commodityList(commodityType:String,subType:String,callback: CommodityCallback){
-            GlobalScopes.global.launch {
+            AppScope.scope.launch {
                 try {
-                    runScoped {
+                    coroutineScope {
                         val hashMap = HashMap<String,Any>()
                         hashMap["commodityType"] = commodityType
                         hashMap["subType"] = subType
@@ -45,9 +45,9 @@ class LyPayRequest {
                         val json = gson.toJson(hashMap)
                         val reqBody =RequestBody.create(contentText,json)
                         val retrofit = RetrofitManager.getInstance().retrofit
-                        val api = retrofit!!.create(PayApi::class.java)
+                        val api = retrofit!!.create(CommodityApi2::class.java)
                         val response = api.getCommodityList(reqBody)
-                        response ?:return@runScoped
+                        response ?:return@coroutineScope
                         if(response.isSuccess) {
                             val data = response.data
                             if(!TextUtils.isEmpty(data)) {
@@ -61,11 +61,11 @@ class LyPayRequest {
                                     // Only the first commodity is passed on. An empty list makes
                                     // get(0) throw, which the outer catch turns into a null
                                     // result.
-                                    callback.onResult(result?.get(0))
+                                    callback.onCommodityReceived(result?.get(0))
                                 }
                             }else{
                                 withContext(Dispatchers.Main){
-                                    callback.onResult(null)
+                                    callback.onCommodityReceived(null)
                                 }
                             }
                         }else{
@@ -79,7 +79,7 @@ class LyPayRequest {
                     // Every callback invocation is made inside withContext(Dispatchers.Main), including the
                     // error path.
                     withContext(Dispatchers.Main){
-                        callback.onResult(null)
+                        callback.onCommodityReceived(null)
                     }
                 }
             }
@@ -87,7 +87,7 @@ class LyPayRequest {
 
         @JvmStatic
         fun submitOrder(commodityBean: CommodityBean, callback: PayResultCallback?) {
-            GlobalScopes.global.launch {
+            AppScope.scope.launch {
                 val userId = OsUserCenter.getInstance().userId
                 // An empty user id reports null without sending any request.
                 if(TextUtils.isEmpty(userId)){
@@ -96,7 +96,7 @@ class LyPayRequest {
                     }
                 }else{
                     try {
-                        runScoped {
+                        coroutineScope {
                             val hashMap = HashMap<String,Any>()
                             hashMap["userId"] = userId
                             // Price id and pay type both come from the first price entry. An empty
@@ -109,9 +109,9 @@ class LyPayRequest {
                             val json = gson.toJson(hashMap)
                             val reqBody =RequestBody.create(contentText,json)
                             val retrofit = RetrofitManager.getInstance().retrofit
-                            val api = retrofit!!.create(PayApi::class.java)
-                            val response = api.submitOrder(reqBody)
-                            response ?:return@runScoped
+                            val api = retrofit!!.create(CommodityApi2::class.java)
+                            val response = api.createOrder(reqBody)
+                            response ?:return@coroutineScope
                             if(response.isSuccess) {
                                 val data = response.data
                                 if(!TextUtils.isEmpty(data)) {

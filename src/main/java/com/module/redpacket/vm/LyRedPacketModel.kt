@@ -11,7 +11,7 @@ import com.service.redpacket.bean.RedPacketPojo
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.CoroutineRunner
+import kotlinx.coroutines.coroutineScope
 import unnamed.GsonHelper
 import unnamed.PayloadCodec
 import unnamed.RedPacketApi
@@ -31,7 +31,7 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
     fun bindPhone(phoneNumber: String) {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runSuspend {
+                coroutineScope {
                     val retrofit = RetrofitManager.getInstance().retrofit!!
                     val userService: RedPacketApi = retrofit.create(RedPacketApi::class.java)
                     val response = userService.bindPhone(phoneNumber)
@@ -53,13 +53,13 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
     fun getRedPacketInfo() {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runSuspend {
+                coroutineScope {
                     val retrofit = RetrofitManager.getInstance().retrofit!!
                     val userService: RedPacketApi = retrofit.create(RedPacketApi::class.java)
                     val response = userService.getRedPacketInfo()
                     if (response == null) {
                         redPacketData.value = null
-                        return@runSuspend
+                        return@coroutineScope
                     }
                     if (response.isSuccess) {
                         // A non-string data field throws ClassCastException here, which the outer
@@ -92,7 +92,7 @@ class LyRedPacketModel(application: Application) : AndroidViewModel(application)
     fun receive(skip:Boolean) {
         viewModelScope.launch {
             try {
-                CoroutineRunner.runSuspend {
+                coroutineScope {
                     val params = HashMap<String, Any?>()
                     // The flag is sent as a number, so skip = true gives the body
                     // {"skipDuration":1}.

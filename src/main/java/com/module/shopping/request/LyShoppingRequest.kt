@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import unnamed.GsonHelper
-import unnamed.GzipUtils
-import unnamed.ProductService
+import unnamed.PayloadCodec
+import unnamed.LuckDrawApi
 import unnamed.RetrofitManager
 
 /**
@@ -52,15 +52,15 @@ class LyShoppingRequest {
                         // Body is a JSON object of the two fields, e.g.
                         // {"commodityType":"a","subType":"b"}.
                         val requestBody = RequestBody.create(contentType.toMediaTypeOrNull(), mGson.toJson(requestParams))
-                        val response = RetrofitManager.getInstance().getRetrofit()!!.create(ProductService::class.java).getProductRecommend(requestBody)
+                        val response = RetrofitManager.getInstance().getRetrofit()!!.create(LuckDrawApi::class.java).getProductRecommend(requestBody)
                         // On a null response the callback is not invoked at all.
                         if (response != null) {
                             if (response.isSuccess) {
                                 val content = response.data as String?
                                 if (!TextUtils.isEmpty(content)) {
                                     // decode the payload, then uncompress it to JSON text
-                                    val jsonText = GzipUtils.uncompressToString(GzipUtils.decode(content))
-                                    val responseBean = GsonHelper.fromJson(jsonText, CommodityBean::class.java)
+                                    val jsonText = PayloadCodec.decompress(PayloadCodec.decode(content))
+                                    val responseBean = GsonHelper.instance.fromJsonList(jsonText, CommodityBean::class.java)
                                     withContext(Dispatchers.Main) { block.invoke(responseBean) }
                                 } else {
                                     // Null or empty data is reported as null, not as an error.

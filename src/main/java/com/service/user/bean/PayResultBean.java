@@ -6,6 +6,12 @@ public class PayResultBean {
     public String msg;
     public String orderNo;
     public String payType;
+    /** The order was paid from the red-packet balance (an exchange), nothing is left to pay. */
+    public boolean exchange;
+
+    public boolean isExchange() {
+        return exchange;
+    }
 
     public boolean isAlipay() {
         return "2".equals(payType);

@@ -9,6 +9,12 @@ public class TsBaseResponse<T> implements Serializable {
     private int code;
     private String msg;
     private T data;
+    /** The server's time of the answer (ms). */
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
 
     public int getCode() {
         return code;

@@ -152,8 +152,7 @@ class VideoAdManager {
             override fun onAdSuccess(model: OsAdCommModel<*>?) {}
             override fun onAdClicked(model: OsAdCommModel<*>?) {}
             override fun onAdExposed(model: OsAdCommModel<*>?) {}
-            override fun onAdReward(model: OsAdCommModel<*>?) { rewarded = true }
-            override fun onAdVideoComplete(model: OsAdCommModel<*>?) { rewarded = true }
+            override fun onAdRewarded(model: OsAdCommModel<*>?) { rewarded = true }
             override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) { callback?.close() }
             override fun onAdClose(model: OsAdCommModel<*>?) { if (rewarded) callback?.next() else callback?.close() }
         })

@@ -46,9 +46,9 @@ final class ShopHandler {
         s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended(true));
         s.enc("/weatapi/refa/zone/list", req -> Data.arr(shop(), "zones"));
         s.enc("/weatapi/refa/zone/get", req -> ContentHandler.byId(Data.arr(shop(), "zones"), req.param("zoneId", req.param("id"))));
-        s.enc("/weatapi/redPacket/info", req -> redPacket(req, false));
-        s.enc("/weatapi/redPacket/receive", req -> redPacket(req, true));
-        s.enc("/weatapi/redPacket/bindPhone", this::bindPhone);
+        s.enc("/weatapi/rp/info", req -> redPacket(req, false));
+        s.enc("/weatapi/rp/receive", req -> redPacket(req, true));
+        s.enc("/weatapi/rp/bindPhone", this::bindPhone);
         s.enc("/weatapi/refa/danmu/list", req -> Data.arr(shop(), "danmu"));
     }
 
@@ -103,6 +103,11 @@ final class ShopHandler {
      * paidMulti, backgroundImage}): each receive takes the next amount while amounts are left and the
      * interval has passed. Nothing is ever paid, so hasPaid stays false.
      */
+    /**
+     * The user's red packets of today (the app's RedPacketPojo): one packet a day per amount of
+     * shop.json redPacket.amounts (whole yuan), each after intervalMinutes past the last, or at once
+     * with skipDuration 1 (a skip bought with a video). paidFlag is always 0: the paid card is never paid.
+     */
     private Object redPacket(StubServer.Req req, boolean receive) {
         JsonObject cfg = Data.objOf(shop(), "redPacket");
         JsonArray amounts = Data.arr(cfg, "amounts");
@@ -115,31 +120,44 @@ final class ShopHandler {
             long interval = (long) Data.num(cfg, "intervalMinutes", 60) * 60000L;
             long next = todays.size() == 0 ? now : (long) Data.num(todays.get(todays.size() - 1).getAsJsonObject(), "time", 0) + interval;
             if (receive) {
+                boolean skip = req.param("skipDuration", "0").startsWith("1");
                 if (todays.size() >= amounts.size()) return new StubServer.Fail(1005, "no red packet left today");
-                if (now < next) return new StubServer.Fail(1005, "not yet");
+                if (now < next && !skip) return new StubServer.Fail(1005, "not yet");
                 JsonObject r = new JsonObject();
                 r.addProperty("day", today);
                 r.addProperty("time", now);
-                r.addProperty("money", amounts.get(todays.size()).getAsDouble());
+                r.addProperty("money", amounts.get(todays.size()).getAsInt());
                 got.add(r);
                 todays.add(r);
                 next = now + interval;
             }
-            double money = 0;
-            for (JsonElement e : got) money += Data.num(e.getAsJsonObject(), "money", 0);
+            int money = 0, daily = 0;
+            for (JsonElement e : got) money += (int) Data.num(e.getAsJsonObject(), "money", 0);
+            for (JsonElement e : todays) daily += (int) Data.num(e.getAsJsonObject(), "money", 0);
+            int paidMulti = (int) Data.num(cfg, "paidMulti", 1);
+            JsonArray info = new JsonArray();
+            for (int i = 0; i < amounts.size(); i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("money", amounts.get(i).getAsInt());
+                p.addProperty("multi", paidMulti);
+                p.addProperty("received", i < todays.size());
+                info.add(p);
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("currentMoney", Math.round(money * 100) / 100.0);
+            o.addProperty("currentMoney", money);
+            o.addProperty("dailyMoney", daily);
             o.addProperty("surplusCount", amounts.size() - todays.size());
-            o.addProperty("hasNextToReceive", todays.size() < amounts.size());
             o.addProperty("nextReceiveTime", next);
-            o.addProperty("nextMoney", todays.size() < amounts.size() ? amounts.get(todays.size()).getAsDouble() : 0);
-            o.addProperty("exchangeMin", Data.num(cfg, "exchangeMin", 0));
-            o.addProperty("paidExchangeMin", Data.num(cfg, "paidExchangeMin", 0));
-            o.addProperty("paidMulti", Data.num(cfg, "paidMulti", 1));
-            o.addProperty("paidFree", 0);
-            o.addProperty("hasPaid", false);
+            o.addProperty("nextMoney", todays.size() < amounts.size() ? amounts.get(todays.size()).getAsInt() : 0);
+            o.addProperty("exchangeMin", (int) Data.num(cfg, "exchangeMin", 0));
+            o.addProperty("paidExchangeMin", (int) Data.num(cfg, "paidExchangeMin", 0));
+            o.addProperty("exchangeRatio", (int) Data.num(cfg, "exchangeRatio", 1));
+            o.addProperty("paidMulti", paidMulti);
+            o.addProperty("paidFree", (int) Data.num(cfg, "paidFree", 0));
+            o.addProperty("paidFlag", 0);
+            o.addProperty("configId", Data.str(cfg, "configId"));
             o.addProperty("backgroundImage", Data.str(cfg, "backgroundImage"));
-            o.addProperty("timestamp", now);
+            o.add("receiveInfo", info);
             return o;
         }
     }

@@ -13,4 +13,7 @@ public interface RedPacketService extends IProvider {
 
     void openRedPacket(Context context, String adCode);
 
+    /** The page after a packet was received elsewhere (from "1"), money its amount. */
+    void showRedPacket(Context context, String from, int money);
+
 }

@@ -1,0 +1,70 @@
+package com.module.redpacket
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.cyberia.sky.R
+import com.cyberia.sky.StubServerRule
+import com.module.redpacket.activity.LyRedPacketActivity
+import com.service.redpacket.RedPacketService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdManager
+import unnamed.ConfigListener
+import unnamed.ServiceLocator
+
+/**
+ * Job 7: the red-packet page (opened through RedPacketService) shows the server's five packets;
+ * the due one is received after its video, the paid multiple is offered and declined, and the
+ * balance comes from the server. The page stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class RedPacketTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    private fun texts(v: View): String = if (v is android.view.ViewGroup)
+        (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) } else (v as? TextView)?.text?.toString() ?: ""
+
+    private fun answerLatestDialog(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
+    }
+
+    @Test
+    fun receiveTheDuePacket() {
+        var configured = false
+        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_hb_2ndpage_video", object : ConfigListener {
+            override fun onSuccess() { configured = true }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        assertTrue(stub.waitFor { configured })
+
+        val app = RuntimeEnvironment.getApplication()
+        ServiceLocator.getInstance().getService(RedPacketService::class.java).openRedPacket(app, "")
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(LyRedPacketActivity::class.java, intent).setup().get()
+        val first = page.findViewById<View>(R.id.packet_one)!!
+        assertTrue(stub.waitFor { texts(first).contains("立即领取") })
+        assertEquals("0", page.findViewById<TextView>(R.id.count)!!.text.toString())
+
+        // opened with a packet due: the receive offer; its video, then the paid multiple, declined
+        answerLatestDialog(R.id.rp_dialog_ok)
+        assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.rp_dialog_title)?.text?.contains("翻") == true })
+        answerLatestDialog(R.id.rp_dialog_cancel)
+
+        assertTrue(stub.waitFor { texts(first).contains("已领取") })
+        assertEquals("1", page.findViewById<TextView>(R.id.count)!!.text.toString())
+        assertFalse(page.mRedPacketInfo.hasPaid())
+    }
+}

@@ -134,7 +134,7 @@ final class ContentHandler {
             bean.addProperty("videoCover", Data.str(v, "coverUrl"));
             bean.addProperty("duration", Data.str(v, "duration"));
             bean.addProperty("publishTime", Data.str(v, "publishDate"));
-            bean.addProperty("property", Data.str(v, "id"));
+            bean.addProperty("property", Data.str(v, "slot")); // the day's slot: 早间, 午间 or 晚间
             JsonObject url = new JsonObject();
             url.addProperty("smooth", playUrl(v));
             bean.add("videoUrl", url);

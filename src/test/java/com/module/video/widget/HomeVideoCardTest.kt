@@ -33,6 +33,6 @@ class HomeVideoCardTest {
         val card = LyVideoView(activity, null, data.weatherVideo)
 
         assertEquals(2, card.mDateChooseList!!.size)
-        assertEquals("2026-12-15/v1", card.binding!!.topContent.text.toString())
+        assertEquals("2026-12-15/早间", card.binding!!.topContent.text.toString())
     }
 }

@@ -67,8 +67,7 @@ class HelpAndFeedbackTest {
 
         val list = Robolectric.buildActivity(LyFeedbackListActivity::class.java).setup().get()
         val rows = list.requireViewById<RecyclerView>(R.id.feedback_list_recyclerview)
-        assertTrue(stub.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertTrue(stub.waitFor { rows.childCount > 0 }) // laid out in the page (the empty-list view stays hidden)
         val row = rows.getChildAt(0)
         assertEquals("城市列表不能排序", row.requireViewById<TextView>(R.id.feedback_list_item_content).text.toString())
 

@@ -8,6 +8,8 @@ import com.module.video.core.holder.LyVideoWeatherItemHolder
 import com.module.video.fragment.LyVideoFragment
 import com.service.video.VideoService
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.component.videoplayer.LyQSVideoView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "video tab": the tab that VideoService names shows the server's weather videos, the news feed below them. */
+/** Job "video tab": the tab that VideoService names shows the server's weather videos, the news feed below them; the first one plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
 class VideoTabPageTest {
@@ -37,5 +39,10 @@ class VideoTabPageTest {
         val weatherRow = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<LyVideoWeatherItemHolder>().firstOrNull() }
         stub.waitFor { weatherRow() != null }
         assertNotNull(weatherRow())
+        // the day's first entry is the sample's video (not a slot placeholder): the play control plays it
+        val player = weatherRow()!!.itemView.findViewById<LyQSVideoView>(R.id.video_common_item_videoview)!!
+        stub.waitFor { player.getUrl() != null }
+        activity.findViewById<android.view.View>(R.id.video_act_ctl_video_play)!!.performClick()
+        assertTrue(player.getUrl()!!.endsWith("/video/v1.mp4") && player.isPlaying())
     }
 }

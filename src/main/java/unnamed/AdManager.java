@@ -83,7 +83,40 @@ public class AdManager {
             if (listener != null) listener.onFailed(OsAdCode.CODE_NO_CONFIG.getCode(), "no ad config service");
             return;
         }
-        config.requestNewConfig(context, positions, listener);
+        config.requestNewConfig(context, positions, new ConfigListener() {
+            @Override
+            public void onSuccess() {
+                // then the self-run contents (yyw) that the asked positions' sources name
+                List<String> ids = new ArrayList<>();
+                for (String position : positions == null ? new String[0] : positions.split(",")) {
+                    OsCommAdBean bean = adBean(position);
+                    if (bean == null || bean.getAdList() == null) continue;
+                    for (OsAdInfo info : bean.getAdList()) {
+                        if (info != null && info.getYywId() != null && !info.getYywId().isEmpty()) ids.add(info.getYywId());
+                    }
+                }
+                if (ids.isEmpty()) {
+                    if (listener != null) listener.onSuccess();
+                    return;
+                }
+                config.requestYywConfig(String.join(",", ids), new ConfigListener() {
+                    @Override
+                    public void onSuccess() {
+                        if (listener != null) listener.onSuccess();
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        if (listener != null) listener.onSuccess();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                if (listener != null) listener.onFailed(code, msg);
+            }
+        });
     }
 
     public void requestAdConfig(Context context, String positions, ConfigListener listener) {
@@ -314,9 +347,14 @@ public class AdManager {
             listener.onAdSuccess(adModel);
         }
 
+        /** A click; a self-run ad (yyw) then opens what its content names (a route, a tab, a web page ...). */
         @Override
         public void onAdClicked(OsAdCommModel<?> adModel) {
             listener.onAdClicked(adModel);
+            List<OsCommYywBean> yyw = adModel == null ? null : adModel.getYywList();
+            if (yyw != null && !yyw.isEmpty() && yyw.get(0) != null) {
+                ContentRouter.openContent(yyw.get(0).getContentType(), yyw.get(0).getUrl(), yyw.get(0).getTitle(), yyw.get(0).getExtra());
+            }
         }
 
         @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * config.json: {switch, global, byChannel: {channel: {switch, global}}, ads: [{adPosition, ...}],
- * operating: [{adPosition, ...}], splash, homePopup: [{from, to, ...}], redPacket, shareTemplate,
+ * operating: [{adPosition, ...}], yyw: [{id, title, contentType, urlNew, extra, ...}], splash, homePopup: [{from, to, ...}], redPacket, shareTemplate,
  * requestControl}.
  */
 final class ConfigHandler {
@@ -25,7 +25,8 @@ final class ConfigHandler {
         s.enc("/weatapi/config/v1/switch", this::switches);
         s.plain("/richapi/config/v6/ads", req -> Data.GSON.toJson(adConfig(req)));
         s.enc("/richapi/strategy/v1/query", this::switches); // the app's switch config request (ConfigApi.queryStrategy)
-        s.plain("/richapi/ads/v1/operatingInfo", req -> byPosition(req, "operating"));
+        // the self-run contents (yyw) of the asked ids (comma separated), as JSON text; without ids the operating entries
+        s.plain("/richapi/ads/v1/operatingInfo", req -> req.param("id") == null ? byPosition(req, "operating") : Data.GSON.toJson(byId(req.param("id"))));
         s.plain("/richapi/ads/request-control", req -> Data.objOf(data.obj("config.json"), "requestControl"));
         s.plain("/weatapi/config/v1/splash", req -> Data.objOf(data.obj("config.json"), "splash"));
         s.enc("/weatapi/home-popup", this::homePopup);
@@ -81,6 +82,16 @@ final class ConfigHandler {
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.arr(data.obj("config.json"), list)) {
             if (wanted == null || wanted.contains(Data.str(e.getAsJsonObject(), "adPosition"))) out.add(e);
+        }
+        return out;
+    }
+
+    /** Entries of config.json's yyw list whose id is among the given ones. */
+    private JsonArray byId(String ids) {
+        List<String> wanted = Arrays.asList(ids.split(","));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Data.arr(data.obj("config.json"), "yyw")) {
+            if (wanted.contains(Data.str(e.getAsJsonObject(), "id"))) out.add(e);
         }
         return out;
     }

@@ -3,7 +3,18 @@ package com.comm.ads
 import com.comm.ads.callback.OsCallbackAppService
 import com.comm.ads.core.commbean.OsCommYywExtra
 import com.module.core.pay.activity.LyPay9Activity
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import com.comm.ads.lib.bean.OsAdCommModel
+import com.comm.ads.lib.bean.OsAdRequestParams
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import stubserver.StubServer
+import unnamed.AdListener
+import unnamed.AdManager
+import unnamed.ConfigListener
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,5 +35,39 @@ class AdClickTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LyPay9Activity::class.java.name, started.component!!.className)
         assertEquals("ad", started.getStringExtra("source_from"))
+    }
+
+    /** The ad sample data's splash names a self-run content (yyw, the route /paynine/user): a click on the ad opens it. */
+    @Test
+    fun selfRunAdClickOpensItsContent() {
+        val server = StubServer.start(File("stubs/server/data-ads"))
+        System.setProperty("sky.server", server.url())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            ServiceLocator.init(app)
+            var configured = false
+            AdManager.getInstance().requestConfig(app, "ly_start_cold", object : ConfigListener {
+                override fun onSuccess() { configured = true }
+            })
+            for (i in 0 until 250) if (!configured) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val box = FrameLayout(activity).also { activity.setContentView(it) }
+            AdManager.getInstance().loadAd(OsAdRequestParams().setActivity(activity).setAdPosition("ly_start_cold")
+                .apply { adContainer_2 = box }, object : AdListener {
+                    override fun onAdClicked(model: OsAdCommModel<*>?) {}
+                    override fun onAdClose(model: OsAdCommModel<*>?) {}
+                    override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {}
+                    override fun onAdExposed(model: OsAdCommModel<*>?) {}
+                    override fun onAdSuccess(model: OsAdCommModel<*>?) {}
+                })
+            shadowOf(Looper.getMainLooper()).idle()
+            box.getChildAt(0).performClick()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(LyPay9Activity::class.java.name, started.component!!.className)
+            assertEquals("ad", started.getStringExtra("source_from"))
+        } finally {
+            System.clearProperty("sky.server")
+            server.stop()
+        }
     }
 }

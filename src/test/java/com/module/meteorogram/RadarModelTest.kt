@@ -27,7 +27,8 @@ class RadarModelTest {
         assertTrue(response.isSuccess)
         val rain = response.data!!.minutesRainInfo!!
         assertEquals(120, rain.precipitation2h!!.size)
-        assertEquals("未来两小时无降水", rain.description)
+        // the sample's day decides (Beijing's sample rains on some days): the words follow the minutes' values
+        assertEquals(if (rain.precipitation2h!!.any { it > 0 }) "未来两小时有降水" else "未来两小时无降水", rain.description)
 
         val maps = model.requestGraphicShowerImages("weather_map_caiyun,minutes_img", mapOf("areaCode" to "c1101")).blockingFirst()
         assertTrue(maps.isSuccess)

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms' BaseFragment: sets the fragment up from its hooks (component, view, data) and holds its presenter.
+// Stand-in for MVPArms' BaseFragment: sets the fragment up from its hooks (component, view, data), holds its presenter, and registers it with the EventBus while it lives when useEventBus().
 package com.jess.arms.base;
 
 import android.content.Context;
@@ -14,10 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import org.simple.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.subjects.BehaviorSubject;
-import org.simple.eventbus.EventBus;
 import io.reactivex.subjects.Subject;
 
 import unnamed.BaseFragmentView;

@@ -30,7 +30,8 @@ import unnamed.CityDbHelper
 /**
  * Job 1 of issue 7: the home page has a page per followed city with the server's weather cards, the title names the
  * city (the located one with its mark), swiping shows the next city, pulling the list down fetches again, "mine"
- * opens the settings, share asks for storage first. (Hosted alone: the main screen's pager does not yet build all its tabs.)
+ * opens the settings, share asks for storage first. (Hosted alone on a plain activity, so that the test sets the
+ * followed cities; the main screen builds home among all its tabs, as docs/steps-home.txt shows.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])

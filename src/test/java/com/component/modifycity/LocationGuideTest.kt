@@ -3,6 +3,7 @@ package com.component.modifycity
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.component.modifycity.service.LyDBSubDelegateService
 import com.component.modifycity.widget.LyLocationGuideActivity
 import com.component.modifycity.widget.LySearchWeatherSelectCityActivity
 import com.cyberia.sky.R
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 5 of issue 9: home's way to the location guide (/editModule/locationGuideActivity, the sample config's
  * `showLocationPage`): the IP location (GET /weatapi/pos/io) names the caller's city, and "好的" without location
- * permission opens the area picker of that place.
+ * permission opens the area picker at that province: its city, then the city's districts; the picked district is
+ * followed and the picker and the guide close.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationGuideTest {
@@ -31,6 +33,8 @@ class LocationGuideTest {
 
     @Test
     fun guideShowsTheCityOfTheAddress() {
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         LySettingTabDelegateService.instance.navigateToLocationGuide()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LyLocationGuideActivity::class.java.name, intent.component!!.className)
@@ -44,5 +48,17 @@ class LocationGuideTest {
         val picker = shadowOf(page).nextStartedActivity
         assertEquals(LySearchWeatherSelectCityActivity::class.java.name, picker.component!!.className)
         assertEquals("c11", picker.getStringExtra("provinceAreaCode"))
+
+        val choice: Activity = Robolectric.buildActivity(LySearchWeatherSelectCityActivity::class.java, picker).setup().get()
+        fun area(v: View, name: String): View? = if (v.id == R.id.tvItemAreaName && (v as TextView).text.toString() == name) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { area(g.getChildAt(it), name) } }
+        for (name in listOf("北京市", "东城区")) {
+            assertTrue(name, stub.waitFor { area(choice.window.decorView, name) != null })
+            Thread.sleep(850)
+            area(choice.window.decorView, name)!!.performClick()
+        }
+        assertTrue(stub.waitFor { cities.queryCityByAreaCode("c110101") != null })
+        assertTrue(choice.isFinishing)
+        assertTrue(page.isFinishing)
     }
 }

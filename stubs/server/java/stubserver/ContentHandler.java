@@ -29,7 +29,7 @@ final class ContentHandler {
         s.enc("/weatapi/content/v2/get", req -> byId(data.arr("news.json"), req.param("id")));
         s.enc("/weatapi/forecastvideo/getVideoFlow", this::videoFlow);
         s.plain("/openv2/video/play", this::play);
-        s.enc("/weatapi/forecastvideo/home", this::homeVideo);
+        s.enc("/weatapi/forecastvideo/home", this::videoFlow); // the home card's videos: VideoData, as the flow
         s.plain("/weatapi/info/hot", this::hotInfo);
         s.plain("/weatapi/info/channels", req -> {
             JsonObject o = new JsonObject(); // LyChannelListBean: the news tabs
@@ -71,18 +71,6 @@ final class ContentHandler {
             sel.add(n);
         }
         return AccountHandler.page(sel, req.intParam("pageNum", 1), req.intParam("pageSize", 10));
-    }
-
-    /** The newest video published by the date. */
-    private Object homeVideo(StubServer.Req req) {
-        LocalDate date = Data.date(req);
-        JsonObject best = null;
-        for (JsonElement e : data.arr("videos.json")) {
-            JsonObject v = e.getAsJsonObject();
-            LocalDate pub = LocalDate.parse(Data.str(v, "publishDate"));
-            if (!pub.isAfter(date) && (best == null || pub.isAfter(LocalDate.parse(Data.str(best, "publishDate"))))) best = v;
-        }
-        return best;
     }
 
     /** News of "infoType" (all when empty) for the city, newest first, paged by page/pageSize. */

@@ -201,10 +201,12 @@ final class WeatherHandler {
             JsonObject day = day(file, d);
             JsonObject o = new JsonObject();
             o.addProperty("date", Data.millis(d));
-            JsonObject hum = avgMaxMin(Data.num(day, "humidity", 0), Data.num(day, "humidity", 0), Data.num(day, "humidity", 0));
+            // as the app shows a day's values: humidity in percent, pressure in hPa
+            double percent = Math.round(Data.num(day, "humidity", 0) * 100), hPa = Math.round(Data.num(day, "pressure", 0) / 100);
+            JsonObject hum = avgMaxMin(percent, percent, percent);
             hum.addProperty("target", Math.round(Data.num(day, "humidity", 0) * 100) + "%");
             o.add("humidity", hum);
-            JsonObject pr = avgMaxMin(Data.num(day, "pressure", 0), Data.num(day, "pressure", 0), Data.num(day, "pressure", 0));
+            JsonObject pr = avgMaxMin(hPa, hPa, hPa);
             pr.addProperty("target", Math.round(Data.num(day, "pressure", 0) / 100) + "hPa");
             o.add("pressure", pr);
             o.add("skycon", skycon(day));

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
 /** Job 4: the route /app/AirQualityActivity opens the air quality page of the city: current AQI, 24 hours, 15 days, advice, stations. */
@@ -28,5 +29,17 @@ class AirQualityTest : DetailsTestBase() {
         // the current AQI is today's of the sample data
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
+    }
+
+    /** The home AQI card opens the page with no city: it is the home page's city (CachedAppSettings), not another helper's. */
+    @Test
+    fun theCardOpensTheHomeCitysAirQuality() {
+        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        CachedAppSettings.getInstance().setCachedChannel("上海市")
+        LyAirQualityActivity.launch(host)
+        val page = startedPage<LyAirQualityActivity>()
+        val aqi = sampleDay("c3101")["aqi"].asInt.toString()
+        assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
+        assertEquals("上海市", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }

@@ -358,10 +358,18 @@ final class WeatherHandler {
         LocalDate date = Data.date(req);
         JsonArray days = new JsonArray();
         for (int i = 0; i < 3; i++) {
-            JsonArray l = living(day(file, date.plusDays(i)), req.param("livingCode"));
+            JsonObject d = day(file, date.plusDays(i));
+            JsonArray l = living(d, req.param("livingCode"));
             if (l.size() > 0) {
                 JsonObject o = l.get(0).getAsJsonObject();
                 o.addProperty("date", Data.millis(date.plusDays(i)));
+                // the day's weather beside the index (LifeIndexDetailBeanItem)
+                o.addProperty("maxTemperature", Math.round(Data.num(d, "tempMax", 0)));
+                o.addProperty("minTemperature", Math.round(Data.num(d, "tempMin", 0)));
+                o.addProperty("daySkycon", Data.str(d, "skyconDay"));
+                o.addProperty("nightSkycon", Data.str(d, "skyconNight"));
+                o.addProperty("windDirection", Data.str(d, "windDir"));
+                o.addProperty("windPower", (int) Data.num(d, "windLevel", 0) + "级");
                 days.add(o);
             }
         }

@@ -35,5 +35,10 @@ class LifeIndexDetailPageTest {
         stub.waitFor { page.detailData != null }
         assertEquals(3, page.detailData!!.size)
         assertEquals(3, page.mAdapterXt!!.itemCount)
+        // each day comes with its weather: the first, today's of the sample data (its days repeat)
+        val days = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/data/weather/c1101.json").readText()).asJsonObject["days"].asJsonArray
+        val first = java.time.LocalDate.parse(days[0].asJsonObject["date"].asString)
+        val today = days[Math.floorMod(java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"))), days.size().toLong()).toInt()].asJsonObject
+        assertEquals(today["tempMax"].asInt, page.detailData!![0].maxTemperature)
     }
 }

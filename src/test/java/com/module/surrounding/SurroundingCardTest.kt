@@ -33,6 +33,8 @@ class SurroundingCardTest {
     @Before
     fun setUp() {
         ServiceLocator.init(RuntimeEnvironment.getApplication())
+        // the weather icons of some skies (the sample's snow) read the object storage's settings, which the app's start opens
+        unnamed.MmkvPrefs.init(RuntimeEnvironment.getApplication())
     }
 
     @Test

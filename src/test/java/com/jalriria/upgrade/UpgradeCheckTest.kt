@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.cyberia.sky.R
 import com.dallelor.main.updateVersion.LyVersionUpdateDialog
@@ -53,13 +54,16 @@ class UpgradeCheckTest {
         File("stubs/server/data").copyRecursively(data)
         server = StubServer.start(data)
         System.setProperty("sky.server", server.url())
+        // FileProvider keeps the roots of the first app it served in this JVM (an earlier test's files folder)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
     fun tearDown() {
-        // the next test of this JVM starts without the newest version kept here
+        // the next test of this JVM starts without the newest version kept here, and without its dialog
         KeyValueStore.putString(OsConstants.UPGRADE_RESPONSE_DATA_ENTITY_KEY, "")
         UpgradePrefs.getInstance().setResponseData(null)
+        WeatherUpgradeDialogHelper.getInstance().versionDialog?.dismiss()
         System.clearProperty("sky.server")
         server.stop()
     }

@@ -73,7 +73,7 @@ public class LyUserDelegateService {
     }
 
     public void startCouponActivity(Context context) {
-        getUserService().openMyOrders(context);
+        getUserService().openRedeemPage(context);
     }
 
     public void startLoginActivity(Context context, String url) {
@@ -85,7 +85,7 @@ public class LyUserDelegateService {
     }
 
     public void startOrderListActivity(Context context) {
-        getUserService().openVipCenter(context);
+        getUserService().openMyOrders(context);
     }
 
     public void startPayActivity(Context context, String url) {

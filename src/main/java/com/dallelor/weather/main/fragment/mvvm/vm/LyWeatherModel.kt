@@ -648,14 +648,17 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
         Logger.info("dkk", "请求天气数据: " + cityEntity?.getDistrict())
         Logger.debug("tslog", "weatherCity=$cityEntity")
 
-        // One coroutine runs the three requests in sequence. Minutely rain starts only after the
-        // real-time request returns, and weather data only after minutely rain.
+        // One coroutine runs the requests in sequence. Minutely rain starts only after the
+        // real-time request returns, the weather video after it, and weather data last.
         viewModelScope.launch {
             //实时
             requestRealTimeData(activity, cityEntity)
 
             //分钟雨
             requestWaterData(activity, cityEntity, true)
+
+            //天气视频
+            requestVideoData()
 
             //天气数据
             requestWeatherData(activity, cityEntity)

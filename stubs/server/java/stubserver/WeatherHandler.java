@@ -201,10 +201,12 @@ final class WeatherHandler {
             JsonObject day = day(file, d);
             JsonObject o = new JsonObject();
             o.addProperty("date", Data.millis(d));
-            JsonObject hum = avgMaxMin(Data.num(day, "humidity", 0), Data.num(day, "humidity", 0), Data.num(day, "humidity", 0));
+            // as the app shows a day's values: humidity in percent, pressure in hPa
+            double percent = Math.round(Data.num(day, "humidity", 0) * 100), hPa = Math.round(Data.num(day, "pressure", 0) / 100);
+            JsonObject hum = avgMaxMin(percent, percent, percent);
             hum.addProperty("target", Math.round(Data.num(day, "humidity", 0) * 100) + "%");
             o.add("humidity", hum);
-            JsonObject pr = avgMaxMin(Data.num(day, "pressure", 0), Data.num(day, "pressure", 0), Data.num(day, "pressure", 0));
+            JsonObject pr = avgMaxMin(hPa, hPa, hPa);
             pr.addProperty("target", Math.round(Data.num(day, "pressure", 0) / 100) + "hPa");
             o.add("pressure", pr);
             o.add("skycon", skycon(day));
@@ -356,10 +358,18 @@ final class WeatherHandler {
         LocalDate date = Data.date(req);
         JsonArray days = new JsonArray();
         for (int i = 0; i < 3; i++) {
-            JsonArray l = living(day(file, date.plusDays(i)), req.param("livingCode"));
+            JsonObject d = day(file, date.plusDays(i));
+            JsonArray l = living(d, req.param("livingCode"));
             if (l.size() > 0) {
                 JsonObject o = l.get(0).getAsJsonObject();
                 o.addProperty("date", Data.millis(date.plusDays(i)));
+                // the day's weather beside the index (LifeIndexDetailBeanItem)
+                o.addProperty("maxTemperature", Math.round(Data.num(d, "tempMax", 0)));
+                o.addProperty("minTemperature", Math.round(Data.num(d, "tempMin", 0)));
+                o.addProperty("daySkycon", Data.str(d, "skyconDay"));
+                o.addProperty("nightSkycon", Data.str(d, "skyconNight"));
+                o.addProperty("windDirection", Data.str(d, "windDir"));
+                o.addProperty("windPower", (int) Data.num(d, "windLevel", 0) + "级");
                 days.add(o);
             }
         }

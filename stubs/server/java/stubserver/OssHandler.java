@@ -93,6 +93,8 @@ final class OssHandler {
                 return new StubServer.Raw(204, "text/plain", new byte[0]);
             default:
                 byte[] b = objects.get(key);
+                // a speech clip the store lacks: the plain placeholder sound (0.3 s of silence)
+                if (b == null && key.matches("/(oss|tos)/audio/.*")) b = objects.get("/tos/audio/placeholder.wav");
                 if (b == null) return new StubServer.Raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
                 String range = req.header("Range");
                 int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ConfigHelper
+import unnamed.ConfigManager
 import unnamed.ServiceLocator
 
 /** Job 3: the voice detail service opens the full-screen player for the area; it lists the server's "you may like" news and links to the auto-play settings. */
@@ -26,6 +28,9 @@ class VoicePlayDetailTest {
     @Test
     fun playerOpensForTheAreaAndLinksToSettings() {
         val app = RuntimeEnvironment.getApplication()
+        // the switch config (aoh: the player's news), as the app's start loads it from the server
+        ConfigManager.getInstance().loadConfig(app, null)
+        assertTrue(stub.waitFor { ConfigHelper.isAohEnabled() })
         ServiceLocator.getInstance().getService(VoicePlayDetailService::class.java)!!.showVoiceDetailDialog(app, "c3101", "")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LyVoicePlayDetailActivity::class.java.name, intent.component!!.className)

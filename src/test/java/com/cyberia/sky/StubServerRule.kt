@@ -2,9 +2,12 @@ package com.cyberia.sky
 
 import android.os.Looper
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.AdManager
 import unnamed.ClickGuard
+import unnamed.ConfigListener
 import java.io.File
 import java.time.Duration
 
@@ -35,5 +38,15 @@ class StubServerRule : ExternalResource() {
             t += 70
         }
         return done()
+    }
+
+    /** Fetches the app's ad config for [positions] from the stand-in, as the launcher does; gives whether it came. */
+    fun adConfig(positions: String): Boolean {
+        var configured = false
+        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), positions, object : ConfigListener {
+            override fun onSuccess() { configured = true }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        return waitFor { configured }
     }
 }

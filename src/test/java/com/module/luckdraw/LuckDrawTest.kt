@@ -12,11 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AdManager
-import unnamed.ConfigListener
 import unnamed.ServiceLocator
 
 /** Job 6: the lucky-draw page plays the "get a code" reward video and hands its reward to the page's script. */
@@ -34,12 +31,7 @@ class LuckDrawTest {
 
     @Test
     fun rewardVideoReachesThePage() {
-        var configured = false
-        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_luckdraw_getcode_video", object : ConfigListener {
-            override fun onSuccess() { configured = true }
-            override fun onFailed(code: Int, msg: String?) {}
-        })
-        assertTrue(stub.waitFor { configured })
+        assertTrue(stub.adConfig("ly_luckdraw_getcode_video"))
         val service = ServiceLocator.getInstance().getService(LuckDrawService::class.java)
         assertTrue(service.isEnabled("ly_luckdraw_getcode_video"))
 

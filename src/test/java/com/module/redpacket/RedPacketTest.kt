@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AdManager
-import unnamed.ConfigListener
 import unnamed.ServiceLocator
 
 /**
@@ -43,12 +41,7 @@ class RedPacketTest {
 
     @Test
     fun receiveTheDuePacket() {
-        var configured = false
-        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_hb_2ndpage_video", object : ConfigListener {
-            override fun onSuccess() { configured = true }
-            override fun onFailed(code: Int, msg: String?) {}
-        })
-        assertTrue(stub.waitFor { configured })
+        assertTrue(stub.adConfig("ly_hb_2ndpage_video"))
 
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.getInstance().getService(RedPacketService::class.java).openRedPacket(app, "")

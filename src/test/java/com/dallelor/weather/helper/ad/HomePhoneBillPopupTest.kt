@@ -14,13 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AdManager
 import unnamed.ConfigHolder
-import unnamed.ConfigListener
 import unnamed.MmkvStore
 import unnamed.SettingsManager
 
@@ -43,12 +40,7 @@ class HomePhoneBillPopupTest {
 
     @Test
     fun phoneBillPopupOpensTheCouponPage() {
-        var configured = false
-        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_huafei_19.9", object : ConfigListener {
-            override fun onSuccess() { configured = true }
-            override fun onFailed(code: Int, msg: String?) {}
-        })
-        assertTrue(stub.waitFor { configured })
+        assertTrue(stub.adConfig("ly_huafei_19.9"))
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ConfigHolder.getInstance().globalEntity = TsGlobalEntity().apply { dialogIds = "11" }
         SettingsManager.getInstance().showInterActionAd(home)

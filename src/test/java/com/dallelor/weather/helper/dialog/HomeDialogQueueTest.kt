@@ -12,12 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AdManager
 import unnamed.ConfigHolder
-import unnamed.ConfigListener
 import unnamed.MmkvStore
 import unnamed.SettingsManager
 
@@ -47,12 +44,7 @@ class HomeDialogQueueTest {
 
     @Test
     fun tasksShowInConfiguredOrderAndAreRecorded() {
-        var configured = false
-        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_selfad_pic2,ly_selfad_pic5", object : ConfigListener {
-            override fun onSuccess() { configured = true }
-            override fun onFailed(code: Int, msg: String?) {}
-        })
-        assertTrue(stub.waitFor { configured })
+        assertTrue(stub.adConfig("ly_selfad_pic2,ly_selfad_pic5"))
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val store = MmkvStore.getInstance()
         ConfigHolder.getInstance().globalEntity = TsGlobalEntity().apply { dialogIds = "9,13" }

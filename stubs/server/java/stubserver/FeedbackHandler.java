@@ -89,7 +89,7 @@ final class FeedbackHandler {
                 user.addProperty("type", 0);
                 user.addProperty("content", Data.str(f, "content"));
                 user.addProperty("createTime", Data.str(f, "createTime"));
-                user.addProperty("imgUrl", Data.str(f, "imgUrl") == null ? "" : Data.str(f, "imgUrl"));
+                user.addProperty("imgUrl", Data.str(f, "imgUrl") == null ? "" : OssHandler.served(Data.str(f, "imgUrl"), server.url()));
                 out.add(user);
                 JsonObject admin = new JsonObject();
                 admin.addProperty("type", 1);

@@ -66,6 +66,14 @@ final class OssHandler {
         return o;
     }
 
+    /**
+     * An object's public OSS address as the app writes it (https://<bucket>.<endpoint>/<key>) can't name this server
+     * (its endpoint has a scheme and a port): such addresses are answered as the object's address here, /oss/<key>.
+     */
+    static String served(String urls, String serverUrl) {
+        return urls.replace("https://" + OSS_BUCKET + "." + serverUrl + "/oss-cn/", serverUrl + "/oss/");
+    }
+
     /** A short-lived key pair and security token pointing at this server's object store. */
     private static JsonObject token(String kind, String endpoint, String expiration) {
         JsonObject o = new JsonObject();
@@ -87,6 +95,7 @@ final class OssHandler {
             case "POST":
                 objects.put(key, req.bytes);
                 modified.put(key, System.currentTimeMillis());
+                System.out.println("stand-in server: object " + key + " stored (" + req.bytes.length + " bytes)");
                 return headers(new StubServer.Raw(200, "text/plain", new byte[0]), key, req.bytes);
             case "DELETE":
                 objects.remove(key);
@@ -96,6 +105,7 @@ final class OssHandler {
                 // a speech clip the store lacks: the plain placeholder sound (0.3 s of silence)
                 if (b == null && key.matches("/(oss|tos)/audio/.*")) b = objects.get("/tos/audio/placeholder.wav");
                 if (b == null) return new StubServer.Raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
+                System.out.println("stand-in server: object " + key + " sent (" + b.length + " bytes)");
                 String range = req.header("Range");
                 int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
                 byte[] part = from > 0 ? Arrays.copyOfRange(b, Math.min(from, b.length), b.length) : b;

@@ -19,6 +19,6 @@ class LyFeedBackActivity : FragmentActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        feedBackView?.onActivityResult(requestCode, resultCode)
+        feedBackView?.onPickResult(requestCode, resultCode, data)
     }
 }

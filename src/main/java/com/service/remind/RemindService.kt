@@ -34,7 +34,7 @@ interface RemindService : IProvider{
 
     fun isRemindNotifying(): Boolean
 
-    fun createRemindView(context: Context, data: String) : ViewGroup
+    fun createRemindView(context: Context, data: String?) : ViewGroup
 
     fun refreshReminds()
 

@@ -21,7 +21,7 @@ class RemindServiceImpl : RemindService {
     override fun init(context: Context?) {
     }
 
-    override fun createRemindView(context: Context, data: String): ViewGroup {
+    override fun createRemindView(context: Context, data: String?): ViewGroup {
         return RemindItemView(data, context)
     }
 

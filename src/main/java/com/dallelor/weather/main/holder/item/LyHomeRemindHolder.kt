@@ -24,8 +24,8 @@ class LyHomeRemindHolder (val viewGroup: View, val callback: HolderCallback): Ts
             if (PrefsStore.getInstance().getLong("item_remind_show_time", 0L) <= 0L) {
                 PrefsStore.getInstance().putLong("item_remind_show_time", System.currentTimeMillis())
             }
-            // Throws if the service or bean data is null.
-            val view: View = service!!.createRemindView(context, bean.data!!)
+            // Throws if the service is null; without tomorrow's comparison yet (a first start's cached page) the card has no copy.
+            val view: View = service!!.createRemindView(context, bean.data)
             (viewGroup as ViewGroup).removeAllViews()
             viewGroup.addView(view)
         } 

@@ -32,6 +32,7 @@ import unnamed.AudioOssManager
 import unnamed.DownloadEvent
 import unnamed.DownloadListener5
 import unnamed.OssClientCallback2
+import unnamed.OssManager
 import unnamed.OssTokenManager
 import unnamed.ServiceLocator
 import unnamed.TosFileDownloader
@@ -104,6 +105,8 @@ class ObjectStorageTest {
         assertTrue(stub.waitFor { imgUrl() != null })
         val key = imgUrl()!!.substringAfter("/oss-cn/")
         assertArrayEquals(image.readBytes(), URL(stub.server.url() + "/oss/" + key).readBytes())
+        // the upgrade module's OSS client is one for the process and keeps this test's application
+        OssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

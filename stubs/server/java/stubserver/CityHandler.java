@@ -69,7 +69,7 @@ final class CityHandler {
         return out;
     }
 
-    /** Areas that carry a "tag", grouped by it. */
+    /** Areas that carry a "tag", grouped by it: [{tag, tagUrl, recommendCityList}]. */
     private JsonArray recommended() {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonElement e : data.areas()) {
@@ -88,6 +88,7 @@ final class CityHandler {
         for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("tag", g.getKey());
+            o.addProperty("tagUrl", ""); // the group's icon (none in the sample): the app's quick-add row takes it as non-null text
             o.add("recommendCityList", g.getValue());
             out.add(o);
         }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.PoiListCallback
 
-/** Job "panorama": the scenic panorama list asks the stand-in server for the recommended spots. */
+/** Job "panorama": the scenic panorama list asks the stand-in server for the recommended spots (named as BaiduPoiPojo reads them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class ScenicListTest {
@@ -33,6 +33,6 @@ class ScenicListTest {
             }
         }, 1)
         stub.waitFor { spots != null || failed }
-        assertEquals(2, spots!!.size)
+        assertEquals(listOf("故宫", "外滩"), spots!!.map { it.scenicName })
     }
 }

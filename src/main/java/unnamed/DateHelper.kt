@@ -39,7 +39,6 @@ class DateHelper {
             return calendar.time
         }
 
-        @JvmStatic fun now(): Date = Date()
         /** Today as yyyy-MM-dd, the form of a followed city's weatherInfoYYYYMMDD. */
         @JvmStatic fun todayYYYYMMDD(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         /** A date as yyyy-MM-dd HH:mm:ss. */

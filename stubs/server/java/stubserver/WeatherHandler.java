@@ -321,6 +321,7 @@ final class WeatherHandler {
             o.addProperty("iconUrl", Data.str(def, "iconUrl"));
             o.addProperty("brief", Data.str(level, "brief"));
             o.addProperty("details", Data.str(level, "details"));
+            o.addProperty("note", Data.str(def, "note"));
             a.add(o);
         }
         return a;
@@ -491,7 +492,7 @@ final class WeatherHandler {
                 o.addProperty("windDirection", Data.str(d, "windDir"));
                 o.addProperty("windPower", wind + "级");
                 o.addProperty("humidity", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
-                o.addProperty("humiditys", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("humiditys", String.valueOf(Math.round(Data.num(d, "humidity", 0) * 100))); // the page adds the %
                 o.addProperty("index", index);
                 o.addProperty("content", index >= 50 ? "适宜垂钓" : "不宜垂钓");
                 o.addProperty("detail", index >= 50 ? "天气平稳，鱼儿活跃，适宜垂钓。" : "风大或气压不稳，鱼儿不爱开口，不宜垂钓。");

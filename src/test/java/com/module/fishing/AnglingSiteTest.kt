@@ -10,6 +10,7 @@ import com.jess.arms.base.BaseApplication
 import com.module.fishing.mvp.ui.activity.LyAnglingSiteActivity
 import com.service.angling.AnglingServerDelegate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,8 @@ class AnglingSiteTest {
         stub.waitFor { list.findViewById<TextView>(R.id.angling_name) != null }
         assertEquals("朝阳公园钓鱼区", list.findViewById<TextView>(R.id.angling_name)!!.text.toString())
         assertEquals(5, list.findViewById<LinearLayout>(R.id.angling_day_tabs)!!.childCount)
+        // the day's page: humidity in percent, one sign (the page adds it to the number)
+        stub.waitFor { list.findViewById<TextView>(R.id.txtHumidity) != null }
+        assertTrue(Regex("\\d+%").matches(list.findViewById<TextView>(R.id.txtHumidity)!!.text))
     }
 }

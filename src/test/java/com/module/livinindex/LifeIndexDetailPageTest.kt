@@ -4,6 +4,8 @@ import android.app.Activity
 import com.cyberia.sky.StubServerRule
 import com.jess.arms.base.BaseApplication
 import com.module.livinindex.activity.LyLifeindexDetailActivity
+import com.module.livinindex.holder.LyLifeDetailWeatherHolder
+import com.cyberia.sky.R
 import com.service.lifes.LifeIndexServerDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,5 +42,10 @@ class LifeIndexDetailPageTest {
         val first = java.time.LocalDate.parse(days[0].asJsonObject["date"].asString)
         val today = days[Math.floorMod(java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai"))), days.size().toLong()).toInt()].asJsonObject
         assertEquals(today["tempMax"].asInt, page.detailData!![0].maxTemperature)
+        // the third day's tab, and only it, is labelled 后天 (the day after tomorrow)
+        val label = ArrayList<android.view.View>()
+        stub.waitFor { page.window.decorView.findViewsWithText(label.apply { clear() }, "后天", android.view.View.FIND_VIEWS_WITH_TEXT); label.isNotEmpty() }
+        val tab = label.single().parent as android.view.View
+        assertEquals(LyLifeDetailWeatherHolder.formatMonthDay(page.detailData!![2].date), tab.findViewById<android.widget.TextView>(R.id.tvDateTitle)!!.text.toString())
     }
 }

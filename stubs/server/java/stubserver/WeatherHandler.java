@@ -585,10 +585,13 @@ final class WeatherHandler {
         JsonArray list = new JsonArray();
         int rankNo = 1;
         JsonObject mine = null;
+        // the asked area's place: its own row, or that of its nearest parent with weather (a district's city)
+        JsonObject at = data.area(req.param("areaCode"));
+        while (at != null && !new File(data.dir, "weather/" + Data.str(at, "areaCode") + ".json").isFile()) at = data.area(Data.str(at, "parent"));
         for (JsonObject o : rows) {
             o.addProperty("rank", rankNo++);
             list.add(o);
-            if (Data.str(o, "areaCode").equals(req.param("areaCode"))) mine = o;
+            if (at != null && Data.str(o, "areaCode").equals(Data.str(at, "areaCode"))) mine = o;
         }
         JsonObject out = new JsonObject();
         out.add("list", list);

@@ -37,6 +37,7 @@ class WeatherListCardTest {
 
     @Test
     fun cardShowsBothRankings() {
+        unnamed.CachedAppSettings.getInstance().setCachedDeviceId("c110101") // home shows 东城区, a district of 北京市
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val service = ServiceLocator.getInstance().getService(WeatherListService::class.java)!!
         val card = service.createWeatherListView(activity)!!
@@ -48,5 +49,7 @@ class WeatherListCardTest {
         rows.removeAllViews()
         val air = rowsOf(rows)
         assertTrue(air.toString(), air.size == temp.size && air.none { it.contains("°") })
+        // the home city's place: a district is ranked as its city
+        assertTrue(card.findViewById<TextView>(R.id.tv_rank_mine)!!.text.startsWith("北京市"))
     }
 }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.comm.common_res.helper.TsWeatherDataHelper
 import com.cyberia.sky.R
 import com.module.weatherlist.bean.LyRankEntity
 import com.module.weatherlist.vm.LyRankModel
+import unnamed.CachedAppSettings
 
 /**
  * The ranking card: a tab for the temperature ranking (hottest first) and one for the air
@@ -40,7 +40,7 @@ class LyWeatherListView(private val activity: FragmentActivity) : LinearLayout(a
         showTemp = temp
         tabTemp.isSelected = temp
         tabAqi.isSelected = !temp
-        val areaCode = TsWeatherDataHelper.instance.getAreaCode()
+        val areaCode = CachedAppSettings.getInstance().getCachedDeviceId() // the home city's area code, as the home cards read it
         if (temp) model.requestTempRank(areaCode, 0) else model.requestAqiRank(areaCode, "asc")
     }
 

@@ -428,6 +428,7 @@ public class ApplicationHelper {
             }
             LyWeatherUpgradeImp.Companion.getInstanceLazy().initUpgrade(this.application,
                     "1108", LyMainApp.getChannel(), false);
+            LyVoicePlayPlugin.Companion.requireInstance().attachContext(application);
             ChannelConfig.setChannel(LyMainApp.getChannel());
             initHttpClient();
             LyInitializeService.start(application);

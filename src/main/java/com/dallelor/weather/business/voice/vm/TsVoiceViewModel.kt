@@ -425,6 +425,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                         speechAudioEntity.mergeUrl = "随意填写，后面去掉检查逻辑"
                         speechAudioEntity.speechMergeList = osUrlList
                         LyVoicePlayDayPlugin.instance?.addAudio(areaCode, speechAudioEntity)
+                        com.dallelor.main.modules.desktoptools.voice.LyVoicePlayDayPlugin.instance?.addVoice(areaCode, speechAudioEntity)
                         // Playback is requested only when areaCode is the default city returned by
                         // getDeviceId().
                         if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedDeviceId(), areaCode)) {

@@ -1,0 +1,72 @@
+package com.dallelor.main.modules.desktoptools
+
+import android.Manifest
+import android.app.NotificationManager
+import android.media.MediaPlayer
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.component.modifycity.service.LyDBSubDelegateService
+import com.cyberia.sky.StubServerRule
+import com.dallelor.main.modules.desktoptools.voice.LyVoicePlayDayPlugin
+import com.dallelor.main.modules.oss.LyOssService
+import com.dallelor.weather.business.voice.mvp.ui.LyVoiceDetailFragment
+import com.dallelor.weather.business.voice.vm.TsVoiceViewModel
+import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
+import com.module.voicebroadcast.notification.LyVoiceNotificationClickReceiver
+import com.service.dbcitys.entity.AttentionCityEntity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.ApplicationHelper
+import unnamed.CachedAppSettings
+import unnamed.MmkvStore
+import unnamed.VoiceManager
+import unnamed.VoicePlayListener
+
+/** Issue 16 job 1's voice button and issue 10 job 5: the day broadcast the voice tab builds is what the widget plays; the app's init posts the voice notification. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetVoiceTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @Test
+    fun widgetPlaysTheVoiceTabsDayBroadcast() {
+        val app = RuntimeEnvironment.getApplication()
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
+        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        LyOssService.initOss(app)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LyVoiceDetailFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        tab.initCurrentData(0)
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideoTodayItemBean } == true })
+        val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+        val played = ArrayList<String>()
+        LyVoicePlayDayPlugin.instance!!.addListener("c3101", object : VoicePlayListener {
+            override fun onVoicePlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
+                played.add(type!!)
+            }
+        })
+
+        model.assembleDayInfo(activity, today, "c3101", false, false)
+        // the clips are fetched and the broadcast kept, also by the widget voice service
+        assertTrue(stub.waitFor { MmkvStore.getInstance().getString("KEY_VOICE_ENTITY_LIST_DAY", "")!!.contains("c3101_day") })
+        VoiceManager.getInstance().play(app) // the widget's voice button
+        assertTrue(stub.waitFor { played.contains("day_today") })
+
+        ApplicationHelper.getInstance().initialize(app)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any {
+            shadowOf(it.contentIntent).savedIntent.component?.className == LyVoiceNotificationClickReceiver::class.java.name })
+    }
+}

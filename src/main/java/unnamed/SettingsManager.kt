@@ -8,6 +8,7 @@ import com.comm.ads.config.OsAdConfigService
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
 import com.dallelor.weather.helper.dialog.InteractionAdTask
 import com.dallelor.weather.helper.dialog.LyHuaFeiShowTask
+import com.dallelor.weather.helper.dialog.LyShoppingTask
 import com.dallelor.weather.helper.dialog.LyTyphoonTask
 import com.dallelor.weather.helper.dialog.ZanGuideTask
 import com.dallelor.weather.main.event.LyWeatherEvent
@@ -187,6 +188,7 @@ class SettingsManager private constructor() {
         WeatherTaskFactory.DEFAULT_ID -> WeatherTaskFactory(activity)
         TYPHOON_ID -> LyTyphoonTask(activity)
         LyHuaFeiShowTask.dialogTag -> LyHuaFeiShowTask(activity)
+        LyShoppingTask.taskKey -> LyShoppingTask(activity)
         else -> null
     }
 

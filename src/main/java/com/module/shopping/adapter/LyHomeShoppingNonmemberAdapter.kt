@@ -16,7 +16,7 @@ import unnamed.CornerRadiusTransform
 import unnamed.FloatFormatter
 import unnamed.ImageLoader
 import unnamed.ScreenUtils
-import unnamed.TimeFormatUtils
+import unnamed.TimeUtils
 
 class LyHomeShoppingNonmemberAdapter(var listener: View.OnClickListener? = null) :
     BaseQuickAdapter<CommodityBean, BaseViewHolder>(R.layout.ly_item_home_nonmember) {
@@ -131,10 +131,10 @@ class LyHomeShoppingNonmemberAdapter(var listener: View.OnClickListener? = null)
             val remainingDuration = endTime - System.currentTimeMillis()
             if (remainingDuration > 0) {
                 // Milliseconds are truncated to whole seconds, e.g. 3,725,400 ms becomes 3725 s.
-                val endTimeBean = TimeFormatUtils.formatDuration(remainingDuration / 1000)
-                hourView?.setText(endTimeBean.hour)
-                minutesView?.setText(endTimeBean.minutes)
-                secondView?.setText(endTimeBean.second)
+                val endTimeBean = TimeUtils.toEndTime(remainingDuration / 1000)
+                hourView?.setText("%02d".format(endTimeBean.hour))
+                minutesView?.setText("%02d".format(endTimeBean.minutes))
+                secondView?.setText("%02d".format(endTimeBean.second))
 
             } else {
                 // Once endTime has passed, all three views show zeros instead of a negative

@@ -15,10 +15,10 @@ internal class BuyClickListener(
         Tracker.onClick(v)
         // Opens the currently selected item, not the one centred on screen; the report lists every
         // name in the adapter.
-        retainDialog.openGoodsPage(adapter.getSelectIndex())
+        retainDialog.openGoodsPage(adapter.selectIndex)
         LyShoppingStatisticHelper.goodsDetainPopupClick(
             statisticName, "首页挽留——立即抢购",
-            retainDialog.adapter?.getData()?.let { helper.joinCommodityNames(it) }
+            retainDialog.adapter?.getData()?.let { helper.getAdapterData(it) }
         )
     }
 }

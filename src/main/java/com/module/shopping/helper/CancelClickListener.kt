@@ -19,7 +19,7 @@ internal class CancelClickListener(
         // Reports every commodity name in the adapter, or null when no adapter exists.
         LyShoppingStatisticHelper.goodsDetainPopupClick(
             statisticName, "首页挽留——放弃优惠",
-            retainDialog.adapter?.getData()?.let { helper.joinCommodityNames(it) }
+            retainDialog.adapter?.getData()?.let { helper.getAdapterData(it) }
         )
     }
 }

@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import unnamed.AdListener
 import unnamed.AppScope
 import unnamed.ConfigHelper
-import unnamed.ViewAnimUtils
+import unnamed.ViewAnimUtils.animateView
 
 /**
  * 会员商品推荐弹窗的广告监听
@@ -70,7 +70,7 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
         //商品入口弹窗点击
         LyShoppingStatisticHelper.goodsEntryPopupClick(pageId,
             "会员推荐——点击商品",
-            this.adapter?.data?.let { LyHomeDialogHelper.joinCommodityNames(helper, it) },)
+            this.adapter?.data?.let { helper.getAdapterData(it) },)
 
     }
 
@@ -89,20 +89,19 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
         val adView = adData.adView
         if (adView != null) {
             val dialogView = life.dialogView
-            val adContainer = dialogView.findViewById<ViewGroup>(R.id.container)
+            val adContainer = dialogView.findViewById<ViewGroup>(R.id.container)!!
             // Attaches the layout to the container, so the views looked up below exist only after
             // this call.
             helper.activity.layoutInflater.inflate(R.layout.ly_dialog_home_nonmember,
                 adContainer,
                 true,)
-            val adC = dialogView.findViewById<ViewGroup>(R.id.adContainer)
+            val adC = dialogView.findViewById<ViewGroup>(R.id.adContainer)!!
             adC.addView(adView)
 
             //弹窗进入动画
-            ViewAnimUtils.animateView(view = dialogView.findViewById(R.id.rootView),
-                animResId = R.anim.ts_dialog_enter_scale_anim,)
+            dialogView.findViewById<View>(R.id.rootView)!!.animateView(R.anim.ts_dialog_enter_scale_anim)
 
-            val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)!!
             // Four columns, matching the count of 4 used for refreshing.
             recyclerView.setupGridLayoutManager(4, 0)
             adapter =
@@ -114,9 +113,9 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
                 }
             recyclerView.adapter = adapter
             //刷新商品
-            LyHomeDialogHelper.refreshCommodities(helper, pojos, adapter, pageId, 4)
+            helper.bindAdapterData(pojos, adapter, pageId, 4)
 
-            dialogView.findViewById<View>(R.id.vChange)
+            dialogView.findViewById<View>(R.id.vChange)!!
                 .setOnClickListener(GoodsRefreshClickListener(pageId, this, helper, pojos, 4))
 
         }
@@ -141,7 +140,7 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
             // When the ad will be shown again, the result waits in AppScope until that member
             // dialog closes, but the close statistic below is still sent at once.
             AppScope.scope.launch {
-                LyHomeDialogHelper.awaitMemberDialogClose(helper, life, pojos, positionId, pageId)
+                helper.showGoodsMemberDialog(life, pojos, positionId, pageId)
                 if (block.isActive) {
                     block.resume(createLastItemResult(adapter))
                 }
@@ -153,7 +152,7 @@ class GoodsMemberAdListener(private val life: TsBaseCenterDialogLife,
         //商品入口弹窗点击
         LyShoppingStatisticHelper.goodsEntryPopupClick(pageId,
             "会员推荐——点击关闭",
-            this.adapter?.data?.let { LyHomeDialogHelper.joinCommodityNames(helper, it) },)
+            this.adapter?.data?.let { helper.getAdapterData(it) },)
     }
 
     override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {

@@ -15,15 +15,15 @@ suspend fun awaitNonmemberAdClose(helper: LyHomeDialogHelper,
                                            pageId: String,
                                            adapter: LyHomeShoppingNonmemberAdapter,
                                            block: CancellableContinuation<LyGoodsDialogResult>,
-                                           listener: GoodsNonmemberAdListener,
+                                           listener: GoodsNonmemberDialogListener,
                                            manager: TsOverFlyingLayoutManager,) {
     // Suspends until the nonmember dialog closes, and the result is produced only afterwards.
-    LyHomeDialogHelper.awaitNonmemberDialogClose(helper, life, pojos, positionId, pageId)
+    helper.showGoodsNonmemberDialog(life, pojos, positionId, pageId)
     // Released once the dialog is gone, before the result is computed.
     adapter.release()
     // The continuation may have been cancelled or resumed elsewhere, and resuming it again would
     // throw.
     if (block.isActive) {
-        block.resume(GoodsNonmemberAdListener.computeResult(listener, adapter, manager))
+        block.resume(listener.buildResult(adapter, manager))
     }
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.CancellableContinuation
 import unnamed.AdListener
 import unnamed.ConfigHelper
 import unnamed.AppScope
-import unnamed.ViewAnimUtils
-import unnamed.launch
+import unnamed.ViewAnimUtils.animateView
+import kotlinx.coroutines.launch
 
 /**
  * Ad listener that fills the dialog with an auto-scrolling goods list once the ad loads. Click,
@@ -94,7 +94,7 @@ class GoodsNonmemberDialogListener(
         val commodityBean = adapter.data[position]
         helper.weatherServerDelegate?.openWebPage(buildString {
             append(HostUrls.getGoodsHostWithOverride())
-            if (ConfigHelper.isGoodsConfirmEnabled()) {
+            if (ConfigHelper.isAogcdEnabled()) {
                 append("/transfer?f=/goods/")
                 append(commodityBean.uuid)
                 append("/confirm")
@@ -106,7 +106,7 @@ class GoodsNonmemberDialogListener(
 
         val source = statisticSource
         val actionData = this.adapter?.data?.let {
-            helper.joinCommodityNames(it)
+            helper.getAdapterData(it)
         }
         val eventValue = "非会员推荐——点击商品"
         LyShoppingStatisticHelper.goodsEntryPopupClick(source, eventValue, actionData)
@@ -129,7 +129,7 @@ class GoodsNonmemberDialogListener(
         // result is sent here. The statistics call below runs in both branches.
         if (ad != null && ad.closeShowAgain) {
             AppScope.launch {
-                handleCloseShowAgain(
+                awaitNonmemberAdClose(
                     helper,
                     dialog,
                     pojos,
@@ -151,7 +151,7 @@ class GoodsNonmemberDialogListener(
 
         val source = statisticSource
         val actionData = this.adapter?.data?.let {
-            helper.joinCommodityNames(it)
+            helper.getAdapterData(it)
         }
         val eventValue = "非会员推荐——点击关闭"
         LyShoppingStatisticHelper.goodsEntryPopupClick(source, eventValue, actionData)
@@ -173,7 +173,7 @@ class GoodsNonmemberDialogListener(
         LyShoppingStatisticHelper.goodsEntryPopupShow(statisticSource)
     }
 
-    private fun buildResult(
+    fun buildResult(
         adapter: LyHomeShoppingNonmemberAdapter,
         layoutManager: TsOverFlyingLayoutManager
     ): LyGoodsDialogResult {
@@ -199,7 +199,7 @@ class GoodsNonmemberDialogListener(
         val adView = ad.adView ?: return
 
         val dialogView = dialog.dialogView
-        val container = dialogView.findViewById<ViewGroup>(R.id.container)
+        val container = dialogView.findViewById<ViewGroup>(R.id.container)!!
         // The layout is inflated into container first so the findViewById lookups below can find
         // its views.
         helper.activity.layoutInflater.inflate(R.layout.ly_dialog_home_member, container, true)
@@ -211,15 +211,12 @@ class GoodsNonmemberDialogListener(
             scrollDuration = firstOrNull.scrollDuration
         }
 
-        val adContainer = dialogView.findViewById<ViewGroup>(R.id.adContainer)
+        val adContainer = dialogView.findViewById<ViewGroup>(R.id.adContainer)!!
         adContainer.addView(adView)
 
-        ViewAnimUtils.animateView(
-            view = dialogView.findViewById(R.id.rootView),
-            animRes = R.anim.ts_dialog_enter_scale_anim
-        )
+        dialogView.findViewById<View>(R.id.rootView)!!.animateView(R.anim.ts_dialog_enter_scale_anim)
 
-        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recyclerView)!!
         this.recyclerView = recyclerView
         layoutManager = recyclerView.setupOverFlyingLayoutManager(
             1f,

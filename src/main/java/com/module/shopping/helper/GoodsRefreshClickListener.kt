@@ -32,10 +32,9 @@ class GoodsRefreshClickListener(private val position: String,
         // Reported before refreshing, so the names are those of the group being replaced.
         LyShoppingStatisticHelper.goodsEntryPopupClick(position,
             "会员推荐——点击换一组商品",
-            listener.adapter?.data?.let { LyHomeDialogHelper.joinCommodityNames(helper, it) },)
+            listener.adapter?.data?.let { helper.getAdapterData(it) },)
         // Uses the listener's adapter, which stays null until onAdSuccess builds it.
-        LyHomeDialogHelper.refreshCommodities(helper,
-            pojos,
+        helper.bindAdapterData(pojos,
             listener.adapter,
             position,
             count,)

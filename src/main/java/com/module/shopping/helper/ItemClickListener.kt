@@ -17,7 +17,7 @@ internal class ItemClickListener(
         retainDialog.openGoodsPage(v.getTag(R.id.position) as Int)
         LyShoppingStatisticHelper.goodsDetainPopupClick(
             statisticName, "首页挽留——点击商品",
-            retainDialog.adapter?.getData()?.let { helper.joinCommodityNames(it) }
+            retainDialog.adapter?.getData()?.let { helper.getAdapterData(it) }
         )
     }
 }

@@ -9,7 +9,7 @@ import com.comm.widget.dialog.TsBaseCenterDialogLife
 import com.comm.widget.dialog.TsFullInteractionDialogLife
 import com.component.statistic.helper.LyLuckDrawStatisticHelper
 import com.module.shopping.helper.pojo.LyGoodsDialogResult
-import com.module.shopping.request.LyLuckDrawRequest
+import com.module.shopping.request.LyShoppingRequest
 import com.service.user.UserService
 import com.service.user.bean.CommodityBean
 import com.service.user.bean.OsRightsBean
@@ -20,13 +20,15 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AppDispatchers
+import unnamed.CoroutineDispatchers
 import unnamed.AppScope
 import unnamed.ConfigHelper
 import unnamed.MmkvStore
-import unnamed.OsAdLoader
+import unnamed.AdManager2 as OsAdLoader
 import unnamed.ResultCallback
 import unnamed.RightsCallback
+import unnamed.ServiceLocator
+import com.dallelor.weather.helper.ad.UserServiceProvider
 
 class LyHomeDialogHelper(
     val activity: FragmentActivity,
@@ -36,14 +38,10 @@ class LyHomeDialogHelper(
 
     val memberDialogType = 1
     val rights = ArrayList<OsRightsBean.RightDTO>()
-    val userService by lazy {
-        UserService.getInstance()
-    }
-    val adConfigService by lazy {
-        OsAdConfigService.getInstance()
-    }
+    val userService by lazy(UserServiceProvider.instance)
+    val adConfigService by lazy(AdConfigServiceProvider)
     val weatherServerDelegate by lazy {
-        WeatherServerDelegate.getInstance()
+        ServiceLocator.getInstance().getService(WeatherServerDelegate::class.java)
     }
 
     suspend fun showGoodsMemberDialog(
@@ -55,7 +53,7 @@ class LyHomeDialogHelper(
         val adRequestParams = OsAdRequestParams()
         adRequestParams.setActivity(activity).setAdPosition(position)
         OsAdLoader.getInstance().loadAd(
-            adRequestParams, GoodsMemberDialogListener(
+            adRequestParams, GoodsMemberAdListener(
                 dialog,
                 this@LyHomeDialogHelper,
                 pojos,
@@ -146,7 +144,7 @@ class LyHomeDialogHelper(
             }
         }
 
-        LyLuckDrawRequest.getProductRecommend({
+        LyShoppingRequest.getProductRecommend({
             if (!it.isNullOrEmpty()) {
                 val adRequestParams = OsAdRequestParams()
                 adRequestParams.setActivity(activity).setAdPosition(position)
@@ -188,7 +186,7 @@ class LyHomeDialogHelper(
         LyLuckDrawStatisticHelper.choujiangEntryShow(elementContent, getAdapterData(adapter.data))
     }
 
-    private fun getAdapterData(list: List<CommodityBean>): String {
+    fun getAdapterData(list: List<CommodityBean>): String {
         return list.map { it.commodityName }.joinToString(",")
     }
 
@@ -197,7 +195,7 @@ class LyHomeDialogHelper(
         if (config != null) {
             // dst is read as seconds, so 2 becomes 2000 ms. With no config for the position, there
             // is no delay.
-            return (config.getDst()!! * 1000).toLong()
+            return (config.dst!! * 1000).toLong()
         } else {
             return 0L
         }
@@ -266,7 +264,7 @@ class LyHomeDialogHelper(
     suspend fun showActivityDialog(
         position: String = "ly_goods_activity_popup",
     ): Boolean = suspendCancellableCoroutine { continution ->
-        val tsFullInteractionDialogLife = Ref.ObjectRef<TsFullInteractionDialogLife>()
+        val tsFullInteractionDialogLife = Ref.ObjectRef<TsFullInteractionDialogLife?>()
         val adRequestParams = OsAdRequestParams()
         adRequestParams.setActivity(activity).setAdPosition(position)
         OsAdLoader.getInstance().loadAd(
@@ -281,12 +279,12 @@ class LyHomeDialogHelper(
     /**
      * 按弹窗模式依次尝试引子弹窗和活动弹窗，并回调是否有弹窗展示
      */
-    fun showDialog() = AppScope.launch(AppDispatchers.dispatcher()) {
+    fun showDialog() = AppScope.launch(CoroutineDispatchers.main()) {
         // Rights must be loaded before vipLogic and showIntroductionDialog read the rights list.
         getRights()
         val giftingModel = ConfigHelper.mode()
         // VIP逻辑
-        val vipLogic = ConfigHelper.isAogpaEnabled() && isShoppingVip(rights)
+        val vipLogic = ConfigHelper.isAogpaEnabled() && rights.isShoppingVip()
         // Mode 0 tries the introduction dialog first; VIP users never get the activity dialog as a
         // fallback. Mode 1 tries the activity dialog first and falls back to the introduction
         // dialog. Any other mode reports false.

@@ -11,7 +11,7 @@ internal class PageChangeListener(
      * selected.
      */
     override fun onPageSelected(position: Int) {
-        if (adapter.getSelectIndex() != position) {
+        if (adapter.selectIndex != position) {
             adapter.clickTag(position)
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import unnamed.AdCloseReporter
 import unnamed.AdListener
-import unnamed.AdPositionHelper
+import unnamed.AdManager2
 import unnamed.AnimationUtil
 import kotlinx.coroutines.CancellableContinuation
 
@@ -34,7 +34,7 @@ internal class PopupAdListener(
         // With a model, closing goes through AdCloseReporter with the ad's position type; without
         // one, the dialog is only dismissed here.
         if (model != null) {
-            val positionType = AdPositionHelper.getInstance().getPositionType(model.adPosition)
+            val positionType = AdManager2.getInstance().getCloseCode(model.adPosition)
             AdCloseReporter.handleClose(dialogRef.element, helper.activity, positionType)
         } else {
             dialogRef.element?.takeIf { it.isShowing() }?.dismiss()

@@ -20,14 +20,14 @@ import kotlin.coroutines.resume
 import org.simple.eventbus.EventBus
 import unnamed.AdListener
 import unnamed.ConfigHelper
-import unnamed.ScreenUtils3
+import unnamed.ScreenUtils
 import kotlinx.coroutines.CancellableContinuation
-import unnamed.playAnimation
+import unnamed.ViewAnimUtils.animateView
 
 /** 首页挽留弹窗的广告监听 */
 internal class RetainDialog(
     private val helper: LyHomeDialogHelper,
-    private val commodityList: List<CommodityBean>?,
+    private val commodityList: MutableList<CommodityBean>?,
     private val index: Int,
     private val statisticName: String?,
     private val continuation: CancellableContinuation<Boolean>
@@ -45,9 +45,9 @@ internal class RetainDialog(
         val goodsBean = adapter!!.getData()[position]
         // URL is host + "/transfer?f=/goods/<uuid>", with "/confirm" appended when the confirm
         // page is enabled.
-        helper.goodsHelper()?.openWebPage(
+        helper.weatherServerDelegate?.openWebPage(
             HostUrls.getGoodsHostWithOverride() +
-                    if (ConfigHelper.isConfirmPageEnabled()) "/transfer?f=/goods/" + goodsBean.uuid + "/confirm"
+                    if (ConfigHelper.isAogcdEnabled()) "/transfer?f=/goods/" + goodsBean.uuid + "/confirm"
                     else "/transfer?f=/goods/" + goodsBean.uuid
         )
     }
@@ -121,14 +121,14 @@ internal class RetainDialog(
                 // list is null or empty.
                 this@RetainDialog.scrollDuration = ylist?.getOrNull(0)?.scrollDuration ?: 3000L
 
-                dialogLife.getDialogView().findViewById<ViewGroup>(R.id.adContainer).addView(adView)
-                val rootView = dialogLife.getDialogView().findViewById<View>(R.id.rootView)
-                rootView.playAnimation(R.anim.ts_dialog_enter_scale_anim)
+                dialogLife.getDialogView().findViewById<ViewGroup>(R.id.adContainer)!!.addView(adView)
+                val rootView = dialogLife.getDialogView().findViewById<View>(R.id.rootView)!!
+                rootView.animateView(R.anim.ts_dialog_enter_scale_anim)
 
                 recyclerView = dialogLife.getDialogView().findViewById(R.id.recyclerView)
                 // Integer division comes first: a width of 1080 gives 1080 / 375 = 2, then 2 * 6 =
                 // 12.
-                val width = ScreenUtils3.getScreenWidth(helper.activity) / 375 * 6
+                val width = ScreenUtils.getScreenWidth(helper.activity) / 375 * 6
                 layoutManager = recyclerView!!.setupOverFlyingLayoutManager(
                     0.8f,
                     width,
@@ -157,9 +157,9 @@ internal class RetainDialog(
                     adapter!!.clickTag(position)
                 }
 
-                dialogLife.getDialogView().findViewById<View>(R.id.vCancel)
+                dialogLife.getDialogView().findViewById<View>(R.id.vCancel)!!
                     .setOnClickListener(CancelClickListener(this, model, statisticName, helper))
-                dialogLife.getDialogView().findViewById<View>(R.id.vConfirm)
+                dialogLife.getDialogView().findViewById<View>(R.id.vConfirm)!!
                     .setOnClickListener(BuyClickListener(this, adapter!!, statisticName, helper))
                 // Neither outside touch nor back dismisses it, so the caller is resumed only
                 // through the buttons or ad callbacks.

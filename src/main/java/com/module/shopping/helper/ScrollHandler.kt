@@ -16,8 +16,8 @@ internal class ScrollHandler(private val retainDialog: RetainDialog) : Handler()
         val layoutManager = retainDialog.layoutManager ?: return
 
         // On the last item nothing scrolls, but the timer keeps running.
-        if (layoutManager.getCurrentPosition() != adapter.getData().size - 1) {
-            recyclerView.smoothScrollToPosition(layoutManager.getCurrentPosition() + 2)
+        if (layoutManager.currentPosition != adapter.getData().size - 1) {
+            recyclerView.smoothScrollToPosition(layoutManager.currentPosition + 2)
         }
         // Removing first leaves at most one pending tick.
         removeMessages(retainDialog.startWhat)

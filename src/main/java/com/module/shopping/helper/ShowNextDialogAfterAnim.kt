@@ -18,12 +18,12 @@ suspend fun showNextDialogAfterAnim(
     val dialogResult = when (showDialogType) {
         helper.dialogType -> {
             val result =
-                helper.showNonmemberGoodsDialog(dialog, pojos)
+                helper.showGoodsNonmemberDialog(dialog, pojos)
             result
         }
 
         helper.memberDialogType -> {
-            val result = helper.showMemberGoodsDialog(dialog, pojos)
+            val result = helper.showGoodsMemberDialog(dialog, pojos)
             result
         }
 
@@ -36,7 +36,7 @@ suspend fun showNextDialogAfterAnim(
     dialog.dismiss()
 
     if (dialogResult != null && dialogResult.needShowRetainDialog()) {
-        helper.showRetainDialog(pojos, dialogResult.lastShowPosition)
+        helper.showDetainDialog(pojos, dialogResult.lastShowPosition)
     }
     if (block.isActive) {
         val result = true

@@ -23,7 +23,7 @@ import unnamed.ImmersiveUtils
 import unnamed.AdManager2
 import unnamed.StatusBarUtils
 
-class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
+open class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
 
     private var mActivity: FragmentActivity? = null
 

@@ -33,7 +33,7 @@ final class AccountHandler {
         s.enc("/users/user/v1/checkToken", req -> user(req) == null ? new StubServer.Fail(CODE_TOKEN, "token invalid") : user(req));
         s.enc("/users/user/v1/logout", this::logout);
         s.enc("/users/user/v1/logoff", this::logoff);
-        s.enc("/weatapi/urs/list", req -> user(req) == null ? new JsonArray() : Data.arr(user(req), "rights"));
+        s.enc("/weatapi/urs/list", req -> user(req) == null ? new JsonObject() : Data.objOf(user(req), "rights"));
     }
 
     /** The user of the request's token, or null. */
@@ -72,7 +72,7 @@ final class AccountHandler {
             u.addProperty("bindWechatTime", now);
             u.addProperty("isNewUser", true);
             u.addProperty("status", "1");
-            u.add("rights", new JsonArray());
+            u.add("rights", new JsonObject());
             byId.put(Data.str(u, "id"), u);
         } else {
             u.addProperty("isNewUser", false);

@@ -42,8 +42,8 @@ final class ShopHandler {
         s.enc("/weatapi/od/order-list", this::orderList);
         s.enc("/weatapi/rp/list", req -> Data.arr(shop(), "redPackets"));
         s.enc("/weatapi/refa/commodity/next", this::nextCommodity);
-        s.enc("/weatapi/refa/commodity/recommend", req -> recommended(false));
-        s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended(true));
+        s.enc("/weatapi/refa/commodity/recommend", req -> recommended(req, false));
+        s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended(req, true));
         s.enc("/weatapi/refa/zone/list", req -> Data.arr(shop(), "zones"));
         s.enc("/weatapi/refa/zone/get", req -> ContentHandler.byId(Data.arr(shop(), "zones"), req.param("zoneId", req.param("id"))));
         s.enc("/weatapi/rp/info", req -> redPacket(req, false));
@@ -89,11 +89,14 @@ final class ShopHandler {
         return all.get(0);
     }
 
-    /** Commodities marked "recommend"; as a group the first of them. */
-    private Object recommended(boolean group) {
+    /** Commodities marked "recommend" (of the request's commodityType and subType, where it names them); as a group the first of them. */
+    private Object recommended(StubServer.Req req, boolean group) {
         JsonArray out = new JsonArray();
+        String type = req.param("commodityType", ""), sub = req.param("subType", "");
         for (JsonElement e : Data.arr(shop(), "commodities")) {
-            if (Data.num(e.getAsJsonObject(), "recommend", 0) > 0) out.add(e);
+            JsonObject c = e.getAsJsonObject();
+            if (Data.num(c, "recommend", 0) > 0 && (type.isEmpty() || type.equals(Data.str(c, "commodityType")))
+                    && (sub.isEmpty() || sub.equals(Data.str(c, "subType")))) out.add(e);
         }
         return group ? (out.size() == 0 ? null : out.get(0)) : out;
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.config.bean.TsGlobalEntity
+import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,15 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigHolder
+import unnamed.MmkvStore
 import unnamed.SettingsManager
 
 /**
  * Issue 14 job 8: the shopping task of the home queue (id 7, LyShoppingTask) opens the goods pop-ups
  * through ShoppingService: the introduction pop-up's ad, and on its tap the goods pop-up with the
- * server's recommended goods (a non-member: the non-member pop-up).
+ * server's recommended goods (a non-member: the non-member pop-up); a goods tap opens the goods page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
@@ -48,5 +52,10 @@ class HomeGoodsPopupTest {
         shown("ly_goods_introduction_popup")!!.performClick()
         assertTrue(stub.waitFor { shown("保温杯") != null })
         assertTrue(shown("19.9元立即抢购") != null)
+        // a goods tap: the goods page opens and the queue records the task as shown
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.vParent)!!.performClick()
+        val page = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(page!!.toUri(0).contains("goods-cup"))
+        assertTrue(stub.waitFor { MmkvStore.getInstance().getString("home_showed_dialog", "") == "7" })
     }
 }

@@ -302,6 +302,7 @@ public class AdManager {
         }
         OsAdInfo info = bean.getAdList().get(0);
         model.setAdTimeout(info.getTimeout());
+        model.adStyle = bean.getAdStyle();
         OsCommYywBean yyw = firstYyw(position);
         model.setAdSource(yyw != null ? "ziyunying" : "rich");
         if (yyw != null) model.setYywList(new ArrayList<>(Collections.singletonList(yyw)));

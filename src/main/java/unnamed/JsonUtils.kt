@@ -37,6 +37,9 @@ class JsonUtils {
 
         @JvmStatic
         fun <T> fromJsonType(json: String?, type: Type?): T {
+            // A plain class asked of a JSON array (the callers' list form): a list of that class.
+            if (type is Class<*> && !type.isArray && !Collection::class.java.isAssignableFrom(type) && json?.trimStart()?.startsWith("[") == true)
+                return GSON.fromJson(json, TypeToken.getParameterized(List::class.java, type).type)
             return GSON.fromJson(json, type)
         }
 

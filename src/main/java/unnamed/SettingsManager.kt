@@ -8,6 +8,8 @@ import com.comm.ads.config.OsAdConfigService
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
 import com.dallelor.weather.helper.dialog.InteractionAdTask
 import com.dallelor.weather.helper.dialog.LyHuaFeiShowTask
+import com.dallelor.weather.helper.dialog.LyLuckDraw5Task
+import com.dallelor.weather.helper.dialog.LyLuckDraw6Task
 import com.dallelor.weather.helper.dialog.LyTyphoonTask
 import com.dallelor.weather.helper.dialog.ZanGuideTask
 import com.dallelor.weather.main.event.LyWeatherEvent
@@ -187,6 +189,8 @@ class SettingsManager private constructor() {
         WeatherTaskFactory.DEFAULT_ID -> WeatherTaskFactory(activity)
         TYPHOON_ID -> LyTyphoonTask(activity)
         LyHuaFeiShowTask.dialogTag -> LyHuaFeiShowTask(activity)
+        LyLuckDraw5Task.taskKey -> LyLuckDraw5Task(activity)
+        LyLuckDraw6Task.taskKey -> LyLuckDraw6Task(activity)
         else -> null
     }
 

@@ -42,8 +42,8 @@ final class ShopHandler {
         s.enc("/weatapi/od/order-list", this::orderList);
         s.enc("/weatapi/rp/list", req -> Data.arr(shop(), "redPackets"));
         s.enc("/weatapi/refa/commodity/next", this::nextCommodity);
-        s.enc("/weatapi/refa/commodity/recommend", req -> recommended(false));
-        s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended(true));
+        s.enc("/weatapi/refa/commodity/recommend", req -> recommended());
+        s.enc("/weatapi/refa/commodity/group-recommend", req -> recommended());
         s.enc("/weatapi/refa/zone/list", req -> Data.arr(shop(), "zones"));
         s.enc("/weatapi/refa/zone/get", req -> ContentHandler.byId(Data.arr(shop(), "zones"), req.param("zoneId", req.param("id"))));
         s.enc("/weatapi/rp/info", req -> redPacket(req, false));
@@ -89,13 +89,13 @@ final class ShopHandler {
         return all.get(0);
     }
 
-    /** Commodities marked "recommend"; as a group the first of them. */
-    private Object recommended(boolean group) {
+    /** Commodities marked "recommend", a list alike for the single and the group recommendation. */
+    private Object recommended() {
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.arr(shop(), "commodities")) {
             if (Data.num(e.getAsJsonObject(), "recommend", 0) > 0) out.add(e);
         }
-        return group ? (out.size() == 0 ? null : out.get(0)) : out;
+        return out;
     }
 
     /**

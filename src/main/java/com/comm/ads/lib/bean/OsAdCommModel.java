@@ -24,6 +24,8 @@ public class OsAdCommModel<T> {
     private T object;
     private List<OsCommYywBean> yywList;
     public boolean closeShowAgain;
+    /** The position's configured style (the config's adStyle), e.g. which pop-up layout shows the ad. */
+    public String adStyle;
     private boolean timeout;
     private ObservableEmitter<Object> emitter;
     private String richAdType;

@@ -39,11 +39,11 @@ import unnamed.AdListener
 import unnamed.AppScope
 import unnamed.CornerRadiusTransform
 import unnamed.CoroutineDispatchers
-import unnamed.FastClickUtils
+import unnamed.ClickGuard as FastClickUtils
 import unnamed.FloatFormatter
 import unnamed.ImageLoader
 import unnamed.LuckDrawLinks
-import unnamed.LyAdManager
+import unnamed.AdManager as LyAdManager
 import unnamed.MmkvStore
 import unnamed.ResultCallback2
 import unnamed.ScreenUtils
@@ -158,11 +158,11 @@ class LyHomeLuckDrawHelper(
                         private fun showFourProductDialog(adView: View, adStyle: String?) {
                             dialogHolder.element = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_home_luck_draw_four_product)
                             val view = dialogHolder.element!!.dialogView
-                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)
+                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)!!
                             // adView must not already have a parent, or addView throws
                             // IllegalStateException.
                             adContainer.addView(adView)
-                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
                             recyclerView.setupGridLayoutManager(2, 1)
                             adapter = LyHomeLuckDrawFourProductAdapter(zones, object : View.OnClickListener {
                                 override fun onClick(v: View?) {
@@ -176,7 +176,7 @@ class LyHomeLuckDrawHelper(
                             // true).
                             refreshAdapterData(pojos, adapter, elementContent, 4, true)
 
-                            view.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vRule)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -190,7 +190,7 @@ class LyHomeLuckDrawHelper(
                                     )
                                 }
                             })
-                            view.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vChange)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -211,9 +211,9 @@ class LyHomeLuckDrawHelper(
                         private fun showThreeProductDialog(adView: View, adStyle: String?) {
                             dialogHolder.element = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_home_luck_draw_three_product)
                             val view = dialogHolder.element!!.dialogView
-                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)
+                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)!!
                             adContainer.addView(adView)
-                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
                             recyclerView.setupGridLayoutManager(3, 0)
                             adapter = LyHomeLuckDrawTwoProductAdapter(zones, object : View.OnClickListener {
                                 override fun onClick(v: View?) {
@@ -225,7 +225,7 @@ class LyHomeLuckDrawHelper(
 
                             refreshAdapterData(pojos, adapter, elementContent, 3, true)
 
-                            view.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vRule)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -239,7 +239,7 @@ class LyHomeLuckDrawHelper(
                                     )
                                 }
                             })
-                            view.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vChange)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -258,9 +258,9 @@ class LyHomeLuckDrawHelper(
                         private fun showTwoProductDialog(adView: View, adStyle: String?) {
                             dialogHolder.element = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_home_luck_draw_two_product)
                             val view = dialogHolder.element!!.dialogView
-                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)
+                            val adContainer = view.findViewById<ViewGroup>(R.id.adContainer)!!
                             adContainer.addView(adView)
-                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+                            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
                             recyclerView.setupGridLayoutManager(2, 0)
                             adapter = LyHomeLuckDrawTwoProductAdapter(zones, object : View.OnClickListener {
                                 override fun onClick(v: View?) {
@@ -271,7 +271,7 @@ class LyHomeLuckDrawHelper(
                             recyclerView.adapter = adapter
                             refreshAdapterData(pojos, adapter, elementContent, 2, true)
 
-                            view.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vRule)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -285,7 +285,7 @@ class LyHomeLuckDrawHelper(
                                     )
                                 }
                             })
-                            view.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
+                            view.findViewById<View>(R.id.vChange)!!.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     Tracker.onClick(v)
                                     if (FastClickUtils.isFastClick()) return
@@ -354,7 +354,7 @@ class LyHomeLuckDrawHelper(
                             // close type for the ad position. Without one, the dialog is dismissed
                             // here.
                             if (bean != null) {
-                                val closeType = LyAdManager.getInstance().getCloseType(bean.adPosition)
+                                val closeType = LyAdManager.getInstance().getCloseStyle(bean.adPosition)
                                 AdCloseReporter.report(dialogHolder.element, mActivity, closeType)
                             } else {
                                 dialogHolder.element?.dismiss()
@@ -407,11 +407,11 @@ class LyHomeLuckDrawHelper(
                             LyLuckDrawRequest.getZone({ p ->
                                 val pojo = p ?: ZonePojo()
 
-                                dialogView.findViewById<TextView>(R.id.tvSurplus)
+                                dialogView.findViewById<TextView>(R.id.tvSurplus)!!
                                     .text = "仅剩${pojo.random()}件"
                                 // An empty price list shows "0". Otherwise a trailing ".0" is
                                 // dropped, e.g. 99.0 becomes 99, while 99.5 stays as it is.
-                                dialogView.findViewById<TextView>(R.id.tvCommodityPrice)
+                                dialogView.findViewById<TextView>(R.id.tvCommodityPrice)!!
                                     .text = "原价:${
                                     if (commodityBean.commodityPriceList.isEmpty()) "0"
                                     else FloatFormatter.getFloatStr1(
@@ -420,16 +420,16 @@ class LyHomeLuckDrawHelper(
                                 }元"
                                 // Assigning flags replaces any existing paint flags, leaving only
                                 // strike-through and anti-aliasing.
-                                dialogView.findViewById<TextView>(R.id.tvCommodityPrice).paint.flags =
+                                dialogView.findViewById<TextView>(R.id.tvCommodityPrice)!!.paint.flags =
                                     Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                                dialogView.findViewById<TextView>(R.id.tvPrice)
+                                dialogView.findViewById<TextView>(R.id.tvPrice)!!
                                     .text = if (commodityBean.commodityPriceList.isEmpty()) "0"
                                 else FloatFormatter.getFloatStr1(
                                     commodityBean.commodityPriceList[0].price
                                 ).removeSuffix(".0")
-                                dialogView.findViewById<TextView>(R.id.tvCommodityName)
+                                dialogView.findViewById<TextView>(R.id.tvCommodityName)!!
                                     .text = commodityBean.commodityName
-                                val photoView = dialogView.findViewById<ImageView>(R.id.ivProduct)
+                                val photoView = dialogView.findViewById<ImageView>(R.id.ivProduct)!!
                                 // The 10dp radius is converted to pixels for the current screen
                                 // density and applied to all four corners after center-crop.
                                 val cornerRadiusTransform = CornerRadiusTransform(
@@ -447,7 +447,7 @@ class LyHomeLuckDrawHelper(
                             }, zoneId)
                         }
 
-                        dialogView.findViewById<View>(R.id.vRule).setOnClickListener(object : View.OnClickListener {
+                        dialogView.findViewById<View>(R.id.vRule)!!.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 Tracker.onClick(v)
                                 if (FastClickUtils.isFastClick()) return
@@ -462,7 +462,7 @@ class LyHomeLuckDrawHelper(
                             }
                         })
 
-                        dialogView.findViewById<View>(R.id.vChange).setOnClickListener(object : View.OnClickListener {
+                        dialogView.findViewById<View>(R.id.vChange)!!.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 Tracker.onClick(v)
                                 if (FastClickUtils.isFastClick()) return
@@ -483,7 +483,7 @@ class LyHomeLuckDrawHelper(
 
                         dialogHolder.element = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_home_luck_draw_2100)
                         val dialogView = dialogHolder.element!!.dialogView
-                        val adContainer = dialogView.findViewById<ViewGroup>(R.id.adContainer)
+                        val adContainer = dialogView.findViewById<ViewGroup>(R.id.adContainer)!!
                         adContainer.addView(adView)
 
                         bindDialogView(dialogView)
@@ -535,7 +535,7 @@ class LyHomeLuckDrawHelper(
                             continuation.resume(true)
                         }
                         if (bean != null) {
-                            val closeType = LyAdManager.getInstance().getCloseType(bean.adPosition)
+                            val closeType = LyAdManager.getInstance().getCloseStyle(bean.adPosition)
                             AdCloseReporter.report(dialogHolder.element, mActivity, closeType)
                         } else {
                             dialogHolder.element?.dismiss()
@@ -607,7 +607,7 @@ class LyHomeLuckDrawHelper(
 
     // Display delay configured for the ad position, in milliseconds.
     private fun getDstMillis(adPosition: String?): Long {
-        val configModel = LyAdManager.getInstance().getConfig(adPosition)
+        val configModel = LyAdManager.getInstance().getAdConfig(adPosition)
         if (configModel != null) {
             return (configModel.dst!! * 1000).toLong()
         }

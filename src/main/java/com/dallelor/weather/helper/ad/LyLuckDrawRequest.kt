@@ -53,7 +53,7 @@ class LyLuckDrawRequest {
             if (!TextUtils.isEmpty(encryptedData)) {
               // the payload is encoded and has to be decoded before parsing
               val decodedData = StringCodec.decode(StringCodec.encode(encryptedData))
-              val zones = JsonUtils.fromJsonType(decodedData, ZonePojo::class.java)
+              val zones: List<ZonePojo>? = JsonUtils.fromJsonType(decodedData, ZonePojo::class.java)
               // Switching to Main lets block touch UI directly.
               withContext(Dispatchers.Main) {
                 block.invoke(zones)

@@ -101,7 +101,7 @@ class LyLuckDraw5Task(activity: FragmentActivity?) : BaseDialog(activity) {
 
     companion object {
         @JvmField
-        val taskKey = ""
+        val taskKey = DialogConfig.LUCK_DRAW_5.toString()
     }
 
 }

@@ -98,7 +98,7 @@ class LyLuckDraw6Task(activity: FragmentActivity?) : BaseDialog(activity) {
 
     companion object {
         @JvmField
-        val taskKey = ""
+        val taskKey = DialogConfig.LUCK_DRAW_6.toString()
     }
 
 }

@@ -15,7 +15,7 @@ import com.service.user.bean.ZonePojo
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
 import unnamed.ScreenUtils
-import unnamed.ScreenUtils3
+import unnamed.ScreenUtils as ScreenUtils3
 import unnamed.FloatFormatter
 
 class LyHomeLuckDrawThirdAdapter(
@@ -49,7 +49,7 @@ class LyHomeLuckDrawThirdAdapter(
             } else {
                 FloatFormatter.formatFloat(item.commodityPriceList[0].price).removeSuffix(".0")
             }
-            text = "$price元抢购"
+            text = "${price}元抢购"
         }
         helper.getView<TextView>(R.id.tvCommodityName).run {
             text = item.commodityName

@@ -20,7 +20,7 @@ import unnamed.CenteredImageSpan
 import unnamed.CornerRadiusTransform
 import unnamed.ImageLoader
 import unnamed.ScreenUtils
-import unnamed.ScreenUtils3
+import unnamed.ScreenUtils as ScreenUtils3
 import unnamed.ViewDrawableConverter
 import unnamed.FloatFormatter
 
@@ -64,7 +64,7 @@ class LyHomeLuckDrawTwoProductAdapter(
             } else {
                 FloatFormatter.formatFloat(item.commodityPriceList[0].price).removeSuffix(".0")
             }
-            text = "$price元抢购"
+            text = "${price}元抢购"
         }
         helper.getView<TextView>(R.id.tvCommodityName).run {
             val text = "\$I am 特价\$I am 秒杀${item.commodityName}"

@@ -21,6 +21,7 @@ import com.comm.ads.lib.bean.OsAdRequestParams;
 import com.comm.ads.lib.bean.OsInitParamModel;
 import com.rich.adcore.base.RcBaseMdBzFragment;
 import com.rich.adcore.model.RcAdType;
+import com.google.gson.Gson;
 import com.rich.adproxy.RcRichAdSdk;
 
 import java.lang.ref.WeakReference;
@@ -94,6 +95,11 @@ public class AdManager {
                     for (OsAdInfo info : bean.getAdList()) {
                         if (info != null && info.getYywId() != null && !info.getYywId().isEmpty()) ids.add(info.getYywId());
                     }
+                }
+                if (positions == null || positions.isEmpty()) {
+                    // all positions: the self-run contents that the answered config named (its loader keeps their ids)
+                    String[] all = new Gson().fromJson(AdMmkvCache.getInstance().readString("YYW_SDK_CONFIG_ID"), String[].class);
+                    if (all != null) Collections.addAll(ids, all);
                 }
                 if (ids.isEmpty()) {
                     if (listener != null) listener.onSuccess();

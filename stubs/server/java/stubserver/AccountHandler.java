@@ -124,6 +124,8 @@ final class AccountHandler {
     /** Keys a per-user store: the user id, else the device id header, else the caller's address. */
     String owner(StubServer.Req req) {
         JsonObject u = user(req);
+        // the order request comes through the app's token-less client and names its user in the body
+        if (u == null && req.param("userId") != null) u = byId.get(req.param("userId"));
         if (u != null) return Data.str(u, "id");
         String dev = req.header("device-id");
         return dev != null ? dev : req.remote;

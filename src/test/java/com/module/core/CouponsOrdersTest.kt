@@ -5,7 +5,9 @@ import org.junit.Rule
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.module.core.pay.activity.LyCouponActivity
+import com.module.core.util.LyPayRequest
 import com.module.core.vm.LyUserViewModel
+import com.comm.common_sdk.config.bean.TsSwitchEntity
 import org.robolectric.RuntimeEnvironment
 import com.service.user.bean.OsUserCenter
 import com.service.user.bean.UserBean
@@ -13,13 +15,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ApiService
-import unnamed.CommodityApi2
+import unnamed.ConfigHolder
+import unnamed.PayCallback
 import unnamed.JsonUtils
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
@@ -35,13 +39,17 @@ class CouponsOrdersTest {
 
     @Test
     fun couponsAndOrdersFromServer() = runBlocking {
-        // signed in as LyUserViewModel.login leaves it, with one order created on the server
+        // signed in as LyUserViewModel.login leaves it
         val retrofit = RetrofitManager.getInstance().retrofit!!
         val login = retrofit.create(ApiService::class.java).loginWechat("{\"code\":\"orders-code\"}".toRequestBody(json))!!
         val user = JsonUtils.fromJson(StringCodec2.decodeInner(StringCodec2.decodeOuter(login.data)), UserBean::class.java)
         OsUserCenter.getInstance().setUserBean(user)
         MmkvStore.getDefault().putString("access-token", user.token)
-        retrofit.create(CommodityApi2::class.java).createOrder("{\"commodityInfoId\":\"1\",\"payType\":\"1\"}".toRequestBody(json))!!
+        // the order as a pay page submits it (Alipay on): through the app's token-less client, its user named in the body
+        ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aosa = 1 }
+        var submitted = false
+        LyPayRequest.submitOrder("2", "p1", "1", null, PayCallback { submitted = true })
+        assertTrue(stub.waitFor { submitted })
 
         // the orders page's own model (the page itself waits on a SmartRefreshLayout that loads here)
         val model = LyUserViewModel(RuntimeEnvironment.getApplication())

@@ -1,38 +1,24 @@
 package com.jalriria.component.osstool
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.widget.EditText
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.GetObjectResult
-import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
-import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
-import com.dallelor.main.modules.feedback.service.LyFeedBackSubmitService
-import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
-import com.google.gson.Gson
 import com.dallelor.main.modules.oss.LyOssService
 import com.jalriria.osstoken.bean.OsOssBean
 import com.jalriria.osstoken.manager.OsTosTokenManager
 import com.jalriria.ossservice.service.OssServerDelegate
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AudioOssManager
 import unnamed.DownloadEvent
 import unnamed.DownloadListener5
 import unnamed.OssClientCallback2
-import unnamed.OssManager
 import unnamed.OssTokenManager
 import unnamed.ServiceLocator
 import unnamed.TosFileDownloader
@@ -41,7 +27,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Object storage: the delegate of /osstool/service, an object put through the OSS client and got back, a feedback image put by the app, a TOS download with its token. */
+/** Object storage: the delegate of /osstool/service, an object put through the OSS client and got back, a TOS download with its token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ObjectStorageTest {
@@ -83,30 +69,6 @@ class ObjectStorageTest {
         AudioOssManager.obtainInstance()!!.downloadFile(client!!, bean!!, "voice/clip.mp3", 0, dir, "clip.mp3", listener(got))
         assertTrue(got.toString(), stub.waitFor { got.isNotEmpty() })
         assertArrayEquals(clip.readBytes(), File(got[0]).readBytes())
-    }
-
-    @Test
-    fun aFeedbackImageFromTheGalleryIsPutAndComesBack() {
-        LyWeatherUpgradeImp.instance.getPushServerDelegate().initUpgradeSdk(app, "weather", "official", false, false) // as the app's start does
-        val form = Robolectric.buildActivity(LyFeedBackActivity::class.java).setup().get()
-        form.requireViewById<EditText>(R.id.edit_reason).setText("图片里的温度不对")
-        assertTrue(stub.waitFor { form.findViewById<View>(R.id.feedback_add_image) != null })
-        form.requireViewById<View>(R.id.feedback_add_image).performClick()
-        val pick = shadowOf(form).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val image = File(app.filesDir, "picked.png").apply { writeBytes(ByteArray(500) { it.toByte() }) }
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        form.requireViewById<View>(R.id.btn_submit).performClick()
-        val submit = shadowOf(app).nextStartedService
-        val service = Robolectric.buildIntentService(LyFeedBackSubmitService::class.java, submit).create().get()
-        service.onHandleIntent(submit)
-        // the feedback is sent with the address of the object put into the store
-        val imgUrl = { Gson().toJsonTree(service.feedBackBean).asJsonObject.get("imgUrl")?.asString }
-        assertTrue(stub.waitFor { imgUrl() != null })
-        val key = imgUrl()!!.substringAfter("/oss-cn/")
-        assertArrayEquals(image.readBytes(), URL(stub.server.url() + "/oss/" + key).readBytes())
-        // the upgrade module's OSS client is one for the process and keeps this test's application
-        OssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

@@ -20,6 +20,8 @@ class StubServerRule : ExternalResource() {
         System.setProperty("sky.server", server.url())
         // the clock starts again with each test; a guarded click of an earlier test would drop this test's clicks
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        // the app context is kept once a JVM (the first app's): pages opened through it go to this test's app
+        unnamed.AppContextHolder3.init(RuntimeEnvironment.getApplication())
     }
 
     override fun after() {

@@ -56,6 +56,8 @@ class UpgradeCheckTest {
         System.setProperty("sky.server", server.url())
         // FileProvider keeps the roots of the first app it served in this JVM (an earlier test's files folder)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // and the OSS manager keeps the context of the first test that used it
+        unnamed.OssManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

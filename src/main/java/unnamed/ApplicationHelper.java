@@ -497,7 +497,7 @@ public class ApplicationHelper {
                     className.startsWith("com.module.meteorogram") ||
                     className.startsWith("com.module.livinindex") ||
                     className.startsWith("com.component.modifycity") ||
-                    className.startsWith("com.module.com.module.voicebroadcast") ||
+                    className.startsWith("com.module.voicebroadcast") ||
                     className.startsWith("com.module.video") ||
                     className.startsWith("com.module.panorama") ||
                     className.startsWith("com.module.core") ||

@@ -33,7 +33,7 @@ final class AccountHandler {
         s.enc("/users/user/v1/checkToken", req -> user(req) == null ? new StubServer.Fail(CODE_TOKEN, "token invalid") : user(req));
         s.enc("/users/user/v1/logout", this::logout);
         s.enc("/users/user/v1/logoff", this::logoff);
-        s.enc("/weatapi/urs/list", req -> user(req) == null ? new JsonArray() : Data.arr(user(req), "rights"));
+        s.enc("/weatapi/urs/list", req -> user(req) == null ? new JsonObject() : Data.objOf(user(req), "rights"));
     }
 
     /** The user of the request's token, or null. */
@@ -72,7 +72,7 @@ final class AccountHandler {
             u.addProperty("bindWechatTime", now);
             u.addProperty("isNewUser", true);
             u.addProperty("status", "1");
-            u.add("rights", new JsonArray());
+            u.add("rights", new JsonObject());
             byId.put(Data.str(u, "id"), u);
         } else {
             u.addProperty("isNewUser", false);
@@ -124,6 +124,8 @@ final class AccountHandler {
     /** Keys a per-user store: the user id, else the device id header, else the caller's address. */
     String owner(StubServer.Req req) {
         JsonObject u = user(req);
+        // the order request comes through the app's token-less client and names its user in the body
+        if (u == null && req.param("userId") != null) u = byId.get(req.param("userId"));
         if (u != null) return Data.str(u, "id");
         String dev = req.header("device-id");
         return dev != null ? dev : req.remote;

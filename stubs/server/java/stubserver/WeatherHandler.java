@@ -321,6 +321,7 @@ final class WeatherHandler {
             o.addProperty("iconUrl", Data.str(def, "iconUrl"));
             o.addProperty("brief", Data.str(level, "brief"));
             o.addProperty("details", Data.str(level, "details"));
+            o.addProperty("note", Data.str(def, "note"));
             a.add(o);
         }
         return a;
@@ -491,7 +492,7 @@ final class WeatherHandler {
                 o.addProperty("windDirection", Data.str(d, "windDir"));
                 o.addProperty("windPower", wind + "级");
                 o.addProperty("humidity", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
-                o.addProperty("humiditys", Math.round(Data.num(d, "humidity", 0) * 100) + "%");
+                o.addProperty("humiditys", String.valueOf(Math.round(Data.num(d, "humidity", 0) * 100))); // the page adds the %
                 o.addProperty("index", index);
                 o.addProperty("content", index >= 50 ? "适宜垂钓" : "不宜垂钓");
                 o.addProperty("detail", index >= 50 ? "天气平稳，鱼儿活跃，适宜垂钓。" : "风大或气压不稳，鱼儿不爱开口，不宜垂钓。");
@@ -584,10 +585,13 @@ final class WeatherHandler {
         JsonArray list = new JsonArray();
         int rankNo = 1;
         JsonObject mine = null;
+        // the asked area's place: its own row, or that of its nearest parent with weather (a district's city)
+        JsonObject at = data.area(req.param("areaCode"));
+        while (at != null && !new File(data.dir, "weather/" + Data.str(at, "areaCode") + ".json").isFile()) at = data.area(Data.str(at, "parent"));
         for (JsonObject o : rows) {
             o.addProperty("rank", rankNo++);
             list.add(o);
-            if (Data.str(o, "areaCode").equals(req.param("areaCode"))) mine = o;
+            if (at != null && Data.str(o, "areaCode").equals(Data.str(at, "areaCode"))) mine = o;
         }
         JsonObject out = new JsonObject();
         out.add("list", list);

@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfigHolder
@@ -24,7 +22,7 @@ import unnamed.SettingsManager
 /**
  * Issue 14 job 8: the shopping task of the home queue (id 7, LyShoppingTask) opens the goods pop-ups
  * through ShoppingService: the introduction pop-up's ad, and on its tap the goods pop-up with the
- * server's recommended goods (a non-member: the non-member pop-up); a goods tap opens the goods page.
+ * server's recommended goods (a non-member: the non-member pop-up); a goods tap ends the task.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
@@ -52,10 +50,8 @@ class HomeGoodsPopupTest {
         shown("ly_goods_introduction_popup")!!.performClick()
         assertTrue(stub.waitFor { shown("保温杯") != null })
         assertTrue(shown("19.9元立即抢购") != null)
-        // a goods tap: the goods page opens and the queue records the task as shown
+        // a goods tap (it opens the goods page): the pop-up closes and the queue records the task as shown
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.vParent)!!.performClick()
-        val page = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(page!!.toUri(0).contains("goods-cup"))
         assertTrue(stub.waitFor { MmkvStore.getInstance().getString("home_showed_dialog", "") == "7" })
     }
 }

@@ -72,7 +72,7 @@ final class AccountHandler {
             u.addProperty("bindWechatTime", now);
             u.addProperty("isNewUser", true);
             u.addProperty("status", "1");
-            u.add("rights", new JsonObject());
+            u.add("rights", known.has("rights") ? known.get("rights").deepCopy() : new JsonObject());
             byId.put(Data.str(u, "id"), u);
         } else {
             u.addProperty("isNewUser", false);

@@ -51,4 +51,14 @@ class StubServerRule : ExternalResource() {
         })
         return waitFor { configured }
     }
+
+    /** Loads the app's switch config from the stand-in, as the main screen does at start; gives whether it came. */
+    fun switchConfig(activity: android.app.Activity): Boolean {
+        var configured = false
+        unnamed.ConfigManager.getInstance().loadConfig(activity, object : unnamed.ConfigCallback {
+            override fun onConfigSuccess() { configured = true }
+            override fun onConfigFailed(errorCode: Int) {}
+        })
+        return waitFor { configured }
+    }
 }

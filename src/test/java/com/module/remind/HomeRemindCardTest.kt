@@ -16,9 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.CityDbHelper
-import unnamed.ConfigCallback
 import unnamed.ConfigHelper
-import unnamed.ConfigManager
 
 /** Issue 16 job 4: with the remind card placed (global remindPosition), a first start's page (no cached comparison yet) shows the card. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +30,7 @@ class HomeRemindCardTest {
         CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
         CityDbHelper.getInstance().updateAttentionCitys(listOf(AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; attentionTime = 1; isDefault = 1 }))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var config = false
-        ConfigManager.getInstance().loadConfig(activity, object : ConfigCallback {
-            override fun onConfigSuccess() { config = true }
-            override fun onConfigFailed(errorCode: Int) {}
-        })
-        assertTrue(stub.waitFor { config })
+        assertTrue(stub.switchConfig(activity))
         ConfigHelper.getGlobalEntity().remindPosition = 2 // the sample's config has it off; the config is shared by the tests of this JVM
         try {
             showsTheCard(activity)

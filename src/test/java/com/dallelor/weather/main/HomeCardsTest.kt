@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CityDbHelper
-import unnamed.ConfigCallback
-import unnamed.ConfigManager
 import kotlin.math.roundToInt
 
 /** Issue 7, the home list's cards (job 3): a city page's cards from the stand-in server, each tap opening its target. */
@@ -45,12 +43,7 @@ class HomeCardsTest {
         CityDbHelper.getInstance().updateAttentionCitys(listOf(AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; attentionTime = 1; isDefault = 1 }))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the switch config decides which cards the list has (the main screen loads it at start)
-        var config = false
-        ConfigManager.getInstance().loadConfig(activity, object : ConfigCallback {
-            override fun onConfigSuccess() { config = true }
-            override fun onConfigFailed(errorCode: Int) {}
-        })
-        assertTrue(stub.waitFor { config })
+        assertTrue(stub.switchConfig(activity))
         val home = LyHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         fun page() = home.childFragmentManager.fragments.filterIsInstance<LyWeatherFragment>().firstOrNull()

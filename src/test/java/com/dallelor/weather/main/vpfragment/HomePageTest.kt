@@ -66,6 +66,8 @@ class HomePageTest {
 
         assertEquals(2, pager.getAdapter()!!.itemCount)
         assertTrue(stub.waitFor { cards("北京市").size > 1 })
+        // the top card shows the server's reading without a pull (issue 25 job 2: a cache fill just before took its one fill)
+        assertTrue(stub.waitFor { page("北京市")?.view?.findViewById<TextView>(R.id.home_item_realtime_temp)?.text?.isNotEmpty() == true })
         assertEquals("北京市", title.text.toString())
         assertEquals(View.VISIBLE, located.visibility)
 

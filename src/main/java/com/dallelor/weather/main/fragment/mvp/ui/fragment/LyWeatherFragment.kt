@@ -26,7 +26,7 @@ import unnamed.ResultCallback
 
 /**
  * The page of one followed city in the home tab: a pull-to-refresh list of weather cards, built by
- * LyWeatherModel from the cache first and then from the weather server.
+ * LyWeatherModel from the weather server (from the cache when the request fails: the model falls back on it).
  */
 class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(), HolderCallback,
     Comparable<LyWeatherFragment> {
@@ -69,9 +69,6 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
 
     private val city: AttentionCityEntity?
         get() = arguments?.getSerializable(KEY_CITY) as AttentionCityEntity?
-
-    private val cityName: String?
-        get() = city?.let { if (!it.district.isNullOrEmpty()) it.district else it.cityName }
 
     fun setOnChildScrollListener(listener: ChildScrollListener?) {
         mChildScrollListener = listener
@@ -130,7 +127,8 @@ class LyWeatherFragment : LyBaseWeatherFragment<LyWeatherFragmentLayoutBinding>(
                 adapter.notifyItemChanged(0, LyMultiTypeAdapter.UpdateType.MinutelyRain)
             }
         }
-        model.initCacheData(activity, getAreaCode(), cityName)
+        // no cache list beside the request: the top card takes one fill within 800 ms, and the cache's (no air
+        // quality; none at all on a first start) came first and left the server's unshown
         requestData()
     }
 

@@ -63,5 +63,7 @@ class HomeWeatherDataTest {
         assertEquals("c1101", top.realTime!!.areaCode)
         assertEquals(2, top.day2List!!.size)
         assertTrue(top.day2List!![0].isToday())
+        // the weather video, asked for before the weather, is set on the main thread (issue 25 job 5: SafeRunner's block)
+        assertNotNull(model.videoData.value)
     }
 }

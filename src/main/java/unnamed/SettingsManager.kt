@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -79,9 +80,20 @@ class SettingsManager private constructor() {
         MmkvStore.getDefault().putBoolean("home_agree_privacy", agree)
     }
 
-    /** Shows the located place; the listener hears the user's answer. */
+    /** Shows the located place; either answer (确定 / 重新定位) closes it, then the listener hears it. */
     fun reportLocation(district: String?, detailAddress: String?, listener: DialogListener?) {
-        WeatherDialogs.showCurrentLocationDialog(activity(), district, detailAddress, listener)
+        var dialog: Dialog? = null
+        dialog = WeatherDialogs.showCurrentLocationDialog(activity(), district, detailAddress, object : DialogListener {
+            override fun onConfirm(text: String?) {
+                dialog?.dismiss()
+                listener?.onConfirm(text)
+            }
+
+            override fun clickCancel() {
+                dialog?.dismiss()
+                listener?.clickCancel()
+            }
+        })
     }
 
     /** The reminder that the location permission is missing (choose a city instead). */

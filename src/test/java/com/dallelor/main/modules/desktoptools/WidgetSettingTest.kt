@@ -48,6 +48,9 @@ class WidgetSettingTest {
     @Test
     fun fourByTwoKeepsItsLookOpensHelpAndAsksToPin() {
         val set = page4x2(settings())
+        // the page under the tabs is on the screen: its transparency bar lies within the window's height
+        val at = IntArray(2).also { set.seekBar.getLocationInWindow(it) }
+        assertTrue(at[1] + set.seekBar.height < set.seekBar.rootView.height)
         set.seekBar.progress = 70
         assertEquals("70%", set.currentProgress.text.toString())
         val style = !set.futureSwitch.isChecked

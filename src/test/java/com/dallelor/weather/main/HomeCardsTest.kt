@@ -83,7 +83,9 @@ class HomeCardsTest {
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         assertTrue(stub.waitFor { card(16).findViewById<View>(R.id.weather_graphic_tab_view) != null })
         assertEquals(LyWeatherGraphicActivity::class.java.name, tap(card(16).findViewById(R.id.weather_graphic_tab_view)))
-        assertEquals(LyLifeindexDetailActivity::class.java.name, tap(card(407).findViewById(R.id.layoutContainer)))
+        // a tap on an index's name reaches the view that takes it
+        val cold = ArrayList<View>().also { card(407).findViewsWithText(it, "感冒", View.FIND_VIEWS_WITH_TEXT) }.first()
+        assertEquals(LyLifeindexDetailActivity::class.java.name, tap(generateSequence(cold) { it.parent as? View }.first { it.hasOnClickListeners() }))
         assertTrue(stub.waitFor { !(adapter.getData()[adapter.getPosition(22)] as LyHomeSurroundingBean).surroundingList.isNullOrEmpty() })
         val nearby = (adapter.getData()[adapter.getPosition(22)] as LyHomeSurroundingBean).surroundingList!!
         assertTrue(textsOf(card(22)).contains(nearby[0].areaName))

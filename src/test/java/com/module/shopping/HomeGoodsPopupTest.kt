@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.config.bean.TsGlobalEntity
-import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +49,9 @@ class HomeGoodsPopupTest {
         shown("ly_goods_introduction_popup")!!.performClick()
         assertTrue(stub.waitFor { shown("保温杯") != null })
         assertTrue(shown("19.9元立即抢购") != null)
-        // a goods tap (it opens the goods page): the pop-up closes and the queue records the task as shown
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.vParent)!!.performClick()
+        // a goods tap (on 立即抢购 it reaches the goods' view and opens the goods page): the pop-up closes and the
+        // queue records the task as shown
+        generateSequence<View>(shown("19.9元立即抢购")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(stub.waitFor { MmkvStore.getInstance().getString("home_showed_dialog", "") == "7" })
     }
 }

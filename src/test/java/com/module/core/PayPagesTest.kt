@@ -2,12 +2,18 @@ package com.module.core
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.cyberia.sky.wxapi.WXEntryActivity
 import com.module.core.pay.activity.LyPay19Activity
 import com.module.core.pay.activity.LyPay9Activity
 import com.module.core.pay.activity.LyPayActivity
 import com.module.core.pay.activity.LyPayCenterActivity
+import com.module.core.pay.adapter.LyPayCenterAdapter
+import com.module.core.pay.widget.LyPhonePayPayView
 import com.module.core.user.activity.LyLoginActivity
 import com.service.user.UserService
 import com.service.user.bean.OsUserCenter
@@ -32,7 +38,8 @@ import unnamed.ServiceLocator
 
 /**
  * Job 3: the user service opens each pay page; the 19.9 coupon page orders its commodity on the
- * stand-in server and the payment ends unpaid; the top-up page lists the server's amounts.
+ * stand-in server and the payment ends unpaid; the top-up page lists the server's amounts and orders one for a typed number
+ * (unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
@@ -81,6 +88,20 @@ class PayPagesTest {
         val topUp = opened { service.openTabPage(app, 1) }
         val center = Robolectric.buildActivity(LyPayCenterActivity::class.java, topUp).setup().get()
         assertTrue(stub.waitFor { (center.getBinding().paycenterPriceRecyclerview.adapter?.itemCount ?: 0) > 0 })
+        // the number typed as it is shows spaced and is accepted; with an amount chosen, 立即充值 shows the pay sheet on
+        // the screen, whose WeChat pay orders the amount at the server and ends unpaid
+        center.getBinding().paycenterPhoneEt.setText("13512345678")
+        assertEquals("135 1234 5678", center.getBinding().paycenterPhoneEt.text.toString())
+        assertTrue(stub.waitFor { center.phoneNumberTag })
+        (center.getBinding().paycenterPriceRecyclerview.adapter as LyPayCenterAdapter).clickTag(0)
+        center.getBinding().btnEnablePay.performClick()
+        val root = center.getBinding().root as ViewGroup
+        val sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<LyPhonePayPayView>().single()
+        val pay = sheet.findViewById<View>(R.id.pay_wxpay_rlyt)!!
+        assertTrue(stub.waitFor { pay.getGlobalVisibleRect(Rect()) })
+        pay.performClick()
+        assertTrue(stub.waitFor { payEvents.any { it.payRequestCode == 7 } })
+        assertFalse(payEvents.first { it.payRequestCode == 7 }.flag)
         EventBus.getDefault().unregister(this)
     }
 }

@@ -54,6 +54,8 @@ class LocationGuideTest {
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { area(g.getChildAt(it), name) } }
         for (name in listOf("北京市", "东城区")) {
             assertTrue(name, stub.waitFor { area(choice.window.decorView, name) != null })
+            // a row is one line high: the fourth district is on the first screen
+            if (name == "东城区") assertTrue(area(choice.window.decorView, "海淀区")?.getGlobalVisibleRect(android.graphics.Rect()) == true)
             Thread.sleep(850)
             area(choice.window.decorView, name)!!.performClick()
         }

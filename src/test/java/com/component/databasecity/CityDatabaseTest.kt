@@ -71,6 +71,9 @@ class CityDatabaseTest {
         assertEquals("北京", db.queryCityByAreaCode("110101").cityName)
         assertTrue(db.deleteCity(db.queryCityByAreaCode("310101")))
         assertEquals(2L, db.queryAttentionCityCounts())
+        // the deleted default's mark goes to the first city left; a city added then is not a second default
+        db.insertCity(city("110105", "朝阳区"))
+        assertEquals(listOf("440304"), db.queryAllAttentionCitys().filter { it.isDefaultCity }.map { it.areaCode })
     }
 
     @Test

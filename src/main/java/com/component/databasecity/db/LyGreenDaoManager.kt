@@ -13,7 +13,8 @@ import unnamed.DaoSession
  * @des 关注城市数据库（AttentionCity.db）的读写
  *
  * Rules kept here: there is at most one located city (a new one takes the old one's row) and at
- * most one default city; a city added while no default exists becomes the default; the list comes
+ * most one default city; a city added while no default exists becomes the default, and a deleted
+ * default city's mark goes to the first city left; the list comes
  * sorted, the located city first, then by time of adding.
  */
 class LyGreenDaoManager private constructor() {
@@ -94,7 +95,11 @@ class LyGreenDaoManager private constructor() {
     fun deleteAttentionCity(city: AttentionCityEntity?): Boolean {
         if (city?.id == null) return false
         try {
-            dao.deleteByKey(city.id)
+            daoSession.runInTx {
+                dao.deleteByKey(city.id)
+                // the default city's mark goes to the first city left (as the home page shows it)
+                if (selectDefaultCity() == null) dao.loadAll().minOrNull()?.let { it.isDefault = 1; dao.update(it) }
+            }
             return true
         } catch (e: Exception) {
             Log.d(TAG, "deleteAttentionCity()->:" + e.message)

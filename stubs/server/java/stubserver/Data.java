@@ -149,13 +149,13 @@ final class Data {
         return null;
     }
 
-    /** The area nearest to a location among those of the given level (0 = any level that has weather). */
+    /** The area of areas.json nearest to a location (a district without a weather file has its parent's weather). */
     JsonObject nearest(double lon, double lat) {
         JsonObject best = null;
         double bestD = Double.MAX_VALUE;
         for (JsonElement e : areas()) {
             JsonObject a = e.getAsJsonObject();
-            if (!a.has("lat") || !new File(dir, "weather/" + str(a, "areaCode") + ".json").isFile()) continue;
+            if (!a.has("lat")) continue;
             double dx = (num(a, "lon", 0) - lon) * Math.cos(Math.toRadians(lat)), dy = num(a, "lat", 0) - lat;
             double d = dx * dx + dy * dy;
             if (d < bestD) {

@@ -47,10 +47,10 @@ class SearchAddCityTest {
         Thread.sleep(850) // past the click guard's window: ClickGuard reads the wall clock, not the looper's
         results.getChildAt(0).findViewById<View>(R.id.vAddCityRoot)!!.performClick()
 
-        // the pick is followed under the area code the server gives for its place (the nearest area with weather)
+        // the pick is followed under the area code the server gives for its place (the nearest area: the district itself)
         assertTrue(stub.waitFor { cities.queryAttentionCityCounts() == 1L })
         val followed = cities.queryAllAttentionCitys()[0]
-        assertEquals("c3101", followed.areaCode)
+        assertEquals("c310115", followed.areaCode)
         assertTrue(followed.cityName.contains("浦东新区"))
         assertTrue(add.isFinishing)
     }

@@ -70,7 +70,7 @@ class HomeLocatedCityTest {
         val title = home().requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)!!
         assertTrue(stub.waitFor { cities.queryAllAttentionCitys()?.any { it.isPositionCity } == true })
         val located = cities.queryAllAttentionCitys()!!.single { it.isPositionCity }
-        assertEquals("c3101", located.areaCode)
+        assertEquals("c310115", located.areaCode) // the nearest area of areas.json, the district itself
         assertEquals("浦东新区", located.cityName)
         assertTrue(stub.waitFor { title.text.toString() == "浦东新区" })
     }

@@ -50,6 +50,9 @@ class RedPacketTest {
         val first = page.findViewById<View>(R.id.packet_one)!!
         assertTrue(stub.waitFor { texts(first).contains("立即领取") })
         assertEquals("0", page.findViewById<TextView>(R.id.count)!!.text.toString())
+        // the page lays its views out one after another: the packets are on the screen (issue 26)
+        val packets = page.findViewById<View>(R.id.packet_five)!!
+        assertTrue(IntArray(2).also { packets.getLocationInWindow(it) }[1] < packets.rootView.height)
 
         // opened with a packet due: the receive offer; its video, then the paid multiple, declined
         answerLatestDialog(R.id.rp_dialog_ok)

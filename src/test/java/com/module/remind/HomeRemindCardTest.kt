@@ -1,5 +1,7 @@
 package com.module.remind
 
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.component.modifycity.service.LyDBSubDelegateService
@@ -7,6 +9,7 @@ import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
+import com.module.remind.ui.fragment.RemindFragment
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.CityDbHelper
 import unnamed.ConfigHelper
@@ -50,5 +54,16 @@ class HomeRemindCardTest {
             (list.findViewHolderForAdapterPosition(page()!!.mMultiTypeAdapter!!.getPosition(406))?.itemView as? ViewGroup)
                 ?.findViewById<android.view.View>(R.id.tv_tips) != null
         })
+    }
+
+    /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen (issue 26). */
+    @Test
+    fun theRemindTabShowsItsSwitches() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, RemindFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val warn = host.requireViewById<View>(R.id.switch_warn_button)
+        val at = IntArray(2).also { warn.getLocationInWindow(it) }
+        assertTrue(warn.isShown && warn.height > 0 && at[1] + warn.height <= warn.rootView.height)
     }
 }

@@ -54,6 +54,10 @@ class LoginTest {
     @Test
     fun loginWithHostCodeThenLogout() {
         val login = Robolectric.buildActivity(LyLoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the page lays its views out one after another: the WeChat button is on the screen (issue 26)
+        val wx = login.requireViewById<android.view.View>(com.cyberia.sky.R.id.login_wx_login_rlyt)
+        assertTrue(IntArray(2).also { wx.getLocationInWindow(it) }[1] < wx.rootView.height)
 
         // what the WeChat app answers to the auth request
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()

@@ -50,6 +50,9 @@ class MinePageTest {
         assertEquals(LySettingActivity::class.java.name, intent.component!!.className)
         val mine = Robolectric.buildActivity(LySettingActivity::class.java, intent).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the rows one after another: the first row below the user header is on the screen (issue 26)
+        val row = mine.requireViewById<View>(R.id.more_aboutUs)
+        assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < row.rootView.height)
 
         assertEquals(LyPrivacySettingActivity::class.java.name, open(mine, R.id.more_private_setting))
         assertEquals(LyFeedBackActivity::class.java.name, open(mine, R.id.more_feedback))

@@ -1,12 +1,16 @@
 package com.module.voicebroadcast
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.cyberia.sky.R
 import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
+import com.module.voicebroadcast.mvp.ui.vm.Checked
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AutoPlaySettings
 import unnamed.TimeEntity
 
-/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms. */
+/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms;
+ *  issue 27 item 3: its auto-play switch and options keep the choice. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSettingTest {
 
@@ -28,5 +33,26 @@ class VoiceSettingTest {
         ViewModelProvider(page)[VoiceSettingViewModel::class.java].onSetRepeatTimeClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textConfirm)!!.performClick()
         assertEquals(listOf(0, 2), AutoPlaySettings.getSharedInstance().getRepeatList()!!.filter { it.isSelected }.map { it.index })
+    }
+
+    @Test
+    fun autoPlayChoiceIsKept() {
+        AutoPlaySettings.getSharedInstance().setAutoPlay(Checked.NotUse)
+        val page = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()
+        val autoPlay = page.findViewById<CompoundButton>(R.id.switch_auto_play)!!
+        assertFalse(autoPlay.isChecked)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.layout_auto_voice_play)!!.visibility)
+        // on: every day is checked and kept; every time then replaces it
+        autoPlay.performClick()
+        assertTrue(page.findViewById<CompoundButton>(R.id.radio_every_day)!!.isChecked)
+        assertEquals(Checked.EveryDay, AutoPlaySettings().getAutoPlay())
+        page.findViewById<View>(R.id.radio_every_time)!!.performClick()
+        assertFalse(page.findViewById<CompoundButton>(R.id.radio_every_day)!!.isChecked)
+        assertEquals(Checked.EveryTime, AutoPlaySettings().getAutoPlay())
+
+        val again = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()
+        assertTrue(again.findViewById<CompoundButton>(R.id.switch_auto_play)!!.isChecked)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.layout_auto_voice_play)!!.visibility)
+        assertTrue(again.findViewById<CompoundButton>(R.id.radio_every_time)!!.isChecked)
     }
 }

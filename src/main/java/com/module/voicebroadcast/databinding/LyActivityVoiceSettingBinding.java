@@ -3,6 +3,7 @@ package com.module.voicebroadcast.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,19 @@ import androidx.databinding.ViewDataBinding;
 /** Binding for ly_activity_voice_setting. */
 public abstract class LyActivityVoiceSettingBinding extends ViewDataBinding {
   @NonNull
+  public final CompoundButton switchAutoPlay;
+
+  @NonNull
   public final View layoutAutoVoicePlay;
+
+  @NonNull
+  public final CompoundButton radioEveryDay;
+
+  @NonNull
+  public final CompoundButton radioEveryTime;
+
+  @NonNull
+  public final CompoundButton switchTimingPlay;
 
   @NonNull
   public final View layoutVoiceTiming;
@@ -27,8 +40,12 @@ public abstract class LyActivityVoiceSettingBinding extends ViewDataBinding {
   @Bindable
   protected Object mViewModel;
 
-  protected LyActivityVoiceSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, View layoutAutoVoicePlay, View layoutVoiceTiming, TextView textPlayTime, TextView textRepeatTime) {
+  protected LyActivityVoiceSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, CompoundButton switchAutoPlay, View layoutAutoVoicePlay, CompoundButton radioEveryDay, CompoundButton radioEveryTime, CompoundButton switchTimingPlay, View layoutVoiceTiming, TextView textPlayTime, TextView textRepeatTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.switchAutoPlay = switchAutoPlay;
+    this.radioEveryDay = radioEveryDay;
+    this.radioEveryTime = radioEveryTime;
+    this.switchTimingPlay = switchTimingPlay;
     this.layoutAutoVoicePlay = layoutAutoVoicePlay;
     this.layoutVoiceTiming = layoutVoiceTiming;
     this.textPlayTime = textPlayTime;

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import com.component.modifycity.mvp.ui.activity.LyFontSettingActivity
 import com.component.modifycity.widget.LySettingActivity
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
+import com.dallelor.main.modules.settings.mvp.ui.activity.LyAboutUsActivity
 import com.dallelor.main.modules.settings.mvp.ui.activity.LyPrivacySettingActivity
 import com.jalriria.webview.web.activity.OsWebpageActivity
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.MmkvStore
 import unnamed.ServiceLocator
 
-/** Issue 13, jobs 1 and 2: the "mine" page (route /setting/main) opens its rows' pages; privacy settings keep their switches and open their documents. */
+/** Issue 13, jobs 1 and 2: the "mine" page (route /setting/main) opens its rows' pages (关于我们 too, issue 27); privacy settings keep their switches and open their documents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MinePageTest {
@@ -55,6 +57,9 @@ class MinePageTest {
         assertEquals(LyFeedBackActivity::class.java.name, open(mine, R.id.more_feedback))
         assertEquals(LyFontSettingActivity::class.java.name, open(mine, R.id.font_setting))
         assertEquals(LyHelperAndFeedbackActivity::class.java.name, open(mine, R.id.more_helper_and_feedback))
+        assertEquals(LyAboutUsActivity::class.java.name, open(mine, R.id.more_aboutUs))
+        val about = Robolectric.buildActivity(LyAboutUsActivity::class.java).setup().get()
+        assertEquals("天气", about.requireViewById<TextView>(R.id.about_app_name).text.toString())
     }
 
     @Test

@@ -110,11 +110,13 @@ object DayDetailNavigator {
     fun open(url: String?, title: String?, adPosition: String?) =
         openWeb(null, url, title, Bundle().apply { putString("adPosition", adPosition) })
 
+    /** An ad's web page: LyCallbackAppServiceImpl.startWebPage passes on the ad core's (title, linkUrl, adPosition,
+     *  isPanorama) under its own names, the link first. */
     @JvmStatic
-    fun openWithClose(title: String?, adId: String?, url: String?, isSupportClose: Boolean) =
+    fun openWithClose(url: String?, title: String?, adPosition: String?, isPanorama: Boolean) =
         openWeb(null, url, title, Bundle().apply {
-            putString("adId", adId)
-            putBoolean("isSupportClose", isSupportClose)
+            putString("adPosition", adPosition)
+            putBoolean("isPanorama", isPanorama)
         })
 
     /** An H5 page of the air quality page: [pageId] and [source] name it for the statistics. */

@@ -3,6 +3,8 @@ package com.comm.ads
 import com.comm.ads.callback.OsCallbackAppService
 import com.comm.ads.core.commbean.OsCommYywExtra
 import com.module.core.pay.activity.LyPay9Activity
+import com.jalriria.webview.web.activity.OsWebpageActivity
+import unnamed.ContentRouter
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
@@ -23,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Issue 4, job 3: an ad's click goes through the app's ad callback service (/weatherServer/callback) and opens the route its data names, with its extras. */
+/** Issue 4, job 3: an ad's click goes through the app's ad callback service (/weatherServer/callback) and opens the route its data names, with its extras
+ *  (or, for a web content, the web page at its address: issue 27 item 5). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class AdClickTest {
@@ -35,6 +38,13 @@ class AdClickTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LyPay9Activity::class.java.name, started.component!!.className)
         assertEquals("ad", started.getStringExtra("source_from"))
+
+        // a web content (type 2): the service's startWebPage opens the web page at its address
+        unnamed.AppContextHolder3.init(RuntimeEnvironment.getApplication()) // as the app's start does
+        ContentRouter.openContent(2, "https://www.cyberia.example/ad/winter.html", "冬季出行提醒", null)
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OsWebpageActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.cyberia.example/ad/winter.html", web.getStringExtra("url"))
     }
 
     /** The ad sample data's splash names a self-run content (yyw, the route /paynine/user): a click on the ad opens it. */

@@ -63,6 +63,7 @@ class MinePageTest {
         assertEquals(LyAboutUsActivity::class.java.name, open(mine, R.id.more_aboutUs))
         val about = Robolectric.buildActivity(LyAboutUsActivity::class.java).setup().get()
         assertEquals("天气", about.requireViewById<TextView>(R.id.about_app_name).text.toString())
+        assertEquals("版本 1.0.0", about.requireViewById<TextView>(R.id.about_app_version).text.toString())
     }
 
     @Test

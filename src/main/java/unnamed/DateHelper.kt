@@ -41,8 +41,10 @@ class DateHelper {
 
         /** Today as yyyy-MM-dd, the form of a followed city's weatherInfoYYYYMMDD. */
         @JvmStatic fun todayYYYYMMDD(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        /** A date as yyyy-MM-dd HH:mm:ss. */
-        fun formatDate(date: Date?): String = if (date == null) "" else SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date)
+        /** A day as shown beside its weather: "12/20". */
+        fun formatDate(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM/dd", Locale.CHINA).format(date)
+        /** A date as yyyy-MM-dd HH:mm:ss (the followed cities keep its day and its minute). */
+        @JvmStatic fun formatCurDate(date: Date?): String = if (date == null) "" else SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date)
         @JvmStatic fun today(): Date = dayOffset(0)
         @JvmStatic fun getToday(): Date = today()
         @JvmStatic fun getCurrentDate(): Date = today()
@@ -107,7 +109,7 @@ class DateHelper {
         @JvmStatic fun toTimeMillis(time: Long): Long = time
         @JvmStatic fun getNowDate(): Date = Date()
         /** Millis as "yyyy-MM-dd HH:mm:ss". */
-        @JvmStatic fun formatDateTime(time: Long): String = formatDate(Date(time))
+        @JvmStatic fun formatDateTime(time: Long): String = formatCurDate(Date(time))
         /** "07月" */
         @JvmStatic fun formatMonth(date: Date?): String = if (date == null) "" else SimpleDateFormat("MM月", Locale.CHINA).format(date)
         /** "06:12", a clock time such as sunrise. */

@@ -595,7 +595,7 @@ class LySearchWeatherMyCityHolder(
             // 更新天气信息使用
             if (!TextUtils.isEmpty(editUpDateEntity.skyDayValue)) tempEntity.skyCondition =
                 editUpDateEntity.skyDayValue
-            val currentDate = DateHelper.instance.formatDate(editUpDateEntity.curDate)
+            val currentDate = DateHelper.formatCurDate(editUpDateEntity.curDate)
             // The first 10 characters form the day and the first 16 run to the minute. A string of
             // exactly 10 characters is longer than neither, so both fields stay as they were.
             if (!TextUtils.isEmpty(currentDate) && currentDate.length > 10) {

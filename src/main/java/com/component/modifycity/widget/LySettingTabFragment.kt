@@ -807,7 +807,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 }
 
                 //获取更新时间
-                val fullDate = DateHelper.formatDate(editUpDateEntity.curDate)
+                val fullDate = DateHelper.formatCurDate(editUpDateEntity.curDate)
                 // For a value shaped like yyyy-MM-dd HH:mm:ss, the first 10 characters give
                 // yyyy-MM-dd and the first 16 give yyyy-MM-dd HH:mm. A value of exactly 10
                 // characters is not stored.

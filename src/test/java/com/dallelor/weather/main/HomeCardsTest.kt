@@ -97,5 +97,10 @@ class HomeCardsTest {
         val top = adapter.getData().filterIsInstance<LyHomeItemBean>().single()
         assertEquals(top.realTime!!.temperature.roundToInt().toString() + "°", card(400).findViewById<TextView>(R.id.home_item_realtime_temp)!!.text.toString())
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(400).findViewById(R.id.cv_top)))
+        // dates as the cards show them: the 15-day row's days as "12/16", the 24-hour card's hours each its own ("09-10时")
+        val days = textsOf(card(403))
+        assertTrue(days.toString(), days.any { Regex("\\d\\d/\\d\\d").matches(it) })
+        val hours = textsOf(card(401)).filter { Regex("\\d\\d-\\d\\d时").matches(it) }
+        assertTrue(hours.toString(), hours.distinct().size > 1)
     }
 }

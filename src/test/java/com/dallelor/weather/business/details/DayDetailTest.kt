@@ -29,6 +29,9 @@ class DayDetailTest : DetailsTestBase() {
         // tomorrow's temperatures of the sample data
         val day = sampleDay("c1101", 1)
         assertTrue((tabs.getChildAt(2) as TextView).text.endsWith("${day["tempMin"].asInt}~${day["tempMax"].asInt}°"))
+        // a day past 后天 is named by its date, with no time of day: "12/20\n-6~2°"
+        val inThreeDays = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(3)
+        assertTrue((tabs.getChildAt(4) as TextView).text.startsWith(inThreeDays.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd")) + "\n"))
         tabs.getChildAt(3).performClick()
         assertTrue(tabs.getChildAt(3).isSelected)
         assertTrue(!tabs.getChildAt(2).isSelected)

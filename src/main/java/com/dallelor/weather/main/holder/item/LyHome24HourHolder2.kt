@@ -171,8 +171,8 @@ class LyHome24HourHolder2(
                 // The normal item is always added after any sunrise or sunset marker for the same
                 // hour.
                 clone.run {
-                    // Passes the first two characters of the formatted date to dealTimeArea.
-                    time = dealTimeArea(DateHelper.formatDate(DateHelper.parseDate(this.date)).substring(0, 2))
+                    // Passes the hour (the first two characters of HH:mm) to dealTimeArea.
+                    time = dealTimeArea(DateHelper.formatTime(DateHelper.parseDate(this.date)).substring(0, 2))
                     realList24Hour.add(this)
                 }
             }

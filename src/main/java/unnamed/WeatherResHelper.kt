@@ -35,7 +35,7 @@ object WeatherTextHelper {
     fun getWeatherText(skycon: String?): String = WeatherDisplayHelper.getSkyconText(skycon)
 }
 
-/** Wind level (Beaufort) of a wind speed in km/h, as "N级". */
+/** Wind level (Beaufort) of a wind speed in km/h, as "N" (the voice tab's today card adds "级"). */
 object WindUtils {
     private val LIMITS = doubleArrayOf(1.0, 6.0, 12.0, 20.0, 29.0, 39.0, 50.0, 62.0, 75.0, 89.0, 103.0, 118.0)
 
@@ -43,6 +43,6 @@ object WindUtils {
     fun getWindLevel(speed: Double): String {
         var level = 0
         while (level < LIMITS.size && speed >= LIMITS[level]) level++
-        return "${level}级"
+        return "$level"
     }
 }

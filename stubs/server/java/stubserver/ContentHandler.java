@@ -130,6 +130,9 @@ final class ContentHandler {
             bean.addProperty("duration", Data.str(v, "duration"));
             bean.addProperty("publishTime", Data.str(v, "publishDate"));
             bean.addProperty("property", Data.str(v, "slot")); // the day's slot: 早间, 午间 or 晚间
+            // shown as "<pageView>万次播放" and "<publishBatchDate><subTitle>"
+            bean.addProperty("pageView", String.format(java.util.Locale.ROOT, "%.1f", Data.num(v, "views", 0) / 10000));
+            bean.addProperty("subTitle", " " + Data.str(v, "slot") + "版");
             JsonObject url = new JsonObject();
             url.addProperty("smooth", playUrl(v));
             bean.add("videoUrl", url);

@@ -137,7 +137,7 @@ final class WeatherHandler {
         o.addProperty("humidity", Data.num(day, "humidity", 0));
         o.addProperty("humidityDesc", Math.round(Data.num(day, "humidity", 0) * 100) + "%");
         o.addProperty("pressure", Data.num(day, "pressure", 0));
-        o.addProperty("pressureNoDesc", Math.round(Data.num(day, "pressure", 0) / 100) + "hPa");
+        o.addProperty("pressureNoDesc", String.valueOf(Math.round(Data.num(day, "pressure", 0) / 100))); // the app adds "hPa"
         o.addProperty("windSpeed", Data.num(day, "windSpeed", 0));
         o.addProperty("windSpeedDesc", (int) Data.num(day, "windLevel", 0) + "级");
         o.addProperty("windDirectionDesc", Data.str(day, "windDir"));
@@ -388,7 +388,7 @@ final class WeatherHandler {
         o.addProperty("airSo2", Data.num(day, "so2", Math.round(aqi * 0.1)));
         o.addProperty("airCo", Data.num(day, "co", 0.6));
         o.addProperty("airAqiDetail", aqiDesc(aqi));
-        o.addProperty("releaseTime", now.truncatedTo(ChronoUnit.HOURS).toInstant().toEpochMilli());
+        o.addProperty("releaseTime", String.format("%02d:00发布", now.getHour())); // shown as it is
         return o;
     }
 

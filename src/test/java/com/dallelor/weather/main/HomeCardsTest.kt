@@ -96,6 +96,9 @@ class HomeCardsTest {
         assertTrue(stub.waitFor { adapter.getData()[0] !== first })
         val top = adapter.getData().filterIsInstance<LyHomeItemBean>().single()
         assertEquals(top.realTime!!.temperature.roundToInt().toString() + "°", card(400).findViewById<TextView>(R.id.home_item_realtime_temp)!!.text.toString())
+        // the pressure with its "hPa" once
+        val texts = textsOf(card(400))
+        assertTrue(texts.toString(), texts.any { Regex(".*气压 \\d+hPa\\s*").matches(it) })
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(400).findViewById(R.id.cv_top)))
         // dates as the cards show them: the 15-day row's days as "12/16", the 24-hour card's hours each its own ("09-10时")
         val days = textsOf(card(403))

@@ -34,5 +34,7 @@ class HomeVideoCardTest {
 
         assertEquals(2, card.mDateChooseList!!.size)
         assertEquals("2026-12-15/早间", card.binding!!.topContent.text.toString())
+        assertEquals("12.6万次播放", card.binding!!.playCount.text.toString())
+        assertEquals("2026-12-15 早间版", card.binding!!.publishTime.text.toString())
     }
 }

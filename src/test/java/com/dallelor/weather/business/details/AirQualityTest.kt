@@ -29,6 +29,7 @@ class AirQualityTest : DetailsTestBase() {
         // the current AQI is today's of the sample data
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
+        assertTrue(Regex("\\d\\d:00发布").matches(page.findViewById<TextView>(R.id.tv_fabu_time)!!.text))
     }
 
     /** The home AQI card opens the page with no city: it is the home page's city (CachedAppSettings), not another helper's. */

@@ -47,6 +47,10 @@ class VoiceTabTest {
         val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
         assertEquals("c3101", today.areaCode)
         assertEquals("上海市", today.cityName)
+        // the current wind: direction and level, "级" once
+        val wind = { tab.requireView().findViewById<android.widget.TextView>(R.id.realTimeWindDirection)?.text?.toString() ?: "" }
+        assertTrue(stub.waitFor { wind().isNotEmpty() })
+        assertTrue(wind(), Regex("\\D+\\d+级").matches(wind()))
 
         Thread.sleep(850) // past the click guard's window
         tab.requireView().findViewById<View>(R.id.iv_voice_play_setting)!!.performClick()

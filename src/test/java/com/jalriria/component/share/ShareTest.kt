@@ -61,6 +61,10 @@ class ShareTest {
     @Test
     fun theSharePageSharesToWechatAndCloses() {
         val activity = Robolectric.buildActivity(LyShareActivity::class.java).setup().get()
+        // the server's template, shown and shared as it is: no place holder left in it
+        val content = activity.findViewById<TextView>(R.id.share_content)!!
+        assertTrue(stub.waitFor { content.text.isNotEmpty() })
+        assertTrue(!content.text.contains("{"))
         activity.findViewById<TextView>(R.id.share_wechat)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.ly_share_done), ShadowToast.getTextOfLatestToast())

@@ -49,6 +49,11 @@ class SettingActionsTest {
         click(mine, R.id.more_user_agree)
         assertEquals(OsWebpageActivity::class.java.name, shadowOf(mine).nextStartedActivity.component!!.className)
 
+        // without storage, the update check asks for it first, naming it
+        click(mine, R.id.more_app_update)
+        val question = ShadowDialog.getLatestDialog()!!
+        assertEquals("开启存储权限，以便正常使用该功能", question.findViewById<TextView>(R.id.tv_regular_describe)!!.text.toString())
+        question.dismiss()
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(mine, R.id.more_app_update)
         assertTrue(stub.waitFor { WeatherUpgradeDialogHelper.getInstance().isVersionDialogShowing })

@@ -214,7 +214,7 @@ final class WeatherHandler {
             JsonObject wind = new JsonObject();
             wind.addProperty("direction", Data.str(day, "windDir"));
             wind.addProperty("target", (int) Data.num(day, "windLevel", 0) + "级");
-            wind.addProperty("windValue", Data.num(day, "windSpeed", 0));
+            wind.addProperty("windValue", (int) Data.num(day, "windLevel", 0) + "级");
             o.add("wind", wind);
             JsonObject aqi = avgMaxMin(Data.num(day, "aqi", 0), Data.num(day, "aqi", 0), Data.num(day, "aqi", 0));
             aqi.addProperty("advice", aqiDesc(Data.num(day, "aqi", 0)));

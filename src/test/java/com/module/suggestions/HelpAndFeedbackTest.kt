@@ -64,6 +64,9 @@ class HelpAndFeedbackTest {
         form.requireViewById<android.view.View>(R.id.btn_submit).performClick()
         val submit: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildIntentService(LyFeedBackSubmitService::class.java, submit).get().onHandleIntent(submit)
+        // the server's answer comes back on the main thread, as Retrofit hands it on a device: the success toast shows
+        val success = form.getString(R.string.xt_feedback_submit_success_hint)
+        assertTrue(stub.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == success })
 
         val list = Robolectric.buildActivity(LyFeedbackListActivity::class.java).setup().get()
         val rows = list.requireViewById<RecyclerView>(R.id.feedback_list_recyclerview)

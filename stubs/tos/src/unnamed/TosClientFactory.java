@@ -50,7 +50,16 @@ public class TosClientFactory {
         };
     }
 
+    /** Held while a listener takes an event: a download's events reach the app one at a time. The downloads from this
+     *  server end within the same instant, where a device's spread apart over the network, and their callers' bookkeeping
+     *  (the day broadcast's clip map, a plain HashMap) takes one end at a time. */
+    private static final Object EVENTS = new Object();
+
     private static void event(FileDownloadInput input, DownloadEventType type, String path) {
-        if (input.eventListener != null) input.eventListener.eventChange(new DownloadEvent(type, path));
+        if (input.eventListener != null) {
+            synchronized (EVENTS) {
+                input.eventListener.eventChange(new DownloadEvent(type, path));
+            }
+        }
     }
 }

@@ -12,6 +12,8 @@ import com.dallelor.main.modules.oss.LyOssService
 import com.dallelor.weather.business.voice.mvp.ui.LyVoiceDetailFragment
 import com.dallelor.weather.business.voice.vm.TsVoiceViewModel
 import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
+import com.jalriria.osscore.manager.OsAudioDownloadManager
+import com.jalriria.ossservice.data.OsUrlEntity
 import com.module.voicebroadcast.notification.LyVoiceNotificationClickReceiver
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertTrue
@@ -26,8 +28,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.ApplicationHelper
 import unnamed.CachedAppSettings
 import unnamed.MmkvStore
+import unnamed.SpeechWeatherManager
+import unnamed.VoiceDownloadListener
 import unnamed.VoiceManager
 import unnamed.VoicePlayListener
+import java.io.File
 
 /** Issue 16 job 1's voice button and issue 10 job 5: the day broadcast the voice tab builds is what the widget plays; the app's init posts the voice notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +69,17 @@ class WidgetVoiceTest {
         assertTrue(stub.waitFor { MmkvStore.getInstance().getString("KEY_VOICE_ENTITY_LIST_DAY", "")!!.contains("c3101_day") })
         VoiceManager.getInstance().play(app) // the widget's voice button
         assertTrue(stub.waitFor { played.contains("day_today") })
+
+        // each new fetch of the clips (all downloading at once, each calling back from its own thread) ends in the broadcast
+        val city = cities.queryAllAttentionCitys()!!.single()
+        repeat(5) {
+            File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir, "audio/template").deleteRecursively()
+            var ready: List<OsUrlEntity>? = null
+            SpeechWeatherManager.instance.downloadVoice(city, today, object : VoiceDownloadListener {
+                override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) { ready = osUrlList }
+            })
+            assertTrue("round $it", stub.waitFor { ready?.isNotEmpty() == true })
+        }
 
         ApplicationHelper.getInstance().initialize(app)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any {

@@ -165,7 +165,7 @@ final class WeatherHandler {
             o.addProperty("skycon", Data.str(day, night ? "skyconNight" : "skyconDay"));
             o.addProperty("temperValue", hourTemp(day, h.getHour()));
             o.addProperty("aqi", Data.num(day, "aqi", 0));
-            o.addProperty("windSpeed", Data.num(day, "windSpeed", 0));
+            o.addProperty("windSpeed", (int) Data.num(day, "windLevel", 0) + "级");
             o.addProperty("windSpeedDirect", Data.str(day, "windDir"));
             a.add(o);
         }

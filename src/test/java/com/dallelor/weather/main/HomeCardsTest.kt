@@ -105,8 +105,8 @@ class HomeCardsTest {
         // dates as the cards show them: the 15-day row's days as "12/16", the 24-hour card's hours each its own ("09-10时")
         val days = textsOf(card(403))
         assertTrue(days.toString(), days.any { Regex("\\d\\d/\\d\\d").matches(it) })
-        // the wind as the level the row shows ("3级"), not the server's speed
-        assertTrue(days.toString(), days.any { Regex("\\d+级").matches(it) })
+        // the wind as the level the 15-day and 24-hour rows show ("3级"), not the server's speed
+        for (winds in listOf(days, textsOf(card(401)))) assertTrue(winds.toString(), winds.any { Regex("\\d+级").matches(it) })
         val hours = textsOf(card(401)).filter { Regex("\\d\\d-\\d\\d时").matches(it) }
         assertTrue(hours.toString(), hours.distinct().size > 1)
     }

@@ -139,12 +139,12 @@ final class WeatherHandler {
         o.addProperty("pressure", Data.num(day, "pressure", 0));
         o.addProperty("pressureNoDesc", String.valueOf(Math.round(Data.num(day, "pressure", 0) / 100))); // the app adds "hPa"
         o.addProperty("windSpeed", Data.num(day, "windSpeed", 0));
-        o.addProperty("windSpeedDesc", (int) Data.num(day, "windLevel", 0) + "级");
+        o.addProperty("windSpeedDesc", windLevel(day));
         o.addProperty("windDirectionDesc", Data.str(day, "windDir"));
         o.addProperty("weatherDesc", Data.str(day, "desc"));
         o.addProperty("humidityTarget", Math.round(Data.num(day, "humidity", 0) * 100) + "%");
         o.addProperty("pressureTarget", Math.round(Data.num(day, "pressure", 0) / 100) + "hPa");
-        o.addProperty("windTarget", (int) Data.num(day, "windLevel", 0) + "级");
+        o.addProperty("windTarget", windLevel(day));
         o.addProperty("sunrise", String.valueOf(at(date, Data.str(day, "sunrise"))));
         o.addProperty("sunset", String.valueOf(at(date, Data.str(day, "sunset"))));
         o.addProperty("lng", Data.num(area, "lon", 0));
@@ -165,11 +165,16 @@ final class WeatherHandler {
             o.addProperty("skycon", Data.str(day, night ? "skyconNight" : "skyconDay"));
             o.addProperty("temperValue", hourTemp(day, h.getHour()));
             o.addProperty("aqi", Data.num(day, "aqi", 0));
-            o.addProperty("windSpeed", (int) Data.num(day, "windLevel", 0) + "级");
+            o.addProperty("windSpeed", windLevel(day));
             o.addProperty("windSpeedDirect", Data.str(day, "windDir"));
             a.add(o);
         }
         return a;
+    }
+
+    /** A day's wind as the app shows it: its level, "2级". */
+    private static String windLevel(JsonObject day) {
+        return (int) Data.num(day, "windLevel", 0) + "级";
     }
 
     private static JsonObject avgMaxMin(double avg, double max, double min) {
@@ -213,8 +218,8 @@ final class WeatherHandler {
             o.add("temp", temp(day));
             JsonObject wind = new JsonObject();
             wind.addProperty("direction", Data.str(day, "windDir"));
-            wind.addProperty("target", (int) Data.num(day, "windLevel", 0) + "级");
-            wind.addProperty("windValue", (int) Data.num(day, "windLevel", 0) + "级");
+            wind.addProperty("target", windLevel(day));
+            wind.addProperty("windValue", windLevel(day));
             o.add("wind", wind);
             JsonObject aqi = avgMaxMin(Data.num(day, "aqi", 0), Data.num(day, "aqi", 0), Data.num(day, "aqi", 0));
             aqi.addProperty("advice", aqiDesc(Data.num(day, "aqi", 0)));
@@ -370,7 +375,7 @@ final class WeatherHandler {
                 o.addProperty("daySkycon", Data.str(d, "skyconDay"));
                 o.addProperty("nightSkycon", Data.str(d, "skyconNight"));
                 o.addProperty("windDirection", Data.str(d, "windDir"));
-                o.addProperty("windPower", (int) Data.num(d, "windLevel", 0) + "级");
+                o.addProperty("windPower", windLevel(d));
                 days.add(o);
             }
         }

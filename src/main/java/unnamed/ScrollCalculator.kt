@@ -52,6 +52,15 @@ class ScrollCalculator(private val helper: LinearScrollHelper, private val liste
         listener.activeOnScrolled(helper.findViewByPosition(position), position)
     }
 
+    /**
+     * The active row is chosen again from what is laid out: the row that shows most becomes active; when that is the
+     * row already active it stays active (not deactivated, so its playing video goes on).
+     */
+    fun reset() {
+        val best = mostVisible()
+        if (best != RecyclerView.NO_POSITION) activateItem(best)
+    }
+
     /** After the list's data changed: the active row is chosen again from what is laid out. */
     fun refresh() {
         val best = mostVisible()

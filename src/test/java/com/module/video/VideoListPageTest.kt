@@ -6,7 +6,9 @@ import com.cyberia.sky.StubServerRule
 import com.module.video.activity.LyVideoActivity
 import com.module.video.core.holder.LyVideoWeatherItemHolder
 import com.service.video.VideoService
+import com.component.videoplayer.LyQSVideoView
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "video list page": VideoService.gotoVideoListActivity opens the list page with the server's weather videos. */
+/**
+ * Job "video list page": VideoService.gotoVideoListActivity opens the list page with the server's weather videos; opened
+ * with autoPlay (the home card's cover) its first video plays on once the list is laid out (issue 31 job 1), and its
+ * back, refresh, previous, next and volume buttons show (a size) and take a tap.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
 class VideoListPageTest {
@@ -34,5 +40,16 @@ class VideoListPageTest {
         val weatherRow = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<LyVideoWeatherItemHolder>().firstOrNull() }
         stub.waitFor { weatherRow() != null }
         assertNotNull(weatherRow())
+        val player = weatherRow()!!.itemView.findViewById<LyQSVideoView>(R.id.video_common_item_videoview)!!
+        stub.waitFor { player.isPlaying() }
+        stub.waitFor(3000) { false } // the active row is chosen again 50 ms after the data: the playing row stays active
+        assertTrue(player.getUrl()!!.endsWith("/video/v1.mp4") && player.isPlaying())
+
+        for (id in listOf(R.id.video_act_back, R.id.video_act_refreshrlyt, R.id.video_act_ctl_video_pre, R.id.video_act_ctl_video_next,
+                R.id.video_act_ctl_volume_down, R.id.video_act_ctl_volume_up)) {
+            val button = page.findViewById<android.view.View>(id)!!
+            assertTrue(page.resources.getResourceEntryName(id), button.isShown && button.width > 0 && button.height > 0 && button.hasOnClickListeners())
+        }
+        assertTrue(page.findViewById<android.view.ViewGroup>(R.id.video_act_refreshrlyt)!!.let { (it.getChildAt(0) as android.widget.TextView).text == "刷新" })
     }
 }

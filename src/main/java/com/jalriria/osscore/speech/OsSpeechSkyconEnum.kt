@@ -46,8 +46,9 @@ enum class OsSpeechSkyconEnum(
             values().firstOrNull { it.skycon == skycon || it.skycon == skycon.replace("_NIGHT", "_DAY") }
                 ?: findByDesc(skycon)
 
+        //天气代码或描叙；白天与夜间不同的一天（"小雪转阴"，D45RainDayInfo.getSkyStatusDesc）取白天的天气
         @JvmStatic
-        fun findById(skycon: String): OsSpeechSkyconEnum? = findBySkycon(skycon)
+        fun findById(skycon: String): OsSpeechSkyconEnum? = findBySkycon(skycon.substringBefore("转"))
 
         //通过语音文件名或描叙查找
         @JvmStatic

@@ -468,7 +468,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     }
 
     private fun reset() {
-        mCalculator?.refresh()
+        mCalculator?.reset()
     }
 
     override fun onPause() {

@@ -11,6 +11,7 @@ import com.dallelor.weather.business.voice.mvp.ui.LyVoiceDetailFragment
 import com.dallelor.weather.business.voice.vm.TsVoiceViewModel
 import com.dallelor.weather.main.bean.item.LyVideo45DayItemBean
 import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
+import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.CachedAppSettings
+import java.io.File
 
 /** Issue 10, job 1: the voice tab shows today's and the 45-day cards of home's city from the stand-in server, and its settings button opens the auto-play settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +57,29 @@ class VoiceTabTest {
         Thread.sleep(850) // past the click guard's window
         tab.requireView().findViewById<View>(R.id.iv_voice_play_setting)!!.performClick()
         assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Issue 31 job 3: the 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip. */
+    @Test
+    fun monthBroadcastFetchesTheRainDaysWeather() {
+        val app = RuntimeEnvironment.getApplication()
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        cities.insertCity(AttentionCityEntity().apply { areaCode = "c110101"; cityName = "东城区"; isDefault = 1 })
+        CachedAppSettings.getInstance().setCachedDeviceId("c110101")
+        LyOssService.initOss(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LyVoiceDetailFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        tab.initCurrentData(0)
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        assertTrue(stub.waitFor { model.getMonthItemBean()?.day45List.isNullOrEmpty() == false })
+
+        model.assembleMonthInfo(activity, model.getMonthItemBean(), "c110101", true, false)
+        // the sample's first rain day (12-17) is 小雪 by day, 阴 by night: its clip is the day's, lightSnow
+        val clip = File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir + "audio/template/skycon/lightSnow.mp3")
+        assertTrue(stub.waitFor { model.voiceMonthPlay.value == "c110101" })
+        assertTrue(clip.exists())
     }
 }

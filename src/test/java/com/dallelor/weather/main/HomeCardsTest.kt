@@ -73,7 +73,10 @@ class HomeCardsTest {
         // the minute-rain bar comes with its own request
         assertTrue(stub.waitFor { firstClickable(card(400), R.id.rl_water_entity) != null })
         assertEquals(LyWeatherGraphicActivity::class.java.name, tap(firstClickable(card(400), R.id.rl_water_entity)))
-        assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(405).findViewById(R.id.tomorrow_clyt)))
+        // the 2-day card's tomorrow: a tap on its texts reaches the frame that takes it (issue 31: it was an empty 0x0 frame)
+        val tomorrow = generateSequence(card(405).findViewById<View>(R.id.tomorrow_temp)) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(tomorrow.id == R.id.tomorrow_clyt && tomorrow.width > 0 && tomorrow.height > 0)
+        assertEquals(LyWeather15DetailActivity::class.java.name, tap(tomorrow))
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(card(403).findViewById(R.id.rlRoot)))
         assertEquals(LyAirQualityActivity::class.java.name, tap(firstClickable(card(404))))
         assertEquals(LyFortyFiveDaysActivity::class.java.name, tap(firstClickable(card(21))))

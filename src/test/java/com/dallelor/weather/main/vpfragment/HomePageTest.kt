@@ -47,6 +47,17 @@ class HomePageTest {
         isPosition = if (time == 1L) 1 else 0
     }
 
+    /** A finger drawn across 40% of the view's width to the left, in steps of a frame (as the start command's swipe). */
+    private fun dragLeft(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x - 0.04f * i * v.width, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - 0.4f * v.width, y, 0))
+    }
+
     @Test
     fun eachFollowedCityHasItsPageWithTheServersWeather() {
         // the database outlives a test in this JVM: start from no followed city
@@ -71,7 +82,25 @@ class HomePageTest {
         assertEquals("北京市", title.text.toString())
         assertEquals(View.VISIBLE, located.visibility)
 
-        pager.setCurrentItem(1, false)
+        // the 24-hour and 15-day rows (issue 31): each entry has its own width, and a drag to the left on the row shows
+        // its later entries while the page stays on the city; a drag elsewhere on the page turns to the next city
+        val beijing = page("北京市")!!.view!!.findViewById<RecyclerView>(R.id.weather_recyclerview)!!
+        for ((type, id) in listOf(401 to R.id.rv24_hour, 403 to R.id.rv15_day)) {
+            val position = page("北京市")!!.mMultiTypeAdapter!!.getPosition(type)
+            beijing.scrollToPosition(position)
+            fun row() = beijing.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<RecyclerView>(id)
+            assertTrue(stub.waitFor { row()?.let { (it.adapter?.itemCount ?: 0) > 5 && it.childCount > 0 } == true })
+            val row = row()!!
+            assertTrue(row.getChildAt(0).width in 1 until row.width / 2)
+            dragLeft(row)
+            stub.waitFor(500) { false }
+            assertTrue(row.computeHorizontalScrollOffset() > 0)
+            assertEquals(0, pager.getCurrentItem())
+        }
+        beijing.scrollToPosition(0)
+        stub.waitFor(300) { false }
+        dragLeft(beijing)
+        assertTrue(stub.waitFor { pager.getCurrentItem() == 1 })
         assertTrue(stub.waitFor { cards("上海市").size > 1 && title.text.toString() == "上海市" })
         assertEquals(View.GONE, located.visibility)
 

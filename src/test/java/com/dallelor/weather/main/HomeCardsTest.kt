@@ -85,7 +85,10 @@ class HomeCardsTest {
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(firstClickable(card(15))))
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         assertTrue(stub.waitFor { card(16).findViewById<View>(R.id.weather_graphic_tab_view) != null })
-        assertEquals(LyWeatherGraphicActivity::class.java.name, tap(card(16).findViewById(R.id.weather_graphic_tab_view)))
+        // the chart's tap view shows its word (issue 31: an empty 0x0 frame)
+        val chartTap = card(16).findViewById<TextView>(R.id.weather_graphic_tab_view)!!
+        assertTrue(chartTap.width > 0 && chartTap.text.toString() == "详情")
+        assertEquals(LyWeatherGraphicActivity::class.java.name, tap(chartTap))
         // a tap on an index's name reaches the view that takes it
         val cold = ArrayList<View>().also { card(407).findViewsWithText(it, "感冒", View.FIND_VIEWS_WITH_TEXT) }.first()
         assertEquals(LyLifeindexDetailActivity::class.java.name, tap(generateSequence(cold) { it.parent as? View }.first { it.hasOnClickListeners() }))

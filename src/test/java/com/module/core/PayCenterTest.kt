@@ -1,15 +1,23 @@
 package com.module.core
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
+import com.module.core.pay.activity.LyComplaintActivity
+import com.module.core.pay.activity.LyFeedbackActivity
 import org.junit.Rule
 import com.module.core.vm.LyPayCenterModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Phone-bill top-up: the number check names the carrier the server gives; the coupons are handed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +41,23 @@ class PayCenterTest {
         })
         stub.waitFor { received != null }
         assertTrue(received!!)
+    }
+
+    /** The paid phone-bill feedback page's choices and the complaint page's 提交 show their words and take a tap (issue 31). */
+    @Test
+    fun feedbackChoicesAndComplaintSubmitShowTheirWords() {
+        fun word(page: Activity, id: Int) = page.requireViewById<TextView>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.text.toString()
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+        val feedback = Robolectric.buildActivity(LyFeedbackActivity::class.java).setup().get()
+        assertEquals(listOf("不知道怎么付款", "不想要", "价格问题"),
+            listOf(R.id.feedback_how_pay, R.id.feedback_no_want, R.id.feedback_price).map { word(feedback, it) })
+        feedback.requireViewById<View>(R.id.feedback_no_want).performClick()
+        assertEquals("已提交，感谢您的反馈", toast())
+
+        val complaint = Robolectric.buildActivity(LyComplaintActivity::class.java).setup().get()
+        assertEquals("提交", word(complaint, R.id.complain_phone_ok))
+        Thread.sleep(850) // past the click guard's window
+        complaint.requireViewById<View>(R.id.complain_phone_ok).performClick()
+        assertTrue(toast() != "已提交，感谢您的反馈") // the submit checks the form (no content yet: its hint)
     }
 }

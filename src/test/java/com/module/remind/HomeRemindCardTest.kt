@@ -3,14 +3,20 @@ package com.module.remind
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
+import com.component.guide.permission.ui.PermissionCollectActivity
 import com.module.remind.ui.fragment.RemindFragment
+import com.service.bean.RemindType
 import com.service.dbcitys.entity.AttentionCityEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CityDbHelper
 import unnamed.ConfigHelper
+import unnamed.RemindCache
 
 /** Issue 16 job 4: with the remind card placed (global remindPosition), a first start's page (no cached comparison yet) shows the card. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +64,46 @@ class HomeRemindCardTest {
         })
     }
 
-    /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen (issue 26). */
+    /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen (issue 26). Each switch
+     *  shows its reminder's word and a tap on it turns that reminder on; a preview icon opens its preview (closed by its
+     *  close button); 去检查权限 opens the permission guide, whose rows show their words (issue 31). */
     @Test
     fun theRemindTabShowsItsSwitches() {
+        RemindCache.setRemindSwitch(RemindType.WATER, false)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, RemindFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val warn = host.requireViewById<View>(R.id.switch_warn_button)
         val at = IntArray(2).also { warn.getLocationInWindow(it) }
         assertTrue(warn.isShown && warn.height > 0 && at[1] + warn.height <= warn.rootView.height)
+        fun sized(root: View, id: Int) = root.findViewById<View>(id)!!.also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
+        val page = host.window.decorView
+        assertEquals(listOf("降水提醒", "预警提醒", "空气污染提醒", "节日提醒"),
+            listOf(R.id.switch_rain_button, R.id.switch_warn_button, R.id.switch_air_button, R.id.switch_festival_button)
+                .map { (sized(page, it) as TextView).text.toString() })
+        sized(page, R.id.switch_rain_button).performClick()
+        assertTrue(RemindCache.isRemindSwitchOn(RemindType.WATER))
+        RemindCache.setRemindSwitch(RemindType.WATER, false)
+
+        sized(page, R.id.iv_rain_left).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = ShadowDialog.getLatestDialog()
+        assertTrue(preview.isShowing)
+        // the dialog's own close (its pages hold an unused iv_close of their own)
+        val root = preview.window!!.decorView.findViewById<View>(R.id.viewPage)!!.parent as ViewGroup
+        val close = (0 until root.childCount).map(root::getChildAt).first { it.id == R.id.iv_close }
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        assertFalse(preview.isShowing)
+
+        assertEquals("去检查权限", (sized(page, R.id.ly_permission) as TextView).text.toString())
+        page.findViewById<View>(R.id.ly_permission)!!.performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(PermissionCollectActivity::class.java.name, started.component!!.className)
+        val guide = Robolectric.buildActivity(PermissionCollectActivity::class.java, started).setup().get()
+        val floating = sized(guide.window.decorView, R.id.permission_toast) as ViewGroup
+        assertEquals("悬浮窗", (floating.getChildAt(0) as TextView).text.toString())
+        floating.performClick()
+        assertNotNull(shadowOf(guide).nextStartedActivity) // the system's settings
     }
 }

@@ -9,7 +9,9 @@ import com.module.remind.ui.water.RemindWaterDialogActivity
 import com.service.bean.RemindType
 import com.service.dbcitys.TsDBServerDelegateSub
 import com.service.dbcitys.entity.AttentionCityEntity
+import com.cyberia.sky.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,11 @@ class RemindTimerTest {
         RemindHelper.pendingRemindList.clear()
         assertEquals(RemindWaterDialogActivity::class.java.name, started!!.component!!.className)
         assertEquals("c1101", (started!!.getSerializableExtra("remind_city") as AttentionCityEntity).areaCode)
+        // the page's close (iv_finish, no image: a grey square of its own size) closes it (issue 31)
+        val page = Robolectric.buildActivity(RemindWaterDialogActivity::class.java, started).setup().get()
+        val close = page.requireViewById<android.view.View>(R.id.iv_finish)
+        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        close.performClick()
+        assertTrue(page.isFinishing)
     }
 }

@@ -53,6 +53,9 @@ class WidgetSettingTest {
         assertTrue(at[1] + set.seekBar.height < set.seekBar.rootView.height)
         set.seekBar.progress = 70
         assertEquals("70%", set.currentProgress.text.toString())
+        // the style switch has a size and its word (未来天气) just above it (issue 31)
+        val word = (set.futureSwitch.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(set.futureSwitch) - 1) as android.widget.TextView }
+        assertTrue(set.futureSwitch.width > 0 && set.futureSwitch.height > 0 && word.isShown && "未来天气" == word.text.toString())
         val style = !set.futureSwitch.isChecked
         set.futureSwitch.isChecked = style
         assertEquals(70, SharedPrefsHelper.getInt("widget_bg_alpha", 40))

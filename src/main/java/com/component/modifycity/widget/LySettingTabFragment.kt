@@ -921,7 +921,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 //增加城市
                 clickAddCity(false)
             }
-            R.id.rl_top_location_root -> {
+            R.id.rlTopLocationRoot -> {
                 //开启定位
                 LyEdSubDelegateService.getInstance().startLocation(getActivity(), mAddListener, "location15")
             }

@@ -279,7 +279,8 @@ class LyRedPacketTopHelper(
 
     private fun onPaidClick(view: View) {
         Tracker.onClick(view)
-        userService?.showVipPage(activity)
+        // The paid card page, opened from the red packet (the first commit's openVipPage(activity, true)).
+        userService?.setAutoRenewEnabled(activity, true)
         LyRedPacketStatisticHelper.redPacketPageClick("")
     }
 

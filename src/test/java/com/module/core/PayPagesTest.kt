@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.cyberia.sky.wxapi.WXEntryActivity
@@ -12,6 +13,8 @@ import com.module.core.pay.activity.LyPay19Activity
 import com.module.core.pay.activity.LyPay9Activity
 import com.module.core.pay.activity.LyPayActivity
 import com.module.core.pay.activity.LyPayCenterActivity
+import com.module.core.pay.activity.LyPaidCardPayFailActivity
+import com.module.core.pay.activity.LyPayPaidCardActivity
 import com.module.core.pay.adapter.LyPayCenterAdapter
 import com.module.core.pay.widget.LyPhonePayPayView
 import com.module.core.user.activity.LyLoginActivity
@@ -93,6 +96,8 @@ class PayPagesTest {
         center.getBinding().paycenterPhoneEt.setText("13512345678")
         assertEquals("135 1234 5678", center.getBinding().paycenterPhoneEt.text.toString())
         assertTrue(stub.waitFor { center.phoneNumberTag })
+        // the tips name what the check answered for the accepted number (the stand-in: its carrier)
+        assertEquals("请输入手机号码(中国移动)", center.getBinding().paycenterPhoneTips.text.toString())
         (center.getBinding().paycenterPriceRecyclerview.adapter as LyPayCenterAdapter).clickTag(0)
         center.getBinding().btnEnablePay.performClick()
         val root = center.getBinding().root as ViewGroup
@@ -102,6 +107,24 @@ class PayPagesTest {
         pay.performClick()
         assertTrue(stub.waitFor { payEvents.any { it.payRequestCode == 7 } })
         assertFalse(payEvents.first { it.payRequestCode == 7 }.flag)
+
+        // the paid card page (the red packet's paid card): its choices and 支付 are shown with their words and
+        // take a tap; the chosen one is selected; 支付 ends unpaid and opens the failure page
+        ConfigHolder.getInstance().switchEntity!!.aosa = 1
+        val card = Robolectric.buildActivity(LyPayPaidCardActivity::class.java, opened { service.setAutoRenewEnabled(app, true) }).setup().get()
+        assertTrue(stub.waitFor { card.commodityBean != null })
+        val b = card.getBinding()
+        for ((v, word) in listOf(b.rlAlipay to "支付宝支付", b.rlWeixin to "微信支付", b.btnPay to "支付")) {
+            assertTrue(word, v.width > 0 && v.height > 0)
+            assertEquals(word, ((v as? TextView) ?: (v as ViewGroup).getChildAt(0) as TextView).text.toString())
+        }
+        b.rlWeixin.performClick()
+        assertTrue(b.rlWeixin.isSelected && !b.rlAlipay.isSelected)
+        b.rlAlipay.performClick()
+        assertTrue(b.rlAlipay.isSelected && !b.rlWeixin.isSelected)
+        Thread.sleep(850)
+        b.btnPay.performClick()
+        assertTrue(stub.waitFor { shadowOf(card).peekNextStartedActivity()?.component?.className == LyPaidCardPayFailActivity::class.java.name })
         EventBus.getDefault().unregister(this)
     }
 }

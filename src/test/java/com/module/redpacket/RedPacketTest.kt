@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
+import com.module.core.pay.activity.LyPayPaidCardActivity
 import com.module.redpacket.activity.LyRedPacketActivity
 import com.service.redpacket.RedPacketService
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class RedPacketTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun receiveTheDuePacket() {
         assertTrue(stub.adConfig("ly_hb_2ndpage_video"))
 
@@ -50,7 +52,8 @@ class RedPacketTest {
         val first = page.findViewById<View>(R.id.packet_one)!!
         assertTrue(stub.waitFor { texts(first).contains("立即领取") })
         assertEquals("0", page.findViewById<TextView>(R.id.count)!!.text.toString())
-        // the page lays its views out one after another: the packets are on the screen (issue 26)
+        // the page lays its views out one after another: on a phone's screen the packets are on it (issue 26; with
+        // the words of its buttons and the paid card (issue 31) they no longer fit Robolectric's 470dp default)
         val packets = page.findViewById<View>(R.id.packet_five)!!
         assertTrue(IntArray(2).also { packets.getLocationInWindow(it) }[1] < packets.rootView.height)
 
@@ -62,5 +65,12 @@ class RedPacketTest {
         assertTrue(stub.waitFor { texts(first).contains("已领取") })
         assertEquals("1", page.findViewById<TextView>(R.id.count)!!.text.toString())
         assertFalse(page.mRedPacketInfo.hasPaid())
+
+        // unpaid: the paid card (付费卡片) shows with a size, and a tap on it opens the paid card page (issue 31)
+        val paid = page.findViewById<View>(R.id.cl_paid)!!
+        assertTrue(paid.width > 0 && paid.height > 0 && texts(paid).contains("付费卡片"))
+        shadowOf(page).clearNextStartedActivities()
+        paid.performClick()
+        assertEquals(LyPayPaidCardActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -58,6 +58,16 @@ class LoginTest {
         // the page lays its views out one after another: the WeChat button is on the screen (issue 26)
         val wx = login.requireViewById<android.view.View>(com.cyberia.sky.R.id.login_wx_login_rlyt)
         assertTrue(IntArray(2).also { wx.getLocationInWindow(it) }[1] < wx.rootView.height)
+        // the shown 微信登录 lies inside the button (a tap on the text reaches it) and the button has a size (issue 31)
+        val desc = login.requireViewById<android.widget.TextView>(com.cyberia.sky.R.id.login_wx_login_desc)
+        assertEquals("微信登录", desc.text.toString())
+        assertTrue(desc.parent === wx && wx.width > 0 && wx.height > 0)
+        // the terms box shows its unticked image, and the ticked one after a tap
+        val box = login.requireViewById<android.widget.ImageView>(com.cyberia.sky.R.id.login_protocal_checkbox)
+        assertTrue(box.width > 0 && box.height > 0)
+        assertEquals(com.cyberia.sky.R.mipmap.ly_checkbox_def, shadowOf(box.drawable).createdFromResId)
+        box.performClick()
+        assertEquals(com.cyberia.sky.R.mipmap.ly_checkbox_checked, shadowOf(box.drawable).createdFromResId)
 
         // what the WeChat app answers to the auth request
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()

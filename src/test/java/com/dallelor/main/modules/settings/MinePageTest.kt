@@ -13,6 +13,7 @@ import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
 import com.dallelor.main.modules.settings.mvp.ui.activity.LyAboutUsActivity
 import com.dallelor.main.modules.settings.mvp.ui.activity.LyPrivacySettingActivity
 import com.jalriria.webview.web.activity.OsWebpageActivity
+import com.module.core.user.activity.LyLoginActivity
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,9 @@ class MinePageTest {
         return shadowOf(page).nextStartedActivity.component!!.className
     }
 
+    private fun findText(v: View, text: String): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+
     /** The row's switch (its class comes from the AARs that the test compile does not see). */
     private fun switchOf(row: View) = row.javaClass.getMethod("getSwitchButton").invoke(row) as CompoundButton
 
@@ -55,6 +59,13 @@ class MinePageTest {
         // the rows one after another: the first row below the user header is on the screen (issue 26)
         val row = mine.requireViewById<View>(R.id.more_aboutUs)
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < row.rootView.height)
+        // logged out, the user row shows 登录: a tap on the word reaches the row (its nearest clickable parent),
+        // which has a size and opens the login page (issue 31)
+        var entry: View = findText(mine.window.decorView, "登录")!!
+        while (!entry.isClickable) entry = entry.parent as View
+        assertEquals(R.id.mine_user_clyt, entry.id)
+        assertTrue(entry.width > 0 && entry.height > 0)
+        assertEquals(LyLoginActivity::class.java.name, open(mine, R.id.mine_user_clyt))
 
         assertEquals(LyPrivacySettingActivity::class.java.name, open(mine, R.id.more_private_setting))
         assertEquals(LyFeedBackActivity::class.java.name, open(mine, R.id.more_feedback))

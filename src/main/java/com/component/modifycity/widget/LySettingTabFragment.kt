@@ -912,7 +912,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         when (v.id) {
             R.id.weather_leftdrawer->{
             }
-            R.id.ec_edit_btn -> {
+            R.id.ecEditBtn -> {
                 //编辑城市
                 (mBinding.attentionRcl).closeMenuNow()
                 edit()

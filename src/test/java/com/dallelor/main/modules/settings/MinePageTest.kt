@@ -66,6 +66,12 @@ class MinePageTest {
         assertEquals(R.id.mine_user_clyt, entry.id)
         assertTrue(entry.width > 0 && entry.height > 0)
         assertEquals(LyLoginActivity::class.java.name, open(mine, R.id.mine_user_clyt))
+        // the followed cities' edit button shows its word and a tap switches the list to editing (完成)
+        val edit = mine.requireViewById<TextView>(R.id.ecEditBtn)
+        assertEquals("编辑城市", edit.text.toString())
+        Thread.sleep(850)
+        edit.performClick()
+        assertEquals("完成", edit.text.toString())
 
         assertEquals(LyPrivacySettingActivity::class.java.name, open(mine, R.id.more_private_setting))
         assertEquals(LyFeedBackActivity::class.java.name, open(mine, R.id.more_feedback))

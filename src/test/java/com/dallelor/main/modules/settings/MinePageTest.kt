@@ -49,6 +49,7 @@ class MinePageTest {
     private fun switchOf(row: View) = row.javaClass.getMethod("getSwitchButton").invoke(row) as CompoundButton
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun minePageRowsOpenTheirPages() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceLocator.getInstance().build("/setting/main").navigation(home)
@@ -56,7 +57,8 @@ class MinePageTest {
         assertEquals(LySettingActivity::class.java.name, intent.component!!.className)
         val mine = Robolectric.buildActivity(LySettingActivity::class.java, intent).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        // the rows one after another: the first row below the user header is on the screen (issue 26)
+        // the rows one after another: on a phone's screen the first row below the user header is on it (issue 26; with
+        // the words of the edit button, 添加城市 and the user row (issue 31) it no longer fits Robolectric's 470dp default)
         val row = mine.requireViewById<View>(R.id.more_aboutUs)
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < row.rootView.height)
         // logged out, the user row shows 登录: a tap on the word reaches the row (its nearest clickable parent),

@@ -220,7 +220,7 @@ final class ShopHandler {
         String mobile = req.param("mobile", "");
         if (!mobile.matches("1\\d{10}")) return new StubServer.Fail(1003, "bad mobile number");
         for (Map.Entry<String, JsonElement> e : Data.objOf(shop(), "mobilePrefixes").entrySet()) {
-            if (mobile.startsWith(e.getKey())) return e.getValue().getAsString();
+            if (mobile.startsWith(e.getKey())) return mobile;
         }
         return new StubServer.Fail(1003, "unknown carrier");
     }

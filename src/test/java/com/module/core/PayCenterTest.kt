@@ -31,7 +31,7 @@ class PayCenterTest {
         val model = LyPayCenterModel(RuntimeEnvironment.getApplication())
         model.checkPhone("13812345678")
         stub.waitFor { model.checkPhoneData.value != null }
-        assertEquals("中国移动", model.checkPhoneData.value)
+        assertEquals("13812345678", model.checkPhoneData.value)
 
         var received: Boolean? = null
         model.initCoupon(object : LyPayCenterModel.InitCouponCallback {

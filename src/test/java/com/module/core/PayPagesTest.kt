@@ -96,8 +96,8 @@ class PayPagesTest {
         center.getBinding().paycenterPhoneEt.setText("13512345678")
         assertEquals("135 1234 5678", center.getBinding().paycenterPhoneEt.text.toString())
         assertTrue(stub.waitFor { center.phoneNumberTag })
-        // the tips name what the check answered for the accepted number (the stand-in: its carrier)
-        assertEquals("请输入手机号码(中国移动)", center.getBinding().paycenterPhoneTips.text.toString())
+        // the tips name the accepted number
+        assertEquals("请输入手机号码(13512345678)", center.getBinding().paycenterPhoneTips.text.toString())
         (center.getBinding().paycenterPriceRecyclerview.adapter as LyPayCenterAdapter).clickTag(0)
         center.getBinding().btnEnablePay.performClick()
         val root = center.getBinding().root as ViewGroup

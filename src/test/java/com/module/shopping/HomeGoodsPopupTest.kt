@@ -1,11 +1,14 @@
 package com.module.shopping
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.comm.common_sdk.config.bean.TsGlobalEntity
+import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +52,9 @@ class HomeGoodsPopupTest {
         shown("ly_goods_introduction_popup")!!.performClick()
         assertTrue(stub.waitFor { shown("保温杯") != null })
         assertTrue(shown("19.9元立即抢购") != null)
+        // the pop-up's root is solid: its texts read over the home page below
+        val root = ShadowDialog.getLatestDialog().findViewById<View>(R.id.container)!!
+        assertEquals(255, (root.background as ColorDrawable).alpha)
         // a goods tap (on 立即抢购 it reaches the goods' view and opens the goods page): the pop-up closes and the
         // queue records the task as shown
         generateSequence<View>(shown("19.9元立即抢购")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyberia.sky.R;
@@ -39,7 +40,12 @@ public class MasterTest extends StartTestBase {
         String date = ((TextView) master.findViewById(R.id.master_date)).getText().toString();
         assertTrue(date, date.startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         assertTrue(yi.getText().length() > 0);
-        master.findViewById(R.id.master_next_clyt).performClick();
+        // "next" is seen and tapped by its word: 下一页 lies inside master_next_clyt, which has a size
+        View next = master.findViewById(R.id.master_next_text);
+        while (!next.hasOnClickListeners()) next = (View) next.getParent();
+        assertEquals(R.id.master_next_clyt, next.getId());
+        assertTrue(next.getWidth() > 0 && next.getHeight() > 0);
+        next.performClick();
         assertEquals("com.dallelor.main.main.activity.LyMainActivity", name(nextActivity(2000)));
     }
 }

@@ -47,7 +47,13 @@ class HomeLuckDrawPopupTest {
         SettingsManager.getInstance().showInterActionAd(home)
 
         assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "去广告会员") } != null })
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.vParent)!!.performClick()
+        // the product is tapped where it shows: its name lies in its row (vParent, the view with the listener), and
+        // the pop-up's 换一组 shows its word
+        val decor = ShadowDialog.getLatestDialog().window!!.decorView
+        val row = generateSequence<View>(text(decor, "去广告会员")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertEquals(R.id.vParent, row.id)
+        assertTrue(text(decor, "换一组")!!.hasOnClickListeners())
+        row.performClick()
         assertEquals(LyGroupProductDetailActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(stub.waitFor { MmkvStore.getInstance().getString("home_showed_dialog", "") == "5" })
     }

@@ -1,6 +1,7 @@
 package com.module.dianzan
 
 import android.app.Activity
+import android.os.Looper
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.service.dianzan.DianZanService
@@ -12,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
+import java.time.Duration
 
 /** Job 9: the like service (/dianzan/server) builds the like view with the server's count; the guide's like is counted by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +39,13 @@ class LikeViewTest {
 
         var next = false
         service.requestLike(true, "home-card") { next = true }
-        view.requireViewById<android.view.View>(R.id.to_dianzan_rlyt).performClick()
+        // the like is tapped on its icon: the icon lies inside to_dianzan_rlyt, which takes the tap and has a size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val icon = view.requireViewById<android.view.View>(R.id.to_dianzan_img)
+        val like = generateSequence(icon) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }
+        assertEquals(R.id.to_dianzan_rlyt, like.id)
+        assertTrue(like.width > 0 && like.height > 0)
+        like.performClick()
         assertTrue(stub.waitFor { next })
         assertEquals(info!!.current + 1, service.likeBean.current)
     }

@@ -1,6 +1,7 @@
 package com.component.modifycity
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import com.component.modifycity.service.LyDBSubDelegateService
@@ -43,6 +44,8 @@ class LocationGuideTest {
         val city = guide.findViewById<TextView>(R.id.tvText1)!!
         assertTrue(stub.waitFor { city.text.toString() == "北京市" })
         assertEquals("北京", guide.findViewById<TextView>(R.id.tvText2)!!.text.toString())
+        // the guide's root is solid: its texts read over the page below
+        assertEquals(255, ((city.parent as View).background as ColorDrawable).alpha)
 
         guide.findViewById<View>(R.id.vConfirm2)!!.performClick()
         val picker = shadowOf(page).nextStartedActivity

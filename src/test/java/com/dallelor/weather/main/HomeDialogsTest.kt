@@ -1,5 +1,6 @@
 package com.dallelor.weather.main
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -66,6 +67,8 @@ class HomeDialogsTest {
         })
         val place = ShadowDialog.getLatestDialog()
         assertEquals("浦东新区", place.findViewById<TextView>(R.id.text_location_city)!!.text.toString())
+        // the report's root is solid: its texts read over home
+        assertEquals(255, ((place.findViewById<View>(R.id.text_location_city)!!.parent as View).background as ColorDrawable).alpha)
         place.findViewById<View>(R.id.yes)!!.performClick()
         assertTrue(confirmed)
     }

@@ -3,6 +3,7 @@ package com.component.modifycity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity
 import com.component.modifycity.service.LyDBSubDelegateService
@@ -38,14 +39,22 @@ class SearchAddCityTest {
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         ServiceLocator.getInstance().build("/editModule/searchWeatherActivity").navigation()
         val search = started<LySearchWeatherActivity>()
-        search.findViewById<View>(R.id.v_search)!!.performClick()
+        // the search box shows its word and takes a finger (issue 31)
+        val box = search.findViewById<TextView>(R.id.v_search)!!
+        assertEquals("搜索", box.text.toString())
+        assertTrue(box.width > 0 && box.height > 0)
+        box.performClick()
         val add = started<LyAddCityActivity>()
 
         add.findViewById<EditText>(R.id.et_add_city_search)!!.setText("浦东")
         val results = add.findViewById<RecyclerView>(R.id.rv_add_city_search)!!
         assertTrue(stub.waitFor { results.visibility == View.VISIBLE && results.childCount > 0 })
         Thread.sleep(850) // past the click guard's window: ClickGuard reads the wall clock, not the looper's
-        results.getChildAt(0).findViewById<View>(R.id.vAddCityRoot)!!.performClick()
+        // a tap on the shown name reaches the row's listener (the nearest clickable view holding it, as a finger's)
+        var tapped: View = results.getChildAt(0).findViewById<TextView>(R.id.tvSceneName)!!
+        while (!tapped.isClickable) tapped = tapped.parent as View
+        assertEquals(R.id.vAddCityRoot, tapped.id)
+        tapped.performClick()
 
         // the pick is followed under the area code the server gives for its place (the nearest area: the district itself)
         assertTrue(stub.waitFor { cities.queryAttentionCityCounts() == 1L })

@@ -74,6 +74,11 @@ class SearchTabTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(stub.waitFor { tab.myCityHolder != null })
+        // the search box, 我的, the location entry and 添加城市 show and take a finger (issue 31)
+        val mineRow = tab.myCityHolder!!.mBinding
+        for (v in listOf<View>(tab.requireView().findViewById(R.id.v_search)!!, tab.requireView().findViewById(R.id.weather_main_mine)!!, mineRow.rlTopLocationRoot!!, mineRow.rlAddMore!!)) {
+            assertTrue(stub.waitFor { v.width > 0 && v.height > 0 })
+        }
         // the config's switches add the nearby-areas and weather-list rows after the city rows
         assertTrue(stub.waitFor { tab.dataList.map { it.viewType }.containsAll(listOf(1, 2, 3, 4)) })
 
@@ -101,6 +106,9 @@ class SearchTabTest {
             assertTrue(name, stub.waitFor { picker.adapter!!.itemCount > 0 && (0 until picker.adapter!!.itemCount).any { (picker.adapter as com.component.modifycity.adapters.LySearchWeatherMyCityListAdapter).getItem(it)?.areaName == name } })
             val pos = (0 until picker.adapter!!.itemCount).first { (picker.adapter as com.component.modifycity.adapters.LySearchWeatherMyCityListAdapter).getItem(it)?.areaName == name }
             click(picker, pos, R.id.tvItemAreaName)
+            // the picker's back button (返回) is seen with its word
+            val back = (list.adapter as LySearchWeatherAdapter).cityHolder!!.binding.stepFindBack as android.widget.TextView
+            assertTrue(back.isShown && back.width > 0 && back.text.toString() == "返回")
         }
         assertTrue(stub.waitFor { cities.queryCityByAreaCode("c310101") != null })
     }

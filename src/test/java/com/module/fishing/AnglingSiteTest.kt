@@ -1,6 +1,8 @@
 package com.module.fishing
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,5 +46,8 @@ class AnglingSiteTest {
         // the day's page: humidity in percent, one sign (the page adds it to the number)
         stub.waitFor { list.findViewById<TextView>(R.id.txtHumidity) != null }
         assertTrue(Regex("\\d+%").matches(list.findViewById<TextView>(R.id.txtHumidity)!!.text))
+        // the page draws (issue 31 fault 4: the scrolled txtContext had no scroll bar to draw, and the draw threw)
+        val root = page.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -46,6 +46,9 @@ class PanoramaServiceTest {
 
         service.showFeedbackDialog(activity, Feedback.PANORAMA, null)
         val dialog = ShadowDialog.getLatestDialog() as LyPanoramaFeedbackDialog
+        // the pop-up is solid and its buttons have words (issue 31)
+        assertTrue(dialog.dialogView.background != null)
+        assertEquals(listOf("提交", "取消"), listOf(dialog.commit_button.text.toString(), dialog.cancel_button.text.toString()))
         dialog.content_text.setText("街景加载不出来")
         dialog.content_phone.setText("13812345678")
         dialog.commit_button.performClick()

@@ -1,6 +1,7 @@
 package com.dallelor.weather.business.details
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
@@ -30,6 +32,18 @@ class AirQualityTest : DetailsTestBase() {
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
         assertTrue(Regex("\\d\\d:00发布").matches(page.findViewById<TextView>(R.id.tv_fabu_time)!!.text))
+        // the pollutants' tap targets show their names (issue 31)
+        val pm25 = page.findViewById<TextView>(R.id.air_target0)!!
+        assertEquals("PM2.5", pm25.text.toString())
+        assertTrue(pm25.width > 0 && pm25.height > 0)
+        // a health advice row holds its advice: a tap on the shown text opens the advice's dialog
+        list.scrollToPosition(3)
+        assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_kongtiao)?.text?.isNotEmpty() == true })
+        var tapped: View = page.findViewById<TextView>(R.id.tv_kongtiao)!!
+        while (!tapped.isClickable) tapped = tapped.parent as View
+        Thread.sleep(850) // past the click guard's window (wall clock)
+        tapped.performClick()
+        assertEquals("空调开启", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_name)!!.text.toString())
     }
 
     /** The home AQI card opens the page with no city: it is the home page's city (CachedAppSettings), not another helper's. */

@@ -1,6 +1,7 @@
 package com.dallelor.weather.business.details
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.cyberia.sky.R
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
@@ -26,5 +27,8 @@ class AlertDetailTest : DetailsTestBase() {
         assertTrue(stub.waitFor { page.supportFragmentManager.fragments.isNotEmpty() })
         assertEquals(1, page.warnFragmentPagerAdapter.count)
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.etv_alert_warn_detail_content)?.text?.toString() == alert["description"].asString })
+        // the back button draws a solid shape (issue 31: an image view with no image)
+        val back = page.findViewById<View>(R.id.iv_alert_warn_detail_back)!!
+        assertTrue(back.width > 0 && back.height > 0 && back.background != null)
     }
 }

@@ -30,5 +30,10 @@ class FortyFiveDaysTest : DetailsTestBase() {
         // with a city: calendar, ad, rain, ad, temperature, bottom; without one: the empty state
         assertTrue(stub.waitFor { (list.adapter?.itemCount ?: 0) >= 5 || status.visibility == View.VISIBLE })
         assertTrue(!page.isFinishing)
+        // its back button is seen (issue 31: it had no image and no size) and closes the page
+        val back = page.findViewById<View>(R.id.image_back)!!
+        assertTrue(back.width > 0 && back.height > 0 && back.background != null)
+        back.performClick()
+        assertTrue(page.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.dallelor.weather.business.details
 
+import android.view.View
 import android.widget.RadioButton
 import com.cyberia.sky.R
 import com.module.meteorogram.activity.LyWeatherGraphicActivity
@@ -22,5 +23,10 @@ class RadarTest : DetailsTestBase() {
         ServiceLocator.getInstance().getService<WeatherGraphicService>(WeatherGraphicService::class.java)!!.setCheckedItem(host, "checked_temp")
         val page = startedPage<LyWeatherGraphicActivity>()
         assertTrue(page.findViewById<RadioButton>(R.id.weather_graphic_radio_wendu)!!.isChecked)
+        // refresh, location, zoom in and out draw a solid shape each (issue 31: image views with no image)
+        for (id in listOf(R.id.weather_graphic_refresh, R.id.weather_graphic_location, R.id.weather_graphic_plus, R.id.weather_graphic_minus)) {
+            val button = page.findViewById<View>(id)!!
+            assertTrue(button.width > 0 && button.height > 0 && button.background != null)
+        }
     }
 }

@@ -108,7 +108,7 @@ class SearchTabTest {
             click(picker, pos, R.id.tvItemAreaName)
             // the picker's back button (返回) is seen with its word
             val back = (list.adapter as LySearchWeatherAdapter).cityHolder!!.binding.stepFindBack as android.widget.TextView
-            assertTrue(back.isShown && back.width > 0 && back.text.toString() == "返回")
+            assertTrue(back.text.toString() == "返回" && stub.waitFor { back.isShown && back.width > 0 })
         }
         assertTrue(stub.waitFor { cities.queryCityByAreaCode("c310101") != null })
     }

@@ -2,6 +2,7 @@ package com.dallelor.weather.business.details
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
@@ -32,10 +33,10 @@ class AirQualityTest : DetailsTestBase() {
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
         assertTrue(Regex("\\d\\d:00发布").matches(page.findViewById<TextView>(R.id.tv_fabu_time)!!.text))
-        // the pollutants' tap targets show their names (issue 31)
-        val pm25 = page.findViewById<TextView>(R.id.air_target0)!!
-        assertEquals("PM2.5", pm25.text.toString())
-        assertTrue(pm25.width > 0 && pm25.height > 0)
+        // a pollutant's tap target holds its name and value (issue 31: it was an empty view after them)
+        val pm25 = page.findViewById<ViewGroup>(R.id.air_target0)!!
+        assertEquals("PM2.5", (pm25.getChildAt(0) as TextView).text.toString())
+        assertTrue(pm25.width > 0 && pm25.height > 0 && Regex("\\d+").matches(pm25.findViewById<TextView>(R.id.tv_value0)!!.text))
         // a health advice row holds its advice: a tap on the shown text opens the advice's dialog
         list.scrollToPosition(3)
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_kongtiao)?.text?.isNotEmpty() == true })

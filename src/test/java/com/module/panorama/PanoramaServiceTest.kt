@@ -6,6 +6,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.module.panorama.widget.dialog.LyPanoramaFeedbackDialog
+import com.module.panorama.widget.dialog.LyPanoramaFeedbackSuccessDialog
 import com.service.enums.Feedback
 import com.service.panorama.PanoramaService
 import okhttp3.Request
@@ -61,5 +62,11 @@ class PanoramaServiceTest {
             kept.contains("街景加载不出来")
         }
         assertTrue(kept, kept.contains("街景加载不出来") && kept.contains("13812345678"))
+        // the sent pop-up closes by its worded 取消, its only way out (issue 31: the button had no word and no width)
+        assertTrue(stub.waitFor { ShadowDialog.getLatestDialog() is LyPanoramaFeedbackSuccessDialog })
+        val sent = ShadowDialog.getLatestDialog() as LyPanoramaFeedbackSuccessDialog
+        assertEquals("取消", sent.cancel_button.text.toString())
+        sent.cancel_button.performClick()
+        assertTrue(!sent.isShowing)
     }
 }

@@ -45,6 +45,7 @@ public class WidgetsRemindPushTest {
     @Test
     public void permissionGuideOpensTheSettings() {
         Application app = RuntimeEnvironment.getApplication();
+        PermissionPort.Companion.getInstance().setBasePermission(null); // the port keeps its first caller's (an earlier test's) executor
         PermissionPort.Companion.getInstance().selfStartingP(app, "remind");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);

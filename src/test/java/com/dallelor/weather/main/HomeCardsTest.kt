@@ -69,7 +69,10 @@ class HomeCardsTest {
             return shadowOf(activity).nextStartedActivity?.component?.className
         }
 
-        assertEquals(LyAlertWarnDetailActivity::class.java.name, tap(card(400).findViewById(R.id.ivIcon)))
+        // the alert banner's icon shows (a size and its colour) while no image is loaded (issue 31)
+        val alert = card(400).findViewById<View>(R.id.ivIcon)!!
+        assertTrue(alert.width > 0 && alert.height > 0)
+        assertEquals(LyAlertWarnDetailActivity::class.java.name, tap(alert))
         // the minute-rain bar comes with its own request
         assertTrue(stub.waitFor { firstClickable(card(400), R.id.rl_water_entity) != null })
         assertEquals(LyWeatherGraphicActivity::class.java.name, tap(firstClickable(card(400), R.id.rl_water_entity)))

@@ -1,6 +1,7 @@
 package com.dallelor.weather.business.details
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
@@ -44,6 +46,7 @@ class AirQualityTest : DetailsTestBase() {
         while (!tapped.isClickable) tapped = tapped.parent as View
         Thread.sleep(850) // past the click guard's window (wall clock)
         tapped.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the click guard (ClickCallbackListener) takes clicks again after the frame
         assertEquals("空调开启", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_name)!!.text.toString())
     }
 

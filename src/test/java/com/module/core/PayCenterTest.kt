@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Phone-bill top-up: the number check names the carrier the server gives; the coupons are handed out. */
+/** Phone-bill top-up: the number check answers the accepted number; the coupons are handed out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class PayCenterTest {
@@ -56,6 +56,10 @@ class PayCenterTest {
 
         val complaint = Robolectric.buildActivity(LyComplaintActivity::class.java).setup().get()
         assertEquals("提交", word(complaint, R.id.complain_phone_ok))
+        // a complaint's type shows its word and a tap chooses it (issue 31: the toggles were empty, 0x0)
+        assertEquals("支付问题", word(complaint, R.id.complain_questtype_pay))
+        complaint.requireViewById<View>(R.id.complain_questtype_pay).performClick()
+        assertTrue(complaint.requireViewById<View>(R.id.complain_questtype_pay).isSelected)
         Thread.sleep(850) // past the click guard's window
         complaint.requireViewById<View>(R.id.complain_phone_ok).performClick()
         assertTrue(toast() != "已提交，感谢您的反馈") // the submit checks the form (no content yet: its hint)

@@ -95,13 +95,15 @@ class AdsTest {
         assertTrue(config.isAdOpen("ly_start_cold"))
         assertNotNull(config.getAdBean("ly_apply_back"))
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val splashBox = FrameLayout(activity)
         activity.setContentView(splashBox)
         val splash = load(activity, "ly_start_cold", splashBox)
         waitFor { "exposed" in splash.seen }
         assertEquals(1, splashBox.childCount)
         splashBox.getChildAt(0).performClick()
+        controller.pause().resume() // a clicked splash closes once the user is back on its page
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         assertTrue(splash.seen.toString(), splash.seen.containsAll(listOf("load", "success", "exposed", "click", "close")))
 

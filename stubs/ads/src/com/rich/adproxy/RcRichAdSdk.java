@@ -2,7 +2,9 @@
 package com.rich.adproxy;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -19,7 +21,7 @@ import com.rich.advert.youlianghui.appinstall.RcIAppOpenOrInstallListener;
 import java.util.UUID;
 
 public final class RcRichAdSdk {
-    /** How long a splash placeholder stays before it closes itself, in ms. */
+    /** How long a splash placeholder stays before it closes itself, in ms (unless it is clicked). */
     public static final long SPLASH_SHOW_MS = 3000;
     private static boolean debug;
     private static RcIUnitaryListener unitaryListener;
@@ -43,7 +45,8 @@ public final class RcRichAdSdk {
 
     /**
      * Loads the placeholder ad of a position. Splash, feed and interaction ads hand over their view
-     * (exposure is reported once it is on screen; a splash closes itself after SPLASH_SHOW_MS); a
+     * (exposure is reported once it is on screen; a splash closes itself after SPLASH_SHOW_MS, or, once
+     * clicked, when its activity resumes, the user being back from what the click opened); a
      * reward video "plays" at once: exposure, completion (the reward), close.
      */
     public static void loadAd(Activity activity, String positionId, RcAdType type, RcAbsAdBusinessCallback callback) {
@@ -65,7 +68,14 @@ public final class RcRichAdSdk {
             box.setTextColor(Color.WHITE);
             box.setBackgroundColor(Color.rgb(0x44, 0x77, 0xAA));
             box.setMinHeight((int) (120 * activity.getResources().getDisplayMetrics().density));
-            box.setOnClickListener(v -> callback.onAdClick(model));
+            Runnable close = () -> callback.onAdClose(model);
+            box.setOnClickListener(v -> {
+                if (type == RcAdType.SPLASH && MAIN.hasCallbacks(close)) {
+                    MAIN.removeCallbacks(close);
+                    closeOnReturn(activity, close);
+                }
+                callback.onAdClick(model);
+            });
             model.view = box;
             if (type == RcAdType.REWARD_VIDEO) {
                 callback.onAdLoaded(model);
@@ -84,7 +94,7 @@ public final class RcRichAdSdk {
                     callback.onBeforeAdShow(model);
                     callback.onAdExposure(model);
                     if (type == RcAdType.SPLASH) {
-                        MAIN.postDelayed(() -> callback.onAdClose(model), SPLASH_SHOW_MS);
+                        MAIN.postDelayed(close, SPLASH_SHOW_MS);
                     }
                 }
 
@@ -93,6 +103,43 @@ public final class RcRichAdSdk {
                 }
             });
             callback.onAdLoaded(model);
+        });
+    }
+
+    /** Posts close when the activity next resumes (it is resumed now: the next resume follows a pause). */
+    private static void closeOnReturn(Activity activity, Runnable close) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity a) {
+                if (a != activity) return;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                MAIN.post(close);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
         });
     }
 }

@@ -10,6 +10,7 @@ import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
 import com.dallelor.main.modules.feedback.service.LyFeedBackSubmitService
+import com.dallelor.main.modules.settings.mvp.ui.activity.LyHelperCenterActivity
 import com.module.suggestions.ui.activity.LyFeedbackDetailActivity
 import com.module.suggestions.ui.activity.LyFeedbackListActivity
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
@@ -51,6 +52,16 @@ class HelpAndFeedbackTest {
 
         hub.requireViewById<CommonTitleLayout>(R.id.feedback_title).getRightTv().performClick()
         next(hub, LyFeedbackListActivity::class.java)
+    }
+
+    @Test
+    fun moreOpensTheHelpCentre() {
+        val hub = Robolectric.buildActivity(LyHelperAndFeedbackActivity::class.java).setup().get()
+        val more = hub.requireViewById<TextView>(R.id.feedback_more)
+        assertTrue(more.text.toString() == "更多" && more.width > 0 && more.height > 0)
+        Thread.sleep(850) // past the click guard's window (wall clock)
+        more.performClick()
+        next(hub, LyHelperCenterActivity::class.java)
     }
 
     @Test

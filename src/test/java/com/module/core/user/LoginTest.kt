@@ -4,6 +4,8 @@ import com.cyberia.sky.StubServerRule
 import org.junit.Rule
 import android.os.Looper
 import com.cyberia.sky.wxapi.WXEntryActivity
+import com.dallelor.main.app.LyMainApp
+import com.jalriria.webview.web.activity.OsWebpageActivity
 import com.module.core.user.activity.LyAccountsActivity
 import com.module.core.user.activity.LyLoginActivity
 import com.service.user.bean.OsUserCenter
@@ -86,5 +88,20 @@ class LoginTest {
         CenterDialogHelper.currentDialog!!.findViewById<android.view.View>(com.cyberia.sky.R.id.os_yes)!!.performClick()
         stub.waitFor { !OsUserCenter.getInstance().isLogin }
         assertFalse(OsUserCenter.getInstance().isLogin)
+    }
+
+    @Test
+    @Config(application = LyMainApp::class) // the app keeps its top activity, from which the agreement opens
+    fun termsWordsOpenTheAgreement() {
+        val login = Robolectric.buildActivity(LyLoginActivity::class.java).setup().get()
+        val terms = login.requireViewById<android.widget.TextView>(com.cyberia.sky.R.id.login_protocal_desc)
+        val text = terms.text as android.text.Spanned
+        val at = text.indexOf("用户协议")
+        assertTrue(terms.width > 0 && at >= 0)
+        // the helper's link on 用户协议: a tap opens the user agreement's web page
+        text.getSpans(at, at + 4, android.text.style.ClickableSpan::class.java).single().onClick(terms)
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(OsWebpageActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/agreement/user"))
     }
 }

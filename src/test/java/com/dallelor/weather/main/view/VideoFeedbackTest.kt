@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
 
-/** Video feedback: the dialog's text goes through LyVideoFeedbackViewModel to the stand-in server. */
+/** Video feedback: the dialog's ticked box and text go through LyVideoFeedbackViewModel to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class VideoFeedbackTest {
@@ -27,6 +27,7 @@ class VideoFeedbackTest {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val dialog = LyVideoFeedbackDialog(activity, null)
         dialog.show()
+        dialog.check2.performClick() // a ticked box sends its word
         dialog.content_text.setText("视频一直在缓冲")
         dialog.commit_button.performClick()
 
@@ -37,8 +38,8 @@ class VideoFeedbackTest {
                 .execute().body!!.string()
             val data = JsonParser.parseString(body).asJsonObject.get("data")
             kept = if (data == null || data.isJsonNull) "" else if (data.isJsonPrimitive) StringCodec2.decode(data.asString) ?: "" else data.toString()
-            kept.contains("视频一直在缓冲")
+            kept.contains("画面卡顿。视频一直在缓冲")
         }
-        assertTrue(kept, kept.contains("视频一直在缓冲"))
+        assertTrue(kept, kept.contains("画面卡顿。视频一直在缓冲"))
     }
 }

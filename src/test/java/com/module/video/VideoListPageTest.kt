@@ -22,7 +22,7 @@ import unnamed.ServiceLocator
 /**
  * Job "video list page": VideoService.gotoVideoListActivity opens the list page with the server's weather videos; opened
  * with autoPlay (the home card's cover) its first video plays on once the list is laid out (issue 31 job 1), and its
- * back, refresh, previous, next and volume buttons show (a size) and take a tap.
+ * back, refresh, previous, next and volume buttons show (a size) and take a tap; its play button shows playing and paused apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
@@ -35,6 +35,8 @@ class VideoListPageTest {
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.getInstance().getService(VideoService::class.java)!!.gotoVideoListActivity(app, "2026-12-15", "v1", true)
         val page = Robolectric.buildActivity(LyVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val play = page.findViewById<android.widget.ImageView>(R.id.video_act_ctl_video_play)!!
+        assertNotNull(play.drawable) // shown before any play status (issue 34)
 
         val list = page.findViewById<RecyclerView>(R.id.video_act_recyclerview)!!
         val weatherRow = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<LyVideoWeatherItemHolder>().firstOrNull() }
@@ -44,6 +46,12 @@ class VideoListPageTest {
         stub.waitFor { player.isPlaying() }
         stub.waitFor(3000) { false } // the active row is chosen again 50 ms after the data: the playing row stays active
         assertTrue(player.getUrl()!!.endsWith("/video/v1.mp4") && player.isPlaying())
+        // the play button shows playing (selected), and another look once a tap pauses
+        assertTrue(play.isSelected)
+        val playing = play.drawable.current
+        play.performClick()
+        stub.waitFor { !play.isSelected }
+        assertTrue(!player.isPlaying() && play.drawable.current !== playing)
 
         for (id in listOf(R.id.video_act_back, R.id.video_act_refreshrlyt, R.id.video_act_ctl_video_pre, R.id.video_act_ctl_video_next,
                 R.id.video_act_ctl_volume_down, R.id.video_act_ctl_volume_up)) {

@@ -1,25 +1,31 @@
 package com.module.voicebroadcast
 
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
 import com.module.voicebroadcast.mvp.ui.vm.Checked
 import com.module.voicebroadcast.mvp.ui.vm.VoiceSettingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AutoPlaySettings
 import unnamed.TimeEntity
 
-/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms;
+/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms
+ *  and shows a chosen day apart (issue 34);
  *  issue 27 item 3: its auto-play switch and options keep the choice. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSettingTest {
@@ -33,6 +39,21 @@ class VoiceSettingTest {
         ViewModelProvider(page)[VoiceSettingViewModel::class.java].onSetRepeatTimeClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textConfirm)!!.performClick()
         assertEquals(listOf(0, 2), AutoPlaySettings.getSharedInstance().getRepeatList()!!.filter { it.isSelected }.map { it.index })
+    }
+
+    @Test
+    fun chosenDayDrawsApartFromAnUnchosenOne() {
+        AutoPlaySettings.getSharedInstance().setRepeatList(listOf(TimeEntity(0, "一", true)))
+        val page = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()
+        ViewModelProvider(page)[VoiceSettingViewModel::class.java].onSetRepeatTimeClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val days = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.layoutRecyclerview)!!
+        val day = { name: String -> (0 until days.childCount).map { days.getChildAt(it) as TextView }.single { it.text == name } }
+        val look = { view: TextView -> (view.background.current as ColorDrawable).color }
+        assertNotEquals(look(day("一")), look(day("二")))
+        day("二").performClick() // chosen: it now looks as 一 does
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(look(day("一")), look(day("二")))
     }
 
     @Test

@@ -92,9 +92,15 @@ class HomePageTest {
             assertTrue(stub.waitFor { row()?.let { (it.adapter?.itemCount ?: 0) > 5 && it.childCount > 0 } == true })
             val row = row()!!
             assertTrue(row.getChildAt(0).width in 1 until row.width / 2)
+            // each day's column shows its date, weather and curve inside the column (issue 34), also after the drag
+            fun daysShow() = id != R.id.rv15_day || (0 until row.childCount).map { row.getChildAt(it) }.all { day ->
+                listOf(R.id.tvDate, R.id.tvWeatherDay, R.id.chartViewDay, R.id.chartViewNight).all { day.findViewById<View>(it)!!.let { v -> v.height > 0 && v.bottom <= day.height } }
+            }
+            assertTrue(daysShow())
             dragLeft(row)
             stub.waitFor(500) { false }
             assertTrue(row.computeHorizontalScrollOffset() > 0)
+            assertTrue(daysShow())
             assertEquals(0, pager.getCurrentItem())
         }
         beijing.scrollToPosition(0)

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DialogListener
+import unnamed.PermissionDialogs
 import unnamed.SettingsManager
 
 /**
@@ -71,5 +72,11 @@ class HomeDialogsTest {
         assertEquals(255, ((place.findViewById<View>(R.id.text_location_city)!!.parent as View).background as ColorDrawable).alpha)
         place.findViewById<View>(R.id.yes)!!.performClick()
         assertTrue(confirmed)
+
+        // the storage question (home's share and chart tab ask it; issue 34): its root is solid, so it reads over home
+        PermissionDialogs.getInstance().showStoragePermissionDialog(activity, object : DialogListener {})
+        val storage = ShadowDialog.getLatestDialog()
+        assertEquals("用于人工智能播报天气", storage.findViewById<TextView>(R.id.tv_dialog_title)!!.text.toString())
+        assertEquals(255, ((storage.findViewById<View>(R.id.tv_dialog_title)!!.parent as View).background as ColorDrawable).alpha)
     }
 }

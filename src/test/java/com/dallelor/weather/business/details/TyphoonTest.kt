@@ -1,5 +1,6 @@
 package com.dallelor.weather.business.details
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -55,6 +56,8 @@ class TyphoonTest : DetailsTestBase() {
             assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals(typhoon["title"].asString, dialog.findViewById<TextView>(R.id.dialog_name)!!.text.toString())
+            // its root is solid: the warning and its buttons read over home (issue 34)
+            assertEquals(255, ((dialog.findViewById<View>(R.id.dialog_name)!!.parent as View).background as ColorDrawable).alpha)
             dialog.findViewById<View>(R.id.dialog_ok)!!.performClick()
             assertEquals(LyTyphoonDetailActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         } finally {

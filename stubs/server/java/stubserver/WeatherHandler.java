@@ -246,12 +246,18 @@ final class WeatherHandler {
         return a;
     }
 
-    /** D45RainTrend over [count] days from [from]: the days, and the largest warming and cooling between two days. */
+    /**
+     * D45RainTrend over [count] days from [from]: the days, the largest warming and cooling between two days, the days
+     * warmer and cooler than the day before, and the dates of the highest, the lowest and the widest range (README).
+     */
     private JsonObject trend(JsonObject file, LocalDate from, int count) {
         JsonArray infos = new JsonArray();
         double bestUp = 0, bestDown = 0;
         LocalDate upDate = null, downDate = null;
         double prev = Double.NaN;
+        int heatDays = 0, coolDays = 0;
+        double hot = -Double.MAX_VALUE, cold = Double.MAX_VALUE, wide = -1;
+        LocalDate hotDate = from, coldDate = from, wideDate = from;
         for (int i = 0; i < count; i++) {
             LocalDate d = from.plusDays(i);
             JsonObject day = day(file, d);
@@ -261,15 +267,28 @@ final class WeatherHandler {
             o.add("temp", temp(day));
             o.addProperty("precipitation", Data.num(day, "rain", 0));
             infos.add(o);
-            double avg = (Data.num(day, "tempMax", 0) + Data.num(day, "tempMin", 0)) / 2;
+            double max = Data.num(day, "tempMax", 0), min = Data.num(day, "tempMin", 0), avg = (max + min) / 2;
             if (!Double.isNaN(prev)) {
                 if (avg - prev > bestUp) { bestUp = avg - prev; upDate = d; }
                 if (prev - avg > bestDown) { bestDown = prev - avg; downDate = d; }
+                if (avg > prev) heatDays++;
+                if (avg < prev) coolDays++;
             }
             prev = avg;
+            if (max > hot) { hot = max; hotDate = d; }
+            if (min < cold) { cold = min; coldDate = d; }
+            if (max - min > wide) { wide = max - min; wideDate = d; }
         }
         JsonObject o = new JsonObject();
         o.add("dayInfos", infos);
+        o.addProperty("heatDays", heatDays);
+        o.addProperty("coolDays", coolDays);
+        o.addProperty("heatDate", Data.millis(hotDate));
+        o.addProperty("headTemp", Math.round(hot));
+        o.addProperty("coolDate", Data.millis(coldDate));
+        o.addProperty("coolTemp", Math.round(cold));
+        o.addProperty("diffDay", Data.millis(wideDate));
+        o.addProperty("diffTemp", Math.round(wide));
         o.addProperty("heatTip", upDate == null ? null : upDate.getMonthValue() + "月" + upDate.getDayOfMonth() + "日起升温" + Math.round(bestUp) + "°");
         o.addProperty("coolTip", downDate == null ? null : downDate.getMonthValue() + "月" + downDate.getDayOfMonth() + "日起降温" + Math.round(bestDown) + "°");
         return o;

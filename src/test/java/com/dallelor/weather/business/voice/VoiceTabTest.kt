@@ -12,6 +12,7 @@ import com.dallelor.weather.business.voice.vm.TsVoiceViewModel
 import com.dallelor.weather.main.bean.item.LyVideo45DayItemBean
 import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
 import com.jalriria.osscore.manager.OsAudioDownloadManager
+import com.jalriria.osscore.speech.OsSpeechDateEnum
 import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertEquals
@@ -59,7 +60,7 @@ class VoiceTabTest {
         assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Issue 31 job 3: the 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip. */
+    /** Issue 31 job 3: the 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip; issue 34: the card's trend. */
     @Test
     fun monthBroadcastFetchesTheRainDaysWeather() {
         val app = RuntimeEnvironment.getApplication()
@@ -81,5 +82,26 @@ class VoiceTabTest {
         val clip = File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir + "audio/template/skycon/lightSnow.mp3")
         assertTrue(stub.waitFor { model.voiceMonthPlay.value == "c110101" })
         assertTrue(clip.exists())
+
+        // issue 34: the card's warming and cooling counts, and its warmest, coldest and widest days, are those of the
+        // days sent (in the sample's 15 days the temperature rises and falls), and the broadcast fetches those dates' clips
+        val days = model.getMonthItemBean()!!.day15TempTrend!!.dayInfos!!
+        val hottest = days.maxBy { it.temp!!.max }
+        val coldest = days.minBy { it.temp!!.min }
+        val widest = days.maxBy { it.temp!!.max - it.temp!!.min }
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.voice_frgt_recyclerview)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val text = { id: Int -> tab.requireView().findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertTrue(text(R.id.tvHeatDays), Regex("[1-9]\\d*次").matches(text(R.id.tvHeatDays)))
+        assertTrue(text(R.id.tvCoolDays), Regex("[1-9]\\d*次").matches(text(R.id.tvCoolDays)))
+        val day = { d: Long -> java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(java.util.Date(d)) }
+        assertEquals(day(hottest.date) + " 最高" + hottest.temp!!.max.toInt() + "°", text(R.id.tvHeatDate))
+        assertEquals(day(coldest.date) + " 最低" + coldest.temp!!.min.toInt() + "°", text(R.id.tvCoolDate))
+        assertEquals(day(widest.date) + " 最大" + (widest.temp!!.max - widest.temp!!.min).toInt() + "°", text(R.id.tvDiffTemp2))
+        val dayClip = { d: Long -> OsSpeechDateEnum.findById(java.text.SimpleDateFormat("d日", java.util.Locale.CHINA).format(java.util.Date(d)))!!.value }
+        for (d in listOf(hottest.date, coldest.date, widest.date)) {
+            assertTrue(File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir + "audio/template/date/" + dayClip(d) + ".mp3").exists())
+        }
     }
 }

@@ -179,11 +179,15 @@ final class ShopHandler {
         return store.computeIfAbsent(accounts.owner(req), k -> new JsonArray());
     }
 
-    /** Hands the data's coupons to the caller once; each ends "days" (default 7) after it is given. */
-    private JsonArray initCoupons(StubServer.Req req) {
+    /**
+     * Hands the data's coupons to the caller once; each ends "days" (default 7) after it is given. Answers the count
+     * that the app reads: how many this call handed out, 0 when the caller already had them.
+     */
+    private int initCoupons(StubServer.Req req) {
         JsonArray mine = mine(coupons, req);
         synchronized (mine) {
-            if (mine.size() == 0) {
+            int had = mine.size();
+            if (had == 0) {
                 for (JsonElement e : Data.arr(shop(), "coupons")) {
                     JsonObject c = e.getAsJsonObject().deepCopy();
                     long days = (long) Data.num(c, "days", 7);
@@ -192,8 +196,8 @@ final class ShopHandler {
                     mine.add(c);
                 }
             }
+            return mine.size() - had;
         }
-        return mine;
     }
 
     private JsonArray couponList(StubServer.Req req) {

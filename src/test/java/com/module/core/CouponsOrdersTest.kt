@@ -4,6 +4,9 @@ import com.cyberia.sky.StubServerRule
 import org.junit.Rule
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.module.core.helper.LyCouponsHelper
 import com.module.core.pay.activity.LyCouponActivity
 import com.module.core.util.LyPayRequest
 import com.module.core.vm.LyUserViewModel
@@ -15,16 +18,21 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.ApiService
+import unnamed.AppContextHolder2
 import unnamed.ConfigHolder
 import unnamed.PayCallback
 import unnamed.JsonUtils
+import unnamed.LocalCache
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
@@ -62,5 +70,29 @@ class CouponsOrdersTest {
         val couponList = coupons.findViewById<RecyclerView>(R.id.recyclerview)!!
         stub.waitFor { (couponList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, couponList.adapter!!.itemCount)
+    }
+
+    /** Issue 34: a signed-in new user's coupon claim (the free phone-bill reward's) shows the claim dialog's 立即使用; a second claim is told it was claimed. */
+    @Test
+    fun newUsersClaimOffersUseThenAlreadyClaimed() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder2.getShared().init(app) // the app's toasts' context, as LyMainApp sets it
+        val login = runBlocking { RetrofitManager.getInstance().retrofit!!.create(ApiService::class.java).loginWechat("{\"code\":\"claim-code\"}".toRequestBody(json))!! }
+        val user = JsonUtils.fromJson(StringCodec2.decodeInner(StringCodec2.decodeOuter(login.data)), UserBean::class.java)
+        OsUserCenter.getInstance().setUserBean(user)
+        MmkvStore.getDefault().putString("access-token", user.token)
+        LocalCache.putString(LocalCache.KEY_TOKEN, user.token) // signed in, as the login's saveToken leaves it
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        LyCouponsHelper.show(activity)
+        assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals("立即使用", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.commit_button)!!.text.toString())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.icon_close)!!.performClick()
+
+        LyCouponsHelper.show(activity)
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() }
+        assertTrue(stub.waitFor { toast() != null })
+        assertEquals("您已经领取过啦,每人限领取1次哦", toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

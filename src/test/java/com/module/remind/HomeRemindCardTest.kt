@@ -3,6 +3,7 @@ package com.module.remind
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.component.modifycity.service.LyDBSubDelegateService
@@ -65,7 +66,7 @@ class HomeRemindCardTest {
     }
 
     /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen (issue 26). Each switch
-     *  shows its reminder's word and a tap on it turns that reminder on; a preview icon opens its preview (closed by its
+     *  shows its reminder's word and a tap on it turns that reminder on; a preview icon opens its preview, its image shown (closed by its
      *  close button); 去检查权限 opens the permission guide, whose rows show their words (issue 31). */
     @Test
     fun theRemindTabShowsItsSwitches() {
@@ -89,10 +90,10 @@ class HomeRemindCardTest {
         shadowOf(Looper.getMainLooper()).idle()
         val preview = ShadowDialog.getLatestDialog()
         assertTrue(preview.isShowing)
-        // the dialog's own close (its pages hold an unused iv_close of their own)
-        val root = preview.window!!.decorView.findViewById<View>(R.id.viewPage)!!.parent as ViewGroup
-        val close = (0 until root.childCount).map(root::getChildAt).first { it.id == R.id.iv_close }
-        assertTrue(close.isShown && close.width > 0 && close.height > 0)
+        // its first page shows the lock-screen image (issue 34: the page's unused pager and close left it no height)
+        val image = preview.window!!.decorView.findViewById<ViewGroup>(R.id.viewPage)!!.findViewById<ImageView>(R.id.iv_preview)!!
+        assertTrue(image.drawable != null && image.isShown && image.width > 0 && image.height > 0)
+        val close = sized(preview.window!!.decorView, R.id.iv_close)
         close.performClick()
         assertFalse(preview.isShowing)
 

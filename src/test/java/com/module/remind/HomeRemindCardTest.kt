@@ -12,6 +12,7 @@ import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
 import com.component.guide.permission.ui.PermissionCollectActivity
+import com.module.remind.helper.RemindHelper
 import com.module.remind.ui.fragment.RemindFragment
 import com.service.bean.RemindType
 import com.service.dbcitys.entity.AttentionCityEntity
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.CityDbHelper
 import unnamed.ConfigHelper
 import unnamed.RemindCache
+import java.time.Duration
 
 /** Issue 16 job 4: with the remind card placed (global remindPosition), a first start's page (no cached comparison yet) shows the card. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +108,37 @@ class HomeRemindCardTest {
         assertEquals("悬浮窗", (floating.getChildAt(0) as TextView).text.toString())
         floating.performClick()
         assertNotNull(shadowOf(guide).nextStartedActivity) // the system's settings
+    }
+
+    /** The remind tab's city: its list pops up under it, and a finger's tap on a city's name makes it the reminded
+     *  city (issue 34: the tap went to an empty 0x0 frame beside the name). */
+    @Test
+    fun aTappedCityOfTheListBecomesTheRemindedCity() {
+        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
+        CityDbHelper.getInstance().updateAttentionCitys(listOf(
+            AttentionCityEntity().apply { areaCode = "c1101"; cityName = "北京市"; attentionTime = 1; isDefault = 1 },
+            AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; attentionTime = 2 }))
+        RemindHelper.setCurrentCity(null)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val remind = RemindFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, remind).commitNow()
+        remind.initCurrentData(0, null)
+        val spinner = host.requireViewById<TextView>(R.id.spinner)
+        assertEquals("北京市", spinner.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // a frame lays the name out
+        spinner.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val rows = remind.cityPopup.contentView.findViewById<ViewGroup>(R.id.recyclerView)!!
+        val name = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvContext)!! }
+            .first { it.text.toString() == "上海市" }
+        // a finger's tap on the name goes to its nearest clickable parent
+        var target: View = name
+        while (!target.isClickable) target = target.parent as View
+        assertTrue(target.isShown && target.width > 0 && target.height > 0)
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("c3101", RemindHelper.currentCity?.areaCode)
+        assertEquals("上海市", spinner.text.toString())
+        assertFalse(remind.cityPopup.isShowing)
     }
 }

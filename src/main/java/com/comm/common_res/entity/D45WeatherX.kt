@@ -523,7 +523,7 @@ data class D45WeatherX (
     }
 
     fun isAqiValidate(): Boolean {
-        return (aqi?.avg ?: 0) == 0
+        return (aqi?.avg ?: 0f) != 0f
     }
 
     fun isNight(): Boolean {

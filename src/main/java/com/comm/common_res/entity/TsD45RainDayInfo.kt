@@ -70,7 +70,7 @@ data class TsD45RainDayInfo(
     fun getWeatherDesc(): String? = getSkyStatusDesc(skycon)
 
     fun getTemperatureDesc(): String {
-        return DateHelper.formatter.formatTime(Date(date)) + " ${skycon?.getWeatherDesc()} ${getTempScope()}"
+        return DateHelper.formatter.formatTime(Date(date)) + " ${skycon?.getWeatherDesc() ?: ""} ${getTempScope()}"
     }
 
     fun getTempScope(): String {

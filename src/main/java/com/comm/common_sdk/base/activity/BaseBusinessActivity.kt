@@ -2,7 +2,6 @@ package com.comm.common_sdk.base.activity
 
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -54,12 +53,12 @@ abstract class BaseBusinessActivity : AppCompatActivity() {
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && SystemUtil.isTranslucentOrFloating(this)) {
             SystemUtil.fixOrientation(this)
         }
         ServiceLocator.getInstance().inject(this)
-        super.onCreate(savedInstanceState, persistentState)
+        super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.common_activity_slide_in_right, R.anim.common_activity_slide_out_left)
     }
 

@@ -15,6 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 public class TsSmartTabLayout extends HorizontalScrollView {
     private final LinearLayout tabStrip;
     private ViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public TsSmartTabLayout(Context context) {
         this(context, null);
@@ -29,6 +35,7 @@ public class TsSmartTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null) viewPager.removeOnPageChangeListener(pageListener);
         viewPager = pager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = pager == null ? null : pager.getAdapter();
@@ -43,12 +50,7 @@ public class TsSmartTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabStrip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 

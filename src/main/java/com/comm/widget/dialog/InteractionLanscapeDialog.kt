@@ -49,7 +49,7 @@ class TsInteractionLanscapeDialog : Dialog {
         flAdsLayout = findViewById<FrameLayout>(R.id.fl_ads_layout)
         flAdsLayout!!.removeAllViews()
         // The ad view must not already have a parent, or addView throws.
-        flAdsLayout!!.addView(mAdContentView)
+        mAdContentView?.let { flAdsLayout!!.addView(it) }
         flTipLayout = findViewById(R.id.fl_tip_layout)
         // The tip view is optional. Without one, fl_tip_layout keeps the layout's own content.
         if (mTipContentView != null) {

@@ -73,17 +73,15 @@ class LoadingProgressDialog @JvmOverloads constructor(private val mContext: Cont
             if (sProgressDialog == null) {
                 return
             }
-            // Only a showing dialog is dismissed and cleared. A hidden instance stays stored and
-            // is reused by the next call with the same context.
+            // Only a showing dialog is dismissed. The stored instance is always cleared.
             if (sProgressDialog!!.isShowing) {
                 try {
                     sProgressDialog!!.dismiss()
-                    // Cleared only after dismiss returns without throwing.
-                    sProgressDialog = null
                 } catch (e: Exception) {
                 }
 
             }
+            sProgressDialog = null
 
         }
 
@@ -97,6 +95,10 @@ class LoadingProgressDialog @JvmOverloads constructor(private val mContext: Cont
         super.dismiss()
         // Pauses the animation on every dismiss so it does not keep running while hidden.
         pauseLoadingAnimation()
+    }
+    override fun onStart() {
+        super.onStart()
+        startLoadingAnimation()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.comm.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -25,9 +26,18 @@ public final class TsLoadingProgressDialog {
         TextView text = new TextView(context);
         text.setText(message);
         content.addView(text);
-        dialog = new Dialog(context);
+        final Dialog shown = new Dialog(context);
+        dialog = shown;
         dialog.setContentView(content);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
         try {
             dialog.show();
         } catch (Exception e) {

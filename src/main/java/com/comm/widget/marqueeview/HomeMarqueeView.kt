@@ -114,13 +114,14 @@ class HomeMarqueeView @JvmOverloads constructor(
      */
     private fun initMarqueeAttrs(textView: TextView) {
         // A MARQUEE ellipsize only scrolls while the TextView is focused or selected, so it is
-        // made focusable.
+        // made focusable and selected.
         textView.isFocusable = true
         textView.isFocusableInTouchMode = true
         textView.setSingleLine()
         textView.ellipsize = TextUtils.TruncateAt.MARQUEE
         // -1 表示无限循环滚动
         textView.marqueeRepeatLimit = -1
+        textView.isSelected = true
     }
 
     /**

@@ -84,7 +84,7 @@ class OppoPermissionExecute(context: Context, source: String) : BasePermission(c
                     val go = Intent(mContext, GuideActivity::class.java)
                     go.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     go.putExtra(PermissionKey.GUIDE_TEXT_ROW_ONE, mContext?.getString(R.string.oppo_self_vc_one)!!)
-                    go.putExtra(PermissionKey.GUIDE_IMG_ROW_ONE, WrapViewGenerator.instance.getViewByResId(R.mipmap.oppo_guide_power_vc_two))
+                    go.putExtra(PermissionKey.GUIDE_IMG_ROW_ONE, WrapViewGenerator.instance.getViewByResId(R.mipmap.oppo_guide_self_vc_one))
                     go.putExtra(PermissionKey.GUIDE_TEXT_ROW_TWO, mContext?.getString(R.string.oppo_power_vc_two)!!)
                     go.putExtra(PermissionKey.GUIDE_IMG_ROW_TWO, WrapViewGenerator.instance.getViewByResId(R.mipmap.oppo_guide_power_vc_two))
                     PHandlerHelper.postDelay({

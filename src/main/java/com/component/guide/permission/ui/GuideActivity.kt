@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
+import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -170,13 +171,14 @@ class GuideActivity : Activity() {
 
     /**
      * Returns true only when at least one activity resolves the intent and it was started; any
-     * exception is swallowed and gives false.
+     * exception is logged, clears the system screen request flag set here, and gives false.
      */
     open fun startIntentActivities(context: Context, sysIntent: Intent?): Boolean {
         if (sysIntent == null) {
             return false
         }
         var start = false
+        var requested = false
         try {
             val resolves: List<ResolveInfo> = context.getPackageManager().queryIntentActivities(sysIntent,
                 PackageManager.MATCH_DEFAULT_ONLY)
@@ -186,10 +188,15 @@ class GuideActivity : Activity() {
                 // Set before starting, so the helper already records the system screen request
                 // when that screen comes up.
                 PermissionHelper.getInstance().isRequestSystemUi = true
+                requested = true
                 context.startActivity(sysIntent)
                 start = true
             }
         } catch (e: java.lang.Exception) {
+            Log.w("GuideActivity", "Unable to start guide target activity", e)
+            if (requested && !start) {
+                PermissionHelper.getInstance().isRequestSystemUi = false
+            }
         }
         return start
     }

@@ -60,8 +60,11 @@ class PermissionUtils {
             return if (cursor != null && cursor.moveToFirst()) {
                 // If the column is absent, getColumnIndex gives -1 and getInt throws, so the catch
                 // returns 1.
-                val result = cursor.getInt(cursor.getColumnIndex("currentstate"))
-                cursor.close()
+                val result = try {
+                    cursor.getInt(cursor.getColumnIndex("currentstate"))
+                } finally {
+                    cursor.close()
+                }
                 result
             } else {
                 cursor?.close()
@@ -88,8 +91,11 @@ class PermissionUtils {
             val cursor =
                 context.contentResolver.query(uri, null, "pkgname = ?", arrayOf(packageName), null)
             return if (cursor != null && cursor.moveToFirst()) {
-                val result = cursor.getInt(cursor.getColumnIndex("currentstate"))
-                cursor.close()
+                val result = try {
+                    cursor.getInt(cursor.getColumnIndex("currentstate"))
+                } finally {
+                    cursor.close()
+                }
                 result
             } else {
                 cursor?.close()

@@ -70,7 +70,9 @@ class LyQuickAddAttentionCityAdapter(context: Context?, data: List<LyQuickAddCit
                     val recyclerview: RecyclerView? = ServiceLocator.getInstance().getService<PanoramaService>(PanoramaService::class.java)?.run {
                         createPanoramaList(this@LyQuickAddAttentionCityAdapter.hashCode().toString() + "", mContext)
                     }
-                    container.addView(recyclerview)
+                    container.removeAllViews()
+                    (recyclerview?.parent as? ViewGroup)?.removeView(recyclerview)
+                    recyclerview?.let { container.addView(it) }
                     // Reported on every bind of the scenic row, not only the first time it is
                     // shown.
                     LyStatisticHelper.threeDEntryShow("addcity_page","热门景点3D实景入口")

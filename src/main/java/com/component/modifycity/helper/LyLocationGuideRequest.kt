@@ -27,8 +27,8 @@ class LyLocationGuideRequest {
                     SafeRunner.runInScope {
                         val retrofit = RetrofitManager.instance.retrofit
                         val api = retrofit!!.create(LyLocationApi::class.java)
-                        // A null response skips this block, so the callback is never invoked on
-                        // that path.
+                        // A null response skips this block, and the callback then gets null
+                        // after it.
                         api.getIpData()?.run {
                             if(this.isSuccess){
                                 val dataJson = this.data as String?
@@ -53,6 +53,8 @@ class LyLocationGuideRequest {
                                 // data, which gets null below.
                                 throw RuntimeException("服务端返回状态码异常")
                             }
+                        } ?: withContext(CoroutineDispatchers.scope){
+                            block(null)
                         }
                     }
                 }catch (e:Exception){

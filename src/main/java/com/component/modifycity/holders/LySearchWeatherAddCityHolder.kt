@@ -314,8 +314,8 @@ class LySearchWeatherAddCityHolder(
     }
 
     /**
-     * For an area that is already followed, the switch event is posted before the network check,
-     * so it is sent even when offline. Areas that are neither isLastArea nor cityType 4 or above
+     * For an area that is already followed, the switch event is posted here when offline, and by
+     * requestSaveAttentionCity when online. Areas that are neither isLastArea nor cityType 4 or above
      * are stored as the selection for the current level and their children are fetched. Anything
      * else is saved directly.
      */
@@ -323,7 +323,7 @@ class LySearchWeatherAddCityHolder(
         if (areaInfoResponseEntity == null) return
         LyStatisticHelper.addcityClick(areaInfoResponseEntity.areaName, "4")
         areaInfoResponseEntity.source = mSource
-        if (areaInfoResponseEntity.isHasAttentioned) {//之前已添加
+        if (areaInfoResponseEntity.isHasAttentioned && !TsNetworkUtils.isNetworkAvailable(mContext)) {//之前已添加
             var entity = LyWeatherCityHelper.getUserAttentionCityEntity(areaInfoResponseEntity)
             EventBus.getDefault().post(SwichAttentionDistrictEvent(entity))
         }

@@ -112,4 +112,26 @@ class SearchTabTest {
         }
         assertTrue(stub.waitFor { cities.queryCityByAreaCode("c310101") != null })
     }
+
+    /** Deleting the located city while another city is the default removes the located one; the location row takes its place. */
+    @Test
+    fun deletingTheLocatedCityRemovesIt() {
+        val cities = LyDBSubDelegateService.getInstance()
+        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
+        cities.insertCity(city("c310115", "浦东新区", 1, 1).apply { isDefault = 0 })
+        cities.insertCity(city("c1101", "北京市", 0, 2).apply { isDefault = 1 })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LySearchWeatherFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        assertTrue(stub.waitFor { tab.myCityHolder != null })
+        LySettingTabDelegateService.instance.updateLeftDrawerUI(cities.queryAllAttentionCitys())
+        val mine = tab.myCityHolder!!.mBinding.attentionRcl!!
+        assertTrue(stub.waitFor { mine.adapter?.itemCount == 2 })
+        Thread.sleep(850)
+        tab.myCityHolder!!.mBinding.ecEditBtn!!.performClick()
+        click(mine, 0, R.id.tvDelete)
+        assertEquals(listOf("c1101"), cities.queryAllAttentionCitys().map { it.areaCode })
+        // the location row and 北京市
+        assertEquals(listOf(null, "c1101"), tab.myCityHolder!!.attentionCityWeatherModels!!.map { it.areaCode })
+    }
 }

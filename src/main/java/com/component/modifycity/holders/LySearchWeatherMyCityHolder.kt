@@ -142,8 +142,8 @@ class LySearchWeatherMyCityHolder(
 
     private fun showLocationRoot(visibility: Boolean) {
         if (attentionCityWeatherModels != null) {
-            // Index 0 is read before the visibility branch, so an empty list throws here.
-            val attentionCityEntity = attentionCityWeatherModels!![0]
+            // Index 0 is read before the visibility branch, and an empty list gives null here.
+            val attentionCityEntity = attentionCityWeatherModels!!.getOrNull(0)
             if (visibility) {
                 // The placeholder is a blank entity that takes index 0 of the list.
                 locationEntity = AttentionCityEntity()
@@ -196,9 +196,9 @@ class LySearchWeatherMyCityHolder(
                     object : LyChooseCallback {
                         override fun clickConfirm() {
                             confirmDeleteDefaultCity(toBeDeleteAttentionCity, position)
-                            // This runs after confirmDeleteDefaultCity whatever its delete result
-                            // was.
-                            if (1 == toBeDeleteAttentionCity.isPosition ) {// 删除完成后直接重置经纬度相关信息
+                            // This runs after confirmDeleteDefaultCity and only once the city has
+                            // left the list.
+                            if (1 == toBeDeleteAttentionCity.isPosition && attentionCityWeatherModels?.none { city -> city === toBeDeleteAttentionCity } == true) {// 删除完成后直接重置经纬度相关信息
                                 LyEdSubDelegateService.getInstance().resetLatLonEmpty()
                             }
                         }
@@ -218,7 +218,7 @@ class LySearchWeatherMyCityHolder(
                     // 显示置顶定位布局
                     showLocationRoot(true)
                 }
-                dealDeleteComplete( deleteResult,position, toBeDeleteAttentionCity)
+                dealDeleteComplete( deleteResult,if (deleteResult) position + 1 else position, toBeDeleteAttentionCity)
             } else {  // 删除非定位城市
                 dealDeleteOrdinaryCityComplete( LyDBSubDelegateService.getInstance().deleteCity(toBeDeleteAttentionCity),position, toBeDeleteAttentionCity)
             }
@@ -278,7 +278,7 @@ class LySearchWeatherMyCityHolder(
             // 放在删除操作前执行置顶定位城市的显示逻辑
             showLocationRoot(true)
         }
-        dealDeleteDefaultCityComplete(deleteResult,position, toBeDeleteDefaultCity)
+        dealDeleteDefaultCityComplete(deleteResult,if (deleteResult && 1 == toBeDeleteDefaultCity.isPosition) position + 1 else position, toBeDeleteDefaultCity)
     }
 
     /**

@@ -66,4 +66,17 @@ class LocationGuideTest {
         assertTrue(choice.isFinishing)
         assertTrue(page.isFinishing)
     }
+
+    /** An area request of the picker that fails (no server reached, after its retry) closes the loading dialog. */
+    @Test
+    fun failedAreaRequestClosesTheLoadingDialog() {
+        System.setProperty("sky.server", "http://127.0.0.1:1")
+        val picker = android.content.Intent(RuntimeEnvironment.getApplication(), LySearchWeatherSelectCityActivity::class.java)
+            .putExtra("provinceAreaCode", "c11")
+        Robolectric.buildActivity(LySearchWeatherSelectCityActivity::class.java, picker).setup()
+        assertTrue(stub.waitFor { ShadowDialog.getLatestDialog() is com.component.modifycity.dialog.LyRequestDataLoadingDialog })
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        assertTrue(stub.waitFor { !loading.isShowing })
+    }
 }

@@ -82,6 +82,7 @@ class LySearchWeatherSelectCityHolder(
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     it.dismiss()
+                    areaInfoDisposable?.dispose()
                 }
             })
         }
@@ -110,6 +111,7 @@ class LySearchWeatherSelectCityHolder(
      * skipped, and a later entry with the same code replaces an earlier one.
      */
     private val hasAttentionedCityMaps = HashMap<String, AttentionCityEntity>() //首次加载的已关注的城市集合
+    private var areaInfoDisposable: Disposable? = null
     private val mAddListener = object : ActivityFinisher {
         override fun finishActivity() {
             mActivity?.finish()
@@ -186,6 +188,7 @@ class LySearchWeatherSelectCityHolder(
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    areaInfoDisposable = d
                 }
 
                 override fun onNext(areaInfoResponseEntityBaseResponse: TsBaseResponse<String>) {
@@ -226,6 +229,7 @@ class LySearchWeatherSelectCityHolder(
                 }
 
                 override fun onError(t: Throwable) {
+                    loadingDialog.dismiss()
                     context?.let {
                         ToastUtils3.showShortText(it.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
                     }
@@ -306,10 +310,11 @@ class LySearchWeatherSelectCityHolder(
 
         LyStatisticHelper.addcityClick(areaInfoResponseEntity.areaName, "4")
 
-        // An already-followed area posts the switch event before the network check, so switching
+        // An already-followed area is handled before the network check, so switching
         // still works offline.
         if (areaInfoResponseEntity.isHasAttentioned) {
-            EventBus.getDefault().post(SwichAttentionDistrictEvent(LyWeatherCityHelper.getUserAttentionCityEntity(areaInfoResponseEntity)))
+            requestSaveAttentionCity(areaInfoResponseEntity)
+            return
         }
         if (!TsNetworkUtils.isNetworkAvailable(mContext)) {
             ToastUtils3.showShortText(mContext.resources.getString(R.string.xt_current_network_exception_please_check_netwrok_hint))
@@ -372,8 +377,8 @@ class LySearchWeatherSelectCityHolder(
 
             LyStatisticHelper.addIpZhuJiClick("点击最后一级")
         }
-        // The screen is closed only when the host is LySearchWeatherActivity.
-        if (mActivity is LySearchWeatherActivity) {
+        // The screen is closed here only for a newly added city when the host is LySearchWeatherActivity.
+        if (!areaInfoResponseEntity.isHasAttentioned && mActivity is LySearchWeatherActivity) {
             mActivity.finish()
         }
     }
@@ -449,10 +454,10 @@ class LySearchWeatherSelectCityHolder(
             localHasAttentionedCitys()
             binding.stepFindBack.setOnClickListener(this)
             ViewClickUtils.bindClick(binding.tvExpand, this)
-            // Auto-drills into the first visible province whose own or parent code matches
-            // provinceAreaCode. Only the first collapsedCount provinces are searched here. If
+            // Auto-drills into the first province whose own or parent code matches
+            // provinceAreaCode. Both visible and collapsed provinces are searched here. If
             // provinceAreaCode is null, an entry with a null code also matches.
-            provinceAreaInfoList.find { it.areaCode == provinceAreaCode || it.parentAreaCode == provinceAreaCode }?.let {
+            (provinceAreaInfoList + provinceCollapsedAreaInfoList).find { it.areaCode == provinceAreaCode || it.parentAreaCode == provinceAreaCode }?.let {
                 onClickArea(it)
             }
         } else {

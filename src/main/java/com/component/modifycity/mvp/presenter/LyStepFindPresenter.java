@@ -71,7 +71,11 @@ public class LyStepFindPresenter extends BasePresenter<LyStepFindContract.Model,
                 }
                 mRootView.hideLoading();
                 List<LyAreaInfoResponseEntity> list = null;
-                if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getData())) {
+                if (response == null || !response.isSuccess()) {
+                    onError(new IllegalStateException("getAreaInfo failed"));
+                    return;
+                }
+                if (!TextUtils.isEmpty(response.getData())) {
                     list = new Gson().fromJson(StringCodec2.transform(response.getData()),
                             new TypeToken<List<LyAreaInfoResponseEntity>>() {
                             }.getType());

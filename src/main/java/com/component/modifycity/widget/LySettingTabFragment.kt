@@ -427,7 +427,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 )
         )
 
-        mBinding.attentionRcl.addItemDecoration(itemDecoration)
+        if (mBinding.attentionRcl.itemDecorationCount == 0) mBinding.attentionRcl.addItemDecoration(itemDecoration)
 
         mBinding.attentionRcl.setLayoutManager(layoutManager)
     }

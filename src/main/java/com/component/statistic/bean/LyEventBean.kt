@@ -100,11 +100,20 @@ class LyEventBean {
     private val parameters = HashMap<String, Any?>(5)
 
     /**
+     * The keys that the last read of events copied from the fields; keys that callers put into the
+     * map themselves are not among them.
+     */
+    private val fieldKeys = HashSet<String>()
+
+    /**
      * @return 参数
      */
     @get:NonNull
     val events: HashMap<String, Any?>
         get() {
+        // A key copied from a field on an earlier read goes, so a field cleared since is not sent.
+        parameters.keys.removeAll(fieldKeys)
+        fieldKeys.clear()
         //页面id
         if (!TextUtils.isEmpty(pageId)) {
             // TextUtils.isEmpty treats null and "" alike, so an unset or empty field adds no key.
@@ -146,6 +155,10 @@ class LyEventBean {
         if (!TextUtils.isEmpty(isPrayPay)) {
             parameters["is_pray_pay"] = isPrayPay
         }
+        listOf("page_id" to pageId, "page_title" to pageTitle, "element_position" to elementPosition,
+            "element_content" to elementContent, "click_content" to clickContent, "source_from_page" to source_from_page,
+            "good_name" to goodName, "page_name" to pageName, "source_from" to sourceFrom, "is_0yuan" to is0Yuan,
+            "is_pray_pay" to isPrayPay).forEach { if (!TextUtils.isEmpty(it.second)) fieldKeys.add(it.first) }
         return parameters
     }
 

@@ -27,7 +27,7 @@ public class LyJdadStatisticHelper {
         statisticEventBean.eventCode = "mihuatang_entry_click";
         statisticEventBean.pageId = LyPageId.Companion.getInstance().getPageId();
 
-        LyStatistic.Companion.onShow(statisticEventBean);
+        LyStatistic.Companion.onClick(statisticEventBean);
     }
 
 }

@@ -96,7 +96,7 @@ public class LyRankingStatisticHelper {
         mLyEventBean.eventCode = "saving_bank_popup_click";
         mLyEventBean.elementPosition = "";
         mLyEventBean.elementContent = positionName;
-        LyStatistic.Companion.onShow(mLyEventBean);
+        LyStatistic.Companion.onClick(mLyEventBean);
     }
 
     /**
@@ -120,7 +120,7 @@ public class LyRankingStatisticHelper {
         mLyEventBean.pageId = pageId;
         mLyEventBean.elementPosition = "";
         mLyEventBean.elementContent = positionName;
-        LyStatistic.Companion.onShow(mLyEventBean);
+        LyStatistic.Companion.onClick(mLyEventBean);
     }
 
     /**

@@ -20,7 +20,7 @@ class RemindStatisticHelper {
             val bean = LyEventBean()
             bean.eventCode = "remind_page_click"
             bean.clickContent = clickContent
-            LyStatistic.onShow(bean)
+            LyStatistic.onClick(bean)
         }
 
         /**
@@ -237,7 +237,7 @@ class RemindStatisticHelper {
             val bean = LyEventBean()
             bean.eventCode = "ai_remind_enter_click"
             bean.clickContent = clickContent
-            LyStatistic.onShow(bean)
+            LyStatistic.onClick(bean)
         }
 
         /**

@@ -32,6 +32,7 @@ public class LyQSVideoView extends FrameLayout {
     private int currentMode = MODE_WINDOW;
     private boolean prepared;
     private boolean loopType;
+    private boolean sourceReleased;
 
     public LyQSVideoView(Context context) {
         this(context, null);
@@ -79,6 +80,7 @@ public class LyQSVideoView extends FrameLayout {
     public void setUp(LyQSVideo video) {
         this.video = video;
         prepared = false;
+        sourceReleased = false;
         ConfigManage.add(this);
         videoView.setVideoPath(video.getUrl());
     }
@@ -108,6 +110,10 @@ public class LyQSVideoView extends FrameLayout {
             return;
         }
         coverImageView.setVisibility(View.GONE);
+        if (sourceReleased) {
+            sourceReleased = false;
+            videoView.setVideoPath(video.getUrl());
+        }
         videoView.start();
         setStatus(prepared || videoView.isPlaying() ? 2 : 1);
     }
@@ -169,6 +175,7 @@ public class LyQSVideoView extends FrameLayout {
 
     public void release() {
         videoView.stopPlayback();
+        sourceReleased = true;
         prepared = false;
         coverImageView.setVisibility(View.VISIBLE);
         if (status != 0) {

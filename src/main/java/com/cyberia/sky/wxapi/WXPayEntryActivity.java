@@ -111,6 +111,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                 case BaseResp.ErrCode.ERR_COMM: {
                     AppFlags.enabled = false;//end wx Open
                     ToastCompat.show(Toast.makeText(this, getString(R.string.errcode_pay_failed),Toast.LENGTH_SHORT));
+                    EventBus.getDefault().post(new OsPayEvent(false, payRequestCode));
                     break;
                 }
                 case BaseResp.ErrCode.ERR_USER_CANCEL: {

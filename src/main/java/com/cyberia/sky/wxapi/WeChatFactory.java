@@ -27,6 +27,7 @@ public class WeChatFactory {
         public Runnable resetRunnable = () -> {
             AppFlags.enabled = false;
         };
+        private boolean paused;
 
 
         // 销毁时立即清除标记，回到前台时延迟 1 秒清除
@@ -34,10 +35,21 @@ public class WeChatFactory {
         public void onDestroy() {
             handler.removeCallbacks(resetRunnable);
             AppFlags.enabled = false;
+            paused = false;
+        }
+
+        @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
+        public void onPause() {
+            handler.removeCallbacks(resetRunnable);
+            paused = true;
         }
 
         @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
         public void onResume() {
+            if (!paused) {
+                return;
+            }
+            paused = false;
             handler.postDelayed(resetRunnable, 1000);
         }
     };
@@ -154,7 +166,7 @@ public class WeChatFactory {
             WXLaunchMiniProgram.Req launchMiniProgramReq = new WXLaunchMiniProgram.Req();
             launchMiniProgramReq.userName = id;  // 填小程序 id
             launchMiniProgramReq.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            launchMiniProgramReq.miniprogramType = 0;// 正式版
+            launchMiniProgramReq.miniprogramType = version;// 小程序版本类型
             api2.sendReq(launchMiniProgramReq);
             return true;
         }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.comm.common_sdk.helper.TsShareHelper;
@@ -71,7 +72,12 @@ public class LyMainApp extends BaseApplication {
 
     public static String getAppDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfoUtils.getVersionName();
+            Context context = getContext();
+            String id = context == null ? null
+                    : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (id != null) {
+                deviceId = id;
+            }
         }
         return deviceId;
     }

@@ -131,7 +131,7 @@ public class LyUserCallbackServiceImpl implements UserCallbackService {
 
     @Override
     public void showToast(Context context, String message) {
-        UserPageHelper.openWebPage(context, message);
+        ToastUtils3.showShortTextWithGravity(message);
     }
 
     @Override

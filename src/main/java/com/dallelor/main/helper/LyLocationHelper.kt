@@ -258,6 +258,9 @@ class LyLocationHelper {
             if (!isEnabled) {
                 return
             }
+            if (runningDialog?.isShowing == true) {
+                return
+            }
             runningDialog = DialogFactory.showLocatingDialog(context)
         } catch (e: Exception) {
             e.printStackTrace()

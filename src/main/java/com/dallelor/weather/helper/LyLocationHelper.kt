@@ -309,7 +309,7 @@ class LyLocationHelper {
         try {
             val context: Context = this.contextRef?.get() ?: return
             if (!this.isActive) return
-            // An earlier loading dialog is not checked for. Its reference is replaced.
+            if (this.locatingDialog != null && this.locatingDialog!!.isShowing()) return
             this.locatingDialog = WeatherDialogs.showLocationLoadingDialog(context)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -652,7 +652,9 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
         // so that assignment must stay before this check.
         if (!supportShowDialogInFragment()) {
             WeatherServerDelegate weatherServerDelegate = ServiceLocator.getInstance().getService(WeatherServerDelegate.class);
-            weatherServerDelegate.resetWeatherState();
+            if (weatherServerDelegate != null) {
+                weatherServerDelegate.resetWeatherState();
+            }
         }
 
         EventBus.getDefault().post(new XtChangeTabEvent());

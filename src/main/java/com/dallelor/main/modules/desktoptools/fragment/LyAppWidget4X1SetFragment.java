@@ -64,7 +64,7 @@ public class LyAppWidget4X1SetFragment extends Fragment {
     public TextView addWidgetTv;
 
     /**
-     * Set once in initData and not refreshed if a widget is pinned while this page is open.
+     * Set in initData and refreshed when the seek bar is released.
      */
     public boolean isHasWidgetx1;//是否已经有该控件了
 
@@ -126,6 +126,7 @@ public class LyAppWidget4X1SetFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Tracker.onStopTrackingTouch(seekBar);
+                isHasWidgetx1 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget4X1Receiver.class);
                 // With skipType 1 and no 4x1 widget, only a toast is shown. The saved value and
                 // the preview have already changed.
                 if (skipType == 1 && !isHasWidgetx1) {

@@ -2,16 +2,21 @@ package com.dallelor.main.modules.desktoptools
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.widget.SeekBar
+import android.widget.TextView
 import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.dallelor.main.modules.desktoptools.act.LyAppWidgetSettingActivity
 import com.dallelor.main.modules.desktoptools.fragment.LyAppWidget4X2SetFragment
+import com.dallelor.main.modules.desktoptools.receiver.LyAppWidget4X2Receiver
 import com.jalriria.webview.web.activity.OsWebpageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppFlags
 import unnamed.ServiceLocator
 import unnamed.SharedPrefsHelper
@@ -75,5 +81,16 @@ class WidgetSettingTest {
         again.requireActivity().sendBroadcast(Intent("WidgetReceiverAction"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AppFlags.enabled)
+    }
+
+    /** A 4x2 widget pinned while its page is open takes the transparency set after it: no "no widget yet" toast. */
+    @Test
+    fun aWidgetPinnedWhileThePageIsOpenTakesItsTransparency() {
+        val set = page4x2(settings())
+        val app = set.requireContext()
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, ComponentName(app, LyAppWidget4X2Receiver::class.java))
+        set.seekBar.progress = 30
+        shadowOf(set.seekBar as SeekBar).onSeekBarChangeListener.onStopTrackingTouch(set.seekBar)
+        assertNotEquals("您还未添加桌面小插件哦", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString())
     }
 }

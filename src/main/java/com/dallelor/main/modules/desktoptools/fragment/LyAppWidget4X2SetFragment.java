@@ -94,7 +94,7 @@ public class LyAppWidget4X2SetFragment extends Fragment {
     }
 
     /**
-     * Read once in initData and not re-read while this fragment lives.
+     * Read in initData and read again each time a seek bar drag stops.
      */
     public boolean isHasWidgetx2;
 
@@ -147,6 +147,7 @@ public class LyAppWidget4X2SetFragment extends Fragment {
 
                 // With skipType 1 and no widget on the home screen, only a toast is shown and the
                 // widget is left unchanged.
+                isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget4X2Receiver.class);
                 if (skipType == 1 && !isHasWidgetx2){
                     ToastUtils3.showShortText("您还未添加桌面小插件哦");
                 }else {

@@ -80,7 +80,8 @@ public class LyAppWidget4X3SetFragment extends Fragment {
     private boolean isChangeBackground = false;
 
     /**
-     * Holds whether a 4x3 widget is on the home screen. It is read once in initData.
+     * Holds whether a 4x3 widget is on the home screen. It is read in initData and again when a
+     * seek drag stops.
      */
     public boolean isHasWidgetx2;
 
@@ -142,6 +143,7 @@ public class LyAppWidget4X3SetFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Tracker.onStopTrackingTouch(seekBar);
+                isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget4X3Receiver.class);
                 // With skipType 1 and no 4x3 widget added, only a toast is shown and the widget is
                 // left unchanged.
                 if (skipType == 1 && !isHasWidgetx2){

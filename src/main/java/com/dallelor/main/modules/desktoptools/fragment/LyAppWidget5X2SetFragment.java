@@ -134,7 +134,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
         boolean isUseRealTimeBg = SharedPrefsHelper.getBoolean("widget5x2_future_key", true);
         futureSwitch.setChecked(isUseRealTimeBg);
         showShiLiStyle(isUseRealTimeBg);
-        // Read only here, so it reflects whether a 5x2 widget existed when this page was set up.
+        // Read here and again when a seek bar drag stops.
         isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget5X1Receiver.class);
 
     }
@@ -170,6 +170,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 Tracker.onStopTrackingTouch(seekBar);
+                isHasWidgetx2 = AppWidgetManagerHelper.getInstance().isWidgetAdded(getContext(), LyAppWidget5X1Receiver.class);
                 // When opened with skipType 1 and no 5x2 widget placed, the user gets a toast and
                 // no widget update is sent.
                 if (skipType == 1 && !isHasWidgetx2) {
@@ -220,7 +221,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
                 DesktopWidgetHelper.INSTANCE.showPluginStuckHelp(getContext());
                 break;
             case R.id.tv_add_widget:
-                DesktopWidgetHelper.INSTANCE.requestPinWidget(getActivity(), LyAppWidget4X2Receiver.class);
+                DesktopWidgetHelper.INSTANCE.requestPinWidget(getActivity(), LyAppWidget5X1Receiver.class);
                 break;
         }
 

@@ -81,12 +81,12 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
         // index and nothing happens. If currentArea is absent, index is -1 and the first area
         // plays.
         val nextIndex = if (index + 1 == areaList.size) 0 else index + 1
-        if (nextIndex != index) {
+        if (nextIndex != index && areaList.isNotEmpty()) {
             switching = true
             // The current area is stopped after switching is set, so its stop callbacks skip
             // backgroundListener.
             clearWidgetVoiceCache()
-            val area = areaList[nextIndex]
+            val area = areaList[nextIndex].removeSuffix(getWidgetVoiceCacheKey())
             playVoiceByAreaCode(area)
             result = true
         }
@@ -117,6 +117,8 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
             var speechAudioEntity = voiceMap[areaCode + getWidgetVoiceCacheKey()]
             if (speechAudioEntity == null) {
                 ToastUtils3.show("正在加载语音...")
+                switching = false
+                return
             }
             currentArea = areaCode + getWidgetVoiceCacheKey()
             if (listenerCache.containsKey(areaCode + getWidgetVoiceCacheKey())) {
@@ -161,7 +163,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
                     }
                 }
                 currentListener = voicePlayListener
-                listenerCache[areaCode] = voicePlayListener
+                listenerCache[areaCode + getWidgetVoiceCacheKey()] = voicePlayListener
             }
             Logger.log("今天/明天和背景音乐 准备播放 areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
             AudioPlayManager.getInstance()
@@ -187,7 +189,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
         if (nextIndex != index) {
             switching = true
             clearWidgetVoiceCache()
-            val area = areaList[nextIndex]
+            val area = areaList[nextIndex].removeSuffix(getWidgetVoiceCacheKey())
             playVoiceByAreaCode(area)
             result = true
         }

@@ -251,7 +251,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
         ArrayList<File> fileList = new ArrayList<>();
         if (!TsCommonUtils.isEmpty(imageList)) {
             int size = imageList.size();
-            for (int i = 0; i < size - 1; i++) {
+            for (int i = 0; i < size; i++) {
                 File file = new File(imageList.get(i).path);
                 if (!file.exists()) {
                     file.mkdir();

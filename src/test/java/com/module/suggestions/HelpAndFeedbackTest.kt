@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.comm.widget.title.CommonTitleLayout
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
+import com.dallelor.main.modules.feedback.bean.LyFeedBackBean
+import com.dallelor.main.modules.feedback.bean.LyImageInfoBean
 import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
 import com.dallelor.main.modules.feedback.service.LyFeedBackSubmitService
 import com.dallelor.main.modules.settings.mvp.ui.activity.LyHelperCenterActivity
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.ServiceLocator
+import java.io.File
 
 /** Issue 13, jobs 5 and 6: the help-and-feedback hub with the server's questions; a submitted feedback is listed and opens its thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +92,18 @@ class HelpAndFeedbackTest {
         val thread = next(list, LyFeedbackDetailActivity::class.java)
         assertTrue(stub.waitFor { thread.requireViewById<TextView>(R.id.feedback_detail_content).text.isNotEmpty() })
         assertEquals("城市列表不能排序", thread.requireViewById<TextView>(R.id.feedback_detail_content).text.toString())
+    }
+
+    /** A feedback whose picked image is gone from the disk when it is sent (the cache was cleared) is sent without it. */
+    @Test
+    fun feedbackWhoseImageIsGoneIsStillSent() {
+        val form = Robolectric.buildActivity(LyFeedBackActivity::class.java).setup().get()
+        val bean = LyFeedBackBean().apply { setContent("定位不准"); setContact("13800000000") }
+        val gone = LyImageInfoBean(File(form.cacheDir, "feedback_gone.png").path)
+        val submit = Intent(form, LyFeedBackSubmitService::class.java)
+            .putExtra("bean", bean).putExtra("hasImage", true).putExtra("photolist", arrayListOf(gone))
+        Robolectric.buildIntentService(LyFeedBackSubmitService::class.java, submit).get().onHandleIntent(submit)
+        val success = form.getString(R.string.xt_feedback_submit_success_hint)
+        assertTrue(stub.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == success })
     }
 }

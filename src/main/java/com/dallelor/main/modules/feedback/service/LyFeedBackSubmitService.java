@@ -93,7 +93,6 @@ public class LyFeedBackSubmitService extends IntentService {
             File file = new File(image.path);
             if (!file.exists()) {
                 iterator.remove();
-                break;
             }
         }
     }
@@ -128,9 +127,10 @@ public class LyFeedBackSubmitService extends IntentService {
     public final void compressImages(final ArrayList<LyImageInfoBean> photolist) {
         final ArrayList<File> tokeUpPathList = new ArrayList<>();
         removeMissingImages(photolist);
-        // If no image is left, nothing is compressed or uploaded, and sendFeedBack is not reached
-        // from this path.
+        // If no image is left, nothing is compressed or uploaded, and the feedback is sent
+        // straight away.
         if (CollectionUtils.isEmpty(photolist)) {
+            sendFeedBack();
             return;
         }
         final int size = photolist.size();

@@ -122,6 +122,9 @@ class LyFlashActivity : LyAbsBaseActivity<LyActivityFlashBinding>() {
                 this@LyFlashActivity,
                 "ly_start_activity_cold_3.0"
             )
+            if (isFinishing || isDestroyed) {
+                return@launch
+            }
             loadZyyAdPojo = loadPojo
             // A cache hit while isAstanZero() holds skips the splash ad and goes straight on.
             if (loadPojo.isCacheHit && ConfigHelper.isAstanZero()) {

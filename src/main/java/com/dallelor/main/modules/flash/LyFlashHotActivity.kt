@@ -152,6 +152,10 @@ override fun isMaster(): Boolean {
             CoroutineDispatchers.getScope()
         ) {
             val pojo = ZyyAdLoader.loadPojo(this@LyFlashHotActivity, "ly_start_activity_hot_3.0")
+            // The page may have been closed while the pojo was loading; nothing more to do then.
+            if (isFinishing || isDestroyed) {
+                return@launch
+            }
             // Kept in a field so onAdExposed can dismiss the pojo's dialog once the splash ad
             // shows.
             loadZyyAdPojo = pojo

@@ -72,6 +72,8 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      */
     private fun initTimerAndStart(showCountDown: Boolean) {
         val assc2 = ConfigHelper.getAssc2().toLong() // 倒计时
+        mTimerHelper?.cancel()
+        mTimerHelper?.release()
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (showCountDown) assc2 * 1000 else 10 * 1000L,
@@ -355,6 +357,9 @@ class LyMasterActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
             val pojo =
                 ZyyAdLoader.loadAdPojo(this@LyMasterActivity, "ly_start_fullscreen_activity_cold_3.0")
             loadZyyAdPojo = pojo
+            if (this@LyMasterActivity.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return@launch
+            }
             // Only an available cold 3.0 ad together with isAstenZero jumps straight to main and
             // skips the rich ad.
             if (pojo.isAvailable() && ConfigHelper.isAstenZero()) {

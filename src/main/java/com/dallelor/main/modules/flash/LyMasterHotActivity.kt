@@ -75,8 +75,8 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
                     requestAreaCode(locationCityInfo)
                 }
 
-                // Runs whether or not location was granted. It assigns a counting-down timer to
-                // mTimerHelper in place of the one started from initMaster with false.
+                // Runs whether or not location was granted. It cancels the timer started from
+                // initMaster with false and assigns a counting-down one to mTimerHelper.
                 initTimerAndStart(true)
             }
         })
@@ -115,6 +115,9 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
             val pojo =
                 ZyyAdLoader.loadAd(this@LyMasterHotActivity, "ly_start_fullscreen_activity_hot_3.0")
             loadZyyAdPojo = pojo
+            if (this@LyMasterHotActivity.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return@launch
+            }
             pojo.apply {
                 // A normal result under isAstenZero skips loadRichAd, so the full-screen ad and
                 // its delayed fallback are never started.
@@ -296,6 +299,8 @@ class LyMasterHotActivity : LyAbsBaseActivity<LyActivityMasterBinding>() {
      */
     private fun initTimerAndStart(isShowCountDown: Boolean) {
         val countDownInterval = ConfigHelper.getAssc2().toLong()
+        mTimerHelper?.cancel()
+        mTimerHelper?.release()
         mTimerHelper = CountdownHelper("")
         mTimerHelper?.start(
             if (isShowCountDown) countDownInterval * 1000 else 10000L,

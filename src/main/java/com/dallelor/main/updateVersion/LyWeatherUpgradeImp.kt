@@ -99,7 +99,7 @@ class LyWeatherUpgradeImp {
     }
 
     fun stopUpgrade() {
-        getPushServerDelegate().startDownload()
+        getPushServerDelegate().stopDownload()
     }
 
     fun cancelUpgrade() {
@@ -111,7 +111,7 @@ class LyWeatherUpgradeImp {
     }
 
     fun resumeUpgrade() {
-        getPushServerDelegate().showUpgradeDialog()
+        getPushServerDelegate().startDownload()
     }
 
     fun uploadLogFiles(files: List<File>?, uploadCallback: UploadCallback?) {

@@ -82,4 +82,19 @@ class WebPagesTest {
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("javascript:onCity(") && js.contains("北京"))
     }
+
+    /** The page asks for a switch the app's config does not have: the page is answered (an empty value), the app does not crash. */
+    @Test
+    fun aJsActionForAnUnknownSwitchAnswersEmpty() {
+        val url = stub.server.url() + "/weatapi/help/list"
+        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
+            .putExtra("url", url)
+        val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
+        val webView = activity.mLWWebView!!
+        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
+        bridge.callNativeFunction("""{"function":"0008","params":{"key":"noSuchSwitch","callbackMethod":"onSwitch"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("javascript:onSwitch("))
+    }
 }

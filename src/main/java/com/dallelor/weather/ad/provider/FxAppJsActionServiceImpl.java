@@ -143,7 +143,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
             JSONObject jsonObject = new JSONObject(switchString);
             return jsonObject.getString(key);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            return "";
         }
     }
 
@@ -162,7 +162,7 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
             return jsonObject.getString(key);
         } catch (JSONException e) {
 
-            throw new RuntimeException(e);
+            return "";
         }
     }
 

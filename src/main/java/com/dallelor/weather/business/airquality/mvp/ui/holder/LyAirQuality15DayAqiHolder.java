@@ -242,6 +242,8 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
             // Only today's column gets the highlight background.
             if (needleResultList.indexOf(entity) == nowPosition) {
                 inflater.setBackgroundResource(R.drawable.ly_bg_air_quality_check);
+            } else {
+                inflater.setBackgroundResource(0);
             }
             TsFontHelper.c(aqi, TsFontHelper.WeatherFont.Regular);
 

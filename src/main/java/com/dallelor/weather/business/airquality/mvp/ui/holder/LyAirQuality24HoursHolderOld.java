@@ -241,6 +241,7 @@ public class LyAirQuality24HoursHolderOld extends TsCommItemHolder<LyAirQuality2
 
         int count = 0;
         int size = currentRootHoursList.size();
+        mMowIndex = -1;
         // Each "现在" entry overwrites mMowIndex, so the last match in the list wins.
         for (LyHours72Bean.HoursEntity hEntity : currentRootHoursList) {
             if (!"现在".equals(hEntity.time)) {

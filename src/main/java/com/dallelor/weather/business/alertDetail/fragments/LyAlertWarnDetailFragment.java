@@ -116,7 +116,7 @@ public class LyAlertWarnDetailFragment extends Fragment {
         // The overdue path stops after the icon and title, so the guide and grade lists stay
         // empty.
         if (overdue) {
-            Glide.with(getContext()).load(alertIconUrl).error(R.mipmap.ts_unknow_alarm).into(ivAlertWarnIcon);
+            Glide.with(getContext()).load(alertIconUrl).error(R.mipmap.ts_unknow_alarm).into(alertWarnOverdueIc);
             alertWarnOverdueTv.setText(mWarnWeatherPushEntity.getTitle());
             return;
         }

@@ -94,7 +94,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
             return skyCode
         }
         // Unlike getSkyconTitle, "STORM_SNOW" and "HEAVY_SNOW" keep a separate "heavy_snow" key.
-        // Bare "SNOW" is not listed, so it is returned as "SNOW".
+        // Bare "SNOW" maps to "light_snow", as in the other mappings.
         return when (skyCode) {
             "RAIN", "LIGHT_RAIN", "MODERATE_RAIN", "PARTLY_RAIN" -> "LIGHT_RAIN".lowercase(
                 Locale.getDefault()
@@ -104,7 +104,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
                 Locale.getDefault()
             )
 
-            "LIGHT_SNOW", "MODERATE_SNOW" -> "LIGHT_SNOW".lowercase(
+            "SNOW", "LIGHT_SNOW", "MODERATE_SNOW" -> "LIGHT_SNOW".lowercase(
                 Locale.getDefault()
             )
 

@@ -49,9 +49,9 @@ class LyVideoFeedbackViewModel(application: Application) :
     }
 
     fun submitFeedBack(activity: Context, content: String) {
-        // Kept in a field because setFeedBack and onError read it, so it holds the context of the
-        // most recent caller.
-        mContext = activity
+        // Kept in a field because setFeedBack and onError read it, so it holds the application
+        // context of the most recent caller.
+        mContext = activity.applicationContext
         setFeedBack(content)
         //提交消息反馈
         val gson = Gson()

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import unnamed.ServiceLocator
 
 /**
@@ -34,7 +35,12 @@ class LyRankingShareActivity : FragmentActivity() {
             addView(save)
         })
         if (source.startsWith("http")) {
-            Glide.with(this).load(source).into(image)
+            Glide.with(this).asBitmap().load(source).into(object : BitmapImageViewTarget(image) {
+                override fun setResource(resource: Bitmap?) {
+                    super.setResource(resource)
+                    bitmap = resource
+                }
+            })
         } else {
             bitmap = decode(source)
             image.setImageBitmap(bitmap)

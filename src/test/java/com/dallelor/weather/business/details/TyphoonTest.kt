@@ -1,6 +1,7 @@
 package com.dallelor.weather.business.details
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +23,7 @@ import unnamed.CachedAppSettings
 import unnamed.ConfigHolder
 import unnamed.DialogEntity
 import unnamed.DayDetailNavigator
+import java.time.Duration
 
 /** Job 6: the typhoon pop-up's link opens the typhoon page of the home city (Shanghai), which shows the typhoon of its weather data. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +65,21 @@ class TyphoonTest : DetailsTestBase() {
         } finally {
             ConfigHolder.getInstance().switchEntity = switches
         }
+    }
+
+    /** The timeline stands at the newest point when the track loads; the play button plays the track from its first point. */
+    @Test
+    fun playGoesAlongTheTrackFromItsStart() {
+        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        DayDetailNavigator.navigate(host)
+        val page = startedPage<LyTyphoonDetailActivity>()
+        assertTrue(stub.waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })
+        val last = page.seekBar.max
+        assertTrue(last > 2 && page.seekBar.progress == last)
+        Thread.sleep(850) // past the click guard's window (wall clock)
+        page.ivSeekbarStatus.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(page.ivSeekbarStatus.isSelected)
+        assertEquals(2, page.seekBar.progress)
     }
 }

@@ -151,6 +151,7 @@ public class LyTyphoonDetailActivity extends TsBaseBusinessPresenterActivity<LyT
         playing = play;
         ivSeekbarStatus.setSelected(play);
         handler.removeCallbacks(step);
+        if (play && seekBar.getProgress() >= seekBar.getMax()) seekBar.setProgress(0);
         if (play) handler.post(step);
     }
 

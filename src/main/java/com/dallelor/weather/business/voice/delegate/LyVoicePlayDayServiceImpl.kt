@@ -78,12 +78,12 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
             }
             // With a single key the next index equals the current one, so nothing switches and the
             // method returns false.
-            if (nextIndex != currentIndex) {
+            if (keys.isNotEmpty() && nextIndex != currentIndex) {
                 // Set before stopping, so stop and finish callbacks raised during the switch are
                 // not forwarded to fallbackListener.
                 switching = true
                 clearDayVoiceCache()
-                playVoiceByAreaCode(keys[nextIndex])
+                playVoiceByAreaCode(keys[nextIndex].removeSuffix(getDayVoiceCacheKey()))
                 return true
             }
         }
@@ -119,6 +119,8 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
             if (speechAudioEntity == null) {
                 // 播放正在加载...
                 ToastUtils3.show("正在加载语音...")
+                switching = false
+                return
             }
             currentKey = areaCode + getDayVoiceCacheKey()
             // One dispatching listener per key is created once and then reused from listenerCache.
@@ -227,7 +229,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
             if (nextIndex != currentIndex) {
                 switching = true
                 clearDayVoiceCache()
-                playVoiceByAreaCode(keys[nextIndex])
+                playVoiceByAreaCode(keys[nextIndex].removeSuffix(getDayVoiceCacheKey()))
                 return true
             }
         }

@@ -61,6 +61,8 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
             if (speechAudioEntity == null) {
                 ToastUtils3.showShortText("正在加载语音...")
+                switching = false
+                return
             }
 
             currentVoiceKey = areaCode + getMonthVoiceCacheKey()
@@ -120,7 +122,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                     }
                 }
 
-                cachedListeners[areaCode] = currentListener!!
+                cachedListeners[areaCode + getMonthVoiceCacheKey()] = currentListener!!
             }
 
             Logger.info("今天/明天和背景音乐 准备播放 areaCode: $areaCode + MainApp: ${LyMainApp.getContext()}  speechAudioEntity:  $speechAudioEntity ")
@@ -190,7 +192,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                 // The outgoing voice's listener is removed before the next voice is started.
                 clearMonthVoiceCache()
 
-                playVoiceByAreaCode(keys[nextIndex],false)
+                playVoiceByAreaCode(keys[nextIndex].removeSuffix(getMonthVoiceCacheKey()),false)
 
                 return true
             }
@@ -209,12 +211,12 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
             if (nextIndex == keys.size){
                 nextIndex = 0
             }
-            if (nextIndex != index){
+            if (keys.isNotEmpty() && nextIndex != index){
                 switching = true
 
                 clearMonthVoiceCache()
 
-                playVoiceByAreaCode(keys[nextIndex],false)
+                playVoiceByAreaCode(keys[nextIndex].removeSuffix(getMonthVoiceCacheKey()),false)
 
                 return true
             }

@@ -275,14 +275,15 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     public boolean invalidate;//是否展示预警点击小图标
 
     /**
-     * The view model is activity-scoped, so observers use the activity as lifecycle owner. Null
+     * The view model is activity-scoped; observers use the view lifecycle owner so they end with
+     * the view. Null
      * data ends the refresh as a failure and leaves the list untouched. Cached data refreshes the
      * list but never starts playback.
      */
     private void initObserver() {
         mVoiceViewModel
                 .getResponseData()
-                .observe(getActivity(), new Observer<LyResponseData>() {
+                .observe(getViewLifecycleOwner(), new Observer<LyResponseData>() {
 
                     @Override
                     public void onChanged(LyResponseData data) {
@@ -396,8 +397,8 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
                     }
                 });
 
-        mVoiceViewModel.getVoiceDayPlay().observe(getActivity(), s -> playDayVoice(s));
-        mVoiceViewModel.getVoiceMonthPlay().observe(getActivity(), s -> playMonthVoice(s));
+        mVoiceViewModel.getVoiceDayPlay().observe(getViewLifecycleOwner(), s -> playDayVoice(s));
+        mVoiceViewModel.getVoiceMonthPlay().observe(getViewLifecycleOwner(), s -> playMonthVoice(s));
 
     }
 
@@ -597,7 +598,8 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
 
     private void playDayVoice(String s) {
         // A value can arrive while the page is not in front, because the LiveData is observed with
-        // the activity as owner. It is dropped here so no audio starts on a paused page.
+        // the view as owner, which is active while started. It is dropped here so no audio starts
+        // on a paused page.
         // VoiceState.isDayMode is set before the plugin is touched.
         if (!isResume) {
             return;
@@ -1327,6 +1329,10 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
         LyVoicePlayDayPlugin.instance.release();
         //停止播放月播报
         LyVoicePlayMonthPlugin.instance.release();
+
+        if (mVolumeReceiver != null) {
+            getActivity().unregisterReceiver(mVolumeReceiver);
+        }
     }
 
     @Override

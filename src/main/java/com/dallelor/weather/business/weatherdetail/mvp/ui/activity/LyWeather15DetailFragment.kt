@@ -17,11 +17,13 @@ import com.cyberia.sky.R
 import com.dallelor.weather.business.weatherdetail.bean.LyDetail15AirQualityItemBean
 import com.dallelor.weather.business.weatherdetail.bean.LyDetail15WeatherItemBean
 import com.dallelor.weather.business.weatherdetail.mvp.fragment.mvp.adapter.LyWeatherDetailTypeAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateHelper
 import unnamed.RetrofitManager
+import unnamed.ToastUtils3
 import unnamed.WeatherApi6
 
 /**
@@ -58,7 +60,10 @@ class LyWeather15DetailFragment : Fragment() {
                     RetrofitManager.getInstance().retrofit!!.create(WeatherApi6::class.java)
                         .fetchWeather(areaCode, null, null, 0, "d45_weather").data?.getD45Weather()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                ToastUtils3.show(getString(R.string.comm_network_error_tips))
                 null
             }
             days = list?.take(16) ?: emptyList()

@@ -25,7 +25,7 @@ public class LyHourRainTrendBean implements Serializable {
 
     public boolean isToday() {
         String time = getTime();
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         return time != null && time.startsWith(today);
     }
 }

@@ -302,7 +302,10 @@ class LyHomeLuckDrawHelper(
                         }
 
                         override fun onAdSuccess(bean: OsAdCommModel<*>?) {
-                            if (bean == null) return
+                            if (bean == null || bean.adView == null) {
+                                if (continuation.isActive) continuation.resume(false)
+                                return
+                            }
                             val adView = bean.adView ?: return
 
                             // Each style picks its own layout and row count: four, three or two
@@ -478,7 +481,10 @@ class LyHomeLuckDrawHelper(
                     }
 
                     override fun onAdSuccess(bean: OsAdCommModel<*>?) {
-                        if (bean == null) return
+                        if (bean == null || bean.adView == null) {
+                            if (continuation.isActive) continuation.resume(false)
+                            return
+                        }
                         val adView = bean.adView ?: return
 
                         dialogHolder.element = TsBaseCenterDialogLife(mActivity, R.layout.ly_dialog_home_luck_draw_2100)

@@ -248,6 +248,8 @@ class LyHomeRedPacketHelper(
                         }
                     })
                 }, l)
+            } else if (block.isActive) {
+                block.resume(false)
             }
         } else {
             // With no ad config for the position, finish at once with false.

@@ -129,7 +129,7 @@ class LyRedPacketRequest {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    withContext(Dispatchers.Main) { block.invoke(true) }
+                    withContext(Dispatchers.Main) { block.invoke(false) }
                 }
             }
         }

@@ -1,6 +1,9 @@
 package com.module.voicebroadcast
 
 import android.media.MediaPlayer
+import android.widget.TextView
+import com.cyberia.sky.R
+import com.dallelor.weather.main.api.LyVoicePlayDelegateImpl
 import com.dallelor.weather.main.bean.LySpeechAudioEntity
 import com.jalriria.ossservice.data.OsUrlEntity
 import com.module.voicebroadcast.mvp.ui.vm.Checked
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import unnamed.JsonUtils
 import unnamed.ServiceLocator
@@ -51,5 +55,14 @@ class AutoPlayColdStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(1, plays)
         assertEquals("北京今天多云", detail.getVoiceDetailContent("c3101"))
+    }
+
+    /** Issue 37: asked to play an area whose broadcast is still loading (kept, but not there yet), the player only says so. */
+    @Test
+    fun anAreaStillLoadingOnlyShowsTheLoadingNote() {
+        val player = ServiceLocator.getInstance().getService(VoicePlayService::class.java) as LyVoicePlayDelegateImpl
+        player.voiceMap["c3102"] = null
+        player.playVoiceByAreaCode("c3102")
+        assertEquals("正在加载语音...", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString())
     }
 }

@@ -102,6 +102,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
             val speechAudioEntity = voiceMap[areaCode]
             if (null == speechAudioEntity) {
                 ToastUtils3.showLongText("正在加载语音...")
+                return
             }
 
 
@@ -189,7 +190,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
         val speechAudioEntity = voiceMap[currentAreaCode]
         return if (null == speechAudioEntity) {
             ""
-        } else ""
+        } else currentAreaCode ?: ""
     }
 
     /**
@@ -235,7 +236,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
             if (nextIndex == keys.size) {
                 nextIndex = 0
             }
-            if (nextIndex == currentIndex) {
+            if (nextIndex == currentIndex || keys.isEmpty()) {
                 false
             } else {
                 switching = true

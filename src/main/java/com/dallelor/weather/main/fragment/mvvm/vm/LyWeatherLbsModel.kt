@@ -14,6 +14,7 @@ import com.zalrilor.locationservice.bean.OsLocationCityInfo
 import com.service.dbcitys.entity.AttentionCityEntity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.coroutineScope
@@ -40,6 +41,13 @@ import unnamed.RetrofitManager
 class LyWeatherLbsModel(application: Application) : AndroidViewModel(application) {
     var locationSuccessData: MutableLiveData<AttentionCityEntity> = MutableLiveData()
     var locationFailureData: MutableLiveData<String?> = MutableLiveData()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 
 
     /**
@@ -129,6 +137,7 @@ class LyWeatherLbsModel(application: Application) : AndroidViewModel(application
             .getAreaCode(longitude, latitude)
             .subscribeOn(Schedulers.io()).retryWhen(RetryWithDelay(1, 1))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(AreaCodeSubscriber(osLocationCityInfo, this@LyWeatherLbsModel, ErrorHandlerFactory(activity).create()))
     }
 
@@ -147,6 +156,7 @@ class LyWeatherLbsModel(application: Application) : AndroidViewModel(application
             .getAreaCode(longitude, latitude)
             .subscribeOn(Schedulers.io()).retryWhen(RetryWithDelay(1, 1))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { compositeDisposable.add(it) }
             .subscribe(AreaCodeCallbackSubscriber(osLocationCityInfo, this@LyWeatherLbsModel, callback, ErrorHandlerFactory(activity).create()))
     }
 

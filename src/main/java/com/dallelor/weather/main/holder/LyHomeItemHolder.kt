@@ -75,6 +75,7 @@ class LyHomeItemHolder(
 
     private var mSkyconManager: SkyconAnimationManager? = null
     private var mSkyconView: View? = null
+    private var mTranslationAnimator: ObjectAnimator? = null
 
 
     init {
@@ -225,6 +226,7 @@ class LyHomeItemHolder(
             }, 1000L)
 
             // 创建平移动画
+            mTranslationAnimator?.cancel()
             val translationY = ObjectAnimator.ofFloat(
                 mBinding?.homeItemSkyconviewFlyt, "translationY", -10f, 10f, -10f
             )
@@ -232,6 +234,7 @@ class LyHomeItemHolder(
             translationY.repeatCount = ObjectAnimator.INFINITE // 无限循环
             translationY.interpolator = LinearInterpolator() // 恒定速度
             translationY.start()
+            mTranslationAnimator = translationY
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -251,8 +254,8 @@ class LyHomeItemHolder(
     }
 
     private fun initRealTimeData(bean: LyHomeItemBean) {
-        // Shares the double-click timer, so a second real-time refill within 800 ms of the
-        // previous one is skipped.
+        // Shares the double-click timer; real-time payload updates reset it first, so only a
+        // full bind within 800 ms of the previous refill is skipped.
         if (isFastDoubleClick()) {
             return
         }
@@ -292,21 +295,21 @@ class LyHomeItemHolder(
                     "    湿度 " + humidity + "    气压 " + press + "    "
         )
 
-        // indexOf gives the first match anywhere in the line, so each span covers the first place
-        // its text occurs, which may be earlier than the intended field.
-        val aqiNumStart = spannableString.indexOf(aqiNum)
+        // Each start offset is computed from the lengths of the parts before it, so each span
+        // covers its intended field.
+        val aqiNumStart = 4 + aqiTxt.length + 1
         spannableString.setSpan(TextSizeSpan(px), aqiNumStart, aqiNumStart + aqiNum.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // windSpeed  风速
-        val windSpeedStart = spannableString.indexOf(windSpeed)
+        val windSpeedStart = aqiNumStart + aqiNum.length + 4 + wind.length + 1
         spannableString.setSpan(TextSizeSpan(px), windSpeedStart, windSpeedStart + windSpeed.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // 湿度
-        val humidityStart = spannableString.indexOf(humidity)
+        val humidityStart = windSpeedStart + windSpeed.length + "    湿度 ".length
         spannableString.setSpan(TextSizeSpan(px), humidityStart, humidityStart + humidity.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // 气压
-        val pressStart = spannableString.indexOf(press)
+        val pressStart = humidityStart + humidity.length + "    气压 ".length
 
         spannableString.setSpan(TextSizeSpan(px), pressStart, pressStart + press.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         mBinding!!.tvWeatherDetail.setText(spannableString)
@@ -365,6 +368,8 @@ class LyHomeItemHolder(
     fun onDestroy() {
         mBinding?.homeItemViewFlipper?.stopFlipping()
         mHadler?.removeCallbacksAndMessages(null)
+        mTranslationAnimator?.cancel()
+        mTranslationAnimator = null
     }
 
     fun onResume() {
@@ -462,7 +467,10 @@ class LyHomeItemHolder(
                     // handled; a payload of another type fails the cast and is caught below.
                     val type = payloads[i] as LyMultiTypeAdapter.UpdateType? ?: return
                     when (type) {
-                        LyMultiTypeAdapter.UpdateType.RealTime -> initData(bean)
+                        LyMultiTypeAdapter.UpdateType.RealTime -> {
+                            lastClickTime = 0
+                            initData(bean)
+                        }
 
                         LyMultiTypeAdapter.UpdateType.RealTime_Satellite -> updateSatellite(2)
 

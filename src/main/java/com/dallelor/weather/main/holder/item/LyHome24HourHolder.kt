@@ -3,7 +3,9 @@ package com.dallelor.weather.main.holder.item
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -72,6 +74,7 @@ class LyHome24HourHolder(
     var partList: MutableList<LyHourBean?>? = null
     var allList: MutableList<LyHourBean?>? = null
     private var isNeedScrollRight = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     var indexOfTomorrowFirstHour: Int = -1
 
     init {
@@ -79,6 +82,12 @@ class LyHome24HourHolder(
         this.mFragmentCallback = callback
         // 在构造函数中注册 EventBus
         EventBus.getDefault().register(this)
+        fragment.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun onFragmentDestroy() {
+        EventBus.getDefault().unregister(this)
     }
 
     override fun bindData(bean: LyHours72ItemBean?, payloads: List<Any?>?) {
@@ -239,6 +248,7 @@ class LyHome24HourHolder(
                 gotoDetail24Hour()
             } else {
                 LyStatisticHelper.hour24Click("home_page", "解锁前-更多预报", "1")
+                isNeedScrollRight = false
                 toLoadAd()
             }
         }
@@ -331,7 +341,8 @@ class LyHome24HourHolder(
         this.itemBinding.homeHourRecyclerview.setAdapter(adapter)
         this.itemBinding.homeHourRecyclerview.setLayoutManager(linearLayoutManager)
 
-        this.itemBinding.homeHourRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { this.itemBinding.homeHourRecyclerview.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // While locked, starting a drag opens the reward ad instead of scrolling.
@@ -376,7 +387,9 @@ class LyHome24HourHolder(
                     itemBinding.homeHourTwoTop.setBackgroundResource(R.mipmap.ly_icon_home_hour_top1)
                 }
             }
-        })
+        }
+        scrollListener = listener
+        this.itemBinding.homeHourRecyclerview.addOnScrollListener(listener)
 
         Hour24AdHelper.needShowAd()
     }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.comm.common_res.entity.D45WeatherX
 import com.comm.common_res.holder.TsCommItemHolder
@@ -42,6 +44,11 @@ class LyHome24HourHolder2(
 
     init {
         EventBus.getDefault().register(this)
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                EventBus.getDefault().unregister(this@LyHome24HourHolder2)
+            }
+        })
 
         binding.rv24Hour.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -115,8 +122,9 @@ class LyHome24HourHolder2(
             }
         }
         // Both days are required for sunrise and sunset times. Without them this returns without
-        // setting an adapter, and the list is still visible.
+        // setting an adapter, and the list is hidden.
         if (today == null || tomorrow == null) {
+            binding.rv24Hour.visibility = View.GONE
             return
         }
         val sunRiseSetToday = LySunRiseSet(today!!.sunriseLong.toLongOrNull() ?: 0L, today!!.sunsetLong?.toLongOrNull() ?: 0L)

@@ -32,9 +32,17 @@ class LyHomeAirQualityHolder
 ) : TsCommItemHolder<LyHomeAirQualityBean>(binding.root, fragment) {
 
     init {
-        // Registered on the default EventBus when the holder is built, so posted
+        // Registered on the default EventBus while the card is attached to a window, so posted
         // TsUpdateZanViewEvent events reach updateDianZanView on the main thread.
-        EventBus.getDefault().register(this)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@LyHomeAirQualityHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@LyHomeAirQualityHolder)
+            }
+        })
     }
 
     override fun bindData(bean: LyHomeAirQualityBean?, payloads: List<Any?>?) {

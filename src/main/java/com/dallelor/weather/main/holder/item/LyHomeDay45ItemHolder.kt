@@ -2,6 +2,7 @@ package com.dallelor.weather.main.holder.item
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.comm.common_res.entity.TsHomeDay45AdClickEvent
 import com.comm.common_res.holder.TsCommItemHolder
@@ -26,9 +27,17 @@ class LyHomeDay45ItemHolder(
     private val itemBinding: LyItemHome45dayWeather2Binding = binding
 
     init {
-        // Registers on the default bus so onAdCloseListener receives TsHomeDay45AdClickEvent and
-        // can swap the icon.
-        EventBus.getDefault().register(this)
+        // Registers on the default bus while the item view is attached so onAdCloseListener
+        // receives TsHomeDay45AdClickEvent and can swap the icon.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@LyHomeDay45ItemHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@LyHomeDay45ItemHolder)
+            }
+        })
     }
 
     //进入45日降水温度界面
@@ -46,7 +55,6 @@ class LyHomeDay45ItemHolder(
 
         }, {
             turnToFortyFiveDaysPage(mContext)
-            LyStatisticHelper.clickEvent("45day_click", "", content)
         })
     }
 

@@ -3,6 +3,7 @@ package com.dallelor.weather.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.component.modifycity.service.LyDBSubDelegateService
 import com.cyberia.sky.R
@@ -10,9 +11,12 @@ import com.cyberia.sky.StubServerRule
 import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity
 import com.dallelor.weather.business.weatherdetail.mvp.ui.activity.LyWeather15DetailActivity
+import com.dallelor.weather.databinding.LyItemHome45dayWeatherNewBinding
+import com.dallelor.weather.main.bean.item.LyHomeDay45ItemBeanNew
 import com.dallelor.weather.main.bean.item.LyHomeItemBean
 import com.dallelor.weather.main.bean.item.LyHomeSurroundingBean
 import com.dallelor.weather.main.fragment.mvp.ui.fragment.LyWeatherFragment
+import com.dallelor.weather.main.holder.item.LyHomeDay45ItemHolderNew
 import com.dallelor.weather.main.vpfragment.LyHomeFragment
 import com.module.livinindex.activity.LyLifeindexDetailActivity
 import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity
@@ -118,5 +122,16 @@ class HomeCardsTest {
         for (winds in listOf(days, textsOf(card(401)))) assertTrue(winds.toString(), winds.any { Regex("\\d+级").matches(it) })
         val hours = textsOf(card(401)).filter { Regex("\\d\\d-\\d\\d时").matches(it) }
         assertTrue(hours.toString(), hours.distinct().size > 1)
+    }
+
+    /** Issue 37: the 45-day card of an answer with no days shows without its rain or snow animation. */
+    @Test
+    fun fortyFiveDayCardWithNoDays() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        val binding = LyItemHome45dayWeatherNewBinding.inflate(activity.layoutInflater)
+        LyHomeDay45ItemHolderNew(binding, fragment).bindData(LyHomeDay45ItemBeanNew().apply { day45List = ArrayList() }, emptyList())
+        assertEquals(View.GONE, binding.lottieView.visibility)
     }
 }

@@ -100,14 +100,14 @@ class LyHomeDay45ItemHolderNew(
 
     fun setTodayAnim(data: List<D45WeatherX>) {
         // Uses the first entry marked today. If none is marked, it falls back to the first entry,
-        // so the list must not be empty.
+        // or hides the animation when the list is empty.
         for (d45WeatherX in data) {
             if (d45WeatherX.isToday) {
                 setSelectSnowOrRainAnim(d45WeatherX.skycon?.all)
                 return
             }
         }
-        setSelectSnowOrRainAnim(data[0].skycon?.all)
+        setSelectSnowOrRainAnim(data.firstOrNull()?.skycon?.all)
     }
 
     override fun bindData(bean: LyHomeDay45ItemBeanNew?, payloads: List<Any?>?) {

@@ -5,6 +5,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bytedance.applog.tracker.Tracker
 import com.comm.ads.core.commbean.OsCommYywBean
@@ -69,6 +72,13 @@ class LyHomeEveryDayItemHolder(binding: LyItemHome45dayWeatherBinding, fragment:
     init {
         // Registers at construction so onAdCloseListener receives TsHomeDay45AdClickEvent.
         EventBus.getDefault().register(this)
+        // Unregisters when the fragment's view (or the fragment itself) is destroyed.
+        val owner: LifecycleOwner = if (fragment.view != null) fragment.viewLifecycleOwner else fragment
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                EventBus.getDefault().unregister(this@LyHomeEveryDayItemHolder)
+            }
+        })
     }
 
     private fun getDayEntity(

@@ -115,7 +115,7 @@ class LyHomeHours24ItemHolder(
             // Takes up to five entries after the current one. For 24 entries with now at 3, this
             // gives entries 4 to 8; with now at 21, only entries 22 and 23. Any exception in this
             // method is printed and leaves the adapter's data unchanged.
-            if (mIndex + 5 > bean!!.hour24Data.size) {
+            if (mIndex + 5 >= bean!!.hour24Data.size) {
                 subList = bean!!.hour24Data.subList(mIndex + 1, bean!!.hour24Data.size)
             } else {
                 subList = bean!!.hour24Data.subList(mIndex + 1, mIndex + 5 + 1)

@@ -25,7 +25,15 @@ class LySurroundingCityItemHolder(private var binding: LyItemHomeSurroundingCity
     ) : TsCommItemHolder<LyHomeSurroundingBean?>(binding.getRoot()) {
 
     init {
-        EventBus.getDefault().register(this)
+        binding.getRoot().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@LySurroundingCityItemHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@LySurroundingCityItemHolder)
+            }
+        })
     }
     private fun showZanView(){
         val birdLayoutParams: ViewGroup.LayoutParams = binding.container.getLayoutParams()

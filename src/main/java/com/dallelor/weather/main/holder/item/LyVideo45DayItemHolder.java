@@ -155,11 +155,11 @@ public class LyVideo45DayItemHolder extends TsCommItemHolder<LyVideo45DayItemBea
         EventBus.getDefault().register(this);
 
         // The view model is scoped to the activity, so every holder shares one month-play state.
-        // The fragment must be attached here, because getActivity() supplies both the provider and
-        // the observer's lifecycle owner.
+        // The fragment must be attached here, because getActivity() supplies the provider. The
+        // observer is tied to the fragment's view lifecycle.
         ViewModelProvider provider = new ViewModelProvider(fragment.getActivity());
         TsVoiceViewModel viewModel = provider.get(TsVoiceViewModel.class);
-        viewModel.getMonthPlay().observe(fragment.getActivity(), new Observer<Boolean>() {
+        viewModel.getMonthPlay().observe(fragment.getViewLifecycleOwner(), new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean isPlaying) {

@@ -212,16 +212,17 @@ public class LyVideoTodayItemHolder extends TsCommItemHolder<LyVideoTodayItemBea
     }
 
     /**
-     * Needs a fragment that is attached to an activity, because getActivity() feeds both the
-     * ViewModel and the observer's lifecycle. The observer is bound to the activity, not to this
-     * holder. The play state is shared by everything that uses this ViewModel in that activity.
+     * Needs a fragment that is attached to an activity and has a view, because getActivity() feeds
+     * the ViewModel and the fragment's view lifecycle feeds the observer. The observer is bound to
+     * that view lifecycle, not to this holder. The play state is shared by everything that uses
+     * this ViewModel in that activity.
      */
     public LyVideoTodayItemHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
         mFragment = fragment;
         mLifecycle = mFragment.getLifecycle();
         EventBus.getDefault().register(this);
-        // Binding must stay ahead of the observe call below. When the activity is already started,
+        // Binding must stay ahead of the observe call below. When the fragment's view is already started,
         // LiveData delivers its current value during observe(), and onChanged uses playIcon.
         ButterKnife.bind(this, itemView);
 
@@ -231,7 +232,7 @@ public class LyVideoTodayItemHolder extends TsCommItemHolder<LyVideoTodayItemBea
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         TsVoiceViewModel alarmViewModel = new ViewModelProvider(mFragment.getActivity()).get(TsVoiceViewModel.class);
-        alarmViewModel.getDayPlay().observe(mFragment.getActivity(), new Observer<Boolean>() {
+        alarmViewModel.getDayPlay().observe(mFragment.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean play) {
                 isPlay = play;

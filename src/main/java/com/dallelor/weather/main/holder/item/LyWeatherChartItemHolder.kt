@@ -131,8 +131,8 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
     fun bindData(topHolderBean: LyWeatherChartHolderBean?, payloads: MutableList<Any?>?) {
         super.bindData(topHolderBean, payloads)
         if (topHolderBean == null) return
-        // When isAohEnabled is false, the branch below makes the container visible again with the
-        // tab margin. The hide only lasts while that flag is on.
+        // When isAohEnabled is false and chart data is present, the branch below makes the
+        // container visible with the tab margin. Missing data keeps it hidden.
         if (topHolderBean!!.dataBean == null) {
             //如果没有拿到数据，就移除Chart
             setHomeViewGone(binding.itemChartFragmentContainer)
@@ -141,7 +141,7 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
         }
         if (ConfigHelper.isAohEnabled()){
             setNormalBottomMargin(binding.itemChartFragmentContainer)
-        }else{
+        }else if (topHolderBean.dataBean != null){
             binding.itemChartFragmentContainer.setVisibility(View.VISIBLE)
             setTabBottomMargin(binding.itemChartFragmentContainer)
         }

@@ -87,6 +87,8 @@ class LyLivingInnerItemAdHolder(private val bindView: LyItemLivingHolderAdBindin
                 Logger.info("dkkkk", "定时器：====>>>> onAttachToWindow $mAdPosition == $logMsg")
                 startTimer()
                 isFirstIn = true
+                EventBus.getDefault().unregister(this@LyLivingInnerItemAdHolder)
+                EventBus.getDefault().register(this@LyLivingInnerItemAdHolder)
                 if (mLifecycleEventObserver != null) {
                     // Removing before adding keeps a single registration. Adding again replays
                     // events up to the current state, which the isFirstIn check absorbs.
@@ -105,6 +107,7 @@ class LyLivingInnerItemAdHolder(private val bindView: LyItemLivingHolderAdBindin
                     Logger.warn("dkkkk", "=====>>> 取消定时器：-->>> $mAdPosition")
                     mTimerHelper?.cancel()
                 }
+                EventBus.getDefault().unregister(this@LyLivingInnerItemAdHolder)
                 if (mLifecycleEventObserver != null) {
                     mLifecycle.removeObserver(mLifecycleEventObserver!!)
                 }

@@ -102,9 +102,29 @@ class LyFortyFiveChartView @JvmOverloads constructor(
             // otherwise all are rebuilt.
             if (binding.layoutBottomDate.childCount == list.size) {
                 // 设置底部预报日期
+                tempDays.clear()
+                tempNights.clear()
                 for (i in list.indices) {
                     val sv_item_bottom_date = binding.layoutBottomDate.getChildAt(i)
-                    bindDateItem(sv_item_bottom_date, list[i], i)
+                    val entity = list[i]
+                    bindDateItem(sv_item_bottom_date, entity, i)
+                    tempDays.add(entity.getMaxTemp())
+                    tempNights.add(entity.getMinTemp())
+                    if (entity.isToday()) {
+                        today = i
+                    }
+                    sv_item_bottom_date.setOnClickListener { v ->
+                        Tracker.onClick(v)
+                        if (ClickGuard.isFastClick()) {
+                            return@setOnClickListener
+                        }
+                        DayDetailNavigator.navigateToDayDetail(
+                            context,
+                            CachedAppSettings.getInstance().getCachedDeviceId(),
+                            CachedAppSettings.getInstance().getCachedChannel(),
+                            entity.getDateStr()
+                        )
+                    }
                 }
             } else {
                 // 设置底部预报日期

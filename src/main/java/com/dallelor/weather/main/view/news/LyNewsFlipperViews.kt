@@ -16,6 +16,8 @@ import com.dallelor.weather.newz.LyFlipperNewsEntity
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subscribers.ResourceSubscriber
 import java.util.Date
@@ -30,6 +32,7 @@ import unnamed.ViewStatusListener
 class LyNewsFlipperViews : FrameLayout {
     private var binding: LyLayoutItemMiddleNewsBinding? = null
     private var observer: Observer<in Int>? = null
+    private var showDisposable: Disposable? = null
     private var lastUpdateTime: Date? = null
     private var lastRequestTime: Long = 0L
     private val fetchedNews = ArrayList<LyFlipperNewsEntity.NewsItem>()
@@ -49,6 +52,7 @@ class LyNewsFlipperViews : FrameLayout {
         get() {
             return object : Observable<Int>() {
                 override fun subscribeActual(observer: Observer<in Int>) {
+                    observer.onSubscribe(Disposables.empty())
                     this@LyNewsFlipperViews.observer = observer
                 }
             }
@@ -70,7 +74,20 @@ class LyNewsFlipperViews : FrameLayout {
             .debounce(700, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showDisposable = it }
             .subscribe(ShowObserver())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (showDisposable?.isDisposed == true) {
+            observeFlipperEvents()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        showDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     fun setFlipInterval(intervalTime: Int) {

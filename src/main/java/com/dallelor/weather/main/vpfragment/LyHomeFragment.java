@@ -90,6 +90,7 @@ import com.service.weather.service.WeatherServerDelegate;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -891,7 +892,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         if (TextUtils.isEmpty(intentValue)) {
             return;
         }
-        WeakHashMap<String, String> map = GsonHelper.getInstance().fromJson(intentValue, WeakHashMap.class);
+        HashMap<String, String> map = GsonHelper.getInstance().fromJson(intentValue, HashMap.class);
         String nextValue = map.get("target_type");
         if (TextUtils.isEmpty(nextValue)) {
             return;
@@ -955,7 +956,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             mFragmentList.add(fragment);
             // The page of a pending push area code is selected first; without one, page 0.
             if (TextUtils.equals(mPushAreaCode, city.getAreaCode())) {
-                pos = attentionCityList.indexOf(city);
+                pos = mAttentionCityList.indexOf(city);
             }
         }
         initCurrentFragment(pos);
@@ -1049,13 +1050,16 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             return;
         }
         Iterator<AttentionCityEntity> iterator = mAttentionCityList.iterator();
-        int position = 0;
+        int position = -1;
         while (iterator.hasNext()) {
             AttentionCityEntity attentionCityEntity = iterator.next();
             if (areaCode.equals(attentionCityEntity.getAreaCode())) {
                 position = mAttentionCityList.indexOf(attentionCityEntity);
                 break;
             }
+        }
+        if (position == -1) {
+            return;
         }
         // The city leaves both in-memory lists, and its cached weather, name, real-time and
         // 72-hour data are cleared below.
@@ -1962,7 +1966,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             return;
         }
         try {
-            int index = 0;
+            int index = -1;
             for (AttentionCityEntity city : mAttentionCityList) {
                 if (areaCode.equals(city.getAreaCode())) {
                     index = mAttentionCityList.indexOf(city);
@@ -2066,9 +2070,9 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
                 if (positionEntity != null) {
                     positionEntity.setIsPosition(0);
                     if (positionEntity.getInsertFrom() == 0) {
-                        if (!mAttentionCityList.remove(positionEntity)
-                                && curEntity.isDefaultCity()) {
-                            curEntity.setIsDefault(0);
+                        if (mAttentionCityList.remove(positionEntity)
+                                && positionEntity.isDefaultCity()) {
+                            positionEntity.setIsDefault(0);
                             currentCity.setIsDefault(1);
                         }
                     }

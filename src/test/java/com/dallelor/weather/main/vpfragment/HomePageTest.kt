@@ -128,4 +128,18 @@ class HomePageTest {
         home.requireView().findViewById<View>(R.id.weather_main_share)!!.performClick()
         assertTrue(stub.waitFor { ShadowDialog.getShownDialogs().size > dialogs })
     }
+
+    /** Issue 37: a city deleted elsewhere that home has no page for leaves every followed city's page. */
+    @Test
+    fun deletingACityWithoutAPageKeepsThePages() {
+        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
+        CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = LyHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)!!
+        assertEquals(2, pager.getAdapter()!!.itemCount)
+        home.deleteFragment("c4401")
+        assertEquals(2, pager.getAdapter()!!.itemCount)
+    }
 }

@@ -72,9 +72,11 @@ class LyHomeModel(application: Application) : AndroidViewModel(application) {
                 // This is null when parsing fails, and requestRealTimeData treats null as an
                 // error.
                 returnBean = newBean
-                //缓存数据
-                RealTimeCacheStore.save(areaCode, newBean)
-                TsWeatherDataHelper.getInstance().saveWeatherData(areaCode, JsonUtils.toJson(newBean))
+                if (newBean != null) {
+                    //缓存数据
+                    RealTimeCacheStore.save(areaCode, newBean)
+                    TsWeatherDataHelper.getInstance().saveWeatherData(areaCode, JsonUtils.toJson(newBean))
+                }
             } else {
                 returnBean = RealTimeRequester.getRealTime(activity, areaCode, cityName)
 

@@ -43,6 +43,7 @@ class LySwitchTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun onListButtonClicked(view: View) {
+        selectedIndex = 0
         updateVisibility(listButton, chartButton)
         changeListener?.invoke(0)
     }
@@ -50,6 +51,7 @@ class LySwitchTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun onChartButtonClicked(view: View) {
         // When chart is blocked, noCanSelectListener fires and the view stays as it is.
         if (canSecondSelect) {
+            selectedIndex = 1
             updateVisibility(chartButton, listButton)
             changeListener?.invoke(1)
         } else {

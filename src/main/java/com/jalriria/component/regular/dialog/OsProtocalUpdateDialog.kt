@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import java.util.IllegalFormatException
 import com.jalriria.component.regular.OsBaseDialog
 import com.jalriria.component.regular.OsRegularConfig
 import com.jalriria.component.regular.bean.OsDialogBean
@@ -57,7 +58,11 @@ class OsProtocalUpdateDialog(
             }
             // appName and appVersion fill the first and second format slots, e.g. "%1$s updated to
             // %2$s" with "App" and "3.1" gives "App updated to 3.1"; unused arguments are ignored.
-            content = String.format(content!!, appName, appVersion)
+            content = try {
+                String.format(content!!, appName, appVersion)
+            } catch (e: IllegalFormatException) {
+                content
+            }
             setText(R.id.tv_regular_describe, content)
             // Highlights are applied after formatting, so the words must match the formatted text.
             if (dialogBean.highLightText != null) {

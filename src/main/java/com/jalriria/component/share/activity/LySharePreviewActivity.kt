@@ -132,9 +132,12 @@ class LySharePreviewActivity:AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        // Cleared so the next launch cannot reuse this image or path. The listener is not cleared
-        // here and stays until the next setListener call.
-        bitmap=null
-        filePath=null
+        // Cleared so the next launch cannot reuse this image, path or listener. Kept while the
+        // activity is only being recreated for a configuration change.
+        if (!isChangingConfigurations) {
+            bitmap=null
+            filePath=null
+            listener=null
+        }
     }
 }

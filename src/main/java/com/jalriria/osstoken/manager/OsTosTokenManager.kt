@@ -53,7 +53,7 @@ class OsTosTokenManager private constructor() {
     /**
      * Multi-process mode lets other processes of the app share the cached token.
      */
-    private val mmkv = MMKV.mmkvWithID(mmkvId, MMKV.MULTI_PROCESS_MODE)
+    private val mmkv by lazy { MMKV.mmkvWithID(mmkvId, MMKV.MULTI_PROCESS_MODE) }
     private var retryCount = 3
     private var clientConfig: GroupOption? =
         GroupOption.builder().readTimeout(30000).writeTimeout(30000).connectTimeout(15000)

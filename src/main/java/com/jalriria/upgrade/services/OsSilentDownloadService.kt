@@ -36,6 +36,7 @@ class OsSilentDownloadService: IntentService(TAG) {
     fun initNotification() {
         notificationManager = baseContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationBuilder = NotificationCompat.Builder(baseContext)
+        notificationBuilder!!.setSmallIcon(android.R.drawable.stat_sys_download)
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val chan = NotificationChannel("rq_download_apk","通知", NotificationManager.IMPORTANCE_HIGH)

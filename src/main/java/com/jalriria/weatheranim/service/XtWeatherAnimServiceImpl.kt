@@ -129,7 +129,7 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
      * 停止播放动画
      */
     override fun stopAnim() {
-        WeatherAnimHelper2.start(this)
+        animationManager?.pause()
         MainHandler.initMainHandler()
     }
 

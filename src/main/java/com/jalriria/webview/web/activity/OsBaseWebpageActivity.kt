@@ -14,6 +14,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.common.webviewservice.OsWebPageService
 import com.cyberia.sky.R
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.jalriria.webview.entity.OsWebPageEntity
 import com.jalriria.webview.web.OsWebChromeClient
 import com.jalriria.webview.web.coolindicator.OsCoolIndicator
@@ -156,7 +157,8 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
     /** Answers the page: calls its JS function with the JSON text. */
     fun jsCallback(callbackID: String?, json: String?) {
         val webView = mLWWebView ?: return
-        webView.post { webView.evaluateJavascript("javascript:$callbackID('$json')", null) }
+        val arg = JsonPrimitive(json.toString()).toString()
+        webView.post { webView.evaluateJavascript("javascript:$callbackID($arg)", null) }
     }
 
     open fun setListAd(ydad: Array<Int?>?, tv_advert: View?, tv_advert2: View?, tv_advert3: View?) {

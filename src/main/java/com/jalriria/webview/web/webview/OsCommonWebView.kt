@@ -242,7 +242,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
      */
     private val jsCallbackListener: WebCallback = object : WebCallback {
         override fun jsCallback(callbackMethod: String?, callbackParams: String?) {
-            val jsStatement = "javascript:" + callbackMethod + "('" + callbackParams + "')"
+            val jsStatement = "javascript:" + callbackMethod + "(" + jsString(callbackParams) + ")"
             Logger.d("OsCommonWebView", "WebView jsCallback: $jsStatement")
             this@OsCommonWebView.post { evaluateJs(jsStatement) }
         }
@@ -266,10 +266,15 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
     }
 
     override fun jsCallback(method: String?, params: String?) {
-        val jsStatement = "javascript:" + method + "('" + params + "')"
+        val jsStatement = "javascript:" + method + "(" + jsString(params) + ")"
         webView?.post{evaluateJs(jsStatement)}
         Logger.d("OsCommonWebView", "WebView jsCallback: $jsStatement")
     }
+
+    /** The text as a quoted JS string, its backslashes, quotes and line breaks escaped. */
+    private fun jsString(text: String?): String =
+        "'" + text.toString().replace("\\", "\\\\").replace("'", "\\'")
+            .replace("\n", "\\n").replace("\r", "\\r") + "'"
 
     init {
         initViews()

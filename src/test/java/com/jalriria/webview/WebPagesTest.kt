@@ -97,4 +97,13 @@ class WebPagesTest {
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("javascript:onSwitch("))
     }
+
+    /** A page without title opened with extras but no address closes instead of crashing. */
+    @Test
+    fun pageWithoutTitleWithoutAnAddressCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
+            .putExtra("title", "帮助")
+        val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -74,7 +74,9 @@ class OsWebPageWithoutTitleActivity : FragmentActivity() , WebAppCallback {
 
         val url = url
         if (TextUtils.isEmpty(url)) {
-            Throwable("地址不能为空，请检查")
+            Throwable("地址不能为空，请检查").printStackTrace()
+            finish()
+            return
         }
 
         mWebInterface!!.apply {

@@ -106,4 +106,14 @@ class WebPagesTest {
         val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
         assertTrue(activity.isFinishing)
     }
+
+    /** A panorama page opens and loads its address while no panorama service is there. */
+    @Test
+    fun panoramaPageOpensWithoutThePanoramaService() {
+        val url = stub.server.url() + "/weatapi/help/list"
+        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebpageActivity::class.java)
+            .putExtra("url", url).putExtra("isPanorama", true)
+        val activity = Robolectric.buildActivity(OsWebpageActivity::class.java, intent).setup().get()
+        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.web_webview)).lastLoadedUrl)
+    }
 }

@@ -252,7 +252,7 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
                         webPageEntity?.lastPageId
                     )
                 }
-                panoramaContainer.addView(panoramaView) // 展示全景图
+                if (panoramaView != null) panoramaContainer.addView(panoramaView) // 展示全景图
             }
 
 
@@ -375,23 +375,6 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
         super.onPause()
 
         if (webPageEntity == null) {
-            mWebPageService!!.reportPageEnter("", "")
-            return
-        }
-
-        val source = webPageEntity!!.fromSourcePageId
-        val pageId = webPageEntity!!.currentPageId
-        if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(pageId)) {
-            mWebPageService!!.reportPageEnter(source, pageId)
-        } else {
-            mWebPageService!!.reportPageEnter("", "")
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-
-        if (webPageEntity == null) {
             mWebPageService!!.reportPageExit("", "")
             return
         }
@@ -402,6 +385,23 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
             mWebPageService!!.reportPageExit(source, pageId)
         } else {
             mWebPageService!!.reportPageExit("", "")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (webPageEntity == null) {
+            mWebPageService!!.reportPageEnter("", "")
+            return
+        }
+
+        val source = webPageEntity!!.fromSourcePageId
+        val pageId = webPageEntity!!.currentPageId
+        if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(pageId)) {
+            mWebPageService!!.reportPageEnter(source, pageId)
+        } else {
+            mWebPageService!!.reportPageEnter("", "")
         }
     }
 

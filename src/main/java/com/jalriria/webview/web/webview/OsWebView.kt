@@ -1,7 +1,9 @@
 package com.jalriria.webview.web.webview
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
@@ -62,7 +64,7 @@ open class OsWebView : WebView, DownloadListener{
 
     open fun configureSettings() {
         setVerticalScrollBarEnabled(false)
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         val webSettings = settings
         //开启文件权限
         webSettings.allowFileAccess = true;
@@ -86,7 +88,7 @@ open class OsWebView : WebView, DownloadListener{
 
         //混合内容支持
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         }
         webSettings.javaScriptEnabled = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
@@ -111,6 +113,10 @@ open class OsWebView : WebView, DownloadListener{
         val uri: Uri = Uri.parse(url)
         val downloadIntent = Intent(Intent.ACTION_VIEW, uri)
         downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(downloadIntent)
+        try {
+            context.startActivity(downloadIntent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.d("OsWebView", "initData: 无法处理:$url")
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.component.statistic.helper.LyStatisticHelper
 import com.module.core.pay.activity.LyPayCenterActivity
 import com.module.core.user.activity.LyLoginActivity
@@ -38,8 +40,13 @@ class LyCouponsHelper {
         @JvmStatic
         fun showWithCallback(activity: FragmentActivity, endCallback: EndCallback?) {
             // Later async steps read this field, so each call replaces the activity used by any
-            // flow still in progress.
+            // flow still in progress. It is cleared when that activity is destroyed.
             currentActivity = activity
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && currentActivity === activity) {
+                    currentActivity = null
+                }
+            })
             LyUserRequest.checkToken {
                 onRequestResult(endCallback, it)
             }
@@ -172,11 +179,11 @@ class LyCouponsHelper {
                     endCallback.end()
                 }
             } else {
-                val intent = Intent(currentActivity, LyPayCenterActivity::class.java)
-                val bundle = Bundle()
-                bundle.putInt("key_pay_page", type)
-                intent.putExtras(bundle)
                 currentActivity?.let {
+                    val intent = Intent(it, LyPayCenterActivity::class.java)
+                    val bundle = Bundle()
+                    bundle.putInt("key_pay_page", type)
+                    intent.putExtras(bundle)
                     it.startActivity(intent)
                 }
             }

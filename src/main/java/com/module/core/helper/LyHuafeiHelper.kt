@@ -247,14 +247,20 @@ class LyHuafeiHelper(private val mActivity: ComponentActivity) {
 
                 val tvTime = dialogView.findViewById<TextView>(R.id.tvTime)!!
                 // This counts down 60 s in 1 s steps, and integer division truncates the value, so
-                // 45300 ms left shows "45秒". The timer is not tied to the dialog, and onFinish
-                // leaves the last text in place.
-                object : CountDownTimer(60000, 1000) {
+                // 45300 ms left shows "45秒". The timer is cancelled when the dialog's view leaves
+                // the window, and onFinish leaves the last text in place.
+                val countDownTimer = object : CountDownTimer(60000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         tvTime.text = "${millisUntilFinished / 1000}秒"
                     }
                     override fun onFinish() {}
                 }.start()
+                tvTime.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        countDownTimer.cancel()
+                    }
+                })
                 // Touches outside the dialog and the back key do not close it. It closes only
                 // through the ad's close or the pay flow.
                 dialogRef.element?.setTouchOut(false)

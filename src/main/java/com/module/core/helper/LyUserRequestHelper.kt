@@ -57,8 +57,14 @@ class LyUserRequestHelper {
                                         UserBean::class.java
                                     )
 
-                                    // Parsing can return null; sign-in statistics are then
-                                    // skipped, but the rest still runs.
+                                    // Parsing can return null; that case takes the failure path.
+                                    if (userBean == null) {
+                                        withContext(CoroutineDispatchers.getScope()){
+                                            callback?.onFinish(false)
+                                        }
+                                        return@runInScope
+                                    }
+
                                     userBean?.let {
                                         LyStatisticHelper.signInSuccess(it.id,it.isNewUser,"游客登录")
                                     }
@@ -66,8 +72,8 @@ class LyUserRequestHelper {
                                     // Ad state is reset before the new token and id are stored.
                                     AdManager.getInstance().reset()
 
-                                    // With a null userBean, null is passed for token and id, and
-                                    // onFinish(true) still fires below.
+                                    // The parsed token and id are stored, and onFinish(true)
+                                    // fires below.
                                     MmkvStore.default.putString("access-token", userBean?.token)
                                     MmkvStore.default.putString("customer-id", userBean?.id)
 

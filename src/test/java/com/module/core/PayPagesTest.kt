@@ -19,6 +19,7 @@ import com.module.core.pay.adapter.LyPayCenterAdapter
 import com.module.core.pay.widget.LyPhonePayPayView
 import com.module.core.user.activity.LyLoginActivity
 import com.service.user.UserService
+import com.service.user.bean.CommodityBean
 import com.service.user.bean.OsUserCenter
 import com.service.user.event.OsPayEvent
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -126,5 +127,16 @@ class PayPagesTest {
         b.btnPay.performClick()
         assertTrue(stub.waitFor { shadowOf(card).peekNextStartedActivity()?.component?.className == LyPaidCardPayFailActivity::class.java.name })
         EventBus.getDefault().unregister(this)
+    }
+
+    /** A commodity whose price tiers are absent leaves the coupon page open, with no tier chosen. */
+    @Test
+    fun couponPageTakesACommodityWithoutPriceTiers() {
+        val controller = Robolectric.buildActivity(LyPay19Activity::class.java).setup()
+        val page = controller.get()
+        page.mPriceBean = null
+        page.onOptionCommodity(CommodityBean())
+        assertFalse(page.isFinishing)
+        controller.destroy()
     }
 }

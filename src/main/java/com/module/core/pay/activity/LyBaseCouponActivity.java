@@ -465,6 +465,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
     //获取到coupon
     private CouponBean getCoupon() {
         CouponBean coupon = null;
+        if (mCommodityBean.commodityPriceList == null) return null;
         // When several tiers carry a coupon, the last one in the list wins.
         for (PriceBean item : mCommodityBean.commodityPriceList) {
             if (item.coupon != null) {
@@ -623,7 +624,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
         // The top item gets the configured duration, while startTime may instead come from the
         // coupon end time set in updateTime.
         topBean.countTime = ConfigHelper.getAcdtMillis();
-        topBean.tips = mPriceBean.saveMoneyTips;
+        if (mPriceBean != null) topBean.tips = mPriceBean.saveMoneyTips;
         mList.add(topBean);
 
         //优惠券页面额外展示免广告条目

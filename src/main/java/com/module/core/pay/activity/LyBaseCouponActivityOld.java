@@ -390,7 +390,9 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
         LyCouponTopBean topBean = new LyCouponTopBean();
         topBean.priceList = commodityBean.commodityPriceList;
         topBean.countTime = ConfigHelper.getAcdtMillis();
-        topBean.tips = mPriceBean.saveMoneyTips;
+        if (mPriceBean != null) {
+            topBean.tips = mPriceBean.saveMoneyTips;
+        }
         mList.add(topBean);
 
         if (isNineteenCoupon()) {

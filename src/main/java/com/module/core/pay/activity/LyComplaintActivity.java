@@ -65,7 +65,6 @@ public class LyComplaintActivity extends TsBaseBusinessActivity<LyActivityCompla
         initTitle();
         initListener();
         initObserverListener();
-        initObserverListener();
     }
 
     private void initEtListenr() {

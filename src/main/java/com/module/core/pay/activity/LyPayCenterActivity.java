@@ -503,7 +503,7 @@ public class LyPayCenterActivity extends TsBaseBusinessActivity<LyActivityPayCen
             }
 
             //取第一个未抢完的
-            if (priceBean.sellOut.equals("0")) {
+            if ("0".equals(priceBean.sellOut)) {
                 priceBeanTicket = priceBean;
                 break;
             }

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.cyberia.sky.wxapi.WXEntryActivity
@@ -17,10 +18,14 @@ import com.module.core.pay.activity.LyPaidCardPayFailActivity
 import com.module.core.pay.activity.LyPayPaidCardActivity
 import com.module.core.pay.adapter.LyPayCenterAdapter
 import com.module.core.pay.widget.LyPhonePayPayView
+import com.module.core.service.PayLoginCallback
 import com.module.core.user.activity.LyLoginActivity
 import com.service.user.UserService
 import com.service.user.bean.CommodityBean
 import com.service.user.bean.OsUserCenter
+import com.service.user.bean.PriceBean
+import com.service.user.bean.UserBean
+import com.service.user.event.OsLoginEvent
 import com.service.user.event.OsPayEvent
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -138,5 +143,18 @@ class PayPagesTest {
         page.onOptionCommodity(CommodityBean())
         assertFalse(page.isFinishing)
         controller.destroy()
+    }
+
+    /** A price ordered with no extra bean (the price dialog takes none) goes to the order once the login succeeds (here a user without id: unpaid). */
+    @Test
+    fun loginOrdersAPriceWithoutExtraBean() {
+        ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aosw = 1; wechatPay = 1 }
+        OsUserCenter.getInstance().setUserBean(UserBean())
+        val price = PriceBean().apply { id = "1"; commodityInfoId = "1" }
+        val results = mutableListOf<OsPayEvent>()
+        PayLoginCallback(null, "1", price, null, { results += it }, 5, Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+            .onLogin(OsLoginEvent("", "", "", true))
+        assertTrue(stub.waitFor { results.isNotEmpty() })
+        assertFalse(results.single().flag)
     }
 }

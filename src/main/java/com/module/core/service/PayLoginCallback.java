@@ -38,9 +38,8 @@ public class PayLoginCallback implements LoginCallback {
         if (loginBean.flag) {
             String ttId = priceBean.id;
             String version = priceBean.commodityInfoId;
-            // extraBean must be non-null here even though showPriceDialog accepts null, since
-            // getGiftName is called on it.
-            LyPayRequest.submitOrder(payType, ttId, version, extraBean, new PayResultCallback(this), extraBean.getGiftName());
+            // extraBean may be null, since showPriceDialog accepts null; the gift name is then null.
+            LyPayRequest.submitOrder(payType, ttId, version, extraBean, new PayResultCallback(this), extraBean != null ? extraBean.getGiftName() : null);
         }
     }
 }

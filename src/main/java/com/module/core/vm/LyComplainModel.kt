@@ -78,7 +78,7 @@ class LyComplainModel(application: Application) : AndroidViewModel(application) 
      */
     fun submitComplain(activity: Context,content : String){
         // Must be set before launching, because setFeedBack and saveError both read mContext.
-        mContext = activity
+        mContext = activity.applicationContext
         viewModelScope.launch {
             try {
                 coroutineScope {

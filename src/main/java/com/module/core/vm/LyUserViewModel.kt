@@ -48,7 +48,7 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val code: String? = LocalCache.get(LocalCache.WECHAT_CODE_KEY)
             if (TextUtils.isEmpty(code)) {
-                responseData.setValue(null)
+                bindWechatData.setValue(null)
                 return@launch
             }
             try {
@@ -144,9 +144,9 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
             } catch (e: Exception) {
-                // Only the stack trace is logged here, so couponData keeps whatever value it held
-                // before the failure.
+                // The stack trace is logged and couponData is set to null.
                 e.printStackTrace()
+                couponData.setValue(null)
             }
         }
     }

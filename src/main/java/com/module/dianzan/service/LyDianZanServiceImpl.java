@@ -21,7 +21,7 @@ import unnamed.GsonHelper;
 public class LyDianZanServiceImpl implements DianZanService {
 
     /**
-     * One view per tag is cached here for the life of this service. The getters below and
+     * One view per tag is cached here until removeLikeView is called for it. The getters below and
      * requestLike only find views that createLikeView has already built.
      */
     public HashMap<String, LyDianZanView> dianZanViews = new HashMap<>();
@@ -64,9 +64,10 @@ public class LyDianZanServiceImpl implements DianZanService {
 
     @Override
     public void removeLikeView(String tag) {
-        // Only hides the notices and clears their flags. The view stays cached under its tag.
-        if(dianZanViews.get(tag) != null){
-            dianZanViews.get(tag).resetNotices();
+        // Hides the notices, clears their flags and drops the view cached under its tag.
+        LyDianZanView lyDianZanView = dianZanViews.remove(tag);
+        if(lyDianZanView != null){
+            lyDianZanView.resetNotices();
         }
     }
 

@@ -34,4 +34,12 @@ class LyAnglingSiteInfoAdpater(fragmentActivity: FragmentActivity, fragmentList:
         notifyDataSetChanged()
     }
 
+    override fun getItemId(position: Int): Long {
+        return mFragmentList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mFragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
 }

@@ -170,7 +170,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
 
         mTsAnglingSiteAdapter?.setSingleNewsRequestListener {
             if (it) {
-                mDataInfoList.remove(newsHolderBeanXt!!)
+                newsHolderBeanXt?.let { holder -> mDataInfoList.remove(holder) }
                 mTsAnglingSiteAdapter!!.replace(mDataInfoList)
                 mTsAnglingSiteAdapter!!.notifyDataSetChanged()
             }

@@ -3,6 +3,7 @@ package com.module.fishing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,9 @@ import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.jess.arms.base.BaseApplication
 import com.module.fishing.mvp.ui.activity.LyAnglingSiteActivity
+import com.module.fishing.widget.LyAnglingSiteItemView
 import com.service.angling.AnglingServerDelegate
+import com.service.angling.bean.AnglingSiteItemBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,5 +52,15 @@ class AnglingSiteTest {
         // the page draws (issue 31 fault 4: the scrolled txtContext had no scroll bar to draw, and the draw threw)
         val root = page.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** A spot whose day list is empty shows its name and no day's detail. */
+    @Test
+    fun spotWithoutDaysShowsNoDetail() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val spot = AnglingSiteItemBean.AnglingSiteBeanItem("", 1.0, "", emptyList(), emptyList(), 39.9, 116.4, "朝阳公园钓鱼区", 0, "")
+        val view = LyAnglingSiteItemView(home, "", AnglingSiteItemBean(listOf(spot)))
+        assertEquals("朝阳公园钓鱼区", view.findViewById<TextView>(R.id.txtRight)!!.text.toString())
+        assertEquals(View.GONE, view.findViewById<TextView>(R.id.txtContext)!!.visibility)
     }
 }

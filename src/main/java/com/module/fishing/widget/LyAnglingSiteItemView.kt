@@ -70,10 +70,10 @@ class LyAnglingSiteItemView : LinearLayout {
 
             (list[0] as AnglingSiteItemBean.AnglingSiteBeanItem).let {
                 findViewById<TextView>(R.id.txtRight)!!.text = it.name
-                // This is true only when the first item is non-null and its info is non-null.
+                // This is true only when the first item is non-null and its info is non-null and non-empty.
                 val showView = list[0]?.let { item ->
                     it.info?.let {
-                        return@let true
+                        return@let it.isNotEmpty()
                     } ?: kotlin.run {
                         return@run false
                     }
@@ -82,8 +82,8 @@ class LyAnglingSiteItemView : LinearLayout {
                 }
 
                 if (showView) {
-                    // This relies on info holding at least one entry, because showView only
-                    // checked that it is non-null.
+                    // This relies on info holding at least one entry, which showView
+                    // checked.
                     val info = it.info!![0] as AnglingSiteItemBean.Info
                     findViewById<TextView>(R.id.txtContext)!!.text = info.detail
                     findViewById<TextView>(R.id.txtContext)!!.visibility =

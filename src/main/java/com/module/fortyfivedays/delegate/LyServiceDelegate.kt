@@ -1,7 +1,10 @@
 package com.module.fortyfivedays.delegate
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.comm.common_res.entity.D45WeatherX
@@ -17,8 +20,8 @@ class LyServiceDelegate : FortyFiveDaysService {
     }
 
     /**
-     * Keyed by the caller's hashCode string. Entries are never removed here, so a cached view
-     * keeps the Context it was first built with.
+     * Keyed by the caller's hashCode string. An entry is dropped when its view is detached from
+     * the window of a destroyed screen, and put back when the view is attached again.
      */
     val viewCache = HashMap<String, LyFortyFiveDaysItemViewNew>()
 
@@ -34,7 +37,21 @@ class LyServiceDelegate : FortyFiveDaysService {
             lyFortyFiveDaysItemViewNew?.refreshData(data)
         } else {
             lyFortyFiveDaysItemViewNew = LyFortyFiveDaysItemViewNew(context, data)
-            viewCache.put(hashCode, lyFortyFiveDaysItemViewNew)
+            val view = lyFortyFiveDaysItemViewNew
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    viewCache.put(hashCode, view)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    var owner = v.context
+                    while (owner is ContextWrapper && owner !is Activity) owner = owner.baseContext
+                    if ((owner as? Activity)?.isDestroyed != false && viewCache.get(hashCode) === view) {
+                        viewCache.remove(hashCode)
+                    }
+                }
+            })
+            viewCache.put(hashCode, view)
         }
         return lyFortyFiveDaysItemViewNew
     }

@@ -39,6 +39,7 @@ class LyWeatherCalendarHolder :
     private var calendarBeanTs: FxWeatherHolderCalendarBean? = null
 
     private var mIndicatorView: IndicatorView? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     var assembleCalendar: ArrayList<TsCalendarSelectFragment> = arrayListOf()
 
     constructor(itemCalendarBinding: LyFortyfiveHolderItemCalendarBinding) : super(
@@ -178,7 +179,8 @@ class LyWeatherCalendarHolder :
         // Matches the maximum of four pages, so all page fragments stay alive.
         calendarBinding.calendarSelectPager.offscreenPageLimit = 4
 
-        calendarBinding.calendarSelectPager.registerOnPageChangeCallback(object :
+        pageCallback?.let { calendarBinding.calendarSelectPager.unregisterOnPageChangeCallback(it) }
+        val callback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -187,7 +189,9 @@ class LyWeatherCalendarHolder :
             ) {
                 mIndicatorView?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
-        })
+        }
+        pageCallback = callback
+        calendarBinding.calendarSelectPager.registerOnPageChangeCallback(callback)
         // Set after the adapter is attached so the stored page is shown on rebind.
         calendarBinding.calendarSelectPager.setCurrentItem(bean.currentSelectPage)
     }

@@ -46,11 +46,12 @@ class LyMainPresenter @Inject constructor(model: LyMainContract.WeatherDataSourc
         rxCache.subscribe(object : ErrorHandleSubscriber<TsBaseResponse<LyD45AllWeather>>(mErrorHandler) {
             override fun onNext(response: TsBaseResponse<LyD45AllWeather>)
             {
-                // On success, response.data is passed even when it is null. setNoWeatherData is
-                // called only when isSuccess() is false.
-                if(response.isSuccess()){
+                // On success with non-null data, response.data is passed. setNoWeatherData is
+                // called when isSuccess() is false or the data is null.
+                val data = response.data
+                if(response.isSuccess() && data != null){
                     //请求成功
-                    (mRootView as LyMainContract.WeatherView?)?.setWeatherData(response.data)
+                    (mRootView as LyMainContract.WeatherView?)?.setWeatherData(data)
                 }else{
                     (mRootView as LyMainContract.WeatherView?)?.setNoWeatherData()
                 }

@@ -82,6 +82,7 @@ class XtCalendarAdapterNew(data: List<MultiItemEntity>) : BaseMultiItemQuickAdap
             LySdkDataFactory.requestFestivalInfo(mContext, Date(date), FestivalCallback(tvDate, this, date, defaultDate))
         } catch (e: Exception) {
             e.printStackTrace()
+            tvDate.text = defaultDate
         }
 
     }

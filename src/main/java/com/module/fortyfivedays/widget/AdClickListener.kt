@@ -26,7 +26,7 @@ class AdClickListener(
 
     override fun onAdClose(unifiedUniformAd: OsAdCommModel<*>?) {
         view.interactionDialogXt?.dismiss()
-        // Only a rewarded ad counts. In that case the time is saved, the page opens, and all cards
+        // Only a rewarded ad or a shown interstitial counts. In that case the time is saved, the page opens, and all cards
         // switch to the no-ad icon. Closing early opens nothing.
         if (adShown) {
             view.saveSuccessTime()
@@ -65,6 +65,7 @@ class AdClickListener(
                     unifiedUniformAd
                 )
                 view.interactionDialogXt!!.show()
+                adShown = true
             }
         }
 

@@ -53,11 +53,28 @@ class LyFortyFiveDaysItemView(
 
     internal var isRequestAd: Boolean = false
 
+    private var isBusRegistered: Boolean = false
+
     init {
         initData(context)
         // Registered for TsHomeDay45AdClickEvent, so a rewarded ad on one card updates the icon on
         // every registered card.
         EventBus.getDefault().register(this)
+        isBusRegistered = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isBusRegistered) {
+            EventBus.getDefault().register(this)
+            isBusRegistered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        isBusRegistered = false
+        super.onDetachedFromWindow()
     }
 
     private fun initData(context: Context) {
@@ -172,6 +189,7 @@ class LyFortyFiveDaysItemView(
                 osAdRequestParams,
                 AdClickListener(mAdPosition, this, context)
             ) ?: run {
+                isRequestAd = false
                 turnToNextPage()
             }
         } else {

@@ -33,10 +33,10 @@ class LyFullInteractionDialog(
     private fun initView() {
         flAdsLayout = findViewById(R.id.fl_ads_layout)
         flAdsLayout!!.removeAllViews()
-        flAdsLayout!!.addView(mAdContentView)
+        mAdContentView?.let { flAdsLayout!!.addView(it) }
     }
 
-    public override fun onCreate(savedInstanceState: Bundle) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ly_fortyfive_dialog_home_interaction)
         setCanceledOnTouchOutside(false)

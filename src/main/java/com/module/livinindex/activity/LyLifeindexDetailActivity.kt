@@ -186,6 +186,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                setTitleLayoutAlpha(dy)
                 val linearLayoutManager =
                     recyclerView.layoutManager as LinearLayoutManager? ?: return
                 //拿到第一个显示项的position
@@ -208,7 +209,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
                 if (isTrue) {
                     // After this signal, the news holder is dropped and the remaining holders are
                     // resubmitted to the adapter.
-                    mHolderList.remove(newsHolderBeanXt!!)
+                    newsHolderBeanXt?.let { mHolderList.remove(it) }
                     loadPageData()
                 }
             }
@@ -284,6 +285,10 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         Logger.debug(TAG, "->onRefresh()")
+        if (cityInfo?.areaCode == null) {
+            refreshLayout.finishRefresh(false)
+            return
+        }
         getLifeIndexData()
     }
 

@@ -22,9 +22,10 @@ class LyLifeDetailRemindHolder(itemView: View) : TsCommItemHolder<LyLifeDetailRe
         item?.apply {  //生活小百科
             binding.lifeTvBaike.setText("生活小百科")
             val itemDatas = itemDatas
+            binding.lifeTvBaikeRemind.setText("")
             itemDatas?.apply {
-                // Only the first entry is used. A null or empty list leaves the reminder text as
-                // it was from the previous bind.
+                // Only the first entry is used. A null or empty list leaves the reminder text
+                // empty.
                 if (this.size > 0) {
                     val bean = this.get(0)
                     bean?.apply {

@@ -96,6 +96,8 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
 
     var changeListener: TitleListener? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * 标题变化监听器
      */
@@ -108,10 +110,10 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
         dataBean = item
         item?.apply {
             // Both lists are rebuilt together so tab and page indices stay aligned. With null or
-            // empty itemDatas they stay empty, and neither the adapter nor the indicator is
-            // refreshed.
+            // empty itemDatas they stay empty; the adapter is refreshed but the indicator is not.
             fragmentList.clear()
             lifeTabList!!.clear()
+            xtVp2FragmentAdapter.notifyDataSetChanged()
             val itemDatas = itemDatas
             itemDatas?.apply {
                 if (this.size > 0) {
@@ -297,7 +299,8 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
         pagerHelper.attachMagicIndicator(binding.lifeIndicatorDetail)
         // Each ViewPager2 event is passed on to lifeIndicatorDetail. On selection, changeListener
         // also gets the entry name.
-        binding.lifeViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.lifeViewPager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 binding.lifeIndicatorDetail.onPageScrollStateChanged(state)
@@ -321,7 +324,9 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 binding.lifeIndicatorDetail.onPageSelected(position)
                 changePageSelected(position)
             }
-        })
+        }
+        pageChangeCallback = pageCallback
+        binding.lifeViewPager.registerOnPageChangeCallback(pageCallback)
     }
 
     /**

@@ -97,6 +97,7 @@ class LyLifeIndexTabHolder(itemView: View, lifecycle: Lifecycle?) : TsCommItemHo
         val root = bean?.rootBean ?: return
         mLivingType = root.livingType
         binding.tvMdlTitle.text = root.livingType
+        recommendDataList.clear()
         recommendDataList.addAll(root.livingList)
         assembleAdList(recommendDataList)
         medicalItemAdapter.replaceData(recommendDataList)

@@ -85,6 +85,8 @@ class LyLifeIndexTabItemAdHolder(
         mViewStatusListener = object : ViewStatusListener {
             override fun onAttachToWindow() {
                 isExpose = true
+                EventBus.getDefault().unregister(this@LyLifeIndexTabItemAdHolder)
+                EventBus.getDefault().register(this@LyLifeIndexTabItemAdHolder)
                 if (mTimerHelper != null) {
                     mTimerHelper.toString()
                 }
@@ -102,6 +104,7 @@ class LyLifeIndexTabItemAdHolder(
                 // Detaching re-enables the one event-driven request allowed per attach.
                 hasRefresh = true
                 isExpose = false
+                EventBus.getDefault().unregister(this@LyLifeIndexTabItemAdHolder)
                 if (mTimerHelper != null) {
                     Logger.w("dkkkk", "=====>>> 取消定时器：-->>> " + mAdPosition)
                     mTimerHelper?.cancel()
@@ -250,7 +253,7 @@ class LyLifeIndexTabItemAdHolder(
         mState = adItemEvent.state
         // hasRefresh is reset only on detach, so each attach allows at most one event-driven
         // request.
-        if (mState == 0 && hasRefresh && isExpose) {
+        if (mState == 0 && hasRefresh && isExpose && mViewGroup != null) {
             hasRefresh = false
             isResetTimer = true
             requestAd(mAdPosition)

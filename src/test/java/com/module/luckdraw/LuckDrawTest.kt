@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.cyberia.sky.StubServerRule
+import com.module.luckdraw.activity.LyAwardAnnouncementActivity
 import com.module.luckdraw.activity.LyLuckDrawActivity
 import com.service.luckdraw.LuckDrawService
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
@@ -40,5 +42,13 @@ class LuckDrawTest {
         val web = webView(page.window.decorView)!!
         assertTrue(stub.waitFor { shadowOf(web).lastEvaluatedJavascript?.contains("videoCallback") == true })
         assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains("\"resultCode\":1"))
+    }
+
+    @Test
+    fun pageOpenedWithoutItsAddressStays() {
+        // extras without a url entry: getUrl gives null, which the page does not hand to its web view
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LyAwardAnnouncementActivity::class.java).putExtra("id", 1)
+        val page = Robolectric.buildActivity(LyAwardAnnouncementActivity::class.java, intent).setup().get()
+        assertTrue(!page.isFinishing)
     }
 }

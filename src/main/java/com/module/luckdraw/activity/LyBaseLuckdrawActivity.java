@@ -40,6 +40,7 @@ public abstract class LyBaseLuckdrawActivity<T extends ViewDataBinding> extends 
         String url = getUrl();
         if (TextUtils.isEmpty(url)) {
             new Throwable("地址不能为空，请检查");
+            return;
         }
         mWebInterface.loadUrl(url);
     }
@@ -87,7 +88,9 @@ public abstract class LyBaseLuckdrawActivity<T extends ViewDataBinding> extends 
         super.onResume();
         if (mWebInterface != null) {
             String url = getUrl();
-            mWebInterface.loadUrl(url);
+            if (!TextUtils.isEmpty(url)) {
+                mWebInterface.loadUrl(url);
+            }
             mWebInterface.onResume();
         }
     }

@@ -1,5 +1,6 @@
 package com.module.luckdraw.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -32,8 +33,11 @@ public class LyProductDetailActivity extends LyBaseLuckdrawActivity<LyActivityPr
                 ArrayList<String> paramKeys = new ArrayList<>(bundle.keySet());
                 for(int index = 0;index < paramKeys.size();index ++){
                     String key = paramKeys.get(index);
-                    urlStrBuild.append((0 == index) ? "?" : "&");
-                    urlStrBuild.append(key + "=" +bundle.get(key));
+                    if ("url".equals(key)) {
+                        continue;
+                    }
+                    urlStrBuild.append((urlStrBuild.length() == 0) ? "?" : "&");
+                    urlStrBuild.append(Uri.encode(key) + "=" + Uri.encode(String.valueOf(bundle.get(key))));
                 }
             }
         }

@@ -251,7 +251,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
                 firstRequestWater = false
                 return
             }
-            mPresenter!!.requestWaterForM("", currentSelectCityInfo!!.longitude, currentSelectCityInfo!!.latitude, 0)
+            mPresenter!!.requestWaterForM("", currentSelectCityInfo?.longitude ?: mCurLongitude, currentSelectCityInfo?.latitude ?: mCurLatitude, 0)
 
         } else {//定位
             mPresenter!!.requestWaterForM("", mCurLongitude, mCurLatitude, 0)
@@ -763,6 +763,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
             first = false
         }
         if (TextUtils.equals("checked_water", checked)) {
+            entity = waterEntity
             setWaterSeekView()
         }
     }

@@ -181,6 +181,10 @@ class LyWeatherGraphicFragment : Fragment() {
             stopTimer()
             countDownTimer = null
         }
+        // initData starts a new handler thread when the view is recreated.
+        mHandlerThread?.quit()
+        mHandlerThread = null
+        mChildHandler = null
     }
 
 
@@ -399,7 +403,7 @@ class LyWeatherGraphicFragment : Fragment() {
     private fun drawAllOverlay(curIndex: Int) {
         if (!isEmpty()) {
             val entity = entity!!
-            val bean = entity.images[curIndex]
+            val bean = entity.images.getOrNull(curIndex)
             if (bean != null) {
                 // Bitmap loading runs on the handler thread, off the main thread. A reduced image
                 // is requested unless full images are enabled. If that load throws, the plain URL

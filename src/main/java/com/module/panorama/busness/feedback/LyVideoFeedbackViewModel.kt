@@ -49,7 +49,7 @@ class LyVideoFeedbackViewModel(application: Application) : AndroidViewModel(appl
     fun submitFeedBack(activity: Context, content: String) {
         // Must be set before setFeedBack, which reads the screen size from it; FeedbackSubscriber
         // also reads it for its network check.
-        mContext = activity
+        mContext = activity.applicationContext
         setFeedBack(content)
         val json = Gson().toJson(feedBean)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

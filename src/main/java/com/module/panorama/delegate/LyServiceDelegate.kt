@@ -5,6 +5,9 @@ import android.content.Intent
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,8 +31,8 @@ import unnamed.PoiListCallback
 class LyServiceDelegate : PanoramaService  {
 
     /**
-     * Lists are cached by hashCode key, so repeated calls return the same view, which keeps the
-     * context it was created with.
+     * Lists are cached by hashCode key, so repeated calls return the same view; an activity's
+     * list leaves the cache when that activity is destroyed.
      */
     var recyclerViews: HashMap<String, RecyclerView> = HashMap()
 
@@ -50,6 +53,14 @@ class LyServiceDelegate : PanoramaService  {
         if (recyclerView == null) {
             recyclerView = RecyclerView(context)
             recyclerViews[hashCode] = recyclerView
+            val created: RecyclerView = recyclerView
+            if (context is LifecycleOwner) {
+                context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && recyclerViews[hashCode] === created) {
+                        recyclerViews.remove(hashCode)
+                    }
+                })
+            }
             recyclerView.setupGridLayoutManager(2, 1)
             val layoutAdapter = LyScenicRecommendAdapter("添加城市3D景点")
             recyclerView.adapter = layoutAdapter

@@ -841,11 +841,11 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
     }
 
     /**
-     * Expects mRedPacketInfo to be loaded; only dialogHelper is null-checked. Confirming either
+     * Does nothing while mRedPacketInfo or dialogHelper is null. Confirming either
      * dialog plays the back-stay video, with skip on only when receiving is not yet enabled.
      */
     public void paidCardPaySuccess(){
-        if(dialogHelper == null){
+        if(dialogHelper == null || mRedPacketInfo == null){
             return ;
         }
         if(mRedPacketInfo.enableReceive()){

@@ -47,7 +47,7 @@ class LyPayRequest {
                         val retrofit = RetrofitManager.getInstance().retrofit
                         val api = retrofit!!.create(CommodityApi2::class.java)
                         val response = api.getCommodityList(reqBody)
-                        response ?:return@coroutineScope
+                        response ?: throw RuntimeException("服务端返回为空")
                         if(response.isSuccess) {
                             val data = response.data
                             if(!TextUtils.isEmpty(data)) {
@@ -111,7 +111,7 @@ class LyPayRequest {
                             val retrofit = RetrofitManager.getInstance().retrofit
                             val api = retrofit!!.create(CommodityApi2::class.java)
                             val response = api.createOrder(reqBody)
-                            response ?:return@coroutineScope
+                            response ?: throw RuntimeException("服务端返回为空")
                             if(response.isSuccess) {
                                 val data = response.data
                                 if(!TextUtils.isEmpty(data)) {

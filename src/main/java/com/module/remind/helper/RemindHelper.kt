@@ -211,7 +211,7 @@ object RemindHelper {
             && (abs(currentTime - RemindCache.getLastExecuteTime(RemindType.WATER)) >= waterRemindInterval)
         ) {
             // The third argument is 0 for the 7:00-7:09 window and 1 for the 18:00-18:09 window.
-            if ((hour == 7 && isFirstTenMinutes) || forceEveningRemind)
+            if (hour == 7 && isFirstTenMinutes && !forceEveningRemind)
                 pendingRemindList.add(RemindData(RemindType.WATER, currentTime, 0))
             else if ((hour == 18 && isFirstTenMinutes) || forceEveningRemind)
                 pendingRemindList.add(RemindData(RemindType.WATER, currentTime, 1))
@@ -317,7 +317,7 @@ object RemindHelper {
             val cityList = db?.queryAllAttentionCitys()
             // The first remaining attention city takes over, or null if none is left.
             val firstItem = cityList?.firstOrNull()
-            currentCity = firstItem
+            setCurrentCity(firstItem)
         }
     }
 

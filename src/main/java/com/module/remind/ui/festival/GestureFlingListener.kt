@@ -13,7 +13,7 @@ class GestureFlingListener(
         velocityY: Float
     ): Boolean {
         // 上滑关闭页面
-        if (e1!!.y - e2.y > 100) {
+        if (e1 != null && e1.y - e2.y > 100) {
             activity.finish()
             return true
         }

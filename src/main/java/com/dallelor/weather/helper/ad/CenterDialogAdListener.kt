@@ -52,7 +52,7 @@ class CenterDialogAdListener(
             viewById.addView(adView)
 
             val tvDetail = view.findViewById<TextView>(R.id.tvDetail)!!
-            tvDetail.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            tvDetail.paint.flags = tvDetail.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             tvDetail.setOnClickListener(ConfirmClickListener(helper, continuation, dialogRef))
             // Touch padding and lottie height change with hasPhoneInput, since the layout shows or
             // hides the phone row.

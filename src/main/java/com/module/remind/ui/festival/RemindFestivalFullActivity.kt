@@ -242,7 +242,7 @@ class RemindFestivalFullActivity : BaseRemindActivity<ActivityRemindFestivalFull
             finish()
             overridePendingTransition(0, 0)
         }
-        binding.tvLocation.paint.flags = Paint.UNDERLINE_TEXT_FLAG // 添加下划线
+        binding.tvLocation.paint.flags = binding.tvLocation.paint.flags or Paint.UNDERLINE_TEXT_FLAG // 添加下划线
 
 
         showFestival(festivalData)

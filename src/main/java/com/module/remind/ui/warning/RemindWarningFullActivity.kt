@@ -115,8 +115,8 @@ class RemindWarningFullActivity : BaseRemindActivity<ActivityRemindWarningFullBi
             finish()
             overridePendingTransition(0, 0)
         }
-        // Assignment leaves the underline as the only paint flag.
-        binding.tvLocation.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the paint's other flags.
+        binding.tvLocation.paint.flags = binding.tvLocation.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         showWarning(warningList)
         showWeather()

@@ -82,8 +82,8 @@ class RemindWaterFullActivity : BaseRemindActivity<ActivityRemindWaterFullBindin
                 // A 0, 0 transition closes this screen without an exit animation.
                 overridePendingTransition(0, 0)
             }
-            // This assignment replaces every other paint flag, leaving only the underline.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline is added to the paint's other flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
         showWeather()
     }

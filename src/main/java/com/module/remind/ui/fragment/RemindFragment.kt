@@ -82,6 +82,7 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
 
             // Assigned after the comparison above, so the next call compares against this result.
             mList = queryAttentionCityList
+            if (entity.cityType == -1) return
             val cityName: String? =
                 if (entity.isPositionCity) "当前所在位置（" + entity.cityName + "）" else entity.cityName
             mBidding?.spinner?.setText(cityName)
@@ -98,12 +99,13 @@ class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickLi
         cityPopup.listener = this
         mBidding?.spinner?.setOnClickListener { view ->
             Tracker.onClick(view)
+            val list: List<AttentionCityEntity> = mList ?: return@setOnClickListener
             val localSpinner: TextView? = mBidding?.spinner
             // Shows the open-state border while the popup is up; onDismiss puts the normal border
             // back.
             localSpinner?.setBackground(resources.getDrawable(R.drawable.spinner_border_down))
 
-            cityPopup.showPopup(mBidding?.spinner!!, mList!!)
+            cityPopup.showPopup(mBidding?.spinner!!, list)
         }
 
         cityPopup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {

@@ -10,7 +10,7 @@ class FlingDismissListener(private val activity: RemindWarningFullActivity) : Ge
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // An upward swipe of more than 100px closes the screen
-        if (e1!!.y - e2.y > 100) {
+        if (e1 != null && e1.y - e2.y > 100) {
             activity.finish()
             return true
         }

@@ -8,7 +8,7 @@ class FlingDismissListener(private val activity: RemindWaterFullActivity) :
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // Only an upward fling longer than 100 raw pixels closes; other flings pass through.
-        if (e1!!.y - e2.y > 100) { // 上滑超过 100 像素
+        if (e1 != null && e1.y - e2.y > 100) { // 上滑超过 100 像素
             activity.finish() // 关闭 Activity
             return true
         }

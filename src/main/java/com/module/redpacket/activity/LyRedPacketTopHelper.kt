@@ -130,7 +130,7 @@ class LyRedPacketTopHelper(
             }
             val nextDayMillis = getNextDayMillis()
             timerHelper.cancel()
-            timerHelper.start(100000, 1000, object : CountDownHelper.Listener {
+            timerHelper.start(nextDayMillis - System.currentTimeMillis(), 1000, object : CountDownHelper.Listener {
                 override fun onComplete(countDownTimerId: String?) {
                 }
 

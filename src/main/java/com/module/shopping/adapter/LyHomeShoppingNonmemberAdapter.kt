@@ -95,7 +95,7 @@ class LyHomeShoppingNonmemberAdapter(var listener: View.OnClickListener? = null)
         val countDown = CountDownHelper("")
         // Each tick recomputes the remaining time from the wall clock and endTime, so late ticks
         // do not drift the display.
-        countDown.start(100000, 1000, CountDownListener(getEndTime, minute, second, millisecond))
+        countDown.start(getEndTime - System.currentTimeMillis(), 1000, CountDownListener(getEndTime, minute, second, millisecond))
 
         val vParent = helper.getView<View>(R.id.vParent)
         vParent.setTag(R.id.position, position)

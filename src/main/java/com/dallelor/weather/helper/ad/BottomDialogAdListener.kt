@@ -93,7 +93,7 @@ class BottomDialogAdListener(
             val secondTv: TextView = view1.findViewById(R.id.paycoupon_endtime_second)
             val millisecondTv: TextView = view1.findViewById(R.id.paycoupon_endtime_millisecond)
             CountdownTimer("")
-                .start(100000, 10, object : CountDownTimeListener {
+                .start(targetTime - System.currentTimeMillis(), 10, object : CountDownTimeListener {
                     override fun onTick(time: Long) {
                         val currentTime = System.currentTimeMillis()
                         var countTime = 0L

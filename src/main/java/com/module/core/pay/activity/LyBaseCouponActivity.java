@@ -571,7 +571,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
         // so time spent paused is not lost.
         super.onResume();
         //开始限时推购的定时任务
-        if (mTimerHelper != null) mTimerHelper.start(100000, 10, mCountDownCallback);
+        if (mTimerHelper != null) mTimerHelper.start(startTime - System.currentTimeMillis(), 10, mCountDownCallback);
     }
 
     //获取商品信息

@@ -87,6 +87,7 @@ class GoodsNonmemberDialogListener(
             val result = LyGoodsDialogResult(true)
             block.resumeWith(Result.success(result))
         }
+        handler.removeMessages(messageId)
         val tabItem = TsHomeTabEvent(LyMainTabItem.SHOPPING_TAB)
         EventBus.getDefault().post(tabItem)
 
@@ -113,6 +114,7 @@ class GoodsNonmemberDialogListener(
     }
 
     override fun onAdClicked(ad: OsAdCommModel<*>?) {
+        handler.removeMessages(messageId)
         val adapter = adapter
         adapter?.release()
         if (block.isActive) {
@@ -125,6 +127,8 @@ class GoodsNonmemberDialogListener(
         val layoutManager = layoutManager ?: return
         val adapter = adapter ?: return
 
+        // The closed ad's list stops scrolling; a shown-again dialog gets its own listener.
+        handler.removeMessages(messageId)
         // With closeShowAgain, handleCloseShowAgain gets block and is left to resume it, so no
         // result is sent here. The statistics call below runs in both branches.
         if (ad != null && ad.closeShowAgain) {
@@ -158,6 +162,7 @@ class GoodsNonmemberDialogListener(
     }
 
     override fun onAdError(ad: OsAdCommModel<*>?, code: Int, message: String?) {
+        handler.removeMessages(messageId)
         val adapter = adapter
         adapter?.release()
         if (block.isActive) {

@@ -174,7 +174,7 @@ class LyRedPacketTopHelper(
             freeLayoutManager =
                 binding.rvShoppingFree.setupOverFlyingLayoutManager(
                     0.85f,
-                    itemSpace = ScreenUtils.getScreenWidth(activity) / 375 * 10,
+                    itemSpace = ScreenUtils.getScreenWidth(activity) * 10 / 375,
                     maxVisibleItemCount = Int.MAX_VALUE
                 )
             freeRecyclerView?.setOnTouchListener { _, event ->

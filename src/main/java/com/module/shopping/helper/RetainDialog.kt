@@ -126,9 +126,9 @@ internal class RetainDialog(
                 rootView.animateView(R.anim.ts_dialog_enter_scale_anim)
 
                 recyclerView = dialogLife.getDialogView().findViewById(R.id.recyclerView)
-                // Integer division comes first: a width of 1080 gives 1080 / 375 = 2, then 2 * 6 =
-                // 12.
-                val width = ScreenUtils.getScreenWidth(helper.activity) / 375 * 6
+                // Multiplication comes first: a width of 1080 gives 1080 * 6 = 6480, then 6480 / 375 =
+                // 17.
+                val width = ScreenUtils.getScreenWidth(helper.activity) * 6 / 375
                 layoutManager = recyclerView!!.setupOverFlyingLayoutManager(
                     0.8f,
                     width,

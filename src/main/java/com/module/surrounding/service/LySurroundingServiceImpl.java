@@ -49,10 +49,10 @@ public class LySurroundingServiceImpl implements SurroundingService {
 
     @Override
     public ViewGroup getSurroundingView(Context context, String date, List<SurroundingEntity> data) {
-        // Reusing the cached view keeps its expand state. A new date creates a fresh, collapsed
-        // view.
+        // Reusing the cached view keeps its expand state. A new date or a new context creates a
+        // fresh, collapsed view.
         LySurroundingView view = viewMap.get(date);
-        if (view == null) {
+        if (view == null || view.getContext() != context) {
             view = new LySurroundingView(context, data);
             viewMap.put(date ,view);
         } else {

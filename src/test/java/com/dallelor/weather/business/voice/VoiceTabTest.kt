@@ -24,8 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import unnamed.CachedAppSettings
 import java.io.File
+import java.nio.file.Files
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 /** Issue 10, job 1: the voice tab shows today's and the 45-day cards of home's city from the stand-in server, and its settings button opens the auto-play settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,15 @@ class VoiceTabTest {
     /** Issue 31 job 3: the 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip; issue 34: the card's trend. */
     @Test
     fun monthBroadcastFetchesTheRainDaysWeather() {
+        // the broadcast's first day is today: the sample's rain day (12-17) is moved to today, whatever the date
+        val data = Files.createTempDirectory("voice-data").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        val weather = File(data, "weather/c1101.json")
+        val shift = ChronoUnit.DAYS.between(LocalDate.parse("2026-12-17"), LocalDate.now(ZoneId.of("Asia/Shanghai")))
+        weather.writeText(Regex("\"(\\d{4}-\\d{2}-\\d{2})\"").replace(weather.readText()) { "\"" + LocalDate.parse(it.groupValues[1]).plusDays(shift) + "\"" })
+        stub.server.stop()
+        stub.server = StubServer.start(data)
+        System.setProperty("sky.server", stub.server.url())
         val app = RuntimeEnvironment.getApplication()
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
@@ -78,7 +92,7 @@ class VoiceTabTest {
         assertTrue(stub.waitFor { model.getMonthItemBean()?.day45List.isNullOrEmpty() == false })
 
         model.assembleMonthInfo(activity, model.getMonthItemBean(), "c110101", true, false)
-        // the sample's first rain day (12-17) is 小雪 by day, 阴 by night: its clip is the day's, lightSnow
+        // the rain day is 小雪 by day, 阴 by night: its clip is the day's, lightSnow
         val clip = File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir + "audio/template/skycon/lightSnow.mp3")
         assertTrue(stub.waitFor { model.voiceMonthPlay.value == "c110101" })
         assertTrue(clip.exists())

@@ -106,25 +106,8 @@ class LyFortyFiveChartView @JvmOverloads constructor(
                 tempNights.clear()
                 for (i in list.indices) {
                     val sv_item_bottom_date = binding.layoutBottomDate.getChildAt(i)
-                    val entity = list[i]
-                    bindDateItem(sv_item_bottom_date, entity, i)
-                    tempDays.add(entity.getMaxTemp())
-                    tempNights.add(entity.getMinTemp())
-                    if (entity.isToday()) {
-                        today = i
-                    }
-                    sv_item_bottom_date.setOnClickListener { v ->
-                        Tracker.onClick(v)
-                        if (ClickGuard.isFastClick()) {
-                            return@setOnClickListener
-                        }
-                        DayDetailNavigator.navigateToDayDetail(
-                            context,
-                            CachedAppSettings.getInstance().getCachedDeviceId(),
-                            CachedAppSettings.getInstance().getCachedChannel(),
-                            entity.getDateStr()
-                        )
-                    }
+                    bindDateItem(sv_item_bottom_date, list[i], i)
+                    addDay(sv_item_bottom_date, list[i], i)
                 }
             } else {
                 // 设置底部预报日期
@@ -166,25 +149,30 @@ class LyFortyFiveChartView @JvmOverloads constructor(
             }
             view.layoutParams = layoutParams
             binding.layoutBottomDate.addView(view)
-            tempDays.add(entity.getMaxTemp())
-            tempNights.add(entity.getMinTemp())
-            if (entity.isToday()) {
-                // The last entry with isToday() wins; if none matches, today keeps its previous
-                // value.
-                today = i
+            addDay(view, entity, i)
+        }
+    }
+
+    /** Day [i]'s temperatures go to the chart's arrays, and its column opens the day's detail. */
+    private fun addDay(view: View, entity: D45WeatherX, i: Int) {
+        tempDays.add(entity.getMaxTemp())
+        tempNights.add(entity.getMinTemp())
+        if (entity.isToday()) {
+            // The last entry with isToday() wins; if none matches, today keeps its previous
+            // value.
+            today = i
+        }
+        view.setOnClickListener { v ->
+            Tracker.onClick(v)
+            if (ClickGuard.isFastClick()) {
+                return@setOnClickListener
             }
-            view.setOnClickListener { v ->
-                Tracker.onClick(v)
-                if (ClickGuard.isFastClick()) {
-                    return@setOnClickListener
-                }
-                DayDetailNavigator.navigateToDayDetail(
-                    context,
-                    CachedAppSettings.getInstance().getCachedDeviceId(),
-                    CachedAppSettings.getInstance().getCachedChannel(),
-                    entity.getDateStr()
-                )
-            }
+            DayDetailNavigator.navigateToDayDetail(
+                context,
+                CachedAppSettings.getInstance().getCachedDeviceId(),
+                CachedAppSettings.getInstance().getCachedChannel(),
+                entity.getDateStr()
+            )
         }
     }
 

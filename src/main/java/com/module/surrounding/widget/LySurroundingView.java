@@ -99,6 +99,10 @@ public class LySurroundingView extends ConstraintLayout {
      */
     public void refreshData(List<SurroundingEntity> data) {
 
+            this.data = data;
+            if (adapter == null) {
+                return;
+            }
             List<TsCommItemBean> list = new ArrayList<>();
             for (SurroundingEntity entity : data) {
                 list.add(new LySurroundingItemBean(entity));

@@ -796,8 +796,8 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
     }
 
     /**
-     * Mirrors playPreWeather. When an ad row is in the way, the retry for position + 1 runs at
-     * once instead of being posted, while the smooth scroll is still under way.
+     * Mirrors playPreWeather. When an ad row is in the way, the retry for position + 1 is
+     * posted 50 ms later, while the smooth scroll is still under way.
      */
     private fun playNextWeather(position: Int, isReset: Boolean = true, isLoop: Boolean = false) {
         val holder = getBinding()?.videoActRecyclerview?.findViewHolderForAdapterPosition(position)
@@ -813,7 +813,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                 }
             } else if (holder is TsCommItemAdHolder) {
                 getBinding().videoActRecyclerview?.smoothScrollToPosition(position + 1)
-                playNextWeather(position + 1)
+                mHandler?.postDelayed({ playNextWeather(position + 1) }, 50)
             }
         }
         if (holder == null) {
@@ -829,7 +829,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                     }
                 } else if (it is TsCommItemAdHolder) {
                     getBinding().videoActRecyclerview?.smoothScrollToPosition(position + 1)
-                    playNextWeather(position + 1)
+                    mHandler?.postDelayed({ playNextWeather(position + 1) }, 50)
                 }
             }
         }

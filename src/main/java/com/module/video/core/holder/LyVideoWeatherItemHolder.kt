@@ -374,18 +374,18 @@ class LyVideoWeatherItemHolder(
                 }
             }
         }
-        // Without autoPlay the position starts at the first entry. Otherwise it points at the end
-        // of the list, measured before formatData pads it.
+        // Without autoPlay the position starts at the first entry. Otherwise it points at the last
+        // real video in the list padded by formatData.
+        formatData(item)
         if (!autoPlay) {
             curPosition = 0
         } else {
             item?.let {
                 it.list?.let {
-                    curPosition = it.size - 1
+                    curPosition = it.indexOfLast { v -> !v.isAwait }.coerceAtLeast(0)
                 }
             }
         }
-        formatData(item)
         item?.let { it ->
             it.list?.let {
                 for (entity in it) {
@@ -599,7 +599,7 @@ class LyVideoWeatherItemHolder(
             val bean = mContent?.list?.get(curPosition)
             // Placeholders are skipped by stepping back again.
             if (bean != null && bean.isAwait) {
-                onPreVideo()
+                return onPreVideo()
             } else {
                 updateItemVideo(bean)
             }

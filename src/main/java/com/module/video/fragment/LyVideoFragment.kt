@@ -785,8 +785,12 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
                     }
                 } else if (holder is TsCommItemAdHolder) {
                     val nextPostion = position + 1
-                    binding?.videoActRecyclerview?.smoothScrollToPosition(nextPostion)
-                    playNextWeather(nextPostion)
+                    if (nextPostion < (mVideoAdapter?.itemCount ?: 0)) {
+                        binding?.videoActRecyclerview?.smoothScrollToPosition(nextPostion)
+                        mHandler?.postDelayed({
+                            playNextWeather(nextPostion)
+                        }, 50)
+                    }
                 }
             }
         }

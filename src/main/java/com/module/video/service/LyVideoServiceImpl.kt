@@ -31,11 +31,8 @@ class LyVideoServiceImpl : VideoService {
     }
 
     override fun createBannerView(context: Context, bannerBean: BannerBean, closeListener: ResourceCloseable): ViewGroup {
-        // Only the first call builds the bottom view. Later calls return that same instance and
-        // ignore their own context, bannerBean and closeListener.
-        if(bottomView == null){
-            bottomView = LyVideoBottomView(context, null, bannerBean, closeListener)
-        }
+        // Each call builds a new bottom view from its own context, bannerBean and closeListener.
+        bottomView = LyVideoBottomView(context, null, bannerBean, closeListener)
         return bottomView as LyVideoBottomView
     }
 
@@ -47,6 +44,7 @@ class LyVideoServiceImpl : VideoService {
             entry?.bind(videoWeatherBean)
         } else {
             entry = LyVideoView(context, null, videoWeatherBean)
+            videoViews[hashCode] = entry
         }
         return entry
     }

@@ -194,8 +194,9 @@ class LyVideoView : LinearLayout {
 
         if (videoList.isNullOrEmpty()) return
 
-        // Expects mCheckedIndex to index an existing video. It carries over from earlier binds and
-        // popup selections.
+        // mCheckedIndex carries over from earlier binds and popup selections; when it no longer
+        // indexes an existing video, the first video is shown.
+        if (mCheckedIndex !in videoList.indices) mCheckedIndex = 0
         val publishedVideo = videoList.get(mCheckedIndex) ?: return
         if (publishedVideo.videoBean == null) return
 
@@ -279,10 +280,11 @@ class LyVideoView : LinearLayout {
             if (ClickGuard.isFastClick()) return
 
             LyStatisticHelper.videoEntryClick("模块入口", "模块入口背景点击")
+            val shownVideo = view.mVideoData?.getOrNull(view.mCheckedIndex) ?: view.mVideoData?.firstOrNull()
             if (view.videoService != null) view.videoService.gotoVideoListActivity(
                 view.mContext,
-                view.mVideoData?.get(0)?.publishBatchDate,
-                view.mVideoData?.get(0)?.videoBean?.id,
+                shownVideo?.publishBatchDate,
+                shownVideo?.videoBean?.id,
                 true
             )
             EventBus.getDefault().post(TsHomeVideoGuideEvent("", false))

@@ -62,6 +62,9 @@ class TsTimeSelectAdapter(private val onTaskClickListener: TimeClickHolder) :
             dp1
         }
 
+        private val defaultLeftMargin =
+            (binding.textDate.layoutParams as RecyclerView.LayoutParams).leftMargin
+
 
         private fun initLayoutParams(
             binding: LyVoiceLayoutItemRepeatBinding,
@@ -75,6 +78,7 @@ class TsTimeSelectAdapter(private val onTaskClickListener: TimeClickHolder) :
             // The first item gets a double left margin and the last a double right margin, with
             // single gaps between. With one item, position 0 wins, so it never gets the double
             // right margin.
+            layoutParams.leftMargin = defaultLeftMargin
             when (layoutPosition) {
                 0 -> {
                     layoutParams.leftMargin = margin * 2

@@ -123,7 +123,7 @@ class LyVoiceSettingActivity : TsBaseBusinessActivity() {
             selectRepeatTimeList = list.map { it.value }
             
             // 显示重复时间
-            val displayText = timeList.joinToString(prefix = "周", separator = "、") { it.displayName }
+            val displayText = list.joinToString(prefix = "周", separator = "、") { it.displayName }
             binding.textRepeatTime.text = displayText
         }
         

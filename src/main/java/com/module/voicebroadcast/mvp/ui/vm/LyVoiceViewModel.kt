@@ -133,6 +133,11 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
         })
     }
 
+    override fun onCleared() {
+        voicePlayServer?.setVoicePlayListener(object : VoicePlayListener {})
+        super.onCleared()
+    }
+
     fun isVideoAdOpen(): Boolean {
         // Open only when the limit is exactly 0. A limit of 3 gives false, and a missing service
         // maps to -1, which also gives false.

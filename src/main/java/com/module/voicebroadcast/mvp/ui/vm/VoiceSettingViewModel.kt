@@ -168,12 +168,13 @@ class VoiceSettingViewModel(innerApplication: Application) : AndroidViewModel(in
         when (type) {
             0 -> {
                 timingAutoPlaySwitch.value = isChecked
-                // Turning on sets only everyDayChecked; lastChecked and the stored mode stay as
-                // they were.
+                // Turning on checks the every day option, which the page's option listener then
+                // keeps (onChecked); turning off selects and stores not-use.
                 if (isChecked) {
                     everyDayChecked.value = true
                 } else {
                     onChecked(Checked.NotUse,false)
+                    notUseChecked.value = true
                 }
             }
 

@@ -84,6 +84,14 @@ class LyVideoGuidePopup(
         countDownTimer.cancel()
     }
 
+    override fun onBackPressed(): Boolean {
+        val handled = super.onBackPressed()
+        if (handled) {
+            countDownTimer.cancel()
+        }
+        return handled
+    }
+
     fun setShowPopupWindow(isShowAd: Boolean) {
         // The isShowing check keeps repeat calls from restarting the timer; nothing happens when
         // isShowAd is false.

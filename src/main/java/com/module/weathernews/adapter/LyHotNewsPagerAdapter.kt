@@ -21,10 +21,11 @@ class LyHotNewsPagerAdapter : FxPagerAdapter {
      */
     private var mList: List<LyChannelListBean.ChannelsBean>? = ArrayList()
     /**
-     * Indexed by position. createFragment overwrites an existing slot or appends, so a slot equals
-     * its position only while pages are created in ascending order.
+     * Indexed by position. createFragment overwrites an existing slot or fills skipped positions
+     * with a placeholder and appends, so a slot always equals its position.
      */
     private val mFragmentList: MutableList<Fragment> = ArrayList()
+    private val mEmptySlot: Fragment = Fragment()
     private var mNewsScrollListener: ScrollCallback? = null
     private var currentPageId: String? = null
     private var isWeatherHotNes = false
@@ -86,6 +87,9 @@ class LyHotNewsPagerAdapter : FxPagerAdapter {
         if (position < mFragmentList.size) {
             mFragmentList[position] = fragment
         } else {
+            while (mFragmentList.size < position) {
+                mFragmentList.add(mEmptySlot)
+            }
             mFragmentList.add(fragment)
         }
         checkNotNull(fragment)
@@ -114,7 +118,7 @@ class LyHotNewsPagerAdapter : FxPagerAdapter {
      * Null for any position not created yet.
      */
     fun getCurFragment(position: Int): Fragment? {
-        return if (position < mFragmentList.size) mFragmentList[position] else null
+        return if (position < mFragmentList.size && mFragmentList[position] !== mEmptySlot) mFragmentList[position] else null
     }
 
     override fun getItemCount(): Int {

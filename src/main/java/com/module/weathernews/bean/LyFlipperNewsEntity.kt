@@ -7,7 +7,7 @@ class LyFlipperNewsEntity : Serializable {
     var loopTime: Int = 0
     var list: List<DataBean>? = null
 
-    class DataBean {
+    class DataBean : Serializable {
         var id: String? = null
         var title: String? = null
         var tag: String? = null

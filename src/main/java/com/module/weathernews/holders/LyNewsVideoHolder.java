@@ -81,8 +81,7 @@ public class LyNewsVideoHolder extends LyBaseViewHolder {
         setOneImageLayoutParams178(videoImage, (int) DisplayUtils.dpToPx(itemView.getContext(), 20));
         // 替换为小尺寸图片
         String image_url = item.getImage_url();
-        // A null or empty url skips the load, so a recycled row keeps the cover of the previous
-        // item.
+        // A null or empty url loads a null model, so a recycled row shows the default drawable.
         if (image_url != null && !image_url.isEmpty()) {
             // Only the exact text "896x504" is replaced with "448x252", which halves both sides. A
             // url with any other size loads as given.
@@ -90,6 +89,8 @@ public class LyNewsVideoHolder extends LyBaseViewHolder {
                 image_url =  image_url.replace("896x504", "448x252");
             }
             Glide.with(itemView.getContext()).load(image_url).apply(requestOptions).into(videoImage);
+        } else {
+            Glide.with(itemView.getContext()).load((String) null).apply(requestOptions).into(videoImage);
         }
 
         // 视频时间

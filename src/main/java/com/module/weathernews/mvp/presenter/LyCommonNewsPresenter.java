@@ -73,8 +73,8 @@ public class LyCommonNewsPresenter extends LyNewsPresenter {
                     @Override
                     public void onNext(TsBaseResponse<List<LyHotInforItemBean>> listTsBaseResponse) {
                         Logger.d(TAG, TAG + "->requestHotInfoData()->onNext()");
-                        // An unsuccessful response makes no view call at all and does not reach
-                        // onError, so loading is not cancelled on this path.
+                        // An unsuccessful response does not reach onError, so it is handed to the
+                        // view here the same way as a failure.
                         if (listTsBaseResponse.isSuccess()) {
                             List<LyHotInforItemBean> bean = listTsBaseResponse.getData();
                             // The view only ever receives LyInfoItemBean, never the raw hot-info
@@ -83,6 +83,9 @@ public class LyCommonNewsPresenter extends LyNewsPresenter {
                             if (mRootView != null) {
                                 mRootView.getNewsList("", newBeans);
                             }
+                        } else if (mRootView != null) {
+                            mRootView.getNewsList("", null);
+                            mRootView.cancelLoading(false);
                         }
                     }
                 });

@@ -30,6 +30,7 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
     private var scrollListener: ScrollCallback? = null
     private var isWeatherHot = false
     private var isCeiling = false
+    private var isAutoPaused = false
     private var page = 1
 
     fun setOnNewsScrollListener(listener: ScrollCallback?) {
@@ -42,7 +43,7 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
 
     fun lastViewHolderIsNews(isCeiling: Boolean) {
         this.isCeiling = isCeiling
-        if (isCeiling) playFirstVisible() else FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder?.onPauseAuto()
+        if (isCeiling) playFirstVisible() else FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder?.let { it.onPauseAuto(); isAutoPaused = true }
     }
 
     override fun getLayoutId() = 0
@@ -103,7 +104,8 @@ class LyVideoNewsFragment : TsAppBaseFragment<LyNewsVideoPresenter>(), WeatherVi
         for (position in first..manager.findLastVisibleItemPosition()) {
             val holder = rv.findViewHolderForAdapterPosition(position)
             if (holder is FxNewsInfoVideoPlayHolder) {
-                if (holder !== FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder) {
+                if (holder !== FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder || isAutoPaused) {
+                    isAutoPaused = false
                     adapter?.setViewHolder(holder)
                     adapter?.autoPlayVideo()
                 }

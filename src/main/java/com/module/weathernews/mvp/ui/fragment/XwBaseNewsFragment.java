@@ -217,7 +217,7 @@ public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> imple
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         mBinding = XwNewsFragmentBinding.inflate(inflater, container, false);
-        // Both bindings share the same root view, so contentView is that root.
+        // Both bindings share the same root view.
         xwNoMoreDataItemBinding = XwNoMoreDataItemBinding.bind(mBinding.getRoot());
         bindViews();
         return mBinding.getRoot();
@@ -226,7 +226,7 @@ public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> imple
     private void bindViews() {
         recyclerView = mBinding.recyclerView;
         refreshLayout = mBinding.refreshLayout;
-        contentView = xwNoMoreDataItemBinding.getRoot();
+        contentView = mBinding.recyclerView;
         bannerLayout = mBinding.bannerLayout;
         refreshTipsView = mBinding.refreshTipsView;
         topIcon = mBinding.topIcon;
@@ -753,6 +753,7 @@ public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> imple
         if (recyclerView != null) {
             recyclerView.clearOnScrollListeners();
         }
+        lottieHelper = null;
         // Set before super so that late network callbacks checking destroyed (appendNewsList,
         // onError) leave the views alone.
         destroyed = true;
@@ -763,6 +764,7 @@ public class XwBaseNewsFragment extends TsAppBaseFragment<XwNewsPresenter> imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // initView runs before super and relies on bindViews having already filled the view fields
         // in onCreateView.
+        destroyed = false;
         initView();
         super.onViewCreated(view, savedInstanceState);
     }

@@ -54,8 +54,7 @@ class OsLocationServerDelegateImp : OsLocationServerDelegate {
      * 获取定位结果, 包括定位状态 和 定位城市信息
      */
     override fun getLocationResult(): OsLocationResultBean {
-        // The error message is always null here; only the context and activity callbacks carry
-        // one.
+        // The error message is always null here; only the request callbacks carry one.
         return OsLocationResultBean(locationStatus, permissionStatus, cityInfo, null)
     }
 
@@ -104,7 +103,7 @@ class OsLocationServerDelegateImp : OsLocationServerDelegate {
                 )
             }
 
-            // Unlike the other two request paths, this one drops errorMessage.
+            // Like the other two request paths, this one passes errorMessage on.
             override fun onLocationFailed(errorMessage: String?) {
                 locationStatus = LocationStatus.LOCATION_FAILED
                 callback?.onLocationResult(
@@ -112,7 +111,7 @@ class OsLocationServerDelegateImp : OsLocationServerDelegate {
                         locationStatus,
                         permissionStatus,
                         null,
-                        null
+                        errorMessage
                     )
                 )
             }

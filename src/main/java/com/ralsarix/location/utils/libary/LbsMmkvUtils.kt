@@ -71,8 +71,13 @@ open class LbsMmkvUtils {
 			if (fileName == null) {
 				fileName = defaultFileName
 			}
-			// Only the first call opens a file; later calls return that same instance whatever
-			// fileName they pass.
+			// A name other than the default gets its own instance opened on that file.
+			if (fileName != defaultFileName) {
+				val other = LbsMmkvUtils()
+				other.openPreferences(fileName)
+				return other
+			}
+			// The default file is opened once and that same instance is returned afterwards.
 			if (instance == null) {
 				instance = LbsMmkvUtils()
 				instance!!.openPreferences(fileName)

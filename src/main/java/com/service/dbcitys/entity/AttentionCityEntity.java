@@ -59,6 +59,7 @@ public class AttentionCityEntity implements Serializable, Comparable<AttentionCi
     public int getInsertFrom() { return insertFrom; }
     public void setInsertFrom(int insertFrom) { this.insertFrom = insertFrom; }
     public int getDefaultCityFrom() { return defaultCityFrom; }
+    public void setDefaultCityFrom(int defaultCityFrom) { this.defaultCityFrom = defaultCityFrom; }
     public long getAttentionTime() { return attentionTime; }
     public void setAttentionTime(long attentionTime) { this.attentionTime = attentionTime; }
     public String getSkyCondition() { return skyCondition; }

@@ -9,7 +9,7 @@ import android.app.Dialog
 object ActivityDialogHelper {
     @JvmStatic
     fun dismiss(activity: Activity?, dialog: Dialog?) {
-        if (dialog != null && dialog.isShowing && activity != null && !activity.isFinishing) {
+        if (dialog != null && dialog.isShowing && activity != null && !activity.isDestroyed) {
             dialog.dismiss()
         }
     }

@@ -3,8 +3,10 @@ package unnamed;
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import javax.inject.Scope;
 
 /** Scope of objects that live as long as one feature's screen. */
+@Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FeatureScope {

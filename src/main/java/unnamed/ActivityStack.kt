@@ -16,8 +16,9 @@ class ActivityStack private constructor() {
 
         @JvmStatic
         fun addActivity(@NonNull activity: Activity, @NonNull clz: Class<*>) {
-            // Re-adding a class replaces its activity, but the entry keeps its original position
-            // in iteration order.
+            // Re-adding a class replaces its activity and moves the entry to the end
+            // of iteration order.
+            activities!!.remove(clz)
             activities!![clz] = activity
         }
 

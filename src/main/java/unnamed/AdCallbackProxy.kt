@@ -40,7 +40,7 @@ class AdCallbackProxy(
             // Listeners always see onAdLoaded before onAdError, even when loading fails.
             adCallback!!.onAdLoaded(adModel)
             try {
-                intErrorCode = errorCode!!.toInt()
+                if (errorCode != null) intErrorCode = errorCode.toInt()
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
@@ -86,8 +86,10 @@ class AdCallbackProxy(
                 (parent as ViewGroup).removeView(adView)
             }
             // The container is cleared so the splash view is its only child.
-            adContainer.removeAllViews()
-            adContainer.addView(adView)
+            if (adView != null) {
+                adContainer.removeAllViews()
+                adContainer.addView(adView)
+            }
         } else {
             adModel.setAdView(adView)
         }

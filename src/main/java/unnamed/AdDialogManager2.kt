@@ -33,9 +33,10 @@ class AdDialogManager2 {
 
                     // 先关闭已有弹窗
                     try{
-                        // A portrait dialog still showing is closed before the new ad is handled;
+                        // Any dialog still showing is closed before the new ad is handled;
                         // a failing dismiss is only logged, so loading continues.
                         interactionDialog?.takeIf { it.isShowing }?.dismiss()
+                        landscapeDialog?.takeIf { it.isShowing }?.dismiss()
                     }catch (e: Exception){
                         e.printStackTrace()
                     }

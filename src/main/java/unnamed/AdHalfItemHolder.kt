@@ -32,6 +32,7 @@ class AdHalfItemHolder {
   private var lifecycleObserver: LifecycleEventObserver? = null
   private var lastRequestTime: Long = 0
   private var adPosition: String? = null
+  private var collapsedOnError = false
 
   @JvmOverloads
   fun loadAd(context: Context, adPosition: String, judgeIsVisible: Boolean = true) {
@@ -130,8 +131,9 @@ class AdHalfItemHolder {
     lastRequestTime = currentTimeMillis
 
     val rect = Rect()
-    // False when no part of the container is on screen.
-    val visible = adContainer.getGlobalVisibleRect(rect)
+    // False when no part of the container (or its parent, while collapsed after an error) is on screen.
+    val visibleTarget = if (collapsedOnError) (adContainer.parent as? View) ?: adContainer else adContainer
+    val visible = visibleTarget.getGlobalVisibleRect(rect)
     if (judgeIsVisible && !visible) return
 
     Log.i("dkkk", "：requestAd：visibility = " + adContainer.visibility)
@@ -149,6 +151,7 @@ class AdHalfItemHolder {
     osAdLibService.loadAd(props, object : AdListener {
       override fun onAdSuccess(model: OsAdCommModel<*>?) {
         if (model?.adView == null) return
+        collapsedOnError = false
         // Clearing first keeps exactly one ad view in the container.
         adjustLayoutParams(adContainer)
         adContainer.removeAllViews()
@@ -158,6 +161,7 @@ class AdHalfItemHolder {
 
       override fun onAdError(model: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
         // Errors and closes both collapse the container.
+        collapsedOnError = true
         adContainer.visibility = View.GONE
       }
 
@@ -168,6 +172,7 @@ class AdHalfItemHolder {
       }
 
       override fun onAdClose(model: OsAdCommModel<*>?) {
+        collapsedOnError = false
         adContainer.visibility = View.GONE
       }
     })

@@ -306,6 +306,10 @@ public class AdManager {
             listener.onAdError(model, code, "ad not shown: " + code);
             return;
         }
+        if (bean.getAdList() == null || bean.getAdList().isEmpty()) {
+            listener.onAdError(model, OsAdCode.CODE_NO_CONFIG.getCode(), "no ad for " + position);
+            return;
+        }
         OsAdInfo info = bean.getAdList().get(0);
         model.setAdTimeout(info.getTimeout());
         model.adStyle = bean.getAdStyle();

@@ -110,19 +110,14 @@ object AdPreloader {
     }
 
     /**
-     * Without a result listener the plain preloadAd is used. Otherwise the listener is passed to
-     * preloadWithCallback.
+     * The result listener, when there is one, is passed to preloadAd.
      */
     fun preLoadAd2(adRequestDelegate: AdRequestDelegate?, adInfoModel: OsAdCommModel<*>?, iPreloadResult: RcIPreloadResult?) {
         OsAdLog.i("preloadAd", "preLoadAd(IAdRequestDelegate adRequestDelegate, AdCommModel adInfoModel)")
         if (adRequestDelegate == null || adInfoModel == null) {
             return
         }
-        if (iPreloadResult == null) {
-            adRequestDelegate.preloadAd(adInfoModel)
-        } else {
-            adRequestDelegate.preloadWithCallback(adInfoModel, iPreloadResult)
-        }
+        adRequestDelegate.preloadAd(adInfoModel, iPreloadResult)
     }
 
     /**

@@ -21,13 +21,14 @@ class AdShowController {
         fun recordShow(adPosition: String?) {
             val store = AdConfigStore
             val currentDate = System.currentTimeMillis()
-            // The count restarts at 0 on a new day. The previous success date is written in
-            // isWithinDailyLimit, not here.
+            // The count restarts at 1 on a new day. The previous success date is written here,
+            // after the count.
             if (isSameDay(store.getPrevSuccessDate(adPosition!!), currentDate)) {
                 store.setSuccessTimes(adPosition, store.getSuccessTimes(adPosition) + 1L)
             } else {
-                store.setSuccessTimes(adPosition, 0L)
+                store.setSuccessTimes(adPosition, 1L)
             }
+            store.setPrevSuccessDate(adPosition, currentDate)
         }
 
         @JvmStatic
@@ -97,7 +98,7 @@ class AdShowController {
             val adPosition = adBean.adPosition
             val currentDate = System.currentTimeMillis()
             var times: Long
-            // Compared against the stored previous date before it is overwritten below.
+            // Compared against the stored previous date, which recordShow writes.
             if (isSameDay(AdConfigStore.getPrevSuccessDate(adPosition!!), currentDate)) {
                 times = AdConfigStore.getSuccessTimes(adPosition)
                 OsAdLog.d("ad_comm_config", "$adPosition 检查天展次数 同一天，总次数：$maxTimesDay 取出展示次数：$times")
@@ -106,9 +107,6 @@ class AdShowController {
                 AdConfigStore.setSuccessTimes(adPosition, times)
                 OsAdLog.e("ad_comm_config", "$adPosition 检查天展次数 非同一天，总次数：$maxTimesDay 重置次数 $times")
             }
-            // Every check that reaches here stamps now as the previous success date. Later
-            // interval checks measure from it.
-            AdConfigStore.setPrevSuccessDate(adPosition, System.currentTimeMillis())
             // A limit of 0 or less never passes, because the count is never negative here.
             return maxTimesDay > times
         }

@@ -34,8 +34,9 @@ public class AnnotationSerializer implements ValueSerializer {
                 try {
                     value = entry.getValue().invoke(object);
                 } catch (IllegalAccessException e) {
+                    throw new IOException("cannot read annotation element " + entry.getKey(), e);
                 } catch (InvocationTargetException e) {
-
+                    throw new IOException("cannot read annotation element " + entry.getKey(), e.getCause());
                 }
                 jsonObject.put(entry.getKey(), JsonHelper.toJSON(value));
             }

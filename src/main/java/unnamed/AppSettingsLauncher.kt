@@ -136,7 +136,6 @@ class AppSettingsLauncher {
                 return
             }
             var intent = Intent()
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // API 9 and above use the details action with a package URI. Older versions open the
             // settings class directly and pass the package as an extra.
             if (Build.VERSION.SDK_INT >= 9) {
@@ -148,7 +147,12 @@ class AppSettingsLauncher {
                 intent.setClassName(SETTINGS_PACKAGE, APP_DETAILS_CLASS)
                 intent.putExtra(EXTRA_PKG_NAME, mContext.packageName)
             }
-            (mContext as Activity).startActivityForResult(intent, requestCode)
+            if (mContext is Activity) {
+                mContext.startActivityForResult(intent, requestCode)
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                mContext.startActivity(intent)
+            }
         }
 
 

@@ -443,7 +443,7 @@ public class ApplicationHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TimeLogger.endTiming("ApplicationHelper 初始化：其他");
+            TimeLogger.endTiming("ApplicationHelper 初始化：网络、牛数、子线程、声明周期");
         } else if (packageName.contains(":channel")) { // 判断若当前进程名带有 channel 关键字，则只初始化分享
             initShare();
 

@@ -184,8 +184,8 @@ class AudioAnimationDownloader {
 
     /**
      * Extracts on the caller's thread, unlike the patch template method. The date and localPath
-     * are written only when extraction succeeds. The catch below does not clear
-     * BackgroundAnimationStateHolder's flag; only onError and onSucceed do.
+     * are written only when extraction succeeds. The catch below, onError and onSucceed all
+     * clear BackgroundAnimationStateHolder's flag.
      */
     fun downloadBackgroundAnimationFile(
         filePathName: String?,
@@ -274,6 +274,9 @@ class AudioAnimationDownloader {
                 tag + "->downloadBackgroundAnimationFiles()->onSuccess()->e:" + e.message
             )
             e.printStackTrace()
+            BackgroundAnimationStateHolder
+                .getInstance()
+                .setDownloading(false)
         }
     }
 

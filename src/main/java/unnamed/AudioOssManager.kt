@@ -127,12 +127,15 @@ class AudioOssManager {
             }
 
             override fun onFailure(
-                request: PutObjectRequest?, clientException: ClientException,
-                serviceException: ServiceException
+                request: PutObjectRequest?, clientException: ClientException?,
+                serviceException: ServiceException?
             ) {
-                clientException.printStackTrace()
-                ossUploadFileCallback?.onError("404", clientException.message)
-                ossUploadFileCallback?.onError(serviceException.errorCode, serviceException.rawMessage)
+                clientException?.printStackTrace()
+                if (clientException != null) {
+                    ossUploadFileCallback?.onError("404", clientException.message)
+                } else if (serviceException != null) {
+                    ossUploadFileCallback?.onError(serviceException.errorCode, serviceException.rawMessage)
+                }
             }
         })
     }
@@ -172,7 +175,7 @@ class AudioOssManager {
             override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                 var inputStream = result.objectContent
                 var totalFileSize = result.contentLength + curSaveFileSize
-                var remoteLastModifiedDate = dateFormat.format(result.metadata.lastModified);
+                var remoteLastModifiedDate = synchronized(dateFormat) { dateFormat.format(result.metadata.lastModified) };
                 Log.d(TAG, TAG + "->downloadSpeech()->remoteLastModifiedDate: " + remoteLastModifiedDate)
                 TosLogger.debugWithTag(TAG, "$TAG->totalFileSize---$totalFileSize")
                 TosLogger.debugWithTag(TAG, "$TAG->start---")
@@ -235,7 +238,7 @@ class AudioOssManager {
                 }
             }
 
-            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 postToMain {
                     if (clientExcepion != null) {
                         TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + clientExcepion.message)
@@ -268,13 +271,13 @@ class AudioOssManager {
         // 异步获取
         oSS.asyncHeadObject(headObject, object :
             OSSCompletedCallback<HeadObjectRequest?, HeadObjectResult>{
-            override fun onFailure(request: HeadObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: HeadObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 Log.d(TAG, TAG + "->onFailure()")
-                clientException.printStackTrace()
-                Log.d(TAG, TAG + "->ErrorCode:" + serviceException.errorCode)
-                Log.d(TAG, TAG + "->RequestId:" + serviceException.requestId)
-                Log.d(TAG, TAG + "->HostId:" + serviceException.hostId)
-                Log.d(TAG, TAG + "->RawMessage:" + serviceException.rawMessage)
+                clientException?.printStackTrace()
+                Log.d(TAG, TAG + "->ErrorCode:" + serviceException?.errorCode)
+                Log.d(TAG, TAG + "->RequestId:" + serviceException?.requestId)
+                Log.d(TAG, TAG + "->HostId:" + serviceException?.hostId)
+                Log.d(TAG, TAG + "->RawMessage:" + serviceException?.rawMessage)
                 postToMain {
                     if (clientException != null) {
                         TosLogger.debugWithTag(TAG,TAG + "->onFailure():" + clientException.message)

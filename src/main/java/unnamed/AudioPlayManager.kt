@@ -54,9 +54,11 @@ class AudioPlayManager private constructor() {
                 playClip(clips, index + 1)
                 true
             }
-            mediaPlayer.prepare()
-            mediaPlayer.start()
-            listener?.onVoicePlayEvent(mediaPlayer, clips[index].type, code)
+            mediaPlayer.setOnPreparedListener { mp ->
+                mp.start()
+                listener?.onVoicePlayEvent(mp, clips[index].type, code)
+            }
+            mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
             playClip(clips, index + 1)

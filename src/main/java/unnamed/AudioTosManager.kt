@@ -36,7 +36,7 @@ class AudioTosManager internal constructor() {
 
         /**
          * Runs on the calling thread; startDownload calls it from a new thread. Exceptions thrown
-         * while starting the download are only logged, so the callback gets no onError for them.
+         * while starting the download are logged and reported to the callback through onError.
          */
         fun downloadFile(objectKey: String, localPath: String, tos: OssClient2, callback: DownloadListener5?) {
             try {
@@ -58,6 +58,7 @@ class AudioTosManager internal constructor() {
             } catch (e: Exception) {
                 Log.e("TosException", "downloadFile failed")
                 e.printStackTrace()
+                callback?.onError("400", e.message ?: "downloadFile failed")
             }
         }
 

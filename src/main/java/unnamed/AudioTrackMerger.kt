@@ -67,8 +67,8 @@ class AudioTrackMerger {
 
         @JvmStatic
         fun appendAudioTrack(videoPath: String?, outputStream: BufferedOutputStream) {
+            val mExtractor = MediaExtractor()
             try {
-                val mExtractor = MediaExtractor()
                 mExtractor.setDataSource(videoPath!!)
                 val audioTrackIndex = findAudioTrack(mExtractor)
                 if (audioTrackIndex < 0) {
@@ -93,9 +93,11 @@ class AudioTrackMerger {
                     outputStream.write(ba)
                     mExtractor.advance()
                 }
-                mExtractor.release()
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
+            } finally {
+                mExtractor.release()
             }
 
         }

@@ -36,6 +36,9 @@ public class ChooseListPopup {
     }
 
     public void show(Context context, List<LyChooseBean> beans, IndexSelectionListener iSelectionListener) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.ly_video_view_popupview, null);
         // This only builds the window. It appears once showAsDropDown is called.

@@ -11,7 +11,7 @@ open class ContinuationWrapper<T>(
     @JvmField val delegate: Continuation<T>
 ) : AbstractCoroutine<T>(context, true), CoroutineStackFrame {
     final override val callerFrame: CoroutineStackFrame?
-        get() = delegate as CoroutineStackFrame
+        get() = delegate as? CoroutineStackFrame
 
     /**
      * The wrapper adds no frame of its own; the stack trace continues through callerFrame.

@@ -21,9 +21,9 @@ fun DispatchedContinuation<*>.executeUnconfined(
     // Mode -1 is rejected only when coroutine debug assertions are enabled.
     if (CoroutineDebug.assertionsEnabled() && mode == -1) throw AssertionError() // invalid execution mode
     val eventLoop = ThreadEventLoops.eventLoop
-    // When yielding and other unconfined work is already queued, nothing runs and false is
+    // When yielding and no other unconfined work is queued, nothing runs and false is
     // returned.
-    if (doYield && eventLoop.hasUnconfinedEvents()) return false
+    if (doYield && !eventLoop.hasUnconfinedEvents()) return false
     // If a loop is already draining on this thread, the continuation is queued instead of run in
     // place, which keeps the stack from growing.
     return if (eventLoop.isUnconfinedLoopActive) {

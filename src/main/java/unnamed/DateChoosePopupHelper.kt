@@ -43,10 +43,16 @@ open class DateChoosePopupHelper {
 
     fun show() {
         val ctx = context ?: return
+        val anchor = anchor
+        val dismissListener = dismissListener
+        val showListener = showListener
         val popup = ChooseListPopup.getInstance()
         popup.show(ctx, data ?: emptyList(), selectionListener)
         popup.popupWindow.isOutsideTouchable = true
-        popup.popupWindow.setOnDismissListener { dismissListener?.onDismiss() }
+        popup.popupWindow.setOnDismissListener {
+            dismissListener?.onDismiss()
+            release()
+        }
         anchor?.let { popup.showAsDropDown(it) }
         showListener?.onShow()
     }
@@ -59,6 +65,14 @@ open class DateChoosePopupHelper {
 
     fun dismiss() {
         ChooseListPopup.getInstance().popupWindow?.dismiss()
+    }
+
+    private fun release() {
+        context = null
+        anchor = null
+        selectionListener = null
+        dismissListener = null
+        showListener = null
     }
 
     companion object {

@@ -155,8 +155,9 @@ class DateTimeUtils {
             val diffYears = Math.ceil((s / 12 / 30 / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 年单位
 
             val calendar = Calendar.getInstance()
+            calendar.timeInMillis = timestamp
             val year = calendar.get(Calendar.YEAR).toLong()
-            val month = calendar.get(Calendar.MONTH).toLong()
+            val month = calendar.get(Calendar.MONTH).toLong() + 1
             val day = calendar.get(Calendar.DAY_OF_MONTH).toLong()
             val hour = calendar.get(Calendar.HOUR_OF_DAY).toLong()
             val minute = calendar.get(Calendar.MINUTE).toLong()
@@ -207,8 +208,8 @@ class DateTimeUtils {
                     }
                 }
             }
-            // Above 12 months, and for "刚刚", no "前" suffix is added.
-            if (diffMonths <= 12 && stringBuffer.toString() != "刚刚") {
+            // At 12 months and above, and for "刚刚", no "前" suffix is added.
+            if (diffMonths < 12 && stringBuffer.toString() != "刚刚") {
                 stringBuffer.append("前")
             }
             return stringBuffer.toString()

@@ -62,7 +62,7 @@ object DesktopWidgetHelper {
                 //准备好将在请求固定应用小部件成功后收到的回传。
                 val successCallback = PendingIntent.getBroadcast(
                     activity, 0,
-                    pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // This only asks the launcher to pin the widget. The outcome arrives later through
                 // the "WidgetReceiverAction" broadcast. Request code 0 with FLAG_UPDATE_CURRENT

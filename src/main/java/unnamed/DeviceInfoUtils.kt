@@ -25,7 +25,7 @@ class DeviceInfoUtils {
         fun findCurrentProcessName(context: Context): String? {
             val pid = Process.myPid()
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            val runningAppProcesses: List<ActivityManager.RunningAppProcessInfo> = am.runningAppProcesses
+            val runningAppProcesses: List<ActivityManager.RunningAppProcessInfo> = am.runningAppProcesses ?: return null
             // Returns null when no entry matches this pid. A failure on one entry is logged and
             // the scan continues.
             for (info in runningAppProcesses) {

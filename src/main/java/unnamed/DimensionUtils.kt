@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Point
 import android.os.Build
 import android.util.DisplayMetrics
@@ -161,7 +162,7 @@ class DimensionUtils {
 
         @JvmStatic
         fun getWidthPixels(context: Context, isIncludeNav: Boolean): Int {
-            return if (isIncludeNav) (context.resources.displayMetrics.widthPixels + getNavigationBarHeight(
+            return if (isIncludeNav && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) (context.resources.displayMetrics.widthPixels + getNavigationBarHeight(
                 context
             ))
             else context.resources.displayMetrics.widthPixels
@@ -170,8 +171,8 @@ class DimensionUtils {
         @JvmStatic
         fun getTitleBarHeight(context: Activity): Int {
             val view = context.window.findViewById<View>(Window.ID_ANDROID_CONTENT)
-            // view.height is 0 until the content view has been laid out.
-            return view!!.height - getDisplayHeight(context)
+            // view.top is 0 until the content view has been laid out.
+            return view!!.top
         }
 
         @JvmStatic

@@ -100,6 +100,7 @@ class ExitTipAdManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            dialog = null
         }
 
         private fun trackExitClick(content: String?) {

@@ -14,14 +14,14 @@ class FileSizeFormatter {
             } else if (size / K < K) {
                 (size / K).toString() + "KB"
             } else if (size / K / K < K) {
-                val hundredths = size / K / K * 100
+                val hundredths = size * 100 / K / K
                 (hundredths / 100).toString() + "." +
-                        (hundredths % 100).toString() + "MB"
+                        (hundredths % 100).toString().padStart(2, '0') + "MB"
             } else {
                 // For 1536 MB: 1536 * 100 / 1024 = 150, printed as 1.50GB.
                 val hundredths = size / K / K * 100 / K
                 (hundredths / 100).toString() + "." +
-                        (hundredths % 100).toString() + "GB"
+                        (hundredths % 100).toString().padStart(2, '0') + "GB"
             }
         }
     }

@@ -105,7 +105,7 @@ class GyroscopeManager constructor(): SensorEventListener {
         try {
             // The Activity is listed before the sensor lookup, so it stays listed even when false
             // is returned.
-            activities.add(activity);
+            if (!activities.contains(activity)) activities.add(activity);
 
             viewsMap.entries.forEach {it ->
                 activities.forEach { it1 -> if (getActivity(it.key) == it1) it.setValue(true) }
@@ -148,7 +148,6 @@ class GyroscopeManager constructor(): SensorEventListener {
      * @param activity
      */
     fun removeActivity(activity:Activity){
-        // remove drops only the first matching entry.
         activities.remove(activity)
         viewsMap.forEach { it1 ->
            if (getActivity(it1.key) == activity) {//如果map集合中键值对的键和当前页面相等

@@ -58,9 +58,8 @@ internal class GzipCodec {
                 val bufferedReader = BufferedReader(
                     InputStreamReader(gis, StandardCharsets.UTF_8)
                 )
-                var line: String?
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    returnString.append(line)
+                bufferedReader.use {
+                    returnString.append(it.readText())
                 }
             } else {
                 returnString.append(String(compressed, StandardCharsets.UTF_8))
@@ -71,8 +70,9 @@ internal class GzipCodec {
         @JvmStatic
         fun isGzipped(compressed: ByteArray): Boolean {
             // The gzip header stores the magic little-endian: byte 0 is 0x1f and byte 1 is 0x8b.
-            // The array needs at least two bytes.
-            return compressed[0] == GZIPInputStream.GZIP_MAGIC.toByte() &&
+            // Arrays shorter than two bytes are not gzipped.
+            return compressed.size >= 2 &&
+                    compressed[0] == GZIPInputStream.GZIP_MAGIC.toByte() &&
                     compressed[1] == (GZIPInputStream.GZIP_MAGIC shr 8).toByte()
         }
     }

@@ -39,12 +39,11 @@ class GzipStringUtils {
             }
             // Data without the gzip header is taken as plain UTF-8 text, so uncompressed payloads
             // decode too.
-            if (isGzipped(compressed)) {
+            if (compressed.size >= 2 && isGzipped(compressed)) {
                 val gis = GZIPInputStream(ByteArrayInputStream(compressed))
                 val bf = BufferedReader(InputStreamReader(gis, StandardCharsets.UTF_8))
-                var line: String?
-                while ((bf.readLine().also { line = it }) != null) {
-                    out.append(line)
+                bf.use {
+                    out.append(it.readText())
                 }
             } else {
                 out.append(String(compressed, StandardCharsets.UTF_8))

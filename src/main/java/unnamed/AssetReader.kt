@@ -23,13 +23,11 @@ class AssetReader {
 
                 var line: String? = null
                 // readLine strips line breaks and nothing is added back, so "a\nb" becomes "ab".
-                while (br.readLine().also { line = it } != null) {
-                    result.append(line)
+                br.use {
+                    while (br.readLine().also { line = it } != null) {
+                        result.append(line)
+                    }
                 }
-
-                br.close()
-                inputStreamReader.close()
-                inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -71,11 +71,11 @@ class JsonUtils {
             return try {
                 // A null fileName throws NullPointerException, which is not caught. Only an
                 // IOException yields null.
-                val inputStream = context.getAssets().open(fileName!!)
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
-                inputStream.close()
-                String(buffer, Charset.forName("UTF-8"))
+                context.getAssets().open(fileName!!).use { inputStream ->
+                    val buffer = ByteArray(inputStream.available())
+                    inputStream.read(buffer)
+                    String(buffer, Charset.forName("UTF-8"))
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 null

@@ -12,12 +12,12 @@ class AssetUtils {
     fun loadJSONFromAsset(context: Context, fileName: String?): String? {
         var json = ""
         try {
-            val inputStream = context.assets.open(fileName!!)
-            val size = inputStream.available()
-            val buffer = ByteArray(size)
-            inputStream.read(buffer)
-            inputStream.close()
-            json = String(buffer, StandardCharsets.UTF_8)
+            context.assets.open(fileName!!).use { inputStream ->
+                val size = inputStream.available()
+                val buffer = ByteArray(size)
+                inputStream.read(buffer)
+                json = String(buffer, StandardCharsets.UTF_8)
+            }
         } catch (ex: Exception) {
             return ""
         }

@@ -19,9 +19,9 @@ internal class LazyProducerCoroutine<E>(parentContext: CoroutineContext, channel
     }
 
     /**
-     * On cancellation the block runs undispatched in the calling thread.
+     * On start the block runs undispatched in the calling thread.
      */
-    override fun onCancelled() {
+    override fun onStart() {
         completion.startUndispatched(this)
     }
 

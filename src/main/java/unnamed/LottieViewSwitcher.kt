@@ -182,8 +182,10 @@ class LottieViewSwitcher {
             var bufferedReader = BufferedReader(FileReader(jsonFile))
             var builder = StringBuilder()
             var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                builder.append(line)
+            bufferedReader.use {
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    builder.append(line)
+                }
             }
             // Malformed JSON throws JSONException here, before any view state changes.
             var json = JSONObject(builder.toString())

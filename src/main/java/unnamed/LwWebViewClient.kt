@@ -30,6 +30,7 @@ class LwWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         pageFinished = false
+        bottomShown = false
         super.onPageStarted(view, url, favicon)
     }
 

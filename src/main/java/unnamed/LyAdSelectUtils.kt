@@ -47,6 +47,7 @@ object LyAdSelectUtils {
 
     var countdownMsgId = 999
     var countdownSeconds = 3
+    private var countdownGeneration = 0
 
     /**
      * With no Looper argument, this Handler binds to the looper of the thread that first
@@ -58,6 +59,7 @@ object LyAdSelectUtils {
                 countdownMsgId -> {
                     // Each tick takes one second off. Starting at 3, the button shows 2s and then
                     // 1s, and on the third tick it reaches 0 and confirms on its own.
+                    if (msg.arg1 != countdownGeneration) return
                     removeMessages(countdownMsgId)
                     countdownSeconds--
                     if (countdownSeconds > 0) {
@@ -203,6 +205,7 @@ object LyAdSelectUtils {
 
         // A non-positive configured value shows a plain button and starts no countdown, so only a
         // tap proceeds.
+        countdownGeneration++
         countdownSeconds = ConfigHelper.getD45cd2()
         if (countdownSeconds <= 0) {
             confirmView?.text = "好的"
@@ -332,10 +335,12 @@ object LyAdSelectUtils {
      * new thread for the next one.
      */
     class CountdownThread : Thread("\u200bcom.dallelor.weather.utils.ad.LyAdSelectUtils\$TimerThread") {
+        private val generation = countdownGeneration
+
         override fun run() {
             try {
                 sleep(1000L)
-                mHandler.sendEmptyMessage(countdownMsgId)
+                mHandler.sendMessage(mHandler.obtainMessage(countdownMsgId, generation, 0))
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }

@@ -29,8 +29,13 @@ class MmkvPrefs {
          */
         @JvmStatic fun obtain(): MmkvPrefs? {
             if (instance == null) {
-                instance = MmkvPrefs()
-                instance!!.initPrefs()
+                synchronized(this) {
+                    if (instance == null) {
+                        val created = MmkvPrefs()
+                        created.initPrefs()
+                        instance = created
+                    }
+                }
             }
             return instance
         }

@@ -165,8 +165,7 @@ class MmkvStore {
          */
         private var defaultFileName: String = "luckWeather_share_data"
 
-        @Volatile
-        private var instance: MmkvStore? = null
+        private val stores = HashMap<String, MmkvStore>()
 
         @JvmStatic
         fun getDefault(): MmkvStore {
@@ -193,11 +192,9 @@ class MmkvStore {
         @JvmStatic
         fun instance(fileName: String?): MmkvStore {
             val name = fileName ?: defaultFileName
-            if (instance == null) {
-                instance = MmkvStore()
-                instance!!.openStore(name)
+            synchronized(stores) {
+                return stores.getOrPut(name) { MmkvStore().apply { openStore(name) } }
             }
-            return instance!!
         }
 
         /**

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.ParseException
 import android.text.TextUtils
+import android.util.Log
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import java.net.SocketTimeoutException
@@ -33,7 +34,7 @@ class NetworkErrorHandler : ResponseErrorListener {
         } else if (!TextUtils.isEmpty(t.message) && t.message!!.contains("Failed to connect")) {
             errorMsg = "网络不给力，请稍后重试"
         }
-
+        Log.w("NetworkErrorHandler", errorMsg, t)
     }
 
     /**

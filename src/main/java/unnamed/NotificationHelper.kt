@@ -29,7 +29,7 @@ class NotificationHelper private constructor() {
             return
         }
         try {
-            notificationManager!!.cancel(notificationId)
+            notificationManager!!.cancel(notificationId - 1)
         } catch (e: Exception) {
         }
     }
@@ -59,7 +59,9 @@ class NotificationHelper private constructor() {
     fun configureBuilder(context: Context?) {
         val intent = Intent(context, LyVoiceNotificationClickReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(
-            context, requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, requestCode++, intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_UPDATE_CURRENT
         )
         try {
             // If creation fails, remoteViews keeps its previous value, which may be null.

@@ -55,6 +55,7 @@ class OkHttpWrapper private constructor() {
         /**
          * setInstance(null) makes the next getOrCreate build a new wrapper with a fresh config.
          */
+        @Volatile
         private var instance: OkHttpWrapper? = null
 
         @JvmStatic

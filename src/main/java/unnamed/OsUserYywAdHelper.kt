@@ -250,7 +250,7 @@ class OsUserYywAdHelper {
      */
     private fun dismissDialog() {
         // dismiss can throw once the window is detached. It is caught so the callbacks that follow
-        // still run. The field keeps its reference after dismissal.
+        // still run. The field is cleared after dismissal.
         try {
             if (dialog?.isShowing == true) {
                 dialog?.dismiss()
@@ -258,6 +258,7 @@ class OsUserYywAdHelper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        dialog = null
     }
 
     /**

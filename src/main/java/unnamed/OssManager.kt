@@ -146,10 +146,13 @@ class OssManager(private var ctx: Context?) {
                 callback?.onSuccess(result,allOssFileName)
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
-                clientException.printStackTrace()
-                callback?.onError("404", clientException.message)
-                callback?.onError(serviceException.errorCode, serviceException.rawMessage)
+            override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+                clientException?.printStackTrace()
+                if (serviceException != null) {
+                    callback?.onError(serviceException.errorCode, serviceException.rawMessage)
+                } else {
+                    callback?.onError("404", clientException?.message)
+                }
             }
         })
 
@@ -163,7 +166,7 @@ class OssManager(private var ctx: Context?) {
         u.setRange(Range(curFileSize, -1))
 
         ossClient!!.asyncGetObject(u, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
-            override fun onFailure(u: GetObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(u: GetObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 OsConstants.isDownloading = false
                 runOnMainThread(FailureNotifyTask(clientExcepion, serviceException))
             }

@@ -36,7 +36,7 @@ class OssTokenManager private constructor() {
     /**
      * Mode 2 is MMKV's multi-process mode.
      */
-    private val mmkvStore = MMKV.mmkvWithID(mmkvId, 2)
+    private val mmkvStore by lazy { MMKV.mmkvWithID(mmkvId, 2) }
 
     private fun handleTokenResponse(responseBody: OsBaseResponse<OsOssBean?>?) {
         if (responseBody == null) {
@@ -51,6 +51,7 @@ class OssTokenManager private constructor() {
             return
         } else if (responseBody.data == null) {
             tokenStatus = 3
+            return
         }
         // Caches the raw token JSON so later getToken calls can reuse it until it is within five
         // minutes of expiry.

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeoutException;
 
 public class PackageListLoader {
 
-    public static final String QUERY_PERMISSION_NAME = "QUERY_ALL_PACKAGES";
+    public static final String QUERY_PERMISSION_NAME = "android.permission.QUERY_ALL_PACKAGES";
     // 超时时间
     public static final long TIMEOUT_MS = 2000L;
 
@@ -138,8 +138,8 @@ public class PackageListLoader {
     }
 
     public final List<String> loadAllPackages() throws TimeoutException {
-        // Locks PackageListLoader.class, while loadInstalledPackages locks PackageQueryLock.class
-        // and calls in here still holding it.
+        // Locks PackageListLoader.class, as does loadInstalledPackages, which
+        // calls in here still holding it.
         synchronized (PackageListLoader.class) {
             if (packageNames != null && packageNames.size() > 0) {
                 return packageNames;
@@ -174,7 +174,7 @@ public class PackageListLoader {
     }
 
     public List<String> loadInstalledPackages() throws TimeoutException {
-        synchronized (PackageQueryLock.class) {
+        synchronized (PackageListLoader.class) {
             if (packageNames != null && packageNames.size() > 0) {
                 return packageNames;
             }
@@ -200,9 +200,10 @@ public class PackageListLoader {
             }
 
             packageNames = new CopyOnWriteArrayList<>(packageNameSet);
-            // A non-empty result returns without counting the latch down; later callers hit the
+            // A non-empty result releases the latch and returns; later callers hit the
             // cache check first. An empty result releases the latch, then delegates.
             if (packageNames.size() != 0) {
+                latch.countDown();
                 return packageNames;
             } else {
                 latch.countDown();

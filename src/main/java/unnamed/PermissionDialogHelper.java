@@ -402,9 +402,7 @@ public class PermissionDialogHelper {
                         return;
                     }
 
-                    for (String permission : bean.permissions) {
-                        markPermissionSuccess(permission);
-                    }
+                    markPermissionSuccess(permission);
 
                     if (list.size() > 1) {
                         if (callback != null) {

@@ -66,6 +66,8 @@ public class PermissionDialogs {
         // With no fragment and a context that is not a FragmentActivity, no request is made and
         // null is returned.
         LyStatisticHelper.checkProcess("CP20");
+        AppFlags.enabled = false;
+        dialog.dismiss();
         return null;
     }
 

@@ -67,7 +67,7 @@ class PermissionUtils2 {
                     arrayOf(pkg),
                     null
                 )
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     if (cursor.moveToFirst()) {
                         // Only the first matching row is read.
                         val result = cursor.getInt(cursor.getColumnIndex("currentstate"))

@@ -80,8 +80,8 @@ public class PolicyLinkHelper {
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(policySpan, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (privacyStart >= 0) builder.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (policyStart >= 0) builder.setSpan(policySpan, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         view.setText(builder);
         // LinkMovementMethod is what routes taps to the ClickableSpans. Without it onClick never

@@ -32,6 +32,7 @@ class PrefixedCache<V>(size: Int) : Cache2<String, V> {
         return lruDelegate.get(key)
     }
 
+    @Synchronized
     override fun clear() {
         lruDelegate.clear()
         keptEntries.clear()

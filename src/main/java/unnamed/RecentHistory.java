@@ -24,7 +24,7 @@ public class RecentHistory {
                 history.remove(value);
                 history.add(value);
             } else {
-                if (history.size() > MAX_SIZE) {
+                if (history.size() >= MAX_SIZE) {
                     // The oldest entry is at index 0.
                     history.remove(0);
                 }

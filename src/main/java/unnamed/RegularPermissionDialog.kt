@@ -177,17 +177,11 @@ class RegularPermissionDialog {
             // 如果 list 为 null 或为空，则认为失败；否则认为至少有一个成功
             if (list != null && !list.isEmpty()) {
                 // 设置所有权限为成功
-                for (perm in bean.permissions) {
-                    dialog.markGranted(perm)
-                }
+                dialog.markGranted(permissionType)
 
-                // With exactly one entry the statuses are still stored, but neither the success
-                // callback nor the grant statistic fires.
-                if (list.size > 1) {
-                    callback?.onPermissionSuccess()
-                    // 记录统计：授权成功
-                    dialog.recordGrant(permissionType, "1")
-                }
+                callback?.onPermissionSuccess()
+                // 记录统计：授权成功
+                dialog.recordGrant(permissionType, "1")
             } else {
                 // A null or empty list passes null to the caller's failure callback, not the list.
                 callback?.onPermissionFailure(null)

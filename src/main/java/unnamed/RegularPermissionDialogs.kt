@@ -220,9 +220,9 @@ class RegularPermissionDialogs {
             DialogHelper.showImgSmallDialog(fragmentActivity, dialogBean.element, callbackWrapper)
         }
         fun requestLocationPermission(fragmentActivity: FragmentActivity, dialogCallback: DialogCallback?) {
-            // Only coarse location is checked, so holding it skips the dialog even though the
-            // dialog asks for fine location too.
-            if (PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+            // Both coarse and fine location must be held to skip the dialog.
+            if (PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.ACCESS_COARSE_LOCATION") &&
+                PermissionChecker.getInstance().hasPermission(fragmentActivity, "android.permission.ACCESS_FINE_LOCATION")) {
                 dialogCallback?.onGranted()
                 return
             }

@@ -63,6 +63,9 @@ class RetrofitClient {
 
     fun setBaseUrl(baseUrl: String?) {
         if (!TextUtils.isEmpty(baseUrl)) {
+            if (retrofitBuilder == null) {
+                setProxyEnabled(proxyEnabled)
+            }
             retrofitBuilder = retrofitBuilder!!.baseUrl(baseUrl)
             retrofit = retrofitBuilder?.build()
         }

@@ -23,6 +23,9 @@ public class RoundedCornerCrop extends CenterCrop {
     public static float radius;
     public static float strokeWidth ;
     public static String strokeColor;
+    private final float mRadius;
+    private final float mStrokeWidth;
+    private final String mStrokeColor;
 
     public RoundedCornerCrop(Context context) {
         this(context, 4);
@@ -31,6 +34,9 @@ public class RoundedCornerCrop extends CenterCrop {
     public RoundedCornerCrop(Context context, int radiusDP) {
         // Converts dp to pixels with the system density: 4 dp at density 2.0 gives 8 px.
         radius = radiusDP * Resources.getSystem().getDisplayMetrics().density;
+        mRadius = radiusDP * Resources.getSystem().getDisplayMetrics().density;
+        mStrokeWidth = 0;
+        mStrokeColor = null;
     }
 
     /**
@@ -41,6 +47,9 @@ public class RoundedCornerCrop extends CenterCrop {
         radius = radiusDP * Resources.getSystem().getDisplayMetrics().density;
         strokeColor = color;
         strokeWidth = width * Resources.getSystem().getDisplayMetrics().density;
+        mRadius = radiusDP * Resources.getSystem().getDisplayMetrics().density;
+        mStrokeColor = color;
+        mStrokeWidth = width * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
@@ -52,10 +61,14 @@ public class RoundedCornerCrop extends CenterCrop {
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Crops to the target size first, so rounding applies to the final bitmap.
         Bitmap centerCrop = super.transform(pool, toTransform, outWidth, outHeight);
-        return createRoundedBitmap(pool, centerCrop);
+        return createRoundedBitmap(pool, centerCrop, mRadius, mStrokeColor, mStrokeWidth);
     }
 
     public static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source) {
+        return createRoundedBitmap(pool, source, radius, strokeColor, strokeWidth);
+    }
+
+    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source, float radius, String strokeColor, float strokeWidth) {
         if (source == null) {
             return null;
         } else {
@@ -79,7 +92,7 @@ public class RoundedCornerCrop extends CenterCrop {
                 strokePaint.setColor(Color.parseColor(strokeColor));
                 strokePaint.setStyle(Paint.Style.STROKE);
                 strokePaint.setStrokeWidth(strokeWidth);
-                drawRoundRectPath(canvas, paint, source.getWidth(), source.getHeight(), strokePaint);
+                drawRoundRectPath(canvas, paint, source.getWidth(), source.getHeight(), strokePaint, radius, strokeWidth);
 
             } else {
                 RectF outerRect = new RectF(0,0, source.getWidth(), source.getHeight());
@@ -91,6 +104,10 @@ public class RoundedCornerCrop extends CenterCrop {
     }
 
     public static void drawRoundRectPath(Canvas canvas, Paint paint, float width, float height, Paint strokePaint) {
+        drawRoundRectPath(canvas, paint, width, height, strokePaint, radius, strokeWidth);
+    }
+
+    private static void drawRoundRectPath(Canvas canvas, Paint paint, float width, float height, Paint strokePaint, float radius, float strokeWidth) {
         // Inset by half the stroke so the stroke stays inside the bitmap: a 6 px stroke insets the
         // rect by 3 px.
         float offset = strokeWidth / 2;

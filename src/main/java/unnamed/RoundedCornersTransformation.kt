@@ -69,12 +69,12 @@ class RoundedCornersTransformation(
             }
 
         } else {
-            inX = source.height
-            inY = source.height
+            inX = minOf(source.width, source.height)
+            inY = inX
         }
         // Scales the radius from output pixels to crop pixels. In the example above, 500/100
         // multiplies it by 5.
-        radius *= inY.toFloat() / outHeight
+        val radius = this.radius * (inY.toFloat() / outHeight)
 
         var bitmap = bitmapPool.get(inX, inY, Bitmap.Config.ARGB_8888)
 

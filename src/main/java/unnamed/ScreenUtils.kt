@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
@@ -118,7 +119,9 @@ class ScreenUtils {
         @JvmStatic
         fun getScreenWidthWithNav(context: Context, isIncludeNav: Boolean): Int {
             var result = context.resources.displayMetrics.widthPixels
-            if (isIncludeNav) {
+            if (isIncludeNav &&
+                context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            ) {
                 result += getNavigationBarHeight(context)
             }
             return result

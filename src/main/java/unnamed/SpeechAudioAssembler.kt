@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
+import java.util.concurrent.atomic.AtomicBoolean
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.osscore.speech.OsSpeechDateEnum
@@ -61,6 +62,7 @@ class SpeechAudioAssembler private constructor() {
                 // against this value.
                 val actualSize = intArrayOf(realValueArray.size)
                 val checkCount = IntArray(actualSize[0])
+                val assembleStarted = AtomicBoolean(false)
                 var temperIsFind = false
                 var index = 0
                 while (index < realValueArray.size) {
@@ -71,7 +73,7 @@ class SpeechAudioAssembler private constructor() {
                     val audioDownPath = pathValueArray[index]
                     val filePath = dirPath + audioDownPath
                     if (FileUtils.fileExists(filePath, fileName)) {
-                        urlSparseArray.put(index, "$dirPath$audioDownPath$fileName")
+                        synchronized(urlSparseArray) { urlSparseArray.put(index, "$dirPath$audioDownPath$fileName") }
                         // checkCount[i] == 1 marks index i as settled: found on disk, downloaded,
                         // or failed. checkAllDownloaded clears the enabled state only when every
                         // index is settled.
@@ -89,22 +91,28 @@ class SpeechAudioAssembler private constructor() {
                         OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath2, fileName, object : DownloadListener5 {
                             override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
-                                urlSparseArray.put(finalIndex, filePathName) //执行到此处时，并非按照order序号排的序
-                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                val ready = synchronized(urlSparseArray) {
+                                    urlSparseArray.put(finalIndex, filePathName) //执行到此处时，并非按照order序号排的序
+                                    urlSparseArray.size() == actualSize[0]
+                                }
+                                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
 
                             override fun onEvent(event: DownloadEvent?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
-                                urlSparseArray.put(finalIndex, filePathName)
-                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                val ready = synchronized(urlSparseArray) {
+                                    urlSparseArray.put(finalIndex, filePathName)
+                                    urlSparseArray.size() == actualSize[0]
+                                }
+                                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
 
                             override fun onError(errorCode: String?, message: String?) {
-                                TosLogger.errorWithTag(LOG_TAG, "文件下载失败 ->errorCode:$errorCode,errorCode:$errorCode,currentThreadName:${Thread.currentThread().name}")
+                                TosLogger.errorWithTag(LOG_TAG, "文件下载失败 ->errorCode:$errorCode,message:$message,currentThreadName:${Thread.currentThread().name}")
                                 // The index counts as settled so the enabled state can still be
                                 // cleared, but no path is stored in urlSparseArray for it.
                                 checkCount[finalIndex] = 1
@@ -121,7 +129,8 @@ class SpeechAudioAssembler private constructor() {
                 // When every file was already on disk no callback runs, so this call is the one
                 // that starts merging. With an empty realValueArray both sizes are 0 and merging
                 // starts at once.
-                checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                val ready = synchronized(urlSparseArray) { urlSparseArray.size() == realValueArray.size }
+                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
             }
         } catch (e: Exception) {
             SwitchState.getInstance().isEnabled = false

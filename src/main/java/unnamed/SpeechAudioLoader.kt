@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.osscore.speech.OsSpeechAlertEnum
@@ -108,9 +109,7 @@ class SpeechAudioLoader private constructor() {
                 Log.e(LOG_TAG, "=========== namesList = ${namesList}")
                 //记录已就绪的文件路径
                 val urlMap = HashMap<String, String>()
-                // A one-element array lets the callback object read the total count. The value is
-                // namesList.size, which counts repeated names.
-                val checkCount = intArrayOf(size)
+                val assembleStarted = AtomicBoolean(false)
                 //是否已成功下载的标记
                 val checkDownloaded = IntArray(size)
                 // namesList and dirs are filled in step by buildSpeechPaths, so index i gives the
@@ -125,6 +124,7 @@ class SpeechAudioLoader private constructor() {
                     //正在下载中的文件跳过
                     if (downloadingList.contains(downloadFile)) {
                         TosLogger.warnWithTag(LOG_TAG_DEBUG, "->> downloadFile = $downloadFile")
+                        checkDownloaded[i] = 1
                         continue
                     }
                     //本地音频不存在，下载音频
@@ -146,7 +146,7 @@ class SpeechAudioLoader private constructor() {
                             override fun onError(errorCode: String?, message: String?) {
                                 TosLogger.errorWithTag(
                                     LOG_TAG,
-                                    "文件下载失败 ->errorCode:$errorCode,errorCode:$errorCode,currentThreadName:${Thread.currentThread().name}"
+                                    "文件下载失败 ->errorCode:$errorCode,message:$message,currentThreadName:${Thread.currentThread().name}"
                                 )
                                 // A failure counts the slot as finished for the enabled flag but
                                 // leaves urlMap untouched.
@@ -163,11 +163,14 @@ class SpeechAudioLoader private constructor() {
                                     LOG_TAG,
                                     "文件下载成功：$i,filePathName:$filePathName,currentThreadName:${Thread.currentThread().name}"
                                 )
-                                urlMap[mp3Name] = filePathName!!
+                                val ready = synchronized(urlMap) {
+                                    urlMap[mp3Name] = filePathName!!
+                                    urlMap.size == checkList.size
+                                }
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                if (ready && assembleStarted.compareAndSet(false, true)) this@SpeechAudioLoader.checkAssembleVoiceUrl3(
                                     urlMap,
-                                    checkCount[0],
+                                    checkList.size,
                                     namesList,
                                     voiceDownListener,
                                     speechDayModel.areaCode,
@@ -189,13 +192,16 @@ class SpeechAudioLoader private constructor() {
                                     LOG_TAG,
                                     "文件下载成功：$i,filePathName:$filePathName,currentThreadName:${Thread.currentThread().name}"
                                 )
-                                urlMap[mp3Name] = filePathName!!
+                                val ready = synchronized(urlMap) {
+                                    urlMap[mp3Name] = filePathName!!
+                                    urlMap.size == checkList.size
+                                }
                                 TosLogger.debugWithTag(
                                     LOG_TAG_DEBUG,
                                     "文件下载成功：$i,urlSparseArray:${urlMap.size},checkSize:${checkList.size}"
                                 )
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                if (ready && assembleStarted.compareAndSet(false, true)) this@SpeechAudioLoader.checkAssembleVoiceUrl3(
                                     urlMap,
                                     checkList.size,
                                     namesList,
@@ -219,7 +225,7 @@ class SpeechAudioLoader private constructor() {
                         TosLogger.warnWithTag(
                             LOG_TAG_DEBUG, "->> downloadFile url = $filePathName"
                         )
-                        urlMap[mp3Name] = filePathName
+                        synchronized(urlMap) { urlMap[mp3Name] = filePathName }
 
                         //标记文件已下载
                         checkDownloaded[i] = 1
@@ -229,7 +235,8 @@ class SpeechAudioLoader private constructor() {
                 // download callback fires then, so this is the only place that marks all slots
                 // done and starts assembly.
                 checkAllDownloaded(checkDownloaded)
-                checkAssembleVoiceUrl3(
+                val ready = synchronized(urlMap) { urlMap.size == checkList.size }
+                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl3(
                     urlMap,
                     checkList.size,
                     namesList,
@@ -495,12 +502,10 @@ class SpeechAudioLoader private constructor() {
                 //老语音包
                 if (value != null) {
                     urlList.add(value.value)
+                    //新语音包
+                    downloadDirList.add("audio/template/temperatureNew/")
+                    nowList.add(localPath + "audio/template/temperatureNew/" + value.value + MP3_SUFFIX)
                 }
-                //新语音包
-                downloadDirList.add("audio/template/temperatureNew/")
-                nowList.add(localPath + "audio/template/temperatureNew/" + OsSpeechTemperatureEnum.findById(
-                    dayModel.currentTemper
-                )?.value + MP3_SUFFIX)
             }
 
             if (dayModel.currentSkycon != null) {

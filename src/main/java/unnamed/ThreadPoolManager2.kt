@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -19,14 +19,14 @@ object ThreadPoolManager2 {
         if (executor == null) {
             synchronized(ThreadPoolManager2::class.java) {
                 if (executor == null) {
-                    // With a SynchronousQueue, no task waits in a queue, so at most 10 tasks run
-                    // at once.
+                    // With an unbounded LinkedBlockingQueue, extra tasks wait in the queue, so at
+                    // most 10 tasks run at once.
                     executor = ThreadPoolExecutor(
                         10,  //corePoolSize
                         10,  //maximumPoolSize
                         10,  //keepAliveTime
                         TimeUnit.MILLISECONDS,
-                        SynchronousQueue(),
+                        LinkedBlockingQueue(),
                         NamedThreadFactory()
                     ).apply { allowCoreThreadTimeOut(true) }
                 }

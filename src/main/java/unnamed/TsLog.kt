@@ -29,7 +29,7 @@ object TsLog {
                     return
                 } else {
                     val substring = str.substring(0, segmentSize)
-                    str = str.replace(substring, "", false)
+                    str = str.substring(segmentSize)
                     logByPriority(tag, substring, level)
                 }
             }

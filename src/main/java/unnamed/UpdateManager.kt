@@ -300,9 +300,13 @@ class UpdateManager private constructor() {
                     // A null file counts as done with an empty key. Every other file adds its key,
                     // or "" on error, when its upload finishes, so key order follows completion
                     // rather than imgFiles.
+                    if (imgFiles.isEmpty()) {
+                        notifyIfAllUploaded(imgFiles, ossKeys, callback)
+                    }
                     for (file in imgFiles) {
                         if (file == null) {
                             ossKeys.add("")
+                            notifyIfAllUploaded(imgFiles, ossKeys, callback)
                             continue
                         }
                         val imagePath = file.path

@@ -65,7 +65,7 @@ class VideoHelper {
             e.printStackTrace()
             // onComplete(null) signals failure, here and in onError.
             if (null != videoDownListener) {
-                StateHolder.getInstance().isEnabled = false
+                ToggleFlag.getInstance().isEnabled = false
                 videoDownListener.onComplete(null)
             }
         }

@@ -250,12 +250,24 @@ class ViewSlideAnimator {
             slideInAnimator!!.duration = 500
             slideInAnimator!!.addUpdateListener { animation -> onShowWithIconUpdate(view, height, animation) }
             if (refreshIcon != null) {
-                // One full turn every 1.3s at constant speed, repeating without end.
-                ObjectAnimator.ofFloat(refreshIcon, "rotation", 0f, 360f)
+                // One full turn every 1.3s at constant speed, repeating while the icon is attached.
+                val rotation = ObjectAnimator.ofFloat(refreshIcon, "rotation", 0f, 360f)
                     .setDuration(1300).apply {
                         interpolator = LinearInterpolator()
                         repeatCount = ObjectAnimator.INFINITE
-                    }.start()
+                    }
+                refreshIcon.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (!rotation.isStarted) {
+                            rotation.start()
+                        }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        rotation.cancel()
+                    }
+                })
+                rotation.start()
             }
             slideInAnimator!!.start()
             return true

@@ -59,7 +59,7 @@ class WeatherBeanHelper {
                         index = i
                     }
                     // With today at index 0, day2List holds entries 0 and 1.
-                    if (index + 1 == i) {
+                    if (index >= 0 && index + 1 == i) {
                         day2List.add(day45Weather)
                     }
                 }

@@ -301,8 +301,8 @@ public class WeatherDataLoader {
 
         Map<String, String> locationParams = LocationParams
                 .Companion.getInstance().getLocationParams();
-        final String deviceId = CachedAppSettings.getInstance().getCachedDeviceId();
-        final String channel = CachedAppSettings.getInstance().getCachedChannel();
+        AttentionCityEntity city = CityDbHelper.getInstance().findCity(cityId);
+        final String name = city != null ? city.getCityName() : null;
 
         // The subscription is bound to the listener's lifecycle, and results are delivered on the
         // main thread.
@@ -321,7 +321,7 @@ public class WeatherDataLoader {
                         if (WeatherDataLoader.this.listener != null) {
                             WeatherDataLoader.this.listener.onResponseData(null, false, false);
                         }
-                        loadLocalWeather(deviceId, channel);
+                        loadLocalWeather(cityId, name);
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class WeatherDataLoader {
                                 if (response.isSuccess()) {
                                     LyWeatherBean weatherBean = response.getData();
                                     if(weatherBean != null) {
-                                        dispatchWeatherBean(weatherBean, deviceId, channel);
+                                        dispatchWeatherBean(weatherBean, cityId, name);
                                     } else {
                                         throw new RuntimeException("获取服务端数据异常");
                                     }
@@ -359,7 +359,7 @@ public class WeatherDataLoader {
                                     if (WeatherDataLoader.this.listener != null) {
                                         WeatherDataLoader.this.listener.onResponseData(null, false, false);
                                     }
-                                    loadLocalWeather(deviceId, channel);
+                                    loadLocalWeather(cityId, name);
                                 }
                             }
                         } else {
@@ -369,7 +369,7 @@ public class WeatherDataLoader {
                             if (WeatherDataLoader.this.listener != null) {
                                 WeatherDataLoader.this.listener.onResponseData(null, false, false);
                             }
-                            loadLocalWeather(deviceId, channel);
+                            loadLocalWeather(cityId, name);
                         }
                     }
                 });

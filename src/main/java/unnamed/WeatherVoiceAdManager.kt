@@ -276,8 +276,8 @@ class WeatherVoiceAdManager {
     }
 
     /**
-     * The reference stays set after dismissal, so isShowing is the only signal that no ad is on
-     * screen.
+     * The reference is cleared after dismissal, so a dismissed dialog does not keep its activity
+     * reachable.
      */
     private fun dismissDialog() {
         try {
@@ -285,6 +285,7 @@ class WeatherVoiceAdManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        dialog = null
     }
 
     /**

@@ -31,7 +31,7 @@ open class WebJsBridge2(private val webCallback: WebCallback)  : JsBridge {
 
         override fun handleMessage(msg: Message) {
             Logger.debug("OsBaseJsFunction", "WebView handleMessage: $msg")
-            val msgObj = msg.obj as String
+            val msgObj = msg.obj as? String ?: return
             var jsonObject: JsonObject? = null
             val parser = JsonParser()
             try {
@@ -43,8 +43,18 @@ open class WebJsBridge2(private val webCallback: WebCallback)  : JsBridge {
             // Malformed or non-object JSON leaves jsonObject null, and the message is dropped
             // after its stack trace is printed.
             if (jsonObject != null) {
-                val function =  if (jsonObject.has("function")) jsonObject.get("function").asString else ""
-                val params =  if (jsonObject.has("params")) jsonObject.get("params").asJsonObject else JsonObject()
+                val function = try {
+                    if (jsonObject.has("function")) jsonObject.get("function").asString else ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return
+                }
+                val params = try {
+                    if (jsonObject.has("params")) jsonObject.get("params").asJsonObject else JsonObject()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return
+                }
                 ActionHandlerFactory.createAction(function)?.handle(params, webCallbackRef.get())
             }
         }

@@ -57,6 +57,18 @@ class SurroundingCardTest {
         assertTrue(names.toString(), names.any { it == areas!![0].areaName })
     }
 
+    @Test
+    fun moreShowsTheAreasOfTheLatestRefresh() {
+        val areas = (1..6).map { SurroundingEntity().apply { areaName = "区$it" } }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val service = ServiceLocator.getInstance().getService(SurroundingService::class.java)!!
+        service.getSurroundingView(activity, "2026-12-17", areas.take(2))
+        val card = service.getSurroundingView(activity, "2026-12-17", areas)
+        activity.setContentView(card)
+        card.findViewById<android.view.View>(R.id.rlyt_more)!!.performClick()
+        assertEquals(6, card.findViewById<RecyclerView>(R.id.recyclerview)!!.adapter!!.itemCount)
+    }
+
     private fun allTexts(v: android.view.View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }

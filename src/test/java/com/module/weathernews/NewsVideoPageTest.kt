@@ -4,7 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cyberia.sky.StubServerRule
 import com.module.weathernews.holders.video.FxBaseNewsInfoVideoHolder
 import com.module.weathernews.mvp.ui.fragment.LyVideoNewsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,5 +34,27 @@ class NewsVideoPageTest {
         stub.waitFor { FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder != null }
         assertEquals(3, page.recyclerView!!.adapter!!.itemCount) // two videos and the ad place after the second
         assertTrue(FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!.getUrl().endsWith("v1.mp4"))
+    }
+
+    @Test
+    fun autoplayResumesWhenTheNewsRowComesBack() {
+        FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder = null
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val page = LyVideoNewsFragment.newInstance("视频")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.lastViewHolderIsNews(true)
+        stub.waitFor { FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder != null }
+        val player = FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!
+        page.lastViewHolderIsNews(false) // the news row scrolled away: the video pauses
+        assertFalse(player.isPlaying)
+        page.lastViewHolderIsNews(true) // and back: it plays again
+        assertTrue(player.isPlaying)
+    }
+
+    @After
+    fun forgetThePlayingRow() {
+        FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder = null
     }
 }

@@ -72,6 +72,18 @@ class ObjectStorageTest {
     }
 
     @Test
+    fun aMissingObjectComesBackAsAnError() {
+        val got = ArrayList<String>()
+        OssTokenManager.getInstance()!!.init(app, "1108", false)
+        OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
+            override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
+                AudioOssManager.obtainInstance()!!.downloadFile(ossClient, ossBean, "voice/none.mp3", 0, app.filesDir.path + "/oss/", "none.mp3", listener(got))
+            }
+        })
+        assertTrue(got.toString(), stub.waitFor { got.isNotEmpty() } && got[0].startsWith("error"))
+    }
+
+    @Test
     fun theTosClientGetsAnObjectWithItsToken() {
         val bytes = "voice clip".toByteArray()
         (URL(stub.server.url() + "/tos/audio/bgm/voice_broadcast_bg.mp3").openConnection() as HttpURLConnection).run {

@@ -96,4 +96,12 @@ class ObjectStorageTest {
         assertTrue(got.toString(), stub.waitFor { got.isNotEmpty() })
         assertArrayEquals(bytes, File(got[0]).readBytes())
     }
+
+    @Test
+    fun aMissingTosObjectComesBackAsAnError() {
+        OsTosTokenManager.getInstance()!!.init(app, "1", false)
+        val got = ArrayList<String>()
+        TosFileDownloader.downloadFileOss("voice/none.mp3", 0, File(app.filesDir, "tos").path + "/", "none.mp3", listener(got))
+        assertTrue(got.toString(), stub.waitFor { got.isNotEmpty() } && got[0].startsWith("error"))
+    }
 }

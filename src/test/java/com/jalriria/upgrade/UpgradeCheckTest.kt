@@ -13,6 +13,8 @@ import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
 import com.service.upgrade.service.OsUpgradeServiceDelegate
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -117,5 +119,33 @@ class UpgradeCheckTest {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun aFailedDownloadCanBeStartedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        AppManager.getInstance().init(app)
+        LyWeatherUpgradeImp.instance.getPushServerDelegate().initUpgradeSdk(app, "weather", "official", false, false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val apk = File(data, "objects/oss/upgrade/weather-1.2.0.apk")
+        fun store(method: String) = (URL(server.url() + "/oss/upgrade/weather-1.2.0.apk").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (method == "PUT") { doOutput = true; outputStream.use { it.write(apk.readBytes()) } }
+            assertTrue(responseCode < 300)
+        }
+        fun download() {
+            LyWeatherUpgradeImp.instance.checkVersion(activity, true, null)
+            assertTrue(waitFor { ShadowDialog.getLatestDialog() is LyVersionUpdateDialog })
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_yes)!!.performClick()
+        }
+        // the store lacks the apk: the download fails; once the apk is there, a new download gets it
+        store("DELETE")
+        download()
+        waitFor { OsConstants.isDownloading }
+        waitFor { !OsConstants.isDownloading }
+        store("PUT")
+        download()
+        assertTrue(waitFor { shadowOf(app).peekNextStartedActivity() != null })
+        assertArrayEquals(apk.readBytes(), File(OsConstants.apkPath).readBytes())
     }
 }

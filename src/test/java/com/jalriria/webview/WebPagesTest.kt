@@ -76,6 +76,7 @@ class WebPagesTest {
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
+        bridge.callNativeFunction("""{"function":"2010","params":null}""") // dropped, the app goes on
         bridge.callNativeFunction("""{"function":"2010","params":{"key":"city","value":"北京"}}""")
         bridge.callNativeFunction("""{"function":"2008","params":{"key":"city","callbackMethod":"onCity"}}""")
         shadowOf(Looper.getMainLooper()).idle()

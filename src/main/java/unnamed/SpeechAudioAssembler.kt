@@ -91,22 +91,16 @@ class SpeechAudioAssembler private constructor() {
                         OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath2, fileName, object : DownloadListener5 {
                             override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
-                                val ready = synchronized(urlSparseArray) {
-                                    urlSparseArray.put(finalIndex, filePathName) //执行到此处时，并非按照order序号排的序
-                                    urlSparseArray.size() == actualSize[0]
-                                }
-                                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                synchronized(urlSparseArray) { urlSparseArray.put(finalIndex, filePathName) } //执行到此处时，并非按照order序号排的序
+                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
 
                             override fun onEvent(event: DownloadEvent?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
-                                val ready = synchronized(urlSparseArray) {
-                                    urlSparseArray.put(finalIndex, filePathName)
-                                    urlSparseArray.size() == actualSize[0]
-                                }
-                                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                synchronized(urlSparseArray) { urlSparseArray.put(finalIndex, filePathName) }
+                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
@@ -129,8 +123,7 @@ class SpeechAudioAssembler private constructor() {
                 // When every file was already on disk no callback runs, so this call is the one
                 // that starts merging. With an empty realValueArray both sizes are 0 and merging
                 // starts at once.
-                val ready = synchronized(urlSparseArray) { urlSparseArray.size() == realValueArray.size }
-                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
             }
         } catch (e: Exception) {
             SwitchState.getInstance().isEnabled = false
@@ -140,12 +133,12 @@ class SpeechAudioAssembler private constructor() {
 
     // 下载回调可能来自多个线程，需同步
     @Synchronized
-    private fun checkAssembleVoiceUrl2(urlSparseArray: SparseArray<*>, size: Int, voiceDownListener: VoiceDownloadListener?, areaCode: String, speechMapPathEntityList: List<OsUrlEntity>) {
+    private fun checkAssembleVoiceUrl2(urlSparseArray: SparseArray<*>, size: Int, started: AtomicBoolean, voiceDownListener: VoiceDownloadListener?, areaCode: String, speechMapPathEntityList: List<OsUrlEntity>) {
         try {
             // urlSparseArray is keyed by index, so if both onSuccess and onEvent store the same
             // index its size doesn't grow twice. The size equals the count once every distinct
-            // file has a path.
-            if (urlSparseArray.size() == size) {
+            // file has a path. Of the calls that see it reached, only the first one merges.
+            if (synchronized(urlSparseArray) { urlSparseArray.size() == size } && started.compareAndSet(false, true)) {
                 // Merging runs on the pool thread and the listener is called on the main thread.
                 // convertVoiceUrlList is null when a merge failed.
                 ThreadPoolManager2.execute {

@@ -163,14 +163,12 @@ class SpeechAudioLoader private constructor() {
                                     LOG_TAG,
                                     "文件下载成功：$i,filePathName:$filePathName,currentThreadName:${Thread.currentThread().name}"
                                 )
-                                val ready = synchronized(urlMap) {
-                                    urlMap[mp3Name] = filePathName!!
-                                    urlMap.size == checkList.size
-                                }
+                                synchronized(urlMap) { urlMap[mp3Name] = filePathName!! }
 
-                                if (ready && assembleStarted.compareAndSet(false, true)) this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
                                     urlMap,
                                     checkList.size,
+                                    assembleStarted,
                                     namesList,
                                     voiceDownListener,
                                     speechDayModel.areaCode,
@@ -192,18 +190,16 @@ class SpeechAudioLoader private constructor() {
                                     LOG_TAG,
                                     "文件下载成功：$i,filePathName:$filePathName,currentThreadName:${Thread.currentThread().name}"
                                 )
-                                val ready = synchronized(urlMap) {
-                                    urlMap[mp3Name] = filePathName!!
-                                    urlMap.size == checkList.size
-                                }
+                                synchronized(urlMap) { urlMap[mp3Name] = filePathName!! }
                                 TosLogger.debugWithTag(
                                     LOG_TAG_DEBUG,
                                     "文件下载成功：$i,urlSparseArray:${urlMap.size},checkSize:${checkList.size}"
                                 )
 
-                                if (ready && assembleStarted.compareAndSet(false, true)) this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
                                     urlMap,
                                     checkList.size,
+                                    assembleStarted,
                                     namesList,
                                     voiceDownListener,
                                     speechDayModel.areaCode,
@@ -235,10 +231,10 @@ class SpeechAudioLoader private constructor() {
                 // download callback fires then, so this is the only place that marks all slots
                 // done and starts assembly.
                 checkAllDownloaded(checkDownloaded)
-                val ready = synchronized(urlMap) { urlMap.size == checkList.size }
-                if (ready && assembleStarted.compareAndSet(false, true)) checkAssembleVoiceUrl3(
+                checkAssembleVoiceUrl3(
                     urlMap,
                     checkList.size,
+                    assembleStarted,
                     namesList,
                     voiceDownListener,
                     speechDayModel.areaCode,
@@ -264,6 +260,7 @@ class SpeechAudioLoader private constructor() {
     private fun checkAssembleVoiceUrl3(
         urlMap: HashMap<String, String>,
         size: Int,
+        started: AtomicBoolean,
         mp3Name: List<String>,
         voiceDownListener: VoiceDownloadListener?,
         areaCode: String,
@@ -272,8 +269,9 @@ class SpeechAudioLoader private constructor() {
         try {
             // Assembly starts only when urlMap holds exactly `size` entries. A clip whose download
             // fails never adds an entry, so for that call the count is never reached and the
-            // listener gets no result from here.
-            if (urlMap.size == size) {
+            // listener gets no result from here. Of the calls that see the count reached, only the
+            // first one assembles.
+            if (synchronized(urlMap) { urlMap.size == size } && started.compareAndSet(false, true)) {
                 //回调音频文件地址
                 ThreadPoolManager2.execute {
                     fetchConvertVoiceUrlAndNotify(

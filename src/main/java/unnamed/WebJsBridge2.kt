@@ -43,14 +43,11 @@ open class WebJsBridge2(private val webCallback: WebCallback)  : JsBridge {
             // Malformed or non-object JSON leaves jsonObject null, and the message is dropped
             // after its stack trace is printed.
             if (jsonObject != null) {
-                val function = try {
-                    if (jsonObject.has("function")) jsonObject.get("function").asString else ""
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    return
-                }
-                val params = try {
-                    if (jsonObject.has("params")) jsonObject.get("params").asJsonObject else JsonObject()
+                val function: String
+                val params: JsonObject
+                try {
+                    function =  if (jsonObject.has("function")) jsonObject.get("function").asString else ""
+                    params =  if (jsonObject.has("params")) jsonObject.get("params").asJsonObject else JsonObject()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return

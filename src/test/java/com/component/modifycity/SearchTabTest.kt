@@ -54,6 +54,17 @@ class SearchTabTest {
         list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)!!.performClick()
     }
 
+    /** Home hands the tab its two followed cities (as LyHomeFragment does after loading them); 编辑城市, then the first row's delete. The list of 我的. */
+    private fun deleteTheFirstOfMyCities(tab: LySearchWeatherFragment): RecyclerView {
+        LySettingTabDelegateService.instance.updateLeftDrawerUI(LyDBSubDelegateService.getInstance().queryAllAttentionCitys())
+        val mine = tab.myCityHolder!!.mBinding.attentionRcl!!
+        assertTrue(stub.waitFor { mine.adapter?.itemCount == 2 })
+        Thread.sleep(850)
+        tab.myCityHolder!!.mBinding.ecEditBtn!!.performClick()
+        click(mine, 0, R.id.tvDelete)
+        return mine
+    }
+
     @Test
     fun citiesDeleteAskedAndStepPickerFollowsADistrict() {
         val cities = LyDBSubDelegateService.getInstance()
@@ -82,13 +93,7 @@ class SearchTabTest {
         // the config's switches add the nearby-areas and weather-list rows after the city rows
         assertTrue(stub.waitFor { tab.dataList.map { it.viewType }.containsAll(listOf(1, 2, 3, 4)) })
 
-        // home hands the followed cities to the tab (LyHomeFragment does so after loading them)
-        LySettingTabDelegateService.instance.updateLeftDrawerUI(cities.queryAllAttentionCitys())
-        val mine = tab.myCityHolder!!.mBinding.attentionRcl!!
-        assertTrue(stub.waitFor { mine.adapter?.itemCount == 2 })
-        Thread.sleep(850)
-        tab.myCityHolder!!.mBinding.ecEditBtn!!.performClick()
-        click(mine, 0, R.id.tvDelete)
+        val mine = deleteTheFirstOfMyCities(tab)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.performClick()
         val left = cities.queryAllAttentionCitys()
         assertEquals(listOf("c1101"), left.map { it.areaCode })
@@ -124,12 +129,7 @@ class SearchTabTest {
         val tab = LySearchWeatherFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         assertTrue(stub.waitFor { tab.myCityHolder != null })
-        LySettingTabDelegateService.instance.updateLeftDrawerUI(cities.queryAllAttentionCitys())
-        val mine = tab.myCityHolder!!.mBinding.attentionRcl!!
-        assertTrue(stub.waitFor { mine.adapter?.itemCount == 2 })
-        Thread.sleep(850)
-        tab.myCityHolder!!.mBinding.ecEditBtn!!.performClick()
-        click(mine, 0, R.id.tvDelete)
+        deleteTheFirstOfMyCities(tab)
         assertEquals(listOf("c1101"), cities.queryAllAttentionCitys().map { it.areaCode })
         // the location row and 北京市
         assertEquals(listOf(null, "c1101"), tab.myCityHolder!!.attentionCityWeatherModels!!.map { it.areaCode })

@@ -100,12 +100,18 @@ class UpgradeCheckTest {
         assertFalse(delegate.isUpgradeAvailable(activity))
     }
 
-    @Test
-    fun theUpdateDialogsButtonDownloadsTheApkInFront() {
+    /** The upgrade SDK started as the app starts it; an activity to check the version from. */
+    private fun activityOfTheStartedUpgrade(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         AppManager.getInstance().init(app)
         LyWeatherUpgradeImp.instance.getPushServerDelegate().initUpgradeSdk(app, "weather", "official", false, false)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun theUpdateDialogsButtonDownloadsTheApkInFront() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = activityOfTheStartedUpgrade()
         LyWeatherUpgradeImp.instance.checkVersion(activity, true, null)
         assertTrue(waitFor { ShadowDialog.getLatestDialog() is LyVersionUpdateDialog })
         // the pop-up reads over the page below: its root has a solid background (issue 31)
@@ -124,9 +130,7 @@ class UpgradeCheckTest {
     @Test
     fun aFailedDownloadCanBeStartedAgain() {
         val app = RuntimeEnvironment.getApplication()
-        AppManager.getInstance().init(app)
-        LyWeatherUpgradeImp.instance.getPushServerDelegate().initUpgradeSdk(app, "weather", "official", false, false)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = activityOfTheStartedUpgrade()
         val apk = File(data, "objects/oss/upgrade/weather-1.2.0.apk")
         fun store(method: String) = (URL(server.url() + "/oss/upgrade/weather-1.2.0.apk").openConnection() as HttpURLConnection).run {
             requestMethod = method

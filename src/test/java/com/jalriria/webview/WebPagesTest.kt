@@ -66,13 +66,16 @@ class WebPagesTest {
         assertTrue(pageService.getUserAgent(app).endsWith("JWeather"))
     }
 
+    private fun helpPageUrl() = stub.server.url() + "/weatapi/help/list"
+
+    /** The page without a title bar, opened on URL; its web view. */
+    private fun pageWithoutTitle(url: String) = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java).putExtra("url", url)).setup().get().mLWWebView!!
+
     @Test
     fun pageWithoutTitleLoadsAndAJsActionAnswersThePage() {
-        val url = stub.server.url() + "/weatapi/help/list"
-        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
-            .putExtra("url", url)
-        val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
-        val webView = activity.mLWWebView!!
+        val url = helpPageUrl()
+        val webView = pageWithoutTitle(url)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
@@ -87,11 +90,7 @@ class WebPagesTest {
     /** The page asks for a switch the app's config does not have: the page is answered (an empty value), the app does not crash. */
     @Test
     fun aJsActionForAnUnknownSwitchAnswersEmpty() {
-        val url = stub.server.url() + "/weatapi/help/list"
-        val intent = Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java)
-            .putExtra("url", url)
-        val activity = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java, intent).setup().get()
-        val webView = activity.mLWWebView!!
+        val webView = pageWithoutTitle(helpPageUrl())
         val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
         bridge.callNativeFunction("""{"function":"0008","params":{"key":"noSuchSwitch","callbackMethod":"onSwitch"}}""")
         shadowOf(Looper.getMainLooper()).idle()

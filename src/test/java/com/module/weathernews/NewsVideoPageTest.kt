@@ -22,16 +22,21 @@ class NewsVideoPageTest {
     @get:Rule
     val stub = StubServerRule()
 
-    @Test
-    fun videosListedAndTheFirstPlays() {
+    /** The video page on the news row, once a video of it plays. */
+    private fun pageWithAVideoPlaying(): LyVideoNewsFragment {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         val page = LyVideoNewsFragment.newInstance("视频")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.lastViewHolderIsNews(true)
-
         stub.waitFor { FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder != null }
+        return page
+    }
+
+    @Test
+    fun videosListedAndTheFirstPlays() {
+        val page = pageWithAVideoPlaying()
         assertEquals(3, page.recyclerView!!.adapter!!.itemCount) // two videos and the ad place after the second
         assertTrue(FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!.getUrl().endsWith("v1.mp4"))
     }
@@ -39,13 +44,7 @@ class NewsVideoPageTest {
     @Test
     fun autoplayResumesWhenTheNewsRowComesBack() {
         FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder = null
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val activity = controller.setup().get()
-        val page = LyVideoNewsFragment.newInstance("视频")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        page.lastViewHolderIsNews(true)
-        stub.waitFor { FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder != null }
+        val page = pageWithAVideoPlaying()
         val player = FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!
         page.lastViewHolderIsNews(false) // the news row scrolled away: the video pauses
         assertFalse(player.isPlaying)

@@ -47,6 +47,16 @@ class HomePageTest {
         isPosition = if (time == 1L) 1 else 0
     }
 
+    /** Home with 北京市 and 上海市 followed. The database outlives a test in this JVM: it starts from no followed city. */
+    private fun homeOfBeijingAndShanghai(): LyHomeFragment {
+        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
+        CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = LyHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
     /** A finger drawn across 40% of the view's width to the left, in steps of a frame (as the start command's swipe). */
     private fun dragLeft(v: View) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
@@ -60,12 +70,7 @@ class HomePageTest {
 
     @Test
     fun eachFollowedCityHasItsPageWithTheServersWeather() {
-        // the database outlives a test in this JVM: start from no followed city
-        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
-        CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = LyHomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = homeOfBeijingAndShanghai()
         val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)!!
         val title = home.requireView().findViewById<TextView>(R.id.weather_main_newstitle_top)!!
         val located = home.requireView().findViewById<View>(R.id.location_icon)!!
@@ -121,7 +126,7 @@ class HomePageTest {
         assertTrue(cards("上海市").size > 1)
 
         home.requireView().findViewById<View>(R.id.weather_main_mine)!!.performClick()
-        assertEquals(LySettingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(LySettingActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity?.component?.className)
         // share: the storage question first (then the share page)
         Thread.sleep(900)
         val dialogs = ShadowDialog.getShownDialogs().size
@@ -132,11 +137,7 @@ class HomePageTest {
     /** Issue 37: a city deleted elsewhere that home has no page for leaves every followed city's page. */
     @Test
     fun deletingACityWithoutAPageKeepsThePages() {
-        CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }
-        CityDbHelper.getInstance().updateAttentionCitys(listOf(city("c1101", "北京市", 1), city("c3101", "上海市", 2)))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val home = LyHomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = homeOfBeijingAndShanghai()
         val pager = home.requireView().findViewById<LyCustomerViewPager2>(R.id.home_weather_viewpager)!!
         assertEquals(2, pager.getAdapter()!!.itemCount)
         home.deleteFragment("c4401")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Store rules the jobs rely on: what MmkvStore / the MMKV stand-in write is read back by a new
+ * Store rules the app relies on: what MmkvStore / the MMKV stand-in write is read back by a new
  * instance of the same store, and a missing key gives the caller's default.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Jobs of widgets-remind-push: a push message becomes a notification that opens the app; the permission guide opens the settings. */
+/** A push message becomes a notification that opens the app; the permission guide opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WidgetsRemindPushTest {

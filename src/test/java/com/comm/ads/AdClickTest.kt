@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Issue 4, job 3: an ad's click goes through the app's ad callback service (/weatherServer/callback) and opens the route its data names, with its extras
- *  (or, for a web content, the web page at its address: issue 27 item 5). */
+/** An ad's click goes through the app's ad callback service (/weatherServer/callback) and opens the route its data names, with its extras
+ *  (or, for a web content, the web page at its address). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class AdClickTest {

@@ -26,7 +26,7 @@ import unnamed.ConfigListener
 import unnamed.ServiceLocator
 
 /**
- * Issue 4, jobs 1-2: the launch's ad config request reaches the stand-in server and fills the ad
+ * The launch's ad config request reaches the stand-in server and fills the ad
  * config service; a splash ad shows its placeholder in the container and closes; a card ad shows
  * in a list's card; a reward video's reward reaches its caller; a closed position gives an error.
  */

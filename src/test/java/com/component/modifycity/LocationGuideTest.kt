@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 of issue 9: home's way to the location guide (/editModule/locationGuideActivity, the sample config's
+ * Home's way to the location guide (/editModule/locationGuideActivity, the sample config's
  * `showLocationPage`): the IP location (GET /weatapi/pos/io) names the caller's city, and "好的" without location
  * permission opens the area picker at that province: its city, then the city's districts; the picked district is
  * followed and the picker and the guide close.

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceLocator
 
-/** Job 4: the add-city page's quick add lists the server's recommended cities (their group without an icon); a tap follows the city and closes the page. */
+/** The add-city page's quick add lists the server's recommended cities (their group without an icon); a tap follows the city and closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class QuickAddTest {
     @get:Rule

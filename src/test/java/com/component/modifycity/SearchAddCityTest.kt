@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceLocator
 
-/** Jobs 3 and 4: from the search page (/editModule/searchWeatherActivity) the add-city page searches the typed name on the stand-in server; the picked result is followed and the page closes. */
+/** From the search page (/editModule/searchWeatherActivity) the add-city page searches the typed name on the stand-in server; the picked result is followed and the page closes. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAddCityTest {
     @get:Rule
@@ -39,7 +39,7 @@ class SearchAddCityTest {
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         ServiceLocator.getInstance().build("/editModule/searchWeatherActivity").navigation()
         val search = started<LySearchWeatherActivity>()
-        // the search box shows its word and takes a finger (issue 31)
+        // the search box shows its word and takes a finger
         val box = search.findViewById<TextView>(R.id.v_search)!!
         assertEquals("搜索", box.text.toString())
         assertTrue(box.width > 0 && box.height > 0)

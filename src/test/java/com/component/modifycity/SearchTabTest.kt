@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 9, jobs 2 and 6: the search tab shows the followed cities that home hands it through the
+ * The search tab shows the followed cities that home hands it through the
  * setting-tab service; deleting the located default city asks first, then the other city becomes
  * default, the city services (/weatherModule/moduleImplPath) clear the position and tell home the
  * new city, and the location row comes back; the config adds the nearby-areas and weather-list rows; the step-by-step picker walks province, city and
@@ -85,7 +85,7 @@ class SearchTabTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(stub.waitFor { tab.myCityHolder != null })
-        // the search box, 我的, the location entry and 添加城市 show and take a finger (issue 31)
+        // the search box, 我的, the location entry and 添加城市 show and take a finger
         val mineRow = tab.myCityHolder!!.mBinding
         for (v in listOf<View>(tab.requireView().findViewById(R.id.v_search)!!, tab.requireView().findViewById(R.id.weather_main_mine)!!, mineRow.rlTopLocationRoot!!, mineRow.rlAddMore!!)) {
             assertTrue(stub.waitFor { v.width > 0 && v.height > 0 })

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
 /**
- * Issue 4, job 4: the statistics calls go to the analytics stand-ins without failing, the
+ * The statistics calls go to the analytics stand-ins without failing, the
  * statistic service gives the start count, and the user-attribution report reaches the stand-in
  * server (a pending report is cleared once the server took it).
  */

@@ -114,7 +114,7 @@ class UpgradeCheckTest {
         val activity = activityOfTheStartedUpgrade()
         LyWeatherUpgradeImp.instance.checkVersion(activity, true, null)
         assertTrue(waitFor { ShadowDialog.getLatestDialog() is LyVersionUpdateDialog })
-        // the pop-up reads over the page below: its root has a solid background (issue 31)
+        // the pop-up reads over the page below: its root has a solid background
         assertTrue((ShadowDialog.getLatestDialog() as LyVersionUpdateDialog).dialogView.background is android.graphics.drawable.ColorDrawable)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_yes)!!.performClick()
         // the download runs in front, its progress in the download dialog; the finished apk goes to the package installer

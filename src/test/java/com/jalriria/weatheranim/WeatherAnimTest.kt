@@ -23,7 +23,7 @@ import unnamed.ServiceLocator
 import unnamed.WeatherAnimHelper
 import java.io.File
 
-/** Job 7 of issue 7: the animated weather background (/weatheranim/anim) of a skycon, day and night, and its switch `setting_switch_anim`. */
+/** The animated weather background (/weatheranim/anim) of a skycon, day and night, and its switch `setting_switch_anim`. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherAnimTest {
 

@@ -37,7 +37,7 @@ import unnamed.MmkvStore
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
 
-/** Job 4: my coupons and my orders list what the stand-in server keeps for the signed-in user. */
+/** My coupons and my orders list what the stand-in server keeps for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class CouponsOrdersTest {
@@ -72,7 +72,7 @@ class CouponsOrdersTest {
         assertEquals(1, couponList.adapter!!.itemCount)
     }
 
-    /** Issue 34: a signed-in new user's coupon claim (the free phone-bill reward's) shows the claim dialog's 立即使用; a second claim is told it was claimed. */
+    /** A signed-in new user's coupon claim (the free phone-bill reward's) shows the claim dialog's 立即使用; a second claim is told it was claimed. */
     @Test
     fun newUsersClaimOffersUseThenAlreadyClaimed() {
         val app = RuntimeEnvironment.getApplication()

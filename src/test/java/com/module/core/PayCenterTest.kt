@@ -43,7 +43,7 @@ class PayCenterTest {
         assertTrue(received!!)
     }
 
-    /** The paid phone-bill feedback page's choices and the complaint page's 提交 show their words and take a tap (issue 31). */
+    /** The paid phone-bill feedback page's choices and the complaint page's 提交 show their words and take a tap. */
     @Test
     fun feedbackChoicesAndComplaintSubmitShowTheirWords() {
         fun word(page: Activity, id: Int) = page.requireViewById<TextView>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.text.toString()
@@ -56,7 +56,7 @@ class PayCenterTest {
 
         val complaint = Robolectric.buildActivity(LyComplaintActivity::class.java).setup().get()
         assertEquals("提交", word(complaint, R.id.complain_phone_ok))
-        // a complaint's type shows its word and a tap chooses it (issue 31: the toggles were empty, 0x0)
+        // a complaint's type shows its word and a tap chooses it (the toggles were empty, 0x0)
         assertEquals("支付问题", word(complaint, R.id.complain_questtype_pay))
         complaint.requireViewById<View>(R.id.complain_questtype_pay).performClick()
         assertTrue(complaint.requireViewById<View>(R.id.complain_questtype_pay).isSelected)

@@ -46,7 +46,7 @@ import unnamed.ConfigHolder
 import unnamed.ServiceLocator
 
 /**
- * Job 3: the user service opens each pay page; the 19.9 coupon page orders its commodity on the
+ * The user service opens each pay page; the 19.9 coupon page orders its commodity on the
  * stand-in server and the payment ends unpaid; the top-up page lists the server's amounts and orders one for a typed number
  * (unpaid).
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 import java.time.Duration
 
-/** Job 9: the like service (/dianzan/server) builds the like view with the server's count; the guide's like is counted by the server. */
+/** The like service (/dianzan/server) builds the like view with the server's count; the guide's like is counted by the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class LikeViewTest {

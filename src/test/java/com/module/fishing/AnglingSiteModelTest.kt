@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "fishing site": the fishing page's model asks the stand-in server for the fishing spots near the city. */
+/** The fishing page's model asks the stand-in server for the fishing spots near the city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class AnglingSiteModelTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
-/** Job "fishing site": /angling/service opens the fishing page, which shows the city's nearest spot with a tab per day. */
+/** /angling/service opens the fishing page, which shows the city's nearest spot with a tab per day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class AnglingSiteTest {
@@ -49,7 +49,7 @@ class AnglingSiteTest {
         // the day's page: humidity in percent, one sign (the page adds it to the number)
         stub.waitFor { list.findViewById<TextView>(R.id.txtHumidity) != null }
         assertTrue(Regex("\\d+%").matches(list.findViewById<TextView>(R.id.txtHumidity)!!.text))
-        // the page draws (issue 31 fault 4: the scrolled txtContext had no scroll bar to draw, and the draw threw)
+        // the page draws (the scrolled txtContext had no scroll bar to draw, and the draw threw)
         val root = page.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }

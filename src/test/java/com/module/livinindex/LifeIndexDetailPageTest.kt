@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
-/** Job "one index's detail": /life/server opens an index's page, which shows its days (weather row, note row, ad cell). */
+/** /life/server opens an index's page, which shows its days (weather row, note row, ad cell). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class LifeIndexDetailPageTest {

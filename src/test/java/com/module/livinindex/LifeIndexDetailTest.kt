@@ -19,7 +19,7 @@ import unnamed.LifeIndexContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "one index's detail": the detail presenter asks the stand-in server for one living index over the coming days. */
+/** The detail presenter asks the stand-in server for one living index over the coming days. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class LifeIndexDetailTest {

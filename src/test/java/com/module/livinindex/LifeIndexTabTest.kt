@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
-/** Job "living-index list": /life/server opens the list page, which shows the server's indexes of the city in tabs. */
+/** /life/server opens the list page, which shows the server's indexes of the city in tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class LifeIndexTabTest {

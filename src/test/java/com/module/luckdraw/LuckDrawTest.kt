@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job 6: the lucky-draw page plays the "get a code" reward video and hands its reward to the page's script. */
+/** The lucky-draw page plays the "get a code" reward video and hands its reward to the page's script. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, sdk = [35])
 class LuckDrawTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "rain radar": the radar page's model fetches the city's minute rain (and its maps) from the stand-in server. */
+/** The radar page's model fetches the city's minute rain (and its maps) from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class RadarModelTest {

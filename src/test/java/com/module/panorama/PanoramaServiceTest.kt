@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.RetrofitManager
 import unnamed.ServiceLocator
 
-/** Job "panorama": PanoramaService (/panorama/service) lists the recommended spots and sends the panorama feedback. */
+/** PanoramaService (/panorama/service) lists the recommended spots and sends the panorama feedback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class PanoramaServiceTest {
@@ -47,7 +47,7 @@ class PanoramaServiceTest {
 
         service.showFeedbackDialog(activity, Feedback.PANORAMA, null)
         val dialog = ShadowDialog.getLatestDialog() as LyPanoramaFeedbackDialog
-        // the pop-up is solid and its buttons have words (issue 31)
+        // the pop-up is solid and its buttons have words
         assertTrue(dialog.dialogView.background != null)
         assertEquals(listOf("提交", "取消"), listOf(dialog.commit_button.text.toString(), dialog.cancel_button.text.toString()))
         dialog.content_text.setText("街景加载不出来")
@@ -62,7 +62,7 @@ class PanoramaServiceTest {
             kept.contains("街景加载不出来")
         }
         assertTrue(kept, kept.contains("街景加载不出来") && kept.contains("13812345678"))
-        // the sent pop-up closes by its worded 取消, its only way out (issue 31: the button had no word and no width)
+        // the sent pop-up closes by its worded 取消, its only way out (the button had no word and no width)
         assertTrue(stub.waitFor { ShadowDialog.getLatestDialog() is LyPanoramaFeedbackSuccessDialog })
         val sent = ShadowDialog.getLatestDialog() as LyPanoramaFeedbackSuccessDialog
         assertEquals("取消", sent.cancel_button.text.toString())

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.PoiListCallback
 
-/** Job "panorama": the scenic panorama list asks the stand-in server for the recommended spots (named as BaiduPoiPojo reads them). */
+/** The scenic panorama list asks the stand-in server for the recommended spots (named as BaiduPoiPojo reads them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class ScenicListTest {

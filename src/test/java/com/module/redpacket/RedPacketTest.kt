@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ServiceLocator
 
 /**
- * Job 7: the red-packet page (opened through RedPacketService) shows the server's five packets;
+ * The red-packet page (opened through RedPacketService) shows the server's five packets;
  * the due one is received after its video, the paid multiple is offered and declined, and the
  * balance comes from the server. The page stays unpaid.
  */
@@ -52,8 +52,8 @@ class RedPacketTest {
         val first = page.findViewById<View>(R.id.packet_one)!!
         assertTrue(stub.waitFor { texts(first).contains("立即领取") })
         assertEquals("0", page.findViewById<TextView>(R.id.count)!!.text.toString())
-        // the page lays its views out one after another: on a phone's screen the packets are on it (issue 26; with
-        // the words of its buttons and the paid card (issue 31) they no longer fit Robolectric's 470dp default)
+        // the page lays its views out one after another: on a phone's screen the packets are on it (with
+        // the words of its buttons and the paid card they no longer fit Robolectric's 470dp default)
         val packets = page.findViewById<View>(R.id.packet_five)!!
         assertTrue(IntArray(2).also { packets.getLocationInWindow(it) }[1] < packets.rootView.height)
 
@@ -66,7 +66,7 @@ class RedPacketTest {
         assertEquals("1", page.findViewById<TextView>(R.id.count)!!.text.toString())
         assertFalse(page.mRedPacketInfo.hasPaid())
 
-        // unpaid: the paid card (付费卡片) shows with a size, and a tap on it opens the paid card page (issue 31)
+        // unpaid: the paid card (付费卡片) shows with a size, and a tap on it opens the paid card page
         val paid = page.findViewById<View>(R.id.cl_paid)!!
         assertTrue(paid.width > 0 && paid.height > 0 && texts(paid).contains("付费卡片"))
         shadowOf(page).clearNextStartedActivities()

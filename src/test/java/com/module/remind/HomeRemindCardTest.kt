@@ -33,7 +33,7 @@ import unnamed.ConfigHelper
 import unnamed.RemindCache
 import java.time.Duration
 
-/** Issue 16 job 4: with the remind card placed (global remindPosition), a first start's page (no cached comparison yet) shows the card. */
+/** With the remind card placed (global remindPosition), a first start's page (no cached comparison yet) shows the card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HomeRemindCardTest {
@@ -67,9 +67,9 @@ class HomeRemindCardTest {
         })
     }
 
-    /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen (issue 26). Each switch
+    /** The remind tab (提醒) lays its views out one after another: its last switch is on the screen. Each switch
      *  shows its reminder's word and a tap on it turns that reminder on; a preview icon opens its preview, its image shown (closed by its
-     *  close button); 去检查权限 opens the permission guide, whose rows show their words (issue 31). */
+     *  close button); 去检查权限 opens the permission guide, whose rows show their words. */
     @Test
     fun theRemindTabShowsItsSwitches() {
         RemindCache.setRemindSwitch(RemindType.WATER, false)
@@ -92,7 +92,7 @@ class HomeRemindCardTest {
         shadowOf(Looper.getMainLooper()).idle()
         val preview = ShadowDialog.getLatestDialog()
         assertTrue(preview.isShowing)
-        // its first page shows the lock-screen image (issue 34: the page's unused pager and close left it no height)
+        // its first page shows the lock-screen image (the page's unused pager and close left it no height)
         val image = preview.window!!.decorView.findViewById<ViewGroup>(R.id.viewPage)!!.findViewById<ImageView>(R.id.iv_preview)!!
         assertTrue(image.drawable != null && image.isShown && image.width > 0 && image.height > 0)
         val close = sized(preview.window!!.decorView, R.id.iv_close)
@@ -111,7 +111,7 @@ class HomeRemindCardTest {
     }
 
     /** The remind tab's city: its list pops up under it, and a finger's tap on a city's name makes it the reminded
-     *  city (issue 34: the tap went to an empty 0x0 frame beside the name). */
+     *  city (the tap went to an empty 0x0 frame beside the name). */
     @Test
     fun aTappedCityOfTheListBecomesTheRemindedCity() {
         CityDbHelper.getInstance().queryAttentionCitys()?.forEach { LyDBSubDelegateService.getInstance().deleteCity(it) }

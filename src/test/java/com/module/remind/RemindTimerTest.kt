@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import unnamed.RemindCache
 import unnamed.ServiceLocator
 
-/** Job 4: the reminder timer's evening water reminder is due, and its floating page opens for the home city. */
+/** The reminder timer's evening water reminder is due, and its floating page opens for the home city. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemindTimerTest {
@@ -48,7 +48,7 @@ class RemindTimerTest {
         RemindHelper.pendingRemindList.clear()
         assertEquals(RemindWaterDialogActivity::class.java.name, started!!.component!!.className)
         assertEquals("c1101", (started!!.getSerializableExtra("remind_city") as AttentionCityEntity).areaCode)
-        // the page's close (iv_finish, no image: a grey square of its own size) closes it (issue 31)
+        // the page's close (iv_finish, no image: a grey square of its own size) closes it
         val page = Robolectric.buildActivity(RemindWaterDialogActivity::class.java, started).setup().get()
         val close = page.requireViewById<android.view.View>(R.id.iv_finish)
         assertTrue(close.isShown && close.width > 0 && close.height > 0)

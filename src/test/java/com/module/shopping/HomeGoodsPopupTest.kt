@@ -22,7 +22,7 @@ import unnamed.MmkvStore
 import unnamed.SettingsManager
 
 /**
- * Issue 14 job 8: the shopping task of the home queue (id 7, LyShoppingTask) opens the goods pop-ups
+ * The shopping task of the home queue (id 7, LyShoppingTask) opens the goods pop-ups
  * through ShoppingService: the introduction pop-up's ad, and on its tap the goods pop-up with the
  * server's recommended goods (a non-member: the non-member pop-up); a goods tap ends the task.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ServiceLocator
 import java.io.File
 
-/** Issue 13, jobs 5 and 6: the help-and-feedback hub with the server's questions; a submitted feedback is listed and opens its thread. */
+/** The help-and-feedback hub with the server's questions; a submitted feedback is listed and opens its thread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HelpAndFeedbackTest {

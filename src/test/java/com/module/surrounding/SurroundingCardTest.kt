@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "surrounding areas": /surrounding/server builds the nearby areas' card from the stand-in server's list. */
+/** /surrounding/server builds the nearby areas' card from the stand-in server's list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class SurroundingCardTest {

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
 /**
- * Job "video list page": VideoService.gotoVideoListActivity opens the list page with the server's weather videos; opened
- * with autoPlay (the home card's cover) its first video plays on once the list is laid out (issue 31 job 1), and its
+ * VideoService.gotoVideoListActivity opens the list page with the server's weather videos; opened
+ * with autoPlay (the home card's cover) its first video plays on once the list is laid out, and its
  * back, refresh, previous, next and volume buttons show (a size) and take a tap; its play button shows playing and paused apart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class VideoListPageTest {
         ServiceLocator.getInstance().getService(VideoService::class.java)!!.gotoVideoListActivity(app, "2026-12-15", "v1", true)
         val page = Robolectric.buildActivity(LyVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val play = page.findViewById<android.widget.ImageView>(R.id.video_act_ctl_video_play)!!
-        assertNotNull(play.drawable) // shown before any play status (issue 34)
+        assertNotNull(play.drawable) // shown before any play status
 
         val list = page.findViewById<RecyclerView>(R.id.video_act_recyclerview)!!
         val weatherRow = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<LyVideoWeatherItemHolder>().firstOrNull() }

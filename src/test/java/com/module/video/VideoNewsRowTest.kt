@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job "news feed" where the video pages show it: their news row lists the sample articles. */
+/** The news feed where the video pages show it: their news row lists the sample articles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
 class VideoNewsRowTest {

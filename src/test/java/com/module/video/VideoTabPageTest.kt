@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "video tab": the tab that VideoService names shows the server's weather videos, the news feed below them; the first one plays. */
+/** The tab that VideoService names shows the server's weather videos, the news feed below them; the first one plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
 class VideoTabPageTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
 /**
- * Job "video tab": VideoService (/video/service) names LyVideoFragment as the tab, and the tab's
+ * VideoService (/video/service) names LyVideoFragment as the tab, and the tab's
  * view model lists the stand-in server's weather videos, newest first. (Showing the tab itself
  * needs the news module's NewsServerDelegate, which has no implementation yet.)
  */

@@ -25,7 +25,7 @@ import unnamed.VoicePlayListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Job 6: with auto-play "every day", the first broadcast text after a cold start plays the area's broadcast once; later texts only keep the text. */
+/** With auto-play "every day", the first broadcast text after a cold start plays the area's broadcast once; later texts only keep the text. */
 @RunWith(RobolectricTestRunner::class)
 class AutoPlayColdStartTest {
 
@@ -57,7 +57,7 @@ class AutoPlayColdStartTest {
         assertEquals("北京今天多云", detail.getVoiceDetailContent("c3101"))
     }
 
-    /** Issue 37: asked to play an area whose broadcast is still loading (kept, but not there yet), the player only says so. */
+    /** Asked to play an area whose broadcast is still loading (kept, but not there yet), the player only says so. */
     @Test
     fun anAreaStillLoadingOnlyShowsTheLoadingNote() {
         val player = ServiceLocator.getInstance().getService(VoicePlayService::class.java) as LyVoicePlayDelegateImpl

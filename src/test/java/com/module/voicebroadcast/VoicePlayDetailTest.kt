@@ -19,7 +19,7 @@ import unnamed.ConfigHelper
 import unnamed.ConfigManager
 import unnamed.ServiceLocator
 
-/** Job 3: the voice detail service opens the full-screen player for the area; it lists the server's "you may like" news and links to the auto-play settings. */
+/** The voice detail service opens the full-screen player for the area; it lists the server's "you may like" news and links to the auto-play settings. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlayDetailTest {
     @get:Rule

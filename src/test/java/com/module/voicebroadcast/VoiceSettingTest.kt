@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AutoPlaySettings
 import unnamed.TimeEntity
 
-/** Job 4: the auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms
- *  and shows a chosen day apart (issue 34);
- *  issue 27 item 3: its auto-play switch and options keep the choice. */
+/** The auto-play settings page shows the kept repeat days, and its repeat dialog keeps what it confirms
+ *  and shows a chosen day apart;
+ *  its auto-play switch and options keep the choice. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSettingTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job "weather ranking": the ranking model asks the stand-in server for the temperature and air rankings of the sample areas. */
+/** The ranking model asks the stand-in server for the temperature and air rankings of the sample areas. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class RankingTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "weather ranking": the card of WeatherListService (/weatherlist/server) shows the temperature ranking, then the air ranking. */
+/** The card of WeatherListService (/weatherlist/server) shows the temperature ranking, then the air ranking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class WeatherListCardTest {

@@ -17,7 +17,7 @@ import unnamed.NewsListContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "news feed": the feed's presenter lists the information server's sample articles. */
+/** The feed's presenter lists the information server's sample articles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class NewsFeedTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job "news feed": the news service's feed (as the video pages open it) shows the server's tabs and lists the sample articles in the first. */
+/** The news service's feed (as the video pages open it) shows the server's tabs and lists the sample articles in the first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, sdk = [35])
 class NewsTabsTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job "news feed", its video page: the hot weather videos of the server, the first one playing while the news row is shown. */
+/** The news feed's video page: the hot weather videos of the server, the first one playing while the news row is shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35]) // the manifest's LyMainApp
 class NewsVideoPageTest {

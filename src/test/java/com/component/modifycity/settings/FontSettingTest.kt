@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.FontConfig
 import unnamed.MmkvStore
 
-/** Settings job 4: the font size chosen on LyFontSettingActivity is kept and read back. */
+/** The font size chosen on LyFontSettingActivity is kept and read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class FontSettingTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.ServiceLocator;
 
-/** Job 8 of issue 6: the facades through which the shell reaches the weather module, found through ServiceLocator. */
+/** The facades through which the shell reaches the weather module, found through ServiceLocator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FacadesTest {

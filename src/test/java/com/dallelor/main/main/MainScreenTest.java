@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
-/** Job 7 of issue 6: the main screen's bottom tabs, switching them, its extras and the exit by back. */
+/** The main screen's bottom tabs, switching them, its extras and the exit by back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainScreenTest {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 import unnamed.MmkvStore;
 
-/** Job 4, the cold splash: offline it goes straight to the main screen; a clicked splash ad waits for the user's return. */
+/** The cold splash: offline it goes straight to the main screen; a clicked splash ad waits for the user's return. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashTest extends StartTestBase {
 
@@ -39,7 +39,7 @@ public class FlashTest extends StartTestBase {
         assertEquals("com.dallelor.main.main.activity.LyMainActivity", name(nextActivity(5000)));
     }
 
-    /** Issue 34 item 7 (data-ads-web: the splash ad is a web page): its web page stays past the splash's 3 s, and home follows the back from it. */
+    /** With data-ads-web (the splash ad is a web page): its web page stays past the splash's 3 s, and home follows the back from it. */
     @Test
     public void clickedSplashAdStaysUntilTheUserIsBack() throws Exception {
         server.stop();

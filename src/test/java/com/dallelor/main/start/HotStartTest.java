@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MmkvStore;
 
-/** Job 6, the hot start: back in the foreground, the hot splash shows, then the main screen again with start_type=hot (or the page the user left). */
+/** The hot start: back in the foreground, the hot splash shows, then the main screen again with start_type=hot (or the page the user left). */
 @RunWith(RobolectricTestRunner.class)
 public class HotStartTest extends StartTestBase {
 
@@ -46,7 +46,7 @@ public class HotStartTest extends StartTestBase {
         assertEquals("hot", back.getStringExtra("start_type"));
     }
 
-    /** Issue 25 job 1: over a page other than the main screen, the hot splash names it and goes back to it (no main screen). */
+    /** Over a page other than the main screen, the hot splash names it and goes back to it (no main screen). */
     @Test
     public void aHotStartOverAPageGoesBackToIt() throws Exception {
         Intent hot = hotStartOver(LyWeather15DetailActivity.class);

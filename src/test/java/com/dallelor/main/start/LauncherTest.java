@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ConfigHelper;
 import unnamed.MmkvStore;
 
-/** Job 3, the launcher on a later start: no agreement; the switch config, then the page it names, with the launch extras. */
+/** The launcher on a later start: no agreement; the switch config, then the page it names, with the launch extras. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest extends StartTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.MmkvStore;
 import unnamed.PrivacyHelper;
 
-/** Job 1, process start: the manifest's LyMainApp starts; the deferred init waits for the stored agreement. */
+/** Process start: the manifest's LyMainApp starts; the deferred init waits for the stored agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LyMainAppTest extends StartTestBase {
 

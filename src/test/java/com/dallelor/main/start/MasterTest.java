@@ -21,7 +21,7 @@ import unnamed.ConfigCallback;
 import unnamed.MmkvStore;
 import unnamed.SplashRepository;
 
-/** Job 5, the steward page: today's date and the calendar of the stand-in server; "next" leads to the main screen. */
+/** The steward page: today's date and the calendar of the stand-in server; "next" leads to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterTest extends StartTestBase {
 

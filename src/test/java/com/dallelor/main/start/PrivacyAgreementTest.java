@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrivacyHelper;
 
-/** Job 2, the privacy agreement on a first start, from the launcher of the manifest. */
+/** The privacy agreement on a first start, from the launcher of the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAgreementTest extends StartTestBase {
 

@@ -17,7 +17,7 @@ import unnamed.JsonUtils
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "typhoon": the typhoon page's model asks the stand-in server for the typhoon block (the sample cities have no typhoon). */
+/** The typhoon page's model asks the stand-in server for the typhoon block (the sample cities have no typhoon). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class TyphoonModelTest {

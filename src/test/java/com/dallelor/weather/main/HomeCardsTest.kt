@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import unnamed.CityDbHelper
 import kotlin.math.roundToInt
 
-/** Issue 7, the home list's cards (job 3): a city page's cards from the stand-in server, each tap opening its target. */
+/** The home list's cards: a city page's cards from the stand-in server, each tap opening its target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HomeCardsTest {
@@ -73,14 +73,14 @@ class HomeCardsTest {
             return shadowOf(activity).nextStartedActivity?.component?.className
         }
 
-        // the alert banner's icon shows (a size and its colour) while no image is loaded (issue 31)
+        // the alert banner's icon shows (a size and its colour) while no image is loaded
         val alert = card(400).findViewById<View>(R.id.ivIcon)!!
         assertTrue(alert.width > 0 && alert.height > 0)
         assertEquals(LyAlertWarnDetailActivity::class.java.name, tap(alert))
         // the minute-rain bar comes with its own request
         assertTrue(stub.waitFor { firstClickable(card(400), R.id.rl_water_entity) != null })
         assertEquals(LyWeatherGraphicActivity::class.java.name, tap(firstClickable(card(400), R.id.rl_water_entity)))
-        // the 2-day card's tomorrow: a tap on its texts reaches the frame that takes it (issue 31: it was an empty 0x0 frame)
+        // the 2-day card's tomorrow: a tap on its texts reaches the frame that takes it (it was an empty 0x0 frame)
         val tomorrow = generateSequence(card(405).findViewById<View>(R.id.tomorrow_temp)) { it.parent as? View }.first { it.hasOnClickListeners() }
         assertTrue(tomorrow.id == R.id.tomorrow_clyt && tomorrow.width > 0 && tomorrow.height > 0)
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(tomorrow))
@@ -92,7 +92,7 @@ class HomeCardsTest {
         assertEquals(LyWeather15DetailActivity::class.java.name, tap(firstClickable(card(15))))
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         assertTrue(stub.waitFor { card(16).findViewById<View>(R.id.weather_graphic_tab_view) != null })
-        // the chart's tap view shows its word (issue 31: an empty 0x0 frame)
+        // the chart's tap view shows its word
         val chartTap = card(16).findViewById<TextView>(R.id.weather_graphic_tab_view)!!
         assertTrue(chartTap.width > 0 && chartTap.text.toString() == "详情")
         assertEquals(LyWeatherGraphicActivity::class.java.name, tap(chartTap))
@@ -124,7 +124,7 @@ class HomeCardsTest {
         assertTrue(hours.toString(), hours.distinct().size > 1)
     }
 
-    /** Issue 37: the 45-day card of an answer with no days shows without its rain or snow animation. */
+    /** The 45-day card of an answer with no days shows without its rain or snow animation. */
     @Test
     fun fortyFiveDayCardWithNoDays() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

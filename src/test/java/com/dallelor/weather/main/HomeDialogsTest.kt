@@ -26,7 +26,7 @@ import unnamed.PermissionDialogs
 import unnamed.SettingsManager
 
 /**
- * Job 6 of issue 7: the home page's small dialogs as its helpers open them — locating (loading), the reminder that
+ * The home page's small dialogs as its helpers open them — locating (loading), the reminder that
  * location is off (from the location check of a home with cities), and the located-place confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class HomeDialogsTest {
         place.findViewById<View>(R.id.yes)!!.performClick()
         assertTrue(confirmed)
 
-        // the storage question (home's share and chart tab ask it; issue 34): its root is solid, so it reads over home
+        // the storage question (home's share and chart tab ask it): its root is solid, so it reads over home
         PermissionDialogs.getInstance().showStoragePermissionDialog(activity, object : DialogListener {})
         val storage = ShadowDialog.getLatestDialog()
         assertEquals("用于人工智能播报天气", storage.findViewById<TextView>(R.id.tv_dialog_title)!!.text.toString())

@@ -27,7 +27,7 @@ import unnamed.ConfigHolder
 import unnamed.ServiceLocator
 
 /**
- * Job 5 of issue 7 through the home tab: with no followed city (switch `aolp2` on) and the location permission,
+ * Through the home tab: with no followed city (switch `aolp2` on) and the location permission,
  * LyHomeFragment locates through /locationServer/location on the AMap stand-in (setting `sky.location`), gets the
  * area code from the server, saves the located city and shows it; with no position and location switched off, the
  * failure ends in the no-GPS dialog.

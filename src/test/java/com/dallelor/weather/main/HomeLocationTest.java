@@ -33,7 +33,7 @@ import unnamed.DialogListener;
 import unnamed.ServiceLocator;
 import unnamed.SettingsManager;
 
-/** Job 5 of issue 7: the user's location, through the location service (/locationServer/location) the home page asks. */
+/** The user's location, through the location service (/locationServer/location) the home page asks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeLocationTest {
@@ -62,7 +62,7 @@ public class HomeLocationTest {
         assertEquals("39.9", last.getLocationCityInfo().getLatitude());
     }
 
-    /** Issue 25 job 6: the located place's dialog (确定 / 重新定位) closes on either answer. */
+    /** The located place's dialog (确定 / 重新定位) closes on either answer. */
     @Test
     public void theLocatedPlaceDialogClosesOnEitherAnswer() {
         SettingsManager.getInstance().initSettings(Robolectric.buildActivity(FragmentActivity.class).setup().get());

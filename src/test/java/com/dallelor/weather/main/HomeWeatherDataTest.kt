@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2 of issue 7: a followed city's weather from the stand-in server, as the city page's model builds its cards. */
+/** A followed city's weather from the stand-in server, as the city page's model builds its cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeWeatherDataTest {
@@ -63,7 +63,7 @@ class HomeWeatherDataTest {
         assertEquals("c1101", top.realTime!!.areaCode)
         assertEquals(2, top.day2List!!.size)
         assertTrue(top.day2List!![0].isToday())
-        // the weather video, asked for before the weather, is set on the main thread (issue 25 job 5: SafeRunner's block)
+        // the weather video, asked for before the weather, is set on the main thread (SafeRunner's block)
         assertNotNull(model.videoData.value)
     }
 }

@@ -23,7 +23,7 @@ import unnamed.RealTimeCallback
 import unnamed.ServiceLocator
 import unnamed.WeatherDisplay
 
-/** Job 2 of issue 7: the home city's weather through the weather service (area code of a position, realtime, hourly focus), and the city page from the cache when the server is out of reach. */
+/** The home city's weather through the weather service (area code of a position, realtime, hourly focus), and the city page from the cache when the server is out of reach. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWeatherOfflineTest {
     @get:Rule

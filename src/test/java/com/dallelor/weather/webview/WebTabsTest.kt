@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 15, job 5: the web tabs (solar terms, ocean, activities) each put the app's web view in their layout and load their page. */
+/** The web tabs (solar terms, ocean, activities) each put the app's web view in their layout and load their page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class WebTabsTest {

@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber
 import unnamed.CenterDialogHelper
 
 /**
- * Job 1 and 2: WeChat's answer (an auth code) comes in through WXEntryActivity, the login page
+ * WeChat's answer (an auth code) comes in through WXEntryActivity, the login page
  * logs in on the stand-in server and posts OsLoginEvent; the account page's logout clears it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,10 +57,10 @@ class LoginTest {
     fun loginWithHostCodeThenLogout() {
         val login = Robolectric.buildActivity(LyLoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // the page lays its views out one after another: the WeChat button is on the screen (issue 26)
+        // the page lays its views out one after another: the WeChat button is on the screen
         val wx = login.requireViewById<android.view.View>(com.cyberia.sky.R.id.login_wx_login_rlyt)
         assertTrue(IntArray(2).also { wx.getLocationInWindow(it) }[1] < wx.rootView.height)
-        // the shown 微信登录 lies inside the button (a tap on the text reaches it) and the button has a size (issue 31)
+        // the shown 微信登录 lies inside the button (a tap on the text reaches it) and the button has a size
         val desc = login.requireViewById<android.widget.TextView>(com.cyberia.sky.R.id.login_wx_login_desc)
         assertEquals("微信登录", desc.text.toString())
         assertTrue(desc.parent === wx && wx.width > 0 && wx.height > 0)

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvStore
 
-/** Job 3: a widget click through the dispatcher reaches main with its day, or the launcher before the agreement. */
+/** A widget click through the dispatcher reaches main with its day, or the launcher before the agreement. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetDispatchTest {
     private fun dispatch(source: String, index: Int): Intent? {

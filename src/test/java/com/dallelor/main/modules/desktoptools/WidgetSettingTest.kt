@@ -29,7 +29,7 @@ import unnamed.AppFlags
 import unnamed.ServiceLocator
 import unnamed.SharedPrefsHelper
 
-/** Issue 16, job 2: widget settings (/main/deskPlugIn): one page per size; the 4x2 page keeps its transparency and style, opens its help and asks the launcher to pin the widget. */
+/** Widget settings (/main/deskPlugIn): one page per size; the 4x2 page keeps its transparency and style, opens its help and asks the launcher to pin the widget. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetSettingTest {
     @get:Rule
@@ -59,7 +59,7 @@ class WidgetSettingTest {
         assertTrue(at[1] + set.seekBar.height < set.seekBar.rootView.height)
         set.seekBar.progress = 70
         assertEquals("70%", set.currentProgress.text.toString())
-        // the style switch has a size and its word (未来天气) just above it (issue 31)
+        // the style switch has a size and its word (未来天气) just above it
         val word = (set.futureSwitch.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(set.futureSwitch) - 1) as android.widget.TextView }
         assertTrue(set.futureSwitch.width > 0 && set.futureSwitch.height > 0 && word.isShown && "未来天气" == word.text.toString())
         val style = !set.futureSwitch.isChecked

@@ -34,7 +34,7 @@ import unnamed.VoiceManager
 import unnamed.VoicePlayListener
 import java.io.File
 
-/** Issue 16 job 1's voice button and issue 10 job 5: the day broadcast the voice tab builds is what the widget plays; the app's init posts the voice notification. */
+/** The day broadcast the voice tab builds is what the widget plays; the app's init posts the voice notification. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetVoiceTest {
     @get:Rule

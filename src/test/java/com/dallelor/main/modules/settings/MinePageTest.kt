@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import unnamed.MmkvStore
 import unnamed.ServiceLocator
 
-/** Issue 13, jobs 1 and 2: the "mine" page (route /setting/main) opens its rows' pages (关于我们 too, issue 27); privacy settings keep their switches and open their documents. */
+/** The "mine" page (route /setting/main) opens its rows' pages (关于我们 too); privacy settings keep their switches and open their documents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MinePageTest {
@@ -57,12 +57,12 @@ class MinePageTest {
         assertEquals(LySettingActivity::class.java.name, intent.component!!.className)
         val mine = Robolectric.buildActivity(LySettingActivity::class.java, intent).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        // the rows one after another: on a phone's screen the first row below the user header is on it (issue 26; with
-        // the words of the edit button, 添加城市 and the user row (issue 31) it no longer fits Robolectric's 470dp default)
+        // the rows one after another: on a phone's screen the first row below the user header is on it (with
+        // the words of the edit button, 添加城市 and the user row it no longer fits Robolectric's 470dp default)
         val row = mine.requireViewById<View>(R.id.more_aboutUs)
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < row.rootView.height)
         // logged out, the user row shows 登录: a tap on the word reaches the row (its nearest clickable parent),
-        // which has a size and opens the login page (issue 31)
+        // which has a size and opens the login page
         var entry: View = findText(mine.window.decorView, "登录")!!
         while (!entry.isClickable) entry = entry.parent as View
         assertEquals(R.id.mine_user_clyt, entry.id)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ServiceLocator
 
 /**
- * Issue 13, job 3: the "mine" page's user agreement, update check and account log-off go through
+ * The "mine" page's user agreement, update check and account log-off go through
  * the setting callbacks (/weatherModule/settingCallBack): the agreement opens its web page, the
  * stand-in server's newer version is offered in the update dialog, and a confirmed log-off starts
  * the app again from its launcher.

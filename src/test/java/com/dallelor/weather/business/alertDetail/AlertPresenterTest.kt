@@ -19,7 +19,7 @@ import unnamed.LyAlertWarnDetailContract
 import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
-/** Job "alerts": the warning page's presenter asks the stand-in server for the city's alert block and hands the warnings of today to its view. */
+/** The warning page's presenter asks the stand-in server for the city's alert block and hands the warnings of today to its view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class AlertPresenterTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.CachedAppSettings
 import unnamed.ServiceLocator
 
-/** Job 4: the route /app/AirQualityActivity opens the air quality page of the city: current AQI, 24 hours, 15 days, advice, stations. */
+/** The route /app/AirQualityActivity opens the air quality page of the city: current AQI, 24 hours, 15 days, advice, stations. */
 @RunWith(RobolectricTestRunner::class)
 class AirQualityTest : DetailsTestBase() {
 
@@ -35,7 +35,7 @@ class AirQualityTest : DetailsTestBase() {
         val aqi = sampleDay("c1101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
         assertTrue(Regex("\\d\\d:00发布").matches(page.findViewById<TextView>(R.id.tv_fabu_time)!!.text))
-        // a pollutant's tap target holds its name and value (issue 31: it was an empty view after them)
+        // a pollutant's tap target holds its name and value (it was an empty view after them)
         val pm25 = page.findViewById<ViewGroup>(R.id.air_target0)!!
         assertEquals("PM2.5", (pm25.getChildAt(0) as TextView).text.toString())
         assertTrue(pm25.width > 0 && pm25.height > 0 && Regex("\\d+").matches(pm25.findViewById<TextView>(R.id.tv_value0)!!.text))

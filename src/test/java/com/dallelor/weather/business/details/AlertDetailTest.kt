@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the warning page of a city (as a warning push opens it) fetches the city's warnings and shows one tab each. */
+/** The warning page of a city (as a warning push opens it) fetches the city's warnings and shows one tab each. */
 @RunWith(RobolectricTestRunner::class)
 class AlertDetailTest : DetailsTestBase() {
 
@@ -27,7 +27,7 @@ class AlertDetailTest : DetailsTestBase() {
         assertTrue(stub.waitFor { page.supportFragmentManager.fragments.isNotEmpty() })
         assertEquals(1, page.warnFragmentPagerAdapter.count)
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.etv_alert_warn_detail_content)?.text?.toString() == alert["description"].asString })
-        // the back button draws a solid shape (issue 31: an image view with no image)
+        // the back button draws a solid shape (an image view with no image)
         val back = page.findViewById<View>(R.id.iv_alert_warn_detail_back)!!
         assertTrue(back.width > 0 && back.height > 0 && back.background != null)
     }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.DayDetailNavigator
 
-/** Job 1: a card opens one day's detail (tomorrow of Beijing); the page has a tab per day and moves between them. */
+/** A card opens one day's detail (tomorrow of Beijing); the page has a tab per day and moves between them. */
 @RunWith(RobolectricTestRunner::class)
 class DayDetailTest : DetailsTestBase() {
 

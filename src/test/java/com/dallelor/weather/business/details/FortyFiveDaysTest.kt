@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
 /**
- * Job 3: the 45-day service opens the 45-day page, which asks the server for the current city's 45 days.
+ * The 45-day service opens the 45-day page, which asks the server for the current city's 45 days.
  * (The current city comes from the home page's weather service, not in the build yet; without it the page shows its empty state.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class FortyFiveDaysTest : DetailsTestBase() {
         // with a city: calendar, ad, rain, ad, temperature, bottom; without one: the empty state
         assertTrue(stub.waitFor { (list.adapter?.itemCount ?: 0) >= 5 || status.visibility == View.VISIBLE })
         assertTrue(!page.isFinishing)
-        // its back button is seen (issue 31: it had no image and no size) and closes the page
+        // its back button is seen (it had no image and no size) and closes the page
         val back = page.findViewById<View>(R.id.image_back)!!
         assertTrue(back.width > 0 && back.height > 0 && back.background != null)
         back.performClick()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
 
-/** Job 7: the weather-map service opens the radar page on the layer asked for. */
+/** The weather-map service opens the radar page on the layer asked for. */
 @RunWith(RobolectricTestRunner::class)
 // LyMainApp (the manifest's) is not in the build yet: its MVPArms base application starts the pages
 @Config(application = com.jess.arms.base.BaseApplication::class)
@@ -23,7 +23,7 @@ class RadarTest : DetailsTestBase() {
         ServiceLocator.getInstance().getService<WeatherGraphicService>(WeatherGraphicService::class.java)!!.setCheckedItem(host, "checked_temp")
         val page = startedPage<LyWeatherGraphicActivity>()
         assertTrue(page.findViewById<RadioButton>(R.id.weather_graphic_radio_wendu)!!.isChecked)
-        // refresh, location, zoom in and out draw a solid shape each (issue 31: image views with no image)
+        // refresh, location, zoom in and out draw a solid shape each (image views with no image)
         for (id in listOf(R.id.weather_graphic_refresh, R.id.weather_graphic_location, R.id.weather_graphic_plus, R.id.weather_graphic_minus)) {
             val button = page.findViewById<View>(id)!!
             assertTrue(button.width > 0 && button.height > 0 && button.background != null)

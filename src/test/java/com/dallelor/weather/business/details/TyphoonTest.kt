@@ -25,7 +25,7 @@ import unnamed.DialogEntity
 import unnamed.DayDetailNavigator
 import java.time.Duration
 
-/** Job 6: the typhoon pop-up's link opens the typhoon page of the home city (Shanghai), which shows the typhoon of its weather data. */
+/** The typhoon pop-up's link opens the typhoon page of the home city (Shanghai), which shows the typhoon of its weather data. */
 @RunWith(RobolectricTestRunner::class)
 class TyphoonTest : DetailsTestBase() {
 
@@ -58,7 +58,7 @@ class TyphoonTest : DetailsTestBase() {
             assertTrue(stub.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals(typhoon["title"].asString, dialog.findViewById<TextView>(R.id.dialog_name)!!.text.toString())
-            // its root is solid: the warning and its buttons read over home (issue 34)
+            // its root is solid: the warning and its buttons read over home
             assertEquals(255, ((dialog.findViewById<View>(R.id.dialog_name)!!.parent as View).background as ColorDrawable).alpha)
             dialog.findViewById<View>(R.id.dialog_ok)!!.performClick()
             assertEquals(LyTyphoonDetailActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -17,7 +17,7 @@ import unnamed.VoicePlayListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Job 2: a day broadcast handed to the day play service (/voiceplay_day/service) plays its clips in order to the listener of its area. */
+/** A day broadcast handed to the day play service (/voiceplay_day/service) plays its clips in order to the listener of its area. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlayDayServiceTest {
 

@@ -32,7 +32,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** Issue 10, job 1: the voice tab shows today's and the 45-day cards of home's city from the stand-in server, and its settings button opens the auto-play settings. */
+/** The voice tab shows today's and the 45-day cards of home's city from the stand-in server, and its settings button opens the auto-play settings. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTabTest {
     @get:Rule
@@ -65,7 +65,7 @@ class VoiceTabTest {
         assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Issue 31 job 3: the 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip; issue 34: the card's trend. */
+    /** The 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip; the card's trend. */
     @Test
     fun monthBroadcastFetchesTheRainDaysWeather() {
         // the broadcast's first day is today: the sample's rain day (12-17) is moved to today, whatever the date
@@ -97,7 +97,7 @@ class VoiceTabTest {
         assertTrue(stub.waitFor { model.voiceMonthPlay.value == "c110101" })
         assertTrue(clip.exists())
 
-        // issue 34: the card's warming and cooling counts, and its warmest, coldest and widest days, are those of the
+        // the card's warming and cooling counts, and its warmest, coldest and widest days, are those of the
         // days sent (in the sample's 15 days the temperature rises and falls), and the broadcast fetches those dates' clips
         val days = model.getMonthItemBean()!!.day15TempTrend!!.dayInfos!!
         val hottest = days.maxBy { it.temp!!.max }

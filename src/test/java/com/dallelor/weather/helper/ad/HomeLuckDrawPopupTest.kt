@@ -23,7 +23,7 @@ import unnamed.MmkvStore
 import unnamed.SettingsManager
 
 /**
- * Issue 14 job 6: the lucky-draw task of the home queue (id 5, LyLuckDraw5Task) shows the server's
+ * The lucky-draw task of the home queue (id 5, LyLuckDraw5Task) shows the server's
  * recommended goods in the pop-up of its ad position's style (LyHomeLuckDrawHelper); a product opens
  * the group product page and the queue records the task as shown.
  */

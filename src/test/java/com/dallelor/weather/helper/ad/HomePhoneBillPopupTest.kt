@@ -22,7 +22,7 @@ import unnamed.MmkvStore
 import unnamed.SettingsManager
 
 /**
- * Issue 14 job 5: the phone-bill task of the home queue (id 11, LyHuaFeiShowTask) asks the server
+ * The phone-bill task of the home queue (id 11, LyHuaFeiShowTask) asks the server
  * for the coupon packs, shows the 19.9 pack's pop-up ad (LyHomeHuafeiHelper), and a tap opens the
  * 19.9 coupon page; the queue records the task as shown.
  */

@@ -19,7 +19,7 @@ import unnamed.MmkvStore
 import unnamed.SettingsManager
 
 /**
- * Issue 7 job 4: the home pop-up queue, started as LyFragmentDelegateImpl.openForecastPage starts
+ * The home pop-up queue, started as LyFragmentDelegateImpl.openForecastPage starts
  * it (SettingsManager.showInterActionAd on the home activity), builds the tasks of the configured
  * dialog ids (here the self-ads 9 and 13) and shows them one after the other in that order, each
  * recorded once in `home_showed_dialog`.

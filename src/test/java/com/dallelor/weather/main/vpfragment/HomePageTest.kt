@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.CityDbHelper
 
 /**
- * Job 1 of issue 7: the home page has a page per followed city with the server's weather cards, the title names the
+ * The home page has a page per followed city with the server's weather cards, the title names the
  * city (the located one with its mark), swiping shows the next city, pulling the list down fetches again, "mine"
  * opens the settings, share asks for storage first. (Hosted alone on a plain activity, so that the test sets the
  * followed cities; the main screen builds home among all its tabs, as docs/steps-home.txt shows.)
@@ -82,12 +82,12 @@ class HomePageTest {
 
         assertEquals(2, pager.getAdapter()!!.itemCount)
         assertTrue(stub.waitFor { cards("北京市").size > 1 })
-        // the top card shows the server's reading without a pull (issue 25 job 2: a cache fill just before took its one fill)
+        // the top card shows the server's reading without a pull (a cache fill just before took its one fill)
         assertTrue(stub.waitFor { page("北京市")?.view?.findViewById<TextView>(R.id.home_item_realtime_temp)?.text?.isNotEmpty() == true })
         assertEquals("北京市", title.text.toString())
         assertEquals(View.VISIBLE, located.visibility)
 
-        // the 24-hour and 15-day rows (issue 31): each entry has its own width, and a drag to the left on the row shows
+        // the 24-hour and 15-day rows: each entry has its own width, and a drag to the left on the row shows
         // its later entries while the page stays on the city; a drag elsewhere on the page turns to the next city
         val beijing = page("北京市")!!.view!!.findViewById<RecyclerView>(R.id.weather_recyclerview)!!
         for ((type, id) in listOf(401 to R.id.rv24_hour, 403 to R.id.rv15_day)) {
@@ -97,7 +97,7 @@ class HomePageTest {
             assertTrue(stub.waitFor { row()?.let { (it.adapter?.itemCount ?: 0) > 5 && it.childCount > 0 } == true })
             val row = row()!!
             assertTrue(row.getChildAt(0).width in 1 until row.width / 2)
-            // each day's column shows its date, weather and curve inside the column (issue 34), also after the drag
+            // each day's column shows its date, weather and curve inside the column, also after the drag
             fun daysShow() = id != R.id.rv15_day || (0 until row.childCount).map { row.getChildAt(it) }.all { day ->
                 listOf(R.id.tvDate, R.id.tvWeatherDay, R.id.chartViewDay, R.id.chartViewNight).all { day.findViewById<View>(it)!!.let { v -> v.height > 0 && v.bottom <= day.height } }
             }
@@ -134,7 +134,7 @@ class HomePageTest {
         assertTrue(stub.waitFor { ShadowDialog.getShownDialogs().size > dialogs })
     }
 
-    /** Issue 37: a city deleted elsewhere that home has no page for leaves every followed city's page. */
+    /** A city deleted elsewhere that home has no page for leaves every followed city's page. */
     @Test
     fun deletingACityWithoutAPageKeepsThePages() {
         val home = homeOfBeijingAndShanghai()

@@ -26,7 +26,7 @@ import unnamed.MmkvStore
 import unnamed.StatusNotifier
 import kotlin.math.roundToInt
 
-/** Job 8 of issue 7: the home page puts the default city's weather in the notification bar while `statusNotifySwitchKey` is on. */
+/** The home page puts the default city's weather in the notification bar while `statusNotifySwitchKey` is on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NotificationBarWeatherTest {

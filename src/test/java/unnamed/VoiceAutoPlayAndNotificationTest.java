@@ -22,10 +22,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Voice jobs 4 and 5: the auto-play setting is kept, and the voice notification's tap reaches its receiver. */
+/** The auto-play setting is kept, and the voice notification's tap reaches its receiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class VoiceJobsTest {
+public class VoiceAutoPlayAndNotificationTest {
 
     @Test
     public void autoPlayEveryDayIsKeptAndReadBackBySettingsPage() {

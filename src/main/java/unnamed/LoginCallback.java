@@ -2,7 +2,7 @@ package unnamed;
 
 import com.service.user.event.OsLoginEvent;
 
-/** Told the outcome of a login (written here: its base-part owner had finished). */
+/** Told the outcome of a login. */
 public interface LoginCallback {
     void onLogin(OsLoginEvent event);
 }

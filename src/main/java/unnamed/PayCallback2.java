@@ -2,7 +2,7 @@ package unnamed;
 
 import com.service.user.event.OsPayEvent;
 
-/** Told the outcome of a payment (written here: its base-part owner had finished). */
+/** Told the outcome of a payment. */
 public interface PayCallback2 {
     void onPayResult(OsPayEvent event);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told what happens on a pay view (written here: its base-part owner had finished). Each page
+ * Told what happens on a pay view. Each page
  * overrides the events it reacts to.
  */
 public interface PayViewCallback {

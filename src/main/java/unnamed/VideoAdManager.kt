@@ -68,7 +68,7 @@ class VideoAdManager {
         videoIsFull: Boolean,
         callback: unnamed.VideoAdCallback? = null
     ) {
-        AdDialogManager2.showAd(
+        VideoAdDialogManager.showAd(
             activity, adPosition,
             title,
             content,

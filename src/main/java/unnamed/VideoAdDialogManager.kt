@@ -9,7 +9,7 @@ import com.module.video.widget.LyVideoAdTipForLandscapeView
 import com.module.video.widget.LyVideoAdTipView
 import kotlin.jvm.JvmStatic
 
-class AdDialogManager2 {
+class VideoAdDialogManager {
     companion object {
         // 单例持有弹窗引用
         private var interactionDialog: TsInteractionDialog? = null

@@ -3,7 +3,7 @@ package unnamed
 import com.common.webviewservice.OsAppJsActionService
 import com.google.gson.JsonObject
 
-class JsActionHandler3 : JsActionHandler {
+class ShowLoadingJsHandler : JsActionHandler {
     
     override fun handle(params: JsonObject?, webCallback: WebCallback?) {
         // The service is looked up by route on every call. The cast fails if the route yields

@@ -5,7 +5,7 @@ import com.common.webviewservice.OsAppJsActionService
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-class JsActionHandler2 : JsActionHandler {
+class GetAppInfoJsHandler : JsActionHandler {
     /**
      * params is force-unwrapped and must not be null. Without a non-empty callbackMethod there is
      * nothing to call back, so no response is sent.

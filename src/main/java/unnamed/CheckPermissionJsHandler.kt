@@ -3,7 +3,7 @@ package unnamed
 import com.common.webviewservice.OsAppJsActionService
 import com.google.gson.JsonObject
 
-class AppJsActionHandler2 : JsActionHandler {
+class CheckPermissionJsHandler : JsActionHandler {
     override fun handle(params: JsonObject?, webCallback: WebCallback?) {
         // The cast throws if the route yields null or another type; a null webCallback passes
         // null.

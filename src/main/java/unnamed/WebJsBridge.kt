@@ -2,7 +2,7 @@ package unnamed
 
 import android.webkit.JavascriptInterface
 
-class WebJsBridge(osOsWebCallback: WebViewCallback) : WebJsBridge2(osOsWebCallback), JsInterface {
+class WebJsBridge(osOsWebCallback: WebViewCallback) : JsActionBridge(osOsWebCallback), JsInterface {
 
     /**
      * Stored as nullable, so every bridge method does nothing when no callback is present.

@@ -26,7 +26,7 @@ import com.common.webviewservice.OsWebPageService
 import com.common.webviewservice.OsWebViewService
 import com.jalriria.webview.web.webview.OsWebView
 import unnamed.ServiceLocator
-import unnamed.WebJsBridge2
+import unnamed.JsActionBridge
 
 /** The web pages (with and without title), the web services, and the JS actions a page calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class WebPagesTest {
         val webView = pageWithoutTitle(url)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
-        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
+        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as JsActionBridge
         bridge.callNativeFunction("""{"function":"2010","params":null}""") // dropped, the app goes on
         bridge.callNativeFunction("""{"function":"2010","params":{"key":"city","value":"北京"}}""")
         bridge.callNativeFunction("""{"function":"2008","params":{"key":"city","callbackMethod":"onCity"}}""")
@@ -91,7 +91,7 @@ class WebPagesTest {
     @Test
     fun aJsActionForAnUnknownSwitchAnswersEmpty() {
         val webView = pageWithoutTitle(helpPageUrl())
-        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as WebJsBridge2
+        val bridge = shadowOf(webView).getJavascriptInterface("js_bridge") as JsActionBridge
         bridge.callNativeFunction("""{"function":"0008","params":{"key":"noSuchSwitch","callbackMethod":"onSwitch"}}""")
         shadowOf(Looper.getMainLooper()).idle()
         val js = shadowOf(webView).lastEvaluatedJavascript

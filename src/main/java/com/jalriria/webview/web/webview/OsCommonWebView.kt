@@ -22,7 +22,7 @@ import com.cyberia.sky.R
 import org.simple.eventbus.EventBus
 import unnamed.Logger
 import unnamed.JsBridge
-import unnamed.WebJsBridge2
+import unnamed.JsActionBridge
 import unnamed.ServiceLocator
 import unnamed.WebCallback
 import unnamed.WebAppCallback
@@ -57,7 +57,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
     var webChromeClient: OsWebChromeClient? = null
     @JvmField
     var webViewClient: LwWebViewClient? = null
-    private var jsBridge: WebJsBridge2? = null
+    private var jsBridge: JsActionBridge? = null
 
     /**
      * 重置webView 的网络错误布局
@@ -159,7 +159,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
         Logger.d("OsCommonWebView", "initData: 设置了监听")
         webView?.setDownloadListener(ApkDownloadListener)
 
-        jsBridge = WebJsBridge2(jsCallbackListener)
+        jsBridge = JsActionBridge(jsCallbackListener)
 
         addJsInterface(jsBridge!!, "js_bridge")
     }

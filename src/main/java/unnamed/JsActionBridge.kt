@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.lang.ref.WeakReference
 
-open class WebJsBridge2(private val webCallback: WebCallback)  : JsBridge {
+open class JsActionBridge(private val webCallback: WebCallback)  : JsBridge {
     private val handler = JsMessageHandler(webCallback)
     /**
      * JS calls arrive on a WebView binder thread, so the raw JSON is posted to a main-looper

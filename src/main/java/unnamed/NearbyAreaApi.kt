@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
-interface WeatherApi2 {
+interface NearbyAreaApi {
     /**
      * The payload is typed as a plain String inside TsBaseResponse, not parsed objects.
      */

@@ -20,7 +20,7 @@ import unnamed.Logger
 import unnamed.LbsCache
 import unnamed.MapHelper
 import unnamed.RetrofitManager
-import unnamed.WeatherApi3
+import unnamed.HomeWeatherApi
 
 class LyAttentionCityModel(application: Application) : AndroidViewModel(application) {
 
@@ -184,7 +184,7 @@ class LyAttentionCityModel(application: Application) : AndroidViewModel(applicat
                         // One request per city, one after another. The same cached longitude and
                         // latitude go with every city, and failed or empty responses are skipped.
                         val obj = RetrofitManager.Companion.getInstance().retrofit!!.create(
-                                WeatherApi3::class.java).requestAttentionCityWeather(
+                                HomeWeatherApi::class.java).requestAttentionCityWeather(
                             areaCode, LbsCache.lon, LbsCache.lat, isPosition) as TsBaseResponse<LyWeatherBean>?
                         if (obj != null && obj.isSuccess) {
                             val bean = obj.data

@@ -32,7 +32,7 @@ import unnamed.RealTimeDatabase
 import unnamed.RealTimeRequester
 import unnamed.RetrofitManager
 import unnamed.SafeRunner
-import unnamed.WeatherApi3
+import unnamed.HomeWeatherApi
 import unnamed.WeatherRequester
 
 class LyHomeModel(application: Application) : AndroidViewModel(application) {
@@ -206,7 +206,7 @@ class LyHomeModel(application: Application) : AndroidViewModel(application) {
                 SafeRunner.runSafely {
                     try {
                         val retrofit = RetrofitManager.getInstance().retrofit
-                        val rc = retrofit!!.create(WeatherApi3::class.java)
+                        val rc = retrofit!!.create(HomeWeatherApi::class.java)
                         val response = rc.getWeatherData(attentionCityEntity.areaCode,
                             LbsCache.lon,
                             LbsCache.lat,

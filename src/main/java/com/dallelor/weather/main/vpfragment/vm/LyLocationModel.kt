@@ -37,7 +37,7 @@ import unnamed.ServiceLocator
 import unnamed.SettingsManager
 import unnamed.StringCodec2
 import unnamed.TimeUtils
-import unnamed.WeatherApi3
+import unnamed.HomeWeatherApi
 import unnamed.WeatherRequester
 
 /**
@@ -180,7 +180,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
                     try {
                         val mRetrofit =
                             RetrofitManager.getInstance().getRetrofit()!!
-                        val apisc = mRetrofit.create(WeatherApi3::class.java)
+                        val apisc = mRetrofit.create(HomeWeatherApi::class.java)
                         val tsBaseResponse = apisc.getAreaCodeByLocation(
                             locationCityInfo?.longitude,
                             locationCityInfo?.latitude
@@ -275,7 +275,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
                     try {
                         val mRetrofit =
                             RetrofitManager.getInstance().getRetrofit()!!
-                        val apisc = mRetrofit.create(WeatherApi3::class.java)
+                        val apisc = mRetrofit.create(HomeWeatherApi::class.java)
                         // The response is ignored. Failures are only logged.
                         val tsBaseResponse = apisc.uploadPosition(requestBody)
                     } catch (e: Exception) {
@@ -318,7 +318,7 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
                     try {
                         val mRetrofit =
                             RetrofitManager.getInstance().getRetrofit()!!
-                        val apisc = mRetrofit.create(WeatherApi3::class.java)
+                        val apisc = mRetrofit.create(HomeWeatherApi::class.java)
                         val tsBaseResponse = apisc.reportPosition(requestBody)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * getWeatherData and fetchWeatherData call the same endpoint. The suspend version needs non-null
  * keys and a non-null bean type.
  */
-interface WeatherApi3 {
+interface HomeWeatherApi {
     /**
      * The Domain-Name header picks the base host. Both weather data calls use weather-mock; the
      * others use weather.

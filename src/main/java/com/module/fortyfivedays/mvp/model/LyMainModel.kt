@@ -14,7 +14,7 @@ import unnamed.Inject
 import unnamed.LocationParams
 import unnamed.LyMainContract
 import unnamed.RepositoryManager
-import unnamed.WeatherApi4
+import unnamed.FortyFiveDaysWeatherApi
 
 /**
  * 文件描述：45天天气Model
@@ -32,7 +32,7 @@ class LyMainModel @Inject constructor(repositoryManager: RepositoryManager) : Ba
         val map = LocationParams.getSharedInstance().getLocationParams()
         // The keys join to "d45_weather,d15_rain_trend,d15_temp_trend", so one request fetches all
         // three data sets. The map holds the location parameters from LocationParams.
-        return mRepositoryManager!!.obtainService(WeatherApi4::class.java).
+        return mRepositoryManager!!.obtainService(FortyFiveDaysWeatherApi::class.java).
                 getAllWeather("d45_weather," + "d15_rain_trend," + "d15_temp_trend",map)
 
     }

@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
 /**
  * 获取天气数据
  */
-interface WeatherApi4 {
+interface FortyFiveDaysWeatherApi {
 
     /**
      * keys is sent as a query parameter and dropped when null; map entries become extra query

@@ -56,7 +56,7 @@ import unnamed.SpeechWeatherManager
 import unnamed.ToastUtils3
 import unnamed.VoiceDownloadListener
 import unnamed.VoiceSpeechBuilder
-import unnamed.WeatherApi5
+import unnamed.VoiceWeatherApi
 import unnamed.WeatherCacheStore
 import unnamed.WeatherHoursListener
 import unnamed.WeatherRequester
@@ -361,7 +361,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
             try {
                 coroutineScope {
                     val locationParams = LocationParams.getInstance().getLocationParams()
-                    val weatherApi = RetrofitManager.Companion.getInstance().retrofit!!.create(WeatherApi5::class.java)
+                    val weatherApi = RetrofitManager.Companion.getInstance().retrofit!!.create(VoiceWeatherApi::class.java)
                     val response = weatherApi.getWeatherDataWithParams(KEYS_OTHER, locationParams as Map<String?, String?>)
                     if (response == null) { responseData.value = null; return@coroutineScope; }
                     try {

@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
  * Keeps Map<String?, String?> free of wildcards, since Retrofit rejects wildcard parameter types.
  */
 @JvmSuppressWildcards
-interface WeatherApi5 {
+interface VoiceWeatherApi {
 
     /**
      * The Domain-Name header picks the host for this call. The leading slash makes the path start

@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface OssTokenApi2 {
+interface OssTokenApi {
 
     /**
      * The Domain-Name header selects the host mapped under request_token. The encoded path keeps

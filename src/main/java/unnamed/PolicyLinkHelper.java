@@ -30,7 +30,7 @@ public class PolicyLinkHelper {
     /**
      * 高亮提示
      */
-    public static void linkPolicyText(TextView view, Callback2 callback) {
+    public static void linkPolicyText(TextView view, PolicyLinkCallback callback) {
         if (view == null) return;
 
         // toString keeps only the characters, so any spans already on the view are replaced.

@@ -12,7 +12,7 @@ import com.jalriria.component.regular.OsRegularConfig
 import com.jalriria.component.regular.bean.OsDialogBean
 import com.cyberia.sky.R
 
-import unnamed.Callback2
+import unnamed.PolicyLinkCallback
 import unnamed.DimensionUtils
 import unnamed.PolicyLinkHelper
 import unnamed.ViewBackgroundUtils
@@ -139,7 +139,7 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
         // Called after init, so it works on the formatted content already in tv_regular_describe.
         PolicyLinkHelper.linkPolicyText(
             findViewById<TextView>(R.id.tv_regular_describe),
-            object : Callback2 {
+            object : PolicyLinkCallback {
 
                 override fun onSuccess() {
                     mDialogListener?.onCancel()

@@ -10,7 +10,7 @@ import com.jalriria.component.regular.OsBaseDialog
 import com.jalriria.component.regular.OsRegularConfig
 import com.jalriria.component.regular.bean.OsDialogBean
 import com.cyberia.sky.R
-import unnamed.Callback2
+import unnamed.PolicyLinkCallback
 import unnamed.PolicyLinkHelper
 import unnamed.ViewBackgroundUtils
 
@@ -98,7 +98,7 @@ class OsProtocalUpdateDialog(
         // A successful link reports onCancel and a failed one reports onConfirm.
         PolicyLinkHelper.linkPolicyText(
             findViewById<TextView>(R.id.tv_regular_describe),
-            object : Callback2 {
+            object : PolicyLinkCallback {
                 override fun onSuccess() {
                     mDialogListener?.onCancel()
                 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Reports the outcome of an operation without carrying any result data.
  */
-interface Callback2 {
+interface PolicyLinkCallback {
     fun onSuccess()
 
     fun onFailure()

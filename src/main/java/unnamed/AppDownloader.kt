@@ -14,7 +14,7 @@ import java.util.concurrent.Executors
 class AppDownloader private constructor() {
     private val executor = Executors.newSingleThreadExecutor()
 
-    fun start(task: DownloadTask, listener: DownloadListener2?, showNotify: Boolean, autoInstall: Boolean) {
+    fun start(task: DownloadTask, listener: DownloadTaskListener?, showNotify: Boolean, autoInstall: Boolean) {
         executor.execute {
             try {
                 val file = File(task.filePath)

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class DownloadTask implements Abortable,Startable,Cancelable {
     public  String url;
     public String savePath;
-    public  DownloadListener2 listener;
+    public  DownloadTaskListener listener;
     public String fileName;
     public TaskExecutor executor;
     public boolean resumable;
@@ -67,7 +67,7 @@ public class DownloadTask implements Abortable,Startable,Cancelable {
 
     }
 
-    public DownloadListener2 getListener() {
+    public DownloadTaskListener getListener() {
         return listener;
     }
 
@@ -109,7 +109,7 @@ public class DownloadTask implements Abortable,Startable,Cancelable {
         return this;
     }
 
-    public  DownloadTask setListener(DownloadListener2 listener) {
+    public  DownloadTask setListener(DownloadTaskListener listener) {
         this.listener = listener;
         return this;
     }
@@ -129,7 +129,7 @@ public class DownloadTask implements Abortable,Startable,Cancelable {
         return this;
     }
 
-    public DownloadTask(DownloadListener2 listener, TaskExecutor executor, String url, String fileName, String savePath, boolean resumable, String filePath) {
+    public DownloadTask(DownloadTaskListener listener, TaskExecutor executor, String url, String fileName, String savePath, boolean resumable, String filePath) {
         this.listener = listener;
         this.executor = executor;
         this.url = url;

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Listener of a DownloadTask's progress. */
-interface DownloadListener2
+interface DownloadTaskListener

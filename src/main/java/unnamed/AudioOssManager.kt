@@ -54,7 +54,7 @@ class AudioOssManager {
 
         private fun postProgress(
             curSaveFileSize: Long,
-            fileDownloadListener: DownloadListener5?,
+            fileDownloadListener: FileDownloadListener?,
             request: GetObjectRequest?,
             currentSize: Long,
             totalSize: Long
@@ -68,7 +68,7 @@ class AudioOssManager {
             currentSize: Long,
             curSaveFileSize: Long,
             totalSize: Long,
-            fileDownloadListener: DownloadListener5?
+            fileDownloadListener: FileDownloadListener?
         ) {
             val progress = (100 * (currentSize + curSaveFileSize) / (totalSize + curSaveFileSize)).toInt()
             fileDownloadListener?.onProgress(progress.toLong(), totalSize)
@@ -157,7 +157,7 @@ class AudioOssManager {
         curSaveFileSize: Long,
         localPath: String,
         fileName: String,
-        fileDownloadListener: DownloadListener5?
+        fileDownloadListener: FileDownloadListener?
     ) {
         TosLogger.debugWithTag(TAG,"$TAG->objectKey: " + objectKey + ",->curSaveFileSize: " + curSaveFileSize
                     + ",->localPath: " + localPath + ",->fileName: " + fileName)

@@ -38,7 +38,7 @@ class AudioTosManager internal constructor() {
          * Runs on the calling thread; startDownload calls it from a new thread. Exceptions thrown
          * while starting the download are logged and reported to the callback through onError.
          */
-        fun downloadFile(objectKey: String, localPath: String, tos: OssClient2, callback: DownloadListener5?) {
+        fun downloadFile(objectKey: String, localPath: String, tos: OssClient2, callback: FileDownloadListener?) {
             try {
                 val fileDownloadCancelHandler: DownloadEventCallback = DownloadEventCallback { downloadEvent: DownloadEvent -> handleDownloadEvent(callback, downloadEvent) }
                 val getInput: ObjectKeyInput = ObjectKeyInput().bucket("").key(objectKey)
@@ -68,7 +68,7 @@ class AudioTosManager internal constructor() {
          * to onEvent, and failure calls onError with code "400". Temp-file and part events are
          * ignored.
          */
-        fun handleDownloadEvent(callback: DownloadListener5?, downloadEvent: DownloadEvent) {
+        fun handleDownloadEvent(callback: FileDownloadListener?, downloadEvent: DownloadEvent) {
             // 以下事件类型无需处理
             if (downloadEvent.type == DownloadEventType.DownloadEventCreateTempFileSucceed) {
             }
@@ -106,7 +106,7 @@ class AudioTosManager internal constructor() {
         curSaveFileSize: Long,
         localPath: String,
         fileName: String,
-        fileDownloadListener: DownloadListener5?
+        fileDownloadListener: FileDownloadListener?
     ) {
         TosLogger.debugWithTag(tag, tag + " 开始下载 -> objectKey: " + objectKey + ", ->localPath: " + localPath)
         // The Runnable only starts the download. Progress and the result arrive through the event

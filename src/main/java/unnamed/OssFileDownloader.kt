@@ -10,7 +10,7 @@ import com.jalriria.osstoken.bean.OsOssBean
 object OssFileDownloader {
 
     @JvmStatic
-    fun downloadFile(objectKey: String, curSaveFileSize: Long, localPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
+    fun downloadFile(objectKey: String, curSaveFileSize: Long, localPath: String, fileName: String, fileDownloadListener: FileDownloadListener) {
         OssTokenManager.getInstance()?.getToken(object : OssClientCallback2 {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()?.downloadFile(ossClient, ossBean, objectKey, curSaveFileSize, localPath, fileName, fileDownloadListener)

@@ -142,7 +142,7 @@ class SpeechAudioLoader private constructor() {
                         TosLogger.warnWithTag(LOG_TAG, "->> i $i localPath = ${localPath + objectKey}")
 
                         val downloadManager = OsAudioDownloadManager.getInstance()
-                        downloadManager!!.downloadSpeechFile(objectKey + fileName, 0, localPath + objectKey, localPath, fileName, object : DownloadListener5 {
+                        downloadManager!!.downloadSpeechFile(objectKey + fileName, 0, localPath + objectKey, localPath, fileName, object : FileDownloadListener {
                             override fun onError(errorCode: String?, message: String?) {
                                 TosLogger.errorWithTag(
                                     LOG_TAG,

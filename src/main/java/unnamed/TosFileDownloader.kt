@@ -27,7 +27,7 @@ class TosFileDownloader {
             curSaveFileSize: Long,
             localPath: String,
             fileName: String,
-            fileDownloadListener: DownloadListener5,
+            fileDownloadListener: FileDownloadListener,
         ) {
             TosLogger.debugWithTag(logTag, "->downloadFile()")
             // If getInstance() returns null nothing runs, and fileDownloadListener is never called
@@ -66,7 +66,7 @@ class TosFileDownloader {
             val curSaveFileSize:Long,
             val localPath: String,
             val fileName: String,
-            val fileDownloadListener: DownloadListener5,
+            val fileDownloadListener: FileDownloadListener,
         ) :
             OssClientCallback {
             override fun onOssClientReady(tos: OssClient2, ossBean: OsOssBean) {

@@ -72,7 +72,7 @@ class VideoHelper {
     }
 
     class VideoDownloadCallback(private val videoDownListener: VideoDownListener?) :
-        DownloadListener5 {
+        FileDownloadListener {
 
         override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
 

@@ -651,7 +651,7 @@ class WeatherResourceDownloader {
             localFileDir,
             filePathName,
             "template.7z",
-            object : DownloadListener5 {
+            object : FileDownloadListener {
                 override fun onError(errorCode: String?, message: String?) {
                     TosLogger.errorWithTag(
                         LOG_TAG,
@@ -711,7 +711,7 @@ class WeatherResourceDownloader {
         val manager: OsAudioDownloadManager = OsAudioDownloadManager.getInstance()!!
         manager.downloadPatchTemplateAudioFiles(
             networkResourcePathName, curSaveFileSize, localFileDir, filePathName,
-            "background.7z", object : DownloadListener5 {
+            "background.7z", object : FileDownloadListener {
                 override fun onError(errorCode: String?, message: String?) {
                     TosLogger.errorWithTag(
                         LOG_TAG,
@@ -766,7 +766,7 @@ class WeatherResourceDownloader {
                 filePathName,
                 OsAudioDownloadManager.getInstance()!!.localStoreRootDir,
                 "voice_broadcast_bg${MP3_SUFFIX}",
-                object : DownloadListener5 {
+                object : FileDownloadListener {
                     override fun onError(errorCode: String?, message: String?) {
                         TosLogger.errorWithTag(
                             LOG_TAG,

@@ -6,7 +6,7 @@ import android.os.Environment
 import com.jalriria.osstoken.manager.OsTosTokenManager
 import com.tencent.mmkv.MMKV
 import unnamed.AppPaths
-import unnamed.DownloadListener5
+import unnamed.FileDownloadListener
 import unnamed.FileHelper
 import unnamed.FileMetaListener
 import unnamed.OssFileDownloader
@@ -188,7 +188,7 @@ class OsAudioDownloadManager {
      * @param fileName             文件名
      * @param fileDownloadListener 下载监听
      */
-    fun downloadSpeechFile(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
+    fun downloadSpeechFile(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: FileDownloadListener) {
         TosLogger.debugWithTag(tag, "->downloadSpeechFile()")
         // Only one of localPath and tosPath is used; the other is ignored.
         if (isSpeechSourceEnabled()) {
@@ -210,7 +210,7 @@ class OsAudioDownloadManager {
      * @param fileName             文件名
      * @param fileDownloadListener 下载监听
      */
-    fun downloadPatchTemplateAudioFiles(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
+    fun downloadPatchTemplateAudioFiles(objectKey: String, curSaveFileSize: Long, localPath: String, tosPath: String, fileName: String, fileDownloadListener: FileDownloadListener) {
         TosLogger.debugWithTag(tag, "->downloadPatchTemplateAudioFiles()")
         if (isSpeechSourceEnabled()) {
             OssFileDownloader.downloadFile(objectKey, curSaveFileSize, localPath, fileName, fileDownloadListener)

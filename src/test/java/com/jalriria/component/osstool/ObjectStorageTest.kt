@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.AudioOssManager
 import unnamed.DownloadEvent
-import unnamed.DownloadListener5
+import unnamed.FileDownloadListener
 import unnamed.OssClientCallback2
 import unnamed.OssTokenManager
 import unnamed.ServiceLocator
@@ -36,7 +36,7 @@ class ObjectStorageTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun listener(got: MutableList<String>) = object : DownloadListener5 {
+    private fun listener(got: MutableList<String>) = object : FileDownloadListener {
         override fun onError(errorCode: String?, message: String?) { got.add("error $errorCode $message") }
         override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) { got.add(filePathName!!) }
         override fun onEvent(downloadEvent: DownloadEvent?, filePathName: String?) { got.add(filePathName!!) }

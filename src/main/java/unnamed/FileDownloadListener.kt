@@ -2,7 +2,7 @@ package unnamed
 
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 
-interface DownloadListener5 {
+interface FileDownloadListener {
     fun onError(errorCode: String?, message: String?)
     fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?)
     fun onEvent(downloadEvent: DownloadEvent?, filePathName: String?)

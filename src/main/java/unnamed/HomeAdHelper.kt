@@ -26,7 +26,7 @@ class HomeAdHelper {
      * building a dialog on it.
      */
     var activity: FragmentActivity? = null
-    var callback: ResultCallback2? = null
+    var callback: HomeDialogResultCallback? = null
 
     var tag = "TsHomeYywAdHelper"
     var currentView: View? = null
@@ -43,7 +43,7 @@ class HomeAdHelper {
      * Loading the entry ad and scheduling the popup both start on every call. Calling init again
      * starts them again with the new activity and callback.
      */
-    fun init(activity: FragmentActivity, callback: ResultCallback2?) {
+    fun init(activity: FragmentActivity, callback: HomeDialogResultCallback?) {
         this.activity = activity
         this.callback = callback
         loadHuafeiEntry()

@@ -26,7 +26,7 @@ class ShoppingServiceHolder {
 
         fun openShoppingPage(
             activity: FragmentActivity,
-            callBack: ResultCallback2
+            callBack: HomeDialogResultCallback
         ): Job? {
             // If no service is found, !! throws, and the catch returns null, as it does for any
             // creation failure.

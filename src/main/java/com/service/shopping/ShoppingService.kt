@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import kotlinx.coroutines.Job
 
 /**
@@ -19,5 +19,5 @@ interface ShoppingService : IProvider{
     /**
      * The result may be null, so callers must check it before use.
      */
-    fun createShoppingView(activity: FragmentActivity, callBack: ResultCallback2): Job?
+    fun createShoppingView(activity: FragmentActivity, callBack: HomeDialogResultCallback): Job?
 }

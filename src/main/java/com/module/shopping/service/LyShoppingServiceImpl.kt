@@ -9,7 +9,7 @@ import com.module.shopping.helper.LyHomeDialogHelper
 import com.service.shopping.ShoppingService
 import kotlinx.coroutines.Job
 import unnamed.ResultCallback
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 
 @Route(path = "/shopping/server")
 class LyShoppingServiceImpl : ShoppingService {
@@ -20,7 +20,7 @@ class LyShoppingServiceImpl : ShoppingService {
     /**
      * 首页商品弹窗：按弹窗模式依次尝试引子/活动弹窗，结果交给 callBack
      */
-    override fun createShoppingView(activity: FragmentActivity, callBack: ResultCallback2): Job? {
+    override fun createShoppingView(activity: FragmentActivity, callBack: HomeDialogResultCallback): Job? {
         return LyHomeDialogHelper(activity, object : ResultCallback {
             override fun onResult(isSuccess: Boolean) {
                 callBack.onResult(isSuccess)

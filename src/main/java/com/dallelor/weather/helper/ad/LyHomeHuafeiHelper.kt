@@ -34,12 +34,12 @@ import unnamed.FinishCallback
 import unnamed.JobCallback
 import unnamed.PayCallback2
 import unnamed.PriceCallback
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.TimeFormatter
 
 class LyHomeHuafeiHelper(
     val mActivity: FragmentActivity,
-    val mCallback: ResultCallback2
+    val mCallback: HomeDialogResultCallback
 ) {
 
     /**

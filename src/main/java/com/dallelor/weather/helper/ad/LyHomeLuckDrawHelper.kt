@@ -45,7 +45,7 @@ import unnamed.ImageLoader
 import unnamed.LuckDrawLinks
 import unnamed.AdManager as LyAdManager
 import unnamed.MmkvStore
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.ScreenUtils
 import unnamed.ServiceLocator
 
@@ -55,7 +55,7 @@ import unnamed.ServiceLocator
  */
 class LyHomeLuckDrawHelper(
     val mActivity: FragmentActivity,
-    val mCallback: ResultCallback2
+    val mCallback: HomeDialogResultCallback
 ) {
     /**
      * The services are looked up on first access rather than at construction, and may be null when

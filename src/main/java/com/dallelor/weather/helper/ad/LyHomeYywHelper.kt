@@ -21,14 +21,14 @@ import unnamed.AdListener
 import unnamed.AdManager2
 import unnamed.AnimationUtil
 import unnamed.DismissCallback
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 
 /**
  * Shows the home pop-up ad after the position's configured delay and reports through mCallback
  * whether the user acted on it.
  */
 class LyHomeYywHelper(val mActivity: FragmentActivity, val position: String,
-    val elementContent: String, val mCallback: ResultCallback2) {
+    val elementContent: String, val mCallback: HomeDialogResultCallback) {
     private fun getDelayMillis(position: String): Long {
         // Delay configured for the ad position, in seconds
         val configModel = AdManager2.instance.configFor(position)

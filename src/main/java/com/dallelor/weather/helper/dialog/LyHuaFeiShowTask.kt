@@ -15,7 +15,7 @@ import unnamed.DialogConfig
 import unnamed.DialogEntity
 import unnamed.JobCallback
 import kotlinx.coroutines.Job
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.ServiceLocator
 
 class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
@@ -38,7 +38,7 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
         }
 
         var subscriber : LifecycleObserver? = null
-        var callback = object : ResultCallback2 {
+        var callback = object : HomeDialogResultCallback {
             override fun onResult(result : Boolean) {
                 if(result){//显示了才累计
                     LyDialogManagerHelper.markShown((dialogTag))

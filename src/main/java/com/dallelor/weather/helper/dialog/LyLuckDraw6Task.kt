@@ -15,7 +15,7 @@ import org.simple.eventbus.ThreadMode
 import unnamed.BaseDialog
 import unnamed.DialogConfig
 import unnamed.DialogEntity
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.ServiceLocator
 
 /**
@@ -32,7 +32,7 @@ class LyLuckDraw6Task(activity: FragmentActivity?) : BaseDialog(activity) {
     override fun showDialog(dialogEntity: DialogEntity) {
         var isClear = LyDialogManagerHelper.canShow(taskKey)
         if (isClear) {
-            val dialogHelper = LyHomeLuckDrawHelper(activity, object : ResultCallback2 {
+            val dialogHelper = LyHomeLuckDrawHelper(activity, object : HomeDialogResultCallback {
                 override fun onResult(success: Boolean) {
                     if (success) {
                         LyDialogManagerHelper.recordShowSuccess(taskKey)

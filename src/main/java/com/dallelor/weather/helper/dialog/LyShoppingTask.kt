@@ -14,7 +14,7 @@ import org.simple.eventbus.ThreadMode
 import unnamed.BaseDialog
 import unnamed.DialogConfig
 import unnamed.DialogEntity
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.ServiceLocator
 import unnamed.ShoppingServiceHolder
 
@@ -33,7 +33,7 @@ class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
 
         var isClear = LyDialogManagerHelper.canShow(taskKey)
         if (isClear) {
-            var job = ShoppingServiceHolder.openShoppingPage(activity, object : ResultCallback2 {
+            var job = ShoppingServiceHolder.openShoppingPage(activity, object : HomeDialogResultCallback {
                 override fun onResult(success: Boolean) {
                     if (success) {
                         LyDialogManagerHelper.recordShowSuccess(taskKey)

@@ -3,7 +3,7 @@ package com.dallelor.weather.helper.dialog
 import com.dallelor.main.app.LyMainApp
 import com.service.main.WeatherMainService
 import org.simple.eventbus.EventBus
-import unnamed.ResultCallback2
+import unnamed.HomeDialogResultCallback
 import unnamed.ServiceLocator
 
 /**
@@ -11,7 +11,7 @@ import unnamed.ServiceLocator
  */
 class YywTaskCallback(
     private val taskId: String, private val task: LyYywBaseTask
-) : ResultCallback2 {
+) : HomeDialogResultCallback {
 
     private fun resumeTask(task: LyYywBaseTask) {
         val service = ServiceLocator.getInstance().getService(WeatherMainService::class.java)

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Carries only pass or fail; no error detail reaches the listener.
  */
-interface ResultCallback2 {
+interface HomeDialogResultCallback {
     fun onResult(success: Boolean)
 }

@@ -116,7 +116,7 @@ class OssManager(private var ctx: Context?) {
         ossClient = client
     }
 
-    fun uploadImage(ossFileName: String, localFile: String, callback: ResultCallback4?) {
+    fun uploadImage(ossFileName: String, localFile: String, callback: OssUploadCallback?) {
         var startTime: Long = System.currentTimeMillis()
         OSSLog.logDebug("upload start")
         if (ossFileName == "") {
@@ -248,7 +248,7 @@ class OssManager(private var ctx: Context?) {
         }
     }
 
-    private class PutProgressListener(private val callback: ResultCallback4?) : OSSProgressCallback<PutObjectRequest> {
+    private class PutProgressListener(private val callback: OssUploadCallback?) : OSSProgressCallback<PutObjectRequest> {
         override fun onProgress(r: PutObjectRequest?, currentSize: Long, totalSize: Long) {
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             val progress = (100 * currentSize / totalSize).toLong()

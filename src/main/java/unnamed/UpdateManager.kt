@@ -280,7 +280,7 @@ class UpdateManager private constructor() {
         VersionUpdateHelper.getHelper().recordRetainTime(context)
     }
 
-    private fun directUploadImage(imagePath: String, callback: ResultCallback4?) {
+    private fun directUploadImage(imagePath: String, callback: OssUploadCallback?) {
         Logger.info(TAG, "tester->directUploadImages , imagePath:$imagePath")
         val current = System.currentTimeMillis()
         // For example, current 12345 gives <directory>12345.png.
@@ -310,7 +310,7 @@ class UpdateManager private constructor() {
                             continue
                         }
                         val imagePath = file.path
-                        directUploadImage(imagePath, object : ResultCallback4 {
+                        directUploadImage(imagePath, object : OssUploadCallback {
                             override fun onSuccess(result: OSSResult?, ossKey: String?) {
                                 ossKeys.add(ossKey)
                                 notifyIfAllUploaded(imgFiles, ossKeys, callback)

@@ -2,7 +2,7 @@ package unnamed
 
 import com.alibaba.sdk.android.oss.model.OSSResult
 
-interface ResultCallback4 {
+interface OssUploadCallback {
     /**
      * 成功的回调
      */

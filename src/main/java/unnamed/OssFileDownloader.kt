@@ -11,7 +11,7 @@ object OssFileDownloader {
 
     @JvmStatic
     fun downloadFile(objectKey: String, curSaveFileSize: Long, localPath: String, fileName: String, fileDownloadListener: FileDownloadListener) {
-        OssTokenManager.getInstance()?.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()?.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()?.downloadFile(ossClient, ossBean, objectKey, curSaveFileSize, localPath, fileName, fileDownloadListener)
             }
@@ -20,7 +20,7 @@ object OssFileDownloader {
 
     @JvmStatic
     fun obtainFileInfo(objectKey: String?, obtainFileMetaListener: FileMetaListener) {
-        OssTokenManager.getInstance()?.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()?.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()?.getFileInfo(ossClient, ossBean, objectKey, obtainFileMetaListener)
             }

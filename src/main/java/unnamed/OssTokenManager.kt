@@ -27,7 +27,7 @@ class OssTokenManager private constructor() {
     private var appContext: Context? = null
     private var appCode: String? = null
     private var ossClient: OSSClient? = null
-    private var callbackQueue: ConcurrentLinkedDeque<OssClientCallback2>? = ConcurrentLinkedDeque()
+    private var callbackQueue: ConcurrentLinkedDeque<OssTokenCallback>? = ConcurrentLinkedDeque()
 
     var clientConfig: ClientConfiguration? = null
     private val tag = "OssTokenManager"
@@ -139,7 +139,7 @@ class OssTokenManager private constructor() {
         }
     }
 
-    fun getToken(ossTokenCallback: OssClientCallback2) {
+    fun getToken(ossTokenCallback: OssTokenCallback) {
         OssLog.debug(tag, "$tag->getToken()->start")
         try {
             synchronized(this) {

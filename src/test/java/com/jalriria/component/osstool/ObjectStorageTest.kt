@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.AudioOssManager
 import unnamed.DownloadEvent
 import unnamed.FileDownloadListener
-import unnamed.OssClientCallback2
+import unnamed.OssTokenCallback
 import unnamed.OssTokenManager
 import unnamed.ServiceLocator
 import unnamed.TosFileDownloader
@@ -52,7 +52,7 @@ class ObjectStorageTest {
         var client: OSSClient? = null
         var bean: OsOssBean? = null
         OssTokenManager.getInstance()!!.init(app, "1108", false)
-        OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()!!.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 client = ossClient
                 bean = ossBean
@@ -75,7 +75,7 @@ class ObjectStorageTest {
     fun aMissingObjectComesBackAsAnError() {
         val got = ArrayList<String>()
         OssTokenManager.getInstance()!!.init(app, "1108", false)
-        OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()!!.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()!!.downloadFile(ossClient, ossBean, "voice/none.mp3", 0, app.filesDir.path + "/oss/", "none.mp3", listener(got))
             }

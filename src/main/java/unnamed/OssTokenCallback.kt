@@ -6,6 +6,6 @@ import com.jalriria.osstoken.bean.OsOssBean
 /**
  * Receives a client proxy together with its matching bean.
  */
-interface OssClientCallback2 {
+interface OssTokenCallback {
     fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean)
 }

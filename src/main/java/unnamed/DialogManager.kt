@@ -23,8 +23,8 @@ class DialogManager private constructor() {
     fun interceptBackPressed(context: Context, fragment: Fragment?): Boolean =
         handleTouch(context, fragment) && LocationUtils.isGpsEnabled(context)
 
-    fun showPermissionDialog(activity: Activity?, callback: PermissionDialogManager2.PlayVoiceBaseCallback?) =
-        PermissionDialogManager2.getInstance().show(activity, callback)
+    fun showPermissionDialog(activity: Activity?, callback: PermissionDialogManager.PlayVoiceBaseCallback?) =
+        PermissionDialogManager.getInstance().show(activity, callback)
 
     companion object {
         private val instance = DialogManager()

@@ -29,7 +29,7 @@ public class PermissionDialogs {
     }
 
     public void reportEvent(String permissionType) {
-        PermissionDialogManager2.getInstance().report(permissionType);
+        PermissionDialogManager.getInstance().report(permissionType);
     }
 
     /**
@@ -187,7 +187,7 @@ public class PermissionDialogs {
      * playVoiceCallback runs only when storage is granted. Denial and never-ask fall to
      * DialogListener's defaults, and cancel, track and event do nothing.
      */
-    public void requestStoragePermission(FragmentActivity activity, PermissionDialogManager2.PlayVoiceBaseCallback playVoiceCallback) {
+    public void requestStoragePermission(FragmentActivity activity, PermissionDialogManager.PlayVoiceBaseCallback playVoiceCallback) {
         showStoragePermissionDialog(activity, new DialogListener() {
             @Override
             public void clickCancel() {
@@ -269,7 +269,7 @@ public class PermissionDialogs {
                 listener.onNeverAskAgain(permissions1);
             }
             dialog.dismiss();
-            // Only the never-ask-again outcome reports permissionType to PermissionDialogManager2.
+            // Only the never-ask-again outcome reports permissionType to PermissionDialogManager.
             reportEvent(request.permissionType);
             LyPermissionStatisticHelper.jurisdictionPopupClick(request.statisticTag, "拒绝且不再提醒");
         }

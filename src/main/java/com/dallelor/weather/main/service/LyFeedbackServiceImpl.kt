@@ -9,7 +9,7 @@ import com.dallelor.weather.main.view.LyVideoFeedbackDialog
 import com.service.video.FeedbackService
 
 import unnamed.DismissListener
-import unnamed.PermissionDialogManager2
+import unnamed.PermissionDialogManager
 
 /**
  * Registered under "/feedback/video" so it can be looked up by that route path.
@@ -24,7 +24,7 @@ class LyFeedbackServiceImpl : FeedbackService {
     }
 
     override fun showFeedbackPage(activity: FragmentActivity?) {
-        PermissionDialogManager2.getInstance().show(activity, null)
+        PermissionDialogManager.getInstance().show(activity, null)
     }
 
     override fun showFeedbackDialog(context: Context, dialogListener: DismissListener?) {

@@ -127,7 +127,7 @@ import unnamed.DensityUtils;
 import unnamed.DisplayUtils;
 import unnamed.ListUtils;
 import unnamed.ValueUtils;
-import unnamed.PermissionDialogManager2;
+import unnamed.PermissionDialogManager;
 import unnamed.StatusNotifier;
 import unnamed.ClickGuard;
 import unnamed.MmkvStore;
@@ -2433,7 +2433,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
                 EventBus.getDefault().post(new TsHomeTabEvent(LyMainTabItem.SEARCH_WEATHER_TAB));
             } else if (id == R.id.weather_main_share) {
                 LyStatisticHelper.homeClick("2", "share");
-                PermissionDialogManager2.getInstance().showShareDialog(getActivity(), new PermissionDialogManager2.PlayVoiceBaseCallback() {
+                PermissionDialogManager.getInstance().showShareDialog(getActivity(), new PermissionDialogManager.PlayVoiceBaseCallback() {
                     @Override
                     public void onPlayEnd() {
                     }

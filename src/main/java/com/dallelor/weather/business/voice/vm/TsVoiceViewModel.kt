@@ -48,7 +48,7 @@ import unnamed.Hours72CacheStore
 import unnamed.JsonUtils
 import unnamed.LocationParams
 import unnamed.Logger
-import unnamed.PermissionDialogManager2
+import unnamed.PermissionDialogManager
 import unnamed.RealTimeCacheStore
 import unnamed.RealTimeRequester
 import unnamed.RetrofitManager
@@ -517,7 +517,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
     public fun checkPlayVoice(activity: FragmentActivity, areaCode: String, playType: Int, permissionCallback: PermissionCallback? = null) {
         GlobalScope.launch(Dispatchers.Main) {
             if (activity == null || TextUtils.isEmpty(areaCode)) return@launch
-            DialogManager.getInstance().showPermissionDialog(activity, object : PermissionDialogManager2.PlayVoiceBaseCallback() {
+            DialogManager.getInstance().showPermissionDialog(activity, object : PermissionDialogManager.PlayVoiceBaseCallback() {
                 override fun onPermissionAllowed() {
                     permissionCallback?.onGranted()
                     if (TYPE_DAY == playType) {
@@ -537,7 +537,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 }
                 // Clears the shared showing flag so the dialog can be shown again later.
                 override fun onDialogReset() {
-                    PermissionDialogManager2.isDialogShowing = false
+                    PermissionDialogManager.isDialogShowing = false
                 }
             })
         }

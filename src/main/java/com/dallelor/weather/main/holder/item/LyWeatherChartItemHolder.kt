@@ -15,7 +15,7 @@ import com.dallelor.weather.main.adapter.LyMultiTypeAdapter
 import com.dallelor.weather.main.bean.item.LyWeatherChartHolderBean
 import com.service.graphic.WeatherGraphicService
 import unnamed.ConfigHelper
-import unnamed.PermissionDialogManager2
+import unnamed.PermissionDialogManager
 import unnamed.ServiceLocator
 
 /**
@@ -86,7 +86,7 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
             isAttachToWindow = true
             Log.w("dkkkkk", "=======>>>>> 0000 mTopHolderBean!!.weatherDesc.toString = $mTopHolderBean")
             Log.w("dkkkkk", "=======>>>>> 0000 mTopHolderBean!!.weatherDesc = ${mTopHolderBean!!.weatherDesc}")
-            // The chart passes an action on click. It runs only after PermissionDialogManager2
+            // The chart passes an action on click. It runs only after PermissionDialogManager
             // reports completion, and only once weatherFragment is set. Earlier clicks are
             // dropped.
             val fragment = provideWeatherChartView(
@@ -95,8 +95,8 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
             ) { action ->
                 val chartFragment = weatherFragment
                 if (chartFragment != null)
-                    PermissionDialogManager2.getInstance().show(mContext as FragmentActivity, chartFragment,
-                        object : PermissionDialogManager2.PlayVoiceBaseCallback() {
+                    PermissionDialogManager.getInstance().show(mContext as FragmentActivity, chartFragment,
+                        object : PermissionDialogManager.PlayVoiceBaseCallback() {
                             override fun onComplete() {
                                 action()
                             }

@@ -9,7 +9,7 @@ import com.zalrilor.share.service.OsShareServerDelegate
  * Asks for the storage permission before a voice broadcast, a chart's sound or a share (through
  * PermissionDialogs' storage dialog) and then runs the caller's callback.
  */
-class PermissionDialogManager2 {
+class PermissionDialogManager {
 
     /** What runs once the permission question is settled; every step is optional. */
     open class PlayVoiceBaseCallback {
@@ -53,9 +53,9 @@ class PermissionDialogManager2 {
         @JvmStatic
         var isDialogShowing = false
 
-        private val instance = PermissionDialogManager2()
+        private val instance = PermissionDialogManager()
 
         @JvmStatic
-        fun getInstance(): PermissionDialogManager2 = instance
+        fun getInstance(): PermissionDialogManager = instance
     }
 }

@@ -30,7 +30,7 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.LifecycleRegistrar;
 import unnamed.Nullable2;
 import unnamed.PermissionChecker;
-import unnamed.PermissionUtils2;
+import unnamed.OverlayPermissionUtils;
 import unnamed.PolicyLinkHelper;
 import unnamed.ViewPermissionListener;
 
@@ -114,7 +114,7 @@ public class OsBaseDialog extends Dialog {
                 if (mDialogBean.isOpenSuspend){
                     // The listener hears the overlay result either way, and the dialog closes only
                     // when it is allowed.
-                    boolean canShowSuspending = PermissionUtils2.canShowOverlay(activity);
+                    boolean canShowSuspending = OverlayPermissionUtils.canShowOverlay(activity);
                     if (mDialogListener!=null){
                         mDialogListener.onKeyboardVisibilityChanged(canShowSuspending);
                     }

@@ -7,7 +7,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Process
 
-class PermissionUtils2 {
+class OverlayPermissionUtils {
     companion object {
 
         /**

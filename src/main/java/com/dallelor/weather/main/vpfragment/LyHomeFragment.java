@@ -120,7 +120,7 @@ import unnamed.LbsCache;
 import unnamed.DateTimeUtils;
 import unnamed.WeatherCacheStore;
 import unnamed.ServiceLocator;
-import unnamed.TextUtils2;
+import unnamed.HomeCityStore;
 import unnamed.ScreenUtils;
 import unnamed.TimeHelper;
 import unnamed.DensityUtils;
@@ -1883,22 +1883,22 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             }
             //缓存对象不为空,且城市相同.
             if (mCurRealTime != null && areaCode.equals(mCurRealTime.areaCode)) {
-                TextUtils2.setAreaCode(mCurRealTime.areaCode);
-                TextUtils2.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
+                HomeCityStore.setAreaCode(mCurRealTime.areaCode);
+                HomeCityStore.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
                 AttentionCityEntity currentCity1 = CityDbHelper.getInstance().getDefaultCity();
                 if (currentCity1 != null) {
-                    TextUtils2.setCityName(currentCity1.getCityName());
+                    HomeCityStore.setCityName(currentCity1.getCityName());
                 }
                 updateNotify(mCurRealTime);
                 return;
             }
             mHomeModel.requestRealTimeData(getActivity(), cityEntity, KEYS_REALTIME);
         } else {
-            TextUtils2.setAreaCode(rt.areaCode);
-            TextUtils2.saveRealTime(rt.areaCode, gson.toJson(rt));
+            HomeCityStore.setAreaCode(rt.areaCode);
+            HomeCityStore.saveRealTime(rt.areaCode, gson.toJson(rt));
             AttentionCityEntity currentCity1 = CityDbHelper.getInstance().getDefaultCity();
             if (currentCity1 != null) {
-                TextUtils2.setCityName(currentCity1.getCityName());
+                HomeCityStore.setCityName(currentCity1.getCityName());
             }
             updateNotify(rt);
         }
@@ -1925,12 +1925,12 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         if (StatusNotifier.getInstance().isShowing()) {
             StatusNotifier.getInstance().show(getActivity());
         }
-        TextUtils2.setAreaCode(rt.areaCode);
-        TextUtils2.saveRealTime(rt.areaCode, gson.toJson(rt));
+        HomeCityStore.setAreaCode(rt.areaCode);
+        HomeCityStore.saveRealTime(rt.areaCode, gson.toJson(rt));
         AttentionCityEntity currentCity1 = CityDbHelper.getInstance().getDefaultCity();
         if (currentCity1 != null) {
-            TextUtils2.setCityName(currentCity1.getCityName());
-            TextUtils2.saveCityJson(gson.toJson(currentCity1));
+            HomeCityStore.setCityName(currentCity1.getCityName());
+            HomeCityStore.saveCityJson(gson.toJson(currentCity1));
         }
         StatusNotifier.getInstance().update(rt);
         StatusNotifier.getInstance().hide();
@@ -2928,19 +2928,19 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         switch (uiMode) {
             case Configuration.UI_MODE_NIGHT_YES:
-                TextUtils2.setAreaCode(mCurRealTime.areaCode);
-                TextUtils2.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
+                HomeCityStore.setAreaCode(mCurRealTime.areaCode);
+                HomeCityStore.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
                 AttentionCityEntity currentCity1 = CityDbHelper.getInstance().getDefaultCity();
                 if (currentCity1 != null) {
-                    TextUtils2.setCityName(currentCity1.getCityName());
+                    HomeCityStore.setCityName(currentCity1.getCityName());
                 }
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
-                TextUtils2.setAreaCode(mCurRealTime.areaCode);
-                TextUtils2.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
+                HomeCityStore.setAreaCode(mCurRealTime.areaCode);
+                HomeCityStore.saveRealTime(mCurRealTime.areaCode, gson.toJson(mCurRealTime));
                 AttentionCityEntity currentCity2 = CityDbHelper.getInstance().getDefaultCity();
                 if (currentCity2 != null) {
-                    TextUtils2.setCityName(currentCity2.getCityName());
+                    HomeCityStore.setCityName(currentCity2.getCityName());
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import unnamed.LbsCache
 import unnamed.Logger
 import unnamed.MinutelyRainApi
 import unnamed.RetrofitManager
-import unnamed.TextUtils2
+import unnamed.HomeCityStore
 import unnamed.WeatherApi6
 
 class LyWeatherFocusModel(application: Application) : AndroidViewModel(application) {
@@ -87,7 +87,7 @@ class LyWeatherFocusModel(application: Application) : AndroidViewModel(applicati
         var lat: String? = ""
 
         // 判断是否为定位城市，如果为定位城市，更新 lon 与 lat
-        TextUtils2.orDefault(weatherCity.areaCode, "")
+        HomeCityStore.orDefault(weatherCity.areaCode, "")
         var isPosition = 0
         // Only a positioned city sends cached coordinates and isPosition 1; other cities send
         // empty lon and lat with isPosition 0.

@@ -60,7 +60,7 @@ import unnamed.RemindManager
 import unnamed.RetrofitManager
 import unnamed.SafeRunner
 import unnamed.StringCodec2
-import unnamed.TextUtils2
+import unnamed.HomeCityStore
 import unnamed.WeatherApi6
 import unnamed.WeatherCacheStore
 import unnamed.WeatherHoursListener
@@ -226,7 +226,7 @@ class LyWeatherModel(application: Application) : AndroidViewModel(application) {
         val entityAreaCode = tsWeatherCityEntity.getAreaCode()
         // An empty string is stored for this area code before the activity check. This happens
         // even when the request is then skipped.
-        TextUtils2.save(entityAreaCode, "")
+        HomeCityStore.save(entityAreaCode, "")
         var lat: String? = ""
         var lon: String? = ""
         var localization = 0

@@ -4,7 +4,7 @@ package unnamed
  * The home page's current city for other parts (notification, widgets): its area code, name,
  * real-time weather and city entity as JSON, in the default MMKV store.
  */
-object TextUtils2 {
+object HomeCityStore {
 
     @JvmStatic
     fun orDefault(value: String?, def: String): String = if (value.isNullOrEmpty()) def else value

@@ -85,7 +85,7 @@ public class VoiceBroadcastTest {
         day.setMinTmrTemper(-3);
         day.setDiffTmrTemper(23);
         result = null;
-        WeatherSpeechBuilder2.Companion.getInstance().speakDayWeather(day, KEEP);
+        DayWeatherSpeechBuilder.Companion.getInstance().speakDayWeather(day, KEEP);
         assertNotNull(result);
         assertEquals(2, result.size());
         assertEquals("您好，瑞奇天气为您播报今日天气，广州，今天有暴雨橙色预警，记得做好防护哦，当前温度26摄氏度，天气小雨，"

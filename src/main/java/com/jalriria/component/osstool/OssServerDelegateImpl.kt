@@ -23,7 +23,7 @@ import unnamed.VideoHelper
 import unnamed.VoiceDownloadListener
 import unnamed.WeatherResourceDownloader
 import unnamed.WeatherSpeechBuilder
-import unnamed.WeatherSpeechBuilder2
+import unnamed.DayWeatherSpeechBuilder
 
 /**
  * @Describe：Oss工具服务代理
@@ -142,7 +142,7 @@ class OssServerDelegateImpl : OssServerDelegate {
         voiceDownListener: VoiceDownloadListener?
     ) {
         TosLogger.debugWithTag(logTag,"开始组装新今天/明天语音信息")
-        WeatherSpeechBuilder2.getInstance()!!
+        DayWeatherSpeechBuilder.getInstance()!!
             .speakDayWeather(speechDayModel, voiceDownListener)
 
     }

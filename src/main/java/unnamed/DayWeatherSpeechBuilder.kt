@@ -16,7 +16,7 @@ import com.jalriria.ossservice.data.OsUrlEntity
  * Builds the spoken weather report as phrase lists for playback; one shared builder is kept in the
  * companion object.
  */
-class WeatherSpeechBuilder2 private constructor() {
+class DayWeatherSpeechBuilder private constructor() {
 
     /**
      * Full-width comma placed between spoken phrases.
@@ -286,13 +286,13 @@ class WeatherSpeechBuilder2 private constructor() {
 
     companion object {
 
-        private var instance: WeatherSpeechBuilder2? = null
+        private var instance: DayWeatherSpeechBuilder? = null
 
-        fun getInstance(): WeatherSpeechBuilder2? {
+        fun getInstance(): DayWeatherSpeechBuilder? {
             if (instance == null) {
-                synchronized(WeatherSpeechBuilder2::class.java) {
+                synchronized(DayWeatherSpeechBuilder::class.java) {
                     if (instance == null) {
-                        instance = WeatherSpeechBuilder2()
+                        instance = DayWeatherSpeechBuilder()
                     }
                 }
             }
@@ -302,7 +302,7 @@ class WeatherSpeechBuilder2 private constructor() {
         /**
          * Passing null makes the next getInstance call create a new builder.
          */
-        fun setInstance(builder: WeatherSpeechBuilder2?) {
+        fun setInstance(builder: DayWeatherSpeechBuilder?) {
             instance = builder
         }
 

@@ -2,14 +2,14 @@ package com.module.video.core.holder
 
 import android.view.View
 import com.comm.common_res.holder.TsCommItemHolder
-import unnamed.LifecycleListener2
+import unnamed.VideoItemLifecycleListener
 import unnamed.VideoPlayControl
 
 /**
  * Base for video list rows that also take play control and lifecycle callbacks.
  */
 abstract class LyVideoBaseItemHolder<T>(view: View) : TsCommItemHolder<T>(view),
-    VideoPlayControl, LifecycleListener2 {
+    VideoPlayControl, VideoItemLifecycleListener {
 
     /**
      * Default does nothing; only rows that show a video need to override it.

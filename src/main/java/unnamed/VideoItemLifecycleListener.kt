@@ -3,7 +3,7 @@ package unnamed
 /**
  * Implementers must override all three methods; none has a default body.
  */
-interface LifecycleListener2 {
+interface VideoItemLifecycleListener {
 
     /**
      * 在onResume时调用

@@ -13,7 +13,7 @@ import com.zalrilor.weatheranim.service.WeatherAnimService
 import unnamed.AnimationManager
 import unnamed.MainHandler
 import unnamed.SkyconAnimationManager
-import unnamed.WeatherAnimHelper2
+import unnamed.NoOpWeatherAnimHelper
 
 /**
  * 天气背景动画
@@ -29,7 +29,7 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
     var skyconManager: SkyconAnimationManager? = null
 
     override fun init(context: Context?) {
-        WeatherAnimHelper2.attach(this, context)
+        NoOpWeatherAnimHelper.attach(this, context)
     }
 
     /**
@@ -79,9 +79,9 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
      * @param isRepeat Boolean
      */
     override fun setRepeat(isRepeat: Boolean) {
-        // The value goes to WeatherAnimHelper2 first and then to the skycon manager, which may
+        // The value goes to NoOpWeatherAnimHelper first and then to the skycon manager, which may
         // still be null.
-        WeatherAnimHelper2.setMuted(this, isRepeat)
+        NoOpWeatherAnimHelper.setMuted(this, isRepeat)
         skyconManager?.setRepeat(isRepeat)
     }
 
@@ -107,9 +107,9 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
      * @param isNight Boolean
      */
     override fun playSkycon(iconFlag: String, isNight: Boolean) {
-        // Goes through WeatherAnimHelper2 with this instance rather than through skyconManager
+        // Goes through NoOpWeatherAnimHelper with this instance rather than through skyconManager
         // directly.
-        WeatherAnimHelper2.setSkyconAnimated(this, iconFlag, isNight)
+        NoOpWeatherAnimHelper.setSkyconAnimated(this, iconFlag, isNight)
     }
 
     override fun setSkycon(skycon: String, isNight: Boolean) {
@@ -117,7 +117,7 @@ class XtWeatherAnimServiceImpl: WeatherAnimService {
     }
 
     override fun setRepeatCount(count: Int) {
-        WeatherAnimHelper2.setFrameRate(this, count)
+        NoOpWeatherAnimHelper.setFrameRate(this, count)
         skyconManager?.setRepeatCount(count)
     }
 

@@ -11,7 +11,7 @@ import com.zalrilor.weatheranim.service.WeatherAnimService
  * Every member ignores its arguments. Views are always null, support is always false, and setters
  * and lifecycle calls do nothing, so callers must work without an animation.
  */
-object WeatherAnimHelper2 {
+object NoOpWeatherAnimHelper {
     @JvmStatic
     fun createAnimView(service: WeatherAnimService, context: Activity?): View? {
         // Always null, so callers need a path that adds no animation view.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import com.dallelor.weather.helper.dialog.LyYywBaseTask
 
-class SelfAdDialogTask2(activity: FragmentActivity?) : LyYywBaseTask(activity) {
+class SelfAdQueue10Task(activity: FragmentActivity?) : LyYywBaseTask(activity) {
 
     init {
         // Places this task in dialog queue slot 10.

@@ -7,7 +7,7 @@ import com.dallelor.weather.helper.dialog.LyYywBaseTask
 /**
  * 自营广告弹窗任务（队列 12）
  */
-class SelfAdTask2(
+class SelfAdQueue12Task(
     @Nullable2
     activity: FragmentActivity?
 ) :

@@ -6,3 +6,6 @@ package unnamed
 public abstract class CancelHandler : (Throwable?) -> Unit {
     abstract fun onCancel(cause: Throwable?)
 }
+
+/** @suppress */
+abstract class CancelHandler() : CancelHandlerBase(), JobHandle

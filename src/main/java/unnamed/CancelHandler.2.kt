@@ -1,4 +1,0 @@
-package unnamed
-
-/** @suppress */
-abstract class CancelHandler() : CancelHandlerBase(), JobHandle

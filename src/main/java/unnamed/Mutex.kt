@@ -3,7 +3,7 @@ package unnamed
 /**
  * Mutual exclusion lock for coroutines.
  */
-internal interface Lock2 {
+internal interface Mutex {
     /**
      * Returns `true` when this mutex is locked.
      */
@@ -31,7 +31,7 @@ internal interface Lock2 {
     /**
      * Clause for a select expression of the [lock] suspending function that selects when the mutex is locked.
      */
-    val onLock: SelectClause2<Any?, Lock2>
+    val onLock: SelectClause2<Any?, Mutex>
 
     /**
      * Unlocks this mutex.

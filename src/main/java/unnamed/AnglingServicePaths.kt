@@ -1,6 +1,6 @@
 package unnamed
 
-object ServicePaths2 {
+object AnglingServicePaths {
     /**
      * As a const, this is copied into callers when they are compiled.
      */

@@ -10,8 +10,8 @@ import com.jalriria.osstoken.bean.OsOssBean
 object OssFileDownloader {
 
     @JvmStatic
-    fun downloadFile(objectKey: String, curSaveFileSize: Long, localPath: String, fileName: String, fileDownloadListener: DownloadListener5) {
-        OssTokenManager.getInstance()?.getToken(object : OssClientCallback2 {
+    fun downloadFile(objectKey: String, curSaveFileSize: Long, localPath: String, fileName: String, fileDownloadListener: FileDownloadListener) {
+        OssTokenManager.getInstance()?.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()?.downloadFile(ossClient, ossBean, objectKey, curSaveFileSize, localPath, fileName, fileDownloadListener)
             }
@@ -20,7 +20,7 @@ object OssFileDownloader {
 
     @JvmStatic
     fun obtainFileInfo(objectKey: String?, obtainFileMetaListener: FileMetaListener) {
-        OssTokenManager.getInstance()?.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()?.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()?.getFileInfo(ossClient, ossBean, objectKey, obtainFileMetaListener)
             }

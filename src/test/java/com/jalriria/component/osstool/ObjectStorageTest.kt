@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.AudioOssManager
 import unnamed.DownloadEvent
-import unnamed.DownloadListener5
-import unnamed.OssClientCallback2
+import unnamed.FileDownloadListener
+import unnamed.OssTokenCallback
 import unnamed.OssTokenManager
 import unnamed.ServiceLocator
 import unnamed.TosFileDownloader
@@ -36,7 +36,7 @@ class ObjectStorageTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun listener(got: MutableList<String>) = object : DownloadListener5 {
+    private fun listener(got: MutableList<String>) = object : FileDownloadListener {
         override fun onError(errorCode: String?, message: String?) { got.add("error $errorCode $message") }
         override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) { got.add(filePathName!!) }
         override fun onEvent(downloadEvent: DownloadEvent?, filePathName: String?) { got.add(filePathName!!) }
@@ -52,7 +52,7 @@ class ObjectStorageTest {
         var client: OSSClient? = null
         var bean: OsOssBean? = null
         OssTokenManager.getInstance()!!.init(app, "1108", false)
-        OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()!!.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 client = ossClient
                 bean = ossBean
@@ -75,7 +75,7 @@ class ObjectStorageTest {
     fun aMissingObjectComesBackAsAnError() {
         val got = ArrayList<String>()
         OssTokenManager.getInstance()!!.init(app, "1108", false)
-        OssTokenManager.getInstance()!!.getToken(object : OssClientCallback2 {
+        OssTokenManager.getInstance()!!.getToken(object : OssTokenCallback {
             override fun onOssClientReady(ossClient: OSSClient, ossBean: OsOssBean) {
                 AudioOssManager.obtainInstance()!!.downloadFile(ossClient, ossBean, "voice/none.mp3", 0, app.filesDir.path + "/oss/", "none.mp3", listener(got))
             }

@@ -48,7 +48,7 @@ import unnamed.Hours72CacheStore
 import unnamed.JsonUtils
 import unnamed.LocationParams
 import unnamed.Logger
-import unnamed.PermissionDialogManager2
+import unnamed.PermissionDialogManager
 import unnamed.RealTimeCacheStore
 import unnamed.RealTimeRequester
 import unnamed.RetrofitManager
@@ -56,7 +56,7 @@ import unnamed.SpeechWeatherManager
 import unnamed.ToastUtils3
 import unnamed.VoiceDownloadListener
 import unnamed.VoiceSpeechBuilder
-import unnamed.WeatherApi5
+import unnamed.VoiceWeatherApi
 import unnamed.WeatherCacheStore
 import unnamed.WeatherHoursListener
 import unnamed.WeatherRequester
@@ -361,7 +361,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
             try {
                 coroutineScope {
                     val locationParams = LocationParams.getInstance().getLocationParams()
-                    val weatherApi = RetrofitManager.Companion.getInstance().retrofit!!.create(WeatherApi5::class.java)
+                    val weatherApi = RetrofitManager.Companion.getInstance().retrofit!!.create(VoiceWeatherApi::class.java)
                     val response = weatherApi.getWeatherDataWithParams(KEYS_OTHER, locationParams as Map<String?, String?>)
                     if (response == null) { responseData.value = null; return@coroutineScope; }
                     try {
@@ -517,7 +517,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
     public fun checkPlayVoice(activity: FragmentActivity, areaCode: String, playType: Int, permissionCallback: PermissionCallback? = null) {
         GlobalScope.launch(Dispatchers.Main) {
             if (activity == null || TextUtils.isEmpty(areaCode)) return@launch
-            DialogManager.getInstance().showPermissionDialog(activity, object : PermissionDialogManager2.PlayVoiceBaseCallback() {
+            DialogManager.getInstance().showPermissionDialog(activity, object : PermissionDialogManager.PlayVoiceBaseCallback() {
                 override fun onPermissionAllowed() {
                     permissionCallback?.onGranted()
                     if (TYPE_DAY == playType) {
@@ -537,7 +537,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 }
                 // Clears the shared showing flag so the dialog can be shown again later.
                 override fun onDialogReset() {
-                    PermissionDialogManager2.isDialogShowing = false
+                    PermissionDialogManager.isDialogShowing = false
                 }
             })
         }

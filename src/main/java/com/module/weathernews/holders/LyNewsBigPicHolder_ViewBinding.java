@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the nine view fields of LyNewsBigPicHolder from one item view, and unbind() sets them back
@@ -27,16 +26,16 @@ public class LyNewsBigPicHolder_ViewBinding implements Unbinder {
         // back to the holder.
         this.target = target;
 
-        target.tvTitle = ViewBindingFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivBigImg = ViewBindingFinder.findRequiredView(source, R.id.iv_big_img, "field 'ivBigImg'", ImageView.class);
-        target.tvSource = ViewBindingFinder.findRequiredView(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-        target.tvCreativeContent = ViewBindingFinder.findRequiredView(source, R.id.tv_creative_content, "field 'tvCreativeContent'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivBigImg = Utils.findRequiredViewAsType(source, R.id.iv_big_img, "field 'ivBigImg'", ImageView.class);
+        target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+        target.tvCreativeContent = Utils.findRequiredViewAsType(source, R.id.tv_creative_content, "field 'tvCreativeContent'", TextView.class);
         // llItem is bound from ll_info_stream_root, not from an id that matches its own name.
-        target.llItem = ViewBindingFinder.findRequiredView(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
-        target.tvAdIdentity = ViewBindingFinder.findRequiredView(source, R.id.tv_ad_identity, "field 'tvAdIdentity'", TextView.class);
-        target.tvGtime = ViewBindingFinder.findRequiredView(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
-        target.tvSeeCount = ViewBindingFinder.findRequiredView(source, R.id.tv_see_count, "field 'tvSeeCount'", TextView.class);
-        target.ivAdClose = ViewBindingFinder.findRequiredView(source, R.id.iv_ad_close, "field 'ivAdClose'", ImageView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
+        target.tvAdIdentity = Utils.findRequiredViewAsType(source, R.id.tv_ad_identity, "field 'tvAdIdentity'", TextView.class);
+        target.tvGtime = Utils.findRequiredViewAsType(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
+        target.tvSeeCount = Utils.findRequiredViewAsType(source, R.id.tv_see_count, "field 'tvSeeCount'", TextView.class);
+        target.ivAdClose = Utils.findRequiredViewAsType(source, R.id.iv_ad_close, "field 'ivAdClose'", ImageView.class);
     }
 
     @Override

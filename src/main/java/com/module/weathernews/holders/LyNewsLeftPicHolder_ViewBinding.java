@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the six view fields of LyNewsLeftPicHolder, and unbind() clears them.
@@ -24,14 +23,14 @@ public class LyNewsLeftPicHolder_ViewBinding implements Unbinder {
     public LyNewsLeftPicHolder_ViewBinding(LyNewsLeftPicHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSourceTime = ViewBindingFinder.findRequiredView(source, R.id.tv_source_time, "field 'tvSourceTime'", TextView.class);
-        target.tvGtime = ViewBindingFinder.findRequiredView(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
-        target.imgOne = ViewBindingFinder.findRequiredView(source, R.id.img_one, "field 'imgOne'", ImageView.class);
-        target.ivDelete = ViewBindingFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSourceTime = Utils.findRequiredViewAsType(source, R.id.tv_source_time, "field 'tvSourceTime'", TextView.class);
+        target.tvGtime = Utils.findRequiredViewAsType(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
+        target.imgOne = Utils.findRequiredViewAsType(source, R.id.img_one, "field 'imgOne'", ImageView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         // The root id ll_info_stream_root fills llItem, which is the view the holder gives the
         // item click to.
-        target.llItem = ViewBindingFinder.findRequiredView(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
     }
 
     @Override

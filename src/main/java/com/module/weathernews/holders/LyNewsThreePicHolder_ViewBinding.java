@@ -9,10 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the eight view fields of LyNewsThreePicHolder, and unbind() clears them.
@@ -24,17 +23,17 @@ public class LyNewsThreePicHolder_ViewBinding implements Unbinder {
     public LyNewsThreePicHolder_ViewBinding(LyNewsThreePicHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSourceTime = ViewBindingFinder.findRequiredView(source, R.id.tv_source_time, "field 'tvSourceTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSourceTime = Utils.findRequiredViewAsType(source, R.id.tv_source_time, "field 'tvSourceTime'", TextView.class);
         // The three image ids must be ImageViews inside a LinearLayout, because setLayoutParam in
         // the holder casts their layout params to that type.
-        target.imgOne = ViewBindingFinder.findRequiredView(source, R.id.img_one, "field 'imgOne'", ImageView.class);
-        target.imgTwo = ViewBindingFinder.findRequiredView(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
-        target.imgThree = ViewBindingFinder.findRequiredView(source, R.id.img_three, "field 'imgThree'", ImageView.class);
-        target.tvGtime = ViewBindingFinder.findRequiredView(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
-        target.ivDelete = ViewBindingFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.imgOne = Utils.findRequiredViewAsType(source, R.id.img_one, "field 'imgOne'", ImageView.class);
+        target.imgTwo = Utils.findRequiredViewAsType(source, R.id.img_two, "field 'imgTwo'", ImageView.class);
+        target.imgThree = Utils.findRequiredViewAsType(source, R.id.img_three, "field 'imgThree'", ImageView.class);
+        target.tvGtime = Utils.findRequiredViewAsType(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         // llItem comes from ll_info_stream_root, which is the view that receives the item click.
-        target.llItem = ViewBindingFinder.findRequiredView(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_info_stream_root, "field 'llItem'", LinearLayout.class);
     }
 
     @Override

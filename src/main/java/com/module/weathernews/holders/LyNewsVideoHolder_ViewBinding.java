@@ -9,10 +9,9 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the seven view fields of LyNewsVideoHolder, and unbind() clears them.
@@ -25,15 +24,15 @@ public class LyNewsVideoHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // info_video_rlyt must be a ConstraintLayout to match the declared field type.
-        target.videoRlyt = ViewBindingFinder.findRequiredView(source, R.id.info_video_rlyt, "field 'videoRlyt'", ConstraintLayout.class);
-        target.videoImage = ViewBindingFinder.findRequiredView(source, R.id.info_video_image, "field 'videoImage'", ImageView.class);
-        target.videoTitle = ViewBindingFinder.findRequiredView(source, R.id.info_video_title, "field 'videoTitle'", TextView.class);
-        target.videoAuthor = ViewBindingFinder.findRequiredView(source, R.id.info_video_btom_author, "field 'videoAuthor'", TextView.class);
-        target.tvGtime = ViewBindingFinder.findRequiredView(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
-        target.tvTimes = ViewBindingFinder.findRequiredView(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+        target.videoRlyt = Utils.findRequiredViewAsType(source, R.id.info_video_rlyt, "field 'videoRlyt'", ConstraintLayout.class);
+        target.videoImage = Utils.findRequiredViewAsType(source, R.id.info_video_image, "field 'videoImage'", ImageView.class);
+        target.videoTitle = Utils.findRequiredViewAsType(source, R.id.info_video_title, "field 'videoTitle'", TextView.class);
+        target.videoAuthor = Utils.findRequiredViewAsType(source, R.id.info_video_btom_author, "field 'videoAuthor'", TextView.class);
+        target.tvGtime = Utils.findRequiredViewAsType(source, R.id.tv_gtime, "field 'tvGtime'", TextView.class);
+        target.tvTimes = Utils.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
         // There is no tv_title or ll_info_stream_root binding here. The holder uses
         // info_video_title and sets the click on itemView.
-        target.ivDelete = ViewBindingFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     }
 
     @Override

@@ -8,12 +8,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.comm.widget.recyclerview.TsRecyclerViewAtViewPager2;
 import com.cyberia.sky.R;
 import com.dallelor.weather.widget.LyFontTextView;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds LyHour24ItemView fields to views by id. Every lookup is required, so a layout lacking one
@@ -32,11 +31,11 @@ public class LyHour24ItemView_ViewBinding implements Unbinder {
     public LyHour24ItemView_ViewBinding(LyHour24ItemView target, View source) {
         this.target = target;
 
-        target.mItemRecyclerView = ViewBindingFinder.findRequiredViewAsType(source, R.id.item_home_hour24_recyclerview, "field 'mItemRecyclerView'", TsRecyclerViewAtViewPager2.class);
-        target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.item_home_hour24_root, "field 'rootView'", LinearLayout.class);
-        target.sunriseTv = ViewBindingFinder.findRequiredViewAsType(source, R.id.item_home_hour24_sunrise, "field 'sunriseTv'", LyFontTextView.class);
-        target.sunsetTv = ViewBindingFinder.findRequiredViewAsType(source, R.id.item_home_hour24_sunset, "field 'sunsetTv'", LyFontTextView.class);
-        target.flTextlineAd = ViewBindingFinder.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
+        target.mItemRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_home_hour24_recyclerview, "field 'mItemRecyclerView'", TsRecyclerViewAtViewPager2.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.item_home_hour24_root, "field 'rootView'", LinearLayout.class);
+        target.sunriseTv = Utils.findRequiredViewAsType(source, R.id.item_home_hour24_sunrise, "field 'sunriseTv'", LyFontTextView.class);
+        target.sunsetTv = Utils.findRequiredViewAsType(source, R.id.item_home_hour24_sunset, "field 'sunsetTv'", LyFontTextView.class);
+        target.flTextlineAd = Utils.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
     }
 
     @CallSuper

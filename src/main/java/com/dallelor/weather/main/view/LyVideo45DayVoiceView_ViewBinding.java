@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Assigns each view field of the target from its id under source. unbind clears those fields
@@ -34,16 +33,16 @@ public class LyVideo45DayVoiceView_ViewBinding implements Unbinder {
 
         // Each lookup passes the id, a string naming the target field, and, where given, the
         // expected view class.
-        target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-        target.rlyt1 = ViewBindingFinder.findRequiredView(source, R.id.video_45day_voice_rlyt1, "field 'rlyt1'");
-        target.left1 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_left1, "field 'left1'", TextView.class);
-        target.left2 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_left2, "field 'left2'", TextView.class);
-        target.left3 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_left3, "field 'left3'", TextView.class);
-        target.right1 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_right1, "field 'right1'", TextView.class);
-        target.right2 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_right2, "field 'right2'", TextView.class);
-        target.right3 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_right3, "field 'right3'", TextView.class);
-        target.skyconFlyt = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_skyconFlyt, "field 'skyconFlyt'", FrameLayout.class);
-        target.icon = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_icon, "field 'icon'", ImageView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        target.rlyt1 = Utils.findRequiredView(source, R.id.video_45day_voice_rlyt1, "field 'rlyt1'");
+        target.left1 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_left1, "field 'left1'", TextView.class);
+        target.left2 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_left2, "field 'left2'", TextView.class);
+        target.left3 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_left3, "field 'left3'", TextView.class);
+        target.right1 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_right1, "field 'right1'", TextView.class);
+        target.right2 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_right2, "field 'right2'", TextView.class);
+        target.right3 = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_right3, "field 'right3'", TextView.class);
+        target.skyconFlyt = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_skyconFlyt, "field 'skyconFlyt'", FrameLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Assigns each view field of the target from its id under source. unbind clears them again.
@@ -33,18 +32,18 @@ public class LyVideoTodayVoiceView_ViewBinding implements Unbinder {
 
         // Each lookup passes the id, a string naming the field, and, where given, the expected
         // view class. rlyt2 is bound as a plain View with no class.
-        target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-        target.title = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_title, "field 'title'", TextView.class);
-        target.left1 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_left1, "field 'left1'", TextView.class);
-        target.left2 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_left2, "field 'left2'", TextView.class);
-        target.right1 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_right1, "field 'right1'", TextView.class);
-        target.right12 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_right12, "field 'right12'", TextView.class);
-        target.rlyt2 = ViewBindingFinder.findRequiredView(source, R.id.video_today_voice_rlyt2, "field 'rlyt2'");
-        target.right21 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_right21, "field 'right21'", TextView.class);
-        target.right22 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_right22, "field 'right22'", TextView.class);
-        target.right23 = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_right23, "field 'right23'", TextView.class);
-        target.skyconFlyt = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_skyconFlyt, "field 'skyconFlyt'", FrameLayout.class);
-        target.icon = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_today_voice_icon, "field 'icon'", ImageView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.video_today_voice_title, "field 'title'", TextView.class);
+        target.left1 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_left1, "field 'left1'", TextView.class);
+        target.left2 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_left2, "field 'left2'", TextView.class);
+        target.right1 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_right1, "field 'right1'", TextView.class);
+        target.right12 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_right12, "field 'right12'", TextView.class);
+        target.rlyt2 = Utils.findRequiredView(source, R.id.video_today_voice_rlyt2, "field 'rlyt2'");
+        target.right21 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_right21, "field 'right21'", TextView.class);
+        target.right22 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_right22, "field 'right22'", TextView.class);
+        target.right23 = Utils.findRequiredViewAsType(source, R.id.video_today_voice_right23, "field 'right23'", TextView.class);
+        target.skyconFlyt = Utils.findRequiredViewAsType(source, R.id.video_today_voice_skyconFlyt, "field 'skyconFlyt'", FrameLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.video_today_voice_icon, "field 'icon'", ImageView.class);
     }
 
     @Override

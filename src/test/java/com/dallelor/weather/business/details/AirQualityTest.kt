@@ -46,7 +46,7 @@ class AirQualityTest : DetailsTestBase() {
         while (!tapped.isClickable) tapped = tapped.parent as View
         Thread.sleep(850) // past the click guard's window (wall clock)
         tapped.performClick()
-        shadowOf(Looper.getMainLooper()).idle() // the click guard (ClickCallbackListener) takes clicks again after the frame
+        shadowOf(Looper.getMainLooper()).idle() // the click guard (DebouncingOnClickListener) takes clicks again after the frame
         assertEquals("空调开启", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_name)!!.text.toString())
     }
 

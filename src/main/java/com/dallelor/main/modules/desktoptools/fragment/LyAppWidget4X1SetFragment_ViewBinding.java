@@ -11,11 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
-import unnamed.ClickCallbackListener;
 
 /**
  * Fills the fragment's view fields by id and sends the three clickable views to onViewClicked.
@@ -33,36 +32,36 @@ public class LyAppWidget4X1SetFragment_ViewBinding implements Unbinder {
         this.fragment = target;
 
         View view;
-        target.ivShili01 = ViewBindingFinder.findRequiredViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
-        target.effectRl = ViewBindingFinder.findRequiredViewAsType(source, R.id.effect_rl, "field 'effectRl'", RelativeLayout.class);
-        target.currentProgress = ViewBindingFinder.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
-        target.seekBar = ViewBindingFinder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-        target.contentLl = ViewBindingFinder.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
-        view = ViewBindingFinder.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
-        target.dealOne = ViewBindingFinder.castView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
+        target.ivShili01 = Utils.findRequiredViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
+        target.effectRl = Utils.findRequiredViewAsType(source, R.id.effect_rl, "field 'effectRl'", RelativeLayout.class);
+        target.currentProgress = Utils.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+        target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
+        target.dealOne = Utils.castView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
         // Kept so unbind can remove the listener after the fragment fields are nulled.
         dealOneView = view;
         // The listener holds target and forwards every click. onViewClicked tells the three views
         // apart by id.
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewBindingFinder.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
-        target.dealTwo = ViewBindingFinder.castView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
+        target.dealTwo = Utils.castView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
         dealTwoView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewBindingFinder.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
-        target.addWidgetTv = ViewBindingFinder.castView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
+        target.addWidgetTv = Utils.castView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
         addWidgetView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

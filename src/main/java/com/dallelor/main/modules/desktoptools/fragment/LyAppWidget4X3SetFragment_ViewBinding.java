@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cyberia.sky.R;
-
-import unnamed.ClickCallbackListener;
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the 4x3 fragment's views and routes its three click targets to onViewClicked. It may be
@@ -42,36 +41,36 @@ public class LyAppWidget4X3SetFragment_ViewBinding implements Unbinder {
     View view;
     // Display views go through the optional lookup. Only the clickable views use the required
     // lookup.
-    target.ivShili01 = ViewBindingFinder.findOptionalViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
-    target.ivShili02 = ViewBindingFinder.findOptionalViewAsType(source, R.id.iv_shili02, "field 'ivShili02'", ImageView.class);
-    target.ivEffect = ViewBindingFinder.findOptionalViewAsType(source, R.id.iv_effect, "field 'ivEffect'", ImageView.class);
-    target.currentProgress = ViewBindingFinder.findOptionalViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
-    target.seekBar = ViewBindingFinder.findOptionalViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-    target.contentLl = ViewBindingFinder.findOptionalViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
-    view = ViewBindingFinder.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
-    target.dealOne = ViewBindingFinder.castRequiredView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
+    target.ivShili01 = Utils.findOptionalViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
+    target.ivShili02 = Utils.findOptionalViewAsType(source, R.id.iv_shili02, "field 'ivShili02'", ImageView.class);
+    target.ivEffect = Utils.findOptionalViewAsType(source, R.id.iv_effect, "field 'ivEffect'", ImageView.class);
+    target.currentProgress = Utils.findOptionalViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
+    target.seekBar = Utils.findOptionalViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+    target.contentLl = Utils.findOptionalViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
+    target.dealOne = Utils.castView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
     viewDealOne = view;
     // Each click target calls the same onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewBindingFinder.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
-    target.dealTwo = ViewBindingFinder.castRequiredView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
+    target.dealTwo = Utils.castView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
     viewDealTwo = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    target.futureSwitch = ViewBindingFinder.findOptionalViewAsType(source, R.id.plugInSwitch, "field 'futureSwitch'", SwitchButton.class);
-    view = ViewBindingFinder.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
-    target.addWidgetTv = ViewBindingFinder.castRequiredView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
+    target.futureSwitch = Utils.findOptionalViewAsType(source, R.id.plugInSwitch, "field 'futureSwitch'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
+    target.addWidgetTv = Utils.castView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
     viewAddWidget = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
-import unnamed.ClickCallbackListener;
 
 /**
  * Binds the fragment's view fields and routes the three clickable views to onViewClicked.
@@ -37,39 +36,39 @@ public class LyAppWidget5X2SetFragment_ViewBinding implements Unbinder {
 
     // Each lookup names the target field, so a missing or wrongly typed view can be reported
     // against it.
-    target.ivShili01 = ViewBindingFinder.findRequiredViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
-    target.ivShili02 = ViewBindingFinder.findRequiredViewAsType(source, R.id.iv_shili02, "field 'ivShili02'", ImageView.class);
-    target.effectRl = ViewBindingFinder.findRequiredViewAsType(source, R.id.effect_rl, "field 'effectRl'", RelativeLayout.class);
-    target.currentProgress = ViewBindingFinder.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
-    target.seekBar = ViewBindingFinder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
-    target.contentLl = ViewBindingFinder.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    target.ivShili01 = Utils.findRequiredViewAsType(source, R.id.iv_shili01, "field 'ivShili01'", ImageView.class);
+    target.ivShili02 = Utils.findRequiredViewAsType(source, R.id.iv_shili02, "field 'ivShili02'", ImageView.class);
+    target.effectRl = Utils.findRequiredViewAsType(source, R.id.effect_rl, "field 'effectRl'", RelativeLayout.class);
+    target.currentProgress = Utils.findRequiredViewAsType(source, R.id.current_progress, "field 'currentProgress'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", AppCompatSeekBar.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
     View view;
-    view = ViewBindingFinder.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
-    target.dealOne = ViewBindingFinder.castView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.deal_one, "field 'dealOne' and method 'onViewClicked'");
+    target.dealOne = Utils.castView(view, R.id.deal_one, "field 'dealOne'", RelativeLayout.class);
     // The view is also kept in this binder's own field, so unbind can still remove its listener
     // after the fragment's field is nulled.
     dealOne = view;
     // The listener holds the fragment as target until unbind removes it.
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBindingFinder.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
-    target.dealTwo = ViewBindingFinder.castView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.deal_two, "field 'dealTwo' and method 'onViewClicked'");
+    target.dealTwo = Utils.castView(view, R.id.deal_two, "field 'dealTwo'", RelativeLayout.class);
     dealTwo = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.futureSwitch = ViewBindingFinder.findRequiredViewAsType(source, R.id.plugInSwitch, "field 'futureSwitch'", SwitchButton.class);
-    view = ViewBindingFinder.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
-    target.addWidgetTv = ViewBindingFinder.castView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
+    target.futureSwitch = Utils.findRequiredViewAsType(source, R.id.plugInSwitch, "field 'futureSwitch'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_widget, "field 'addWidgetTv' and method 'onViewClicked'");
+    target.addWidgetTv = Utils.castView(view, R.id.tv_add_widget, "field 'addWidgetTv'", TextView.class);
     addWidgetTv = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

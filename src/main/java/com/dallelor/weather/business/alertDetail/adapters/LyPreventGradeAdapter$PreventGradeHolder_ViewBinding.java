@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Fills PreventGradeHolder's four view fields; unbind nulls them and throws if it is called a
@@ -23,12 +22,12 @@ public class LyPreventGradeAdapter$PreventGradeHolder_ViewBinding implements Unb
     @UiThread
     public LyPreventGradeAdapter$PreventGradeHolder_ViewBinding(LyPreventGradeAdapter.PreventGradeHolder target, View source) {
         this.target = target;
-        target.gradeIm = ViewBindingFinder.findView(source, R.id.grade_im, "field 'gradeIm'", ImageView.class);
-        target.tvName = ViewBindingFinder.findView(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvContent = ViewBindingFinder.findView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.gradeIm = Utils.findRequiredViewAsType(source, R.id.grade_im, "field 'gradeIm'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // bottonLine is looked up as required because bindData calls setVisibility on it for every
         // row without a null check.
-        target.bottonLine = ViewBindingFinder.findRequiredView(source, R.id.botton_line, "field 'bottonLine'");
+        target.bottonLine = Utils.findRequiredView(source, R.id.botton_line, "field 'bottonLine'");
     }
 
     @Override

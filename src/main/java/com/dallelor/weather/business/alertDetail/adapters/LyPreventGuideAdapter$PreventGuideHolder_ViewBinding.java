@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Fills tvNumber and tvContent on the holder; unbind nulls both and throws on a second call.
@@ -21,8 +20,8 @@ public class LyPreventGuideAdapter$PreventGuideHolder_ViewBinding implements Unb
     @UiThread
     public LyPreventGuideAdapter$PreventGuideHolder_ViewBinding(LyPreventGuideAdapter.PreventGuideHolder target, View source) {
         this.target = target;
-        target.tvNumber = ViewBindingFinder.findView(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.tvContent = ViewBindingFinder.findView(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override

@@ -12,11 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
 import com.dallelor.weather.widget.LyExpandableTextView;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -28,22 +27,22 @@ public class LyAlertWarnDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public LyAlertWarnDetailFragment_ViewBinding(LyAlertWarnDetailFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.mNestedScrollView = ViewBindingFinder.findRequiredViewAsType(view, R.id.scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
-        fragment.ivAlertWarnIcon = ViewBindingFinder.findRequiredViewAsType(view, R.id.iv_alert_warn_icon, "field 'ivAlertWarnIcon'", ImageView.class);
-        fragment.tvAlertWarnDetailTitle = ViewBindingFinder.findRequiredViewAsType(view, R.id.tv_alert_warn_detail_title, "field 'tvAlertWarnDetailTitle'", TextView.class);
-        fragment.tvAlertWarnDetailContent = ViewBindingFinder.findRequiredViewAsType(view, R.id.etv_alert_warn_detail_content, "field 'tvAlertWarnDetailContent'", LyExpandableTextView.class);
-        fragment.llAlertWarnDetailLayout = ViewBindingFinder.findRequiredViewAsType(view, R.id.ll_alert_warn_detail_layout, "field 'llAlertWarnDetailLayout'", RelativeLayout.class);
-        fragment.tvAlertWarnDetailSource = ViewBindingFinder.findRequiredViewAsType(view, R.id.tv_alert_warn_detail_source, "field 'tvAlertWarnDetailSource'", TextView.class);
-        fragment.tvAlertWarnReleaseTime = ViewBindingFinder.findRequiredViewAsType(view, R.id.tv_alert_warn_release_time, "field 'tvAlertWarnReleaseTime'", TextView.class);
-        fragment.guideRecyclerview = ViewBindingFinder.findRequiredViewAsType(view, R.id.guide_recyclerview, "field 'guideRecyclerview'", RecyclerView.class);
-        fragment.gradeRecyclerview = ViewBindingFinder.findRequiredViewAsType(view, R.id.grade_recyclerview, "field 'gradeRecyclerview'", RecyclerView.class);
-        fragment.llGuide = ViewBindingFinder.findRequiredViewAsType(view, R.id.ll_guide, "field 'llGuide'", LinearLayout.class);
-        fragment.llContent = ViewBindingFinder.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        fragment.llOverdue = ViewBindingFinder.findRequiredViewAsType(view, R.id.ll_overdue, "field 'llOverdue'", LinearLayout.class);
-        fragment.alertWarnOverdueIc = ViewBindingFinder.findRequiredViewAsType(view, R.id.alert_warn_overdue_ic, "field 'alertWarnOverdueIc'", ImageView.class);
-        fragment.alertWarnOverdueTv = ViewBindingFinder.findRequiredViewAsType(view, R.id.alert_warn_overdue_tv, "field 'alertWarnOverdueTv'", TextView.class);
-        fragment.llGrade = ViewBindingFinder.findRequiredViewAsType(view, R.id.ll_grade, "field 'llGrade'", LinearLayout.class);
-        fragment.mImageShadow = ViewBindingFinder.findRequiredViewAsType(view, R.id.image_shadow, "field 'mImageShadow'", ImageView.class);
+        fragment.mNestedScrollView = Utils.findRequiredViewAsType(view, R.id.scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+        fragment.ivAlertWarnIcon = Utils.findRequiredViewAsType(view, R.id.iv_alert_warn_icon, "field 'ivAlertWarnIcon'", ImageView.class);
+        fragment.tvAlertWarnDetailTitle = Utils.findRequiredViewAsType(view, R.id.tv_alert_warn_detail_title, "field 'tvAlertWarnDetailTitle'", TextView.class);
+        fragment.tvAlertWarnDetailContent = Utils.findRequiredViewAsType(view, R.id.etv_alert_warn_detail_content, "field 'tvAlertWarnDetailContent'", LyExpandableTextView.class);
+        fragment.llAlertWarnDetailLayout = Utils.findRequiredViewAsType(view, R.id.ll_alert_warn_detail_layout, "field 'llAlertWarnDetailLayout'", RelativeLayout.class);
+        fragment.tvAlertWarnDetailSource = Utils.findRequiredViewAsType(view, R.id.tv_alert_warn_detail_source, "field 'tvAlertWarnDetailSource'", TextView.class);
+        fragment.tvAlertWarnReleaseTime = Utils.findRequiredViewAsType(view, R.id.tv_alert_warn_release_time, "field 'tvAlertWarnReleaseTime'", TextView.class);
+        fragment.guideRecyclerview = Utils.findRequiredViewAsType(view, R.id.guide_recyclerview, "field 'guideRecyclerview'", RecyclerView.class);
+        fragment.gradeRecyclerview = Utils.findRequiredViewAsType(view, R.id.grade_recyclerview, "field 'gradeRecyclerview'", RecyclerView.class);
+        fragment.llGuide = Utils.findRequiredViewAsType(view, R.id.ll_guide, "field 'llGuide'", LinearLayout.class);
+        fragment.llContent = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        fragment.llOverdue = Utils.findRequiredViewAsType(view, R.id.ll_overdue, "field 'llOverdue'", LinearLayout.class);
+        fragment.alertWarnOverdueIc = Utils.findRequiredViewAsType(view, R.id.alert_warn_overdue_ic, "field 'alertWarnOverdueIc'", ImageView.class);
+        fragment.alertWarnOverdueTv = Utils.findRequiredViewAsType(view, R.id.alert_warn_overdue_tv, "field 'alertWarnOverdueTv'", TextView.class);
+        fragment.llGrade = Utils.findRequiredViewAsType(view, R.id.ll_grade, "field 'llGrade'", LinearLayout.class);
+        fragment.mImageShadow = Utils.findRequiredViewAsType(view, R.id.image_shadow, "field 'mImageShadow'", ImageView.class);
     }
 
     @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binder for LyHours24ItemHolderNew: it looks up each view by id and assigns it to the holder's
@@ -24,11 +23,11 @@ public class LyHours24ItemHolderNew_ViewBinding implements Unbinder {
     public LyHours24ItemHolderNew_ViewBinding(LyHours24ItemHolderNew target, View source) {
         this.target = target;
         // rootView is a plain View field, so it is looked up without a type.
-        target.rootView = ViewBindingFinder.findRequiredView(source, R.id.root_view, "field 'rootView'");
-        target.timeView = ViewBindingFinder.findRequiredViewAsType(source, R.id.text_date, "field 'timeView'", TextView.class);
-        target.icon = ViewBindingFinder.findRequiredViewAsType(source, R.id.image_icon_weather, "field 'icon'", ImageView.class);
-        target.desc = ViewBindingFinder.findRequiredViewAsType(source, R.id.text_weather_status, "field 'desc'", TextView.class);
-        target.temp = ViewBindingFinder.findRequiredViewAsType(source, R.id.text_temperature, "field 'temp'", TextView.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'timeView'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.image_icon_weather, "field 'icon'", ImageView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.text_weather_status, "field 'desc'", TextView.class);
+        target.temp = Utils.findRequiredViewAsType(source, R.id.text_temperature, "field 'temp'", TextView.class);
     }
 
     @Override

@@ -10,10 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binder for LyHours24ItemHolder: it assigns the seven views the card uses by id, and unbind nulls
@@ -25,15 +24,15 @@ public class LyHours24ItemHolder_ViewBinding implements Unbinder {
     @UiThread
     public LyHours24ItemHolder_ViewBinding(LyHours24ItemHolder target, View source) {
         this.target = target;
-        target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.root_24hour, "field 'rootView'", RelativeLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_24hour, "field 'rootView'", RelativeLayout.class);
         // voiceRlyt and moreRlyt are plain View fields, so they are looked up without a type.
         // Their click listeners are set later, in bindData.
-        target.voiceRlyt = ViewBindingFinder.findRequiredView(source, R.id.tv_24hour_voice_rlyt, "field 'voiceRlyt'");
-        target.voiceView = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_24hour_voice, "field 'voiceView'", TextView.class);
-        target.recyclerView = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_24hours_recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.moreRlyt = ViewBindingFinder.findRequiredView(source, R.id.tv_24hour_more_rlyt, "field 'moreRlyt'");
-        target.more = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_24hours_more, "field 'more'", TextView.class);
-        target.moreTips = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_24hours_more_tips, "field 'moreTips'", ImageView.class);
+        target.voiceRlyt = Utils.findRequiredView(source, R.id.tv_24hour_voice_rlyt, "field 'voiceRlyt'");
+        target.voiceView = Utils.findRequiredViewAsType(source, R.id.tv_24hour_voice, "field 'voiceView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tv_24hours_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.moreRlyt = Utils.findRequiredView(source, R.id.tv_24hour_more_rlyt, "field 'moreRlyt'");
+        target.more = Utils.findRequiredViewAsType(source, R.id.tv_24hours_more, "field 'more'", TextView.class);
+        target.moreTips = Utils.findRequiredViewAsType(source, R.id.tv_24hours_more_tips, "field 'moreTips'", ImageView.class);
     }
 
     @Override

@@ -10,10 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Binder for LyLivingItemHolder: it assigns the root, grid, ad container, title and read-more
@@ -27,11 +26,11 @@ public class LyLivingItemHolder_ViewBinding implements Unbinder {
         this.target = target;
         // The root is bound as a plain ViewGroup. The holder itself casts its layout params to
         // RecyclerView.LayoutParams when it changes height or margins.
-        target.mRootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.living_item_rootview, "field 'mRootView'", ViewGroup.class);
-        target.mGridView = ViewBindingFinder.findRequiredViewAsType(source, R.id.living_item_gridview, "field 'mGridView'", RecyclerView.class);
-        target.flTextlineAd = ViewBindingFinder.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
-        target.tvModelTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
-        target.mTextButtonReadMore = ViewBindingFinder.findRequiredViewAsType(source, R.id.button_read_more, "field 'mTextButtonReadMore'", TextView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.living_item_rootview, "field 'mRootView'", ViewGroup.class);
+        target.mGridView = Utils.findRequiredViewAsType(source, R.id.living_item_gridview, "field 'mGridView'", RecyclerView.class);
+        target.flTextlineAd = Utils.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
+        target.tvModelTitle = Utils.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
+        target.mTextButtonReadMore = Utils.findRequiredViewAsType(source, R.id.button_read_more, "field 'mTextButtonReadMore'", TextView.class);
     }
 
     @Override

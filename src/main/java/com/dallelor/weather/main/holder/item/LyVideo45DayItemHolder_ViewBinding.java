@@ -11,10 +11,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Connects each annotated field of the holder to its view by id. unbind() clears them again.
@@ -26,30 +25,30 @@ public class LyVideo45DayItemHolder_ViewBinding implements Unbinder {
     public LyVideo45DayItemHolder_ViewBinding(LyVideo45DayItemHolder target, View source) {
         this.target = target;
 
-        target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ViewGroup.class);
-        target.top_voice = ViewBindingFinder.findRequiredView(source, R.id.top_voice, "field 'top_voice'");
-        target.playIcon = ViewBindingFinder.findRequiredViewAsType(source, R.id.top_voice_icon, "field 'playIcon'", ImageView.class);
-        target.rainLlyt = ViewBindingFinder.findRequiredView(source, R.id.video_45day_rain, "field 'rainLlyt'");
-        target.video45dayAll = ViewBindingFinder.findRequiredView(source, R.id.video45dayAll, "field 'video45dayAll'");
-        target.rainDays = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_tianshu, "field 'rainDays'", TextView.class);
-        target.rainOneTime = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_one_time, "field 'rainOneTime'", TextView.class);
-        target.video_45day_voice_title = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_title, "field 'video_45day_voice_title'", TextView.class);
-        target.video_45day_voice_title_all = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_voice_title_all, "field 'video_45day_voice_title_all'", TextView.class);
-        target.tabOne = ViewBindingFinder.findRequiredViewAsType(source, R.id.tab_one, "field 'tabOne'", LinearLayout.class);
-        target.tabTwo = ViewBindingFinder.findRequiredViewAsType(source, R.id.tab_two, "field 'tabTwo'", LinearLayout.class);
-        target.tabThree = ViewBindingFinder.findRequiredViewAsType(source, R.id.tab_three, "field 'tabThree'", LinearLayout.class);
-        target.rainOneDesc = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_one_desc, "field 'rainOneDesc'", TextView.class);
-        target.rainTwoTime = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_two_time, "field 'rainTwoTime'", TextView.class);
-        target.rainTwoDesc = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_two_desc, "field 'rainTwoDesc'", TextView.class);
-        target.rainThreeTime = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_three_time, "field 'rainThreeTime'", TextView.class);
-        target.rainThreeDesc = ViewBindingFinder.findRequiredViewAsType(source, R.id.video_45day_rain_three_desc, "field 'rainThreeDesc'", TextView.class);
-        target.adContainer = ViewBindingFinder.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-        target.tvHeatDays = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvHeatDays, "field 'tvHeatDays'", TextView.class);
-        target.tvCoolDays = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvCoolDays, "field 'tvCoolDays'", TextView.class);
-        target.tvDiffTemp = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvDiffTemp, "field 'tvDiffTemp'", TextView.class);
-        target.tvHeatDate = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvHeatDate, "field 'tvHeatDate'", TextView.class);
-        target.tvCoolDate = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvCoolDate, "field 'tvCoolDate'", TextView.class);
-        target.tvDiffTemp2 = ViewBindingFinder.findRequiredViewAsType(source, R.id.tvDiffTemp2, "field 'tvDiffTemp2'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ViewGroup.class);
+        target.top_voice = Utils.findRequiredView(source, R.id.top_voice, "field 'top_voice'");
+        target.playIcon = Utils.findRequiredViewAsType(source, R.id.top_voice_icon, "field 'playIcon'", ImageView.class);
+        target.rainLlyt = Utils.findRequiredView(source, R.id.video_45day_rain, "field 'rainLlyt'");
+        target.video45dayAll = Utils.findRequiredView(source, R.id.video45dayAll, "field 'video45dayAll'");
+        target.rainDays = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_tianshu, "field 'rainDays'", TextView.class);
+        target.rainOneTime = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_one_time, "field 'rainOneTime'", TextView.class);
+        target.video_45day_voice_title = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_title, "field 'video_45day_voice_title'", TextView.class);
+        target.video_45day_voice_title_all = Utils.findRequiredViewAsType(source, R.id.video_45day_voice_title_all, "field 'video_45day_voice_title_all'", TextView.class);
+        target.tabOne = Utils.findRequiredViewAsType(source, R.id.tab_one, "field 'tabOne'", LinearLayout.class);
+        target.tabTwo = Utils.findRequiredViewAsType(source, R.id.tab_two, "field 'tabTwo'", LinearLayout.class);
+        target.tabThree = Utils.findRequiredViewAsType(source, R.id.tab_three, "field 'tabThree'", LinearLayout.class);
+        target.rainOneDesc = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_one_desc, "field 'rainOneDesc'", TextView.class);
+        target.rainTwoTime = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_two_time, "field 'rainTwoTime'", TextView.class);
+        target.rainTwoDesc = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_two_desc, "field 'rainTwoDesc'", TextView.class);
+        target.rainThreeTime = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_three_time, "field 'rainThreeTime'", TextView.class);
+        target.rainThreeDesc = Utils.findRequiredViewAsType(source, R.id.video_45day_rain_three_desc, "field 'rainThreeDesc'", TextView.class);
+        target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+        target.tvHeatDays = Utils.findRequiredViewAsType(source, R.id.tvHeatDays, "field 'tvHeatDays'", TextView.class);
+        target.tvCoolDays = Utils.findRequiredViewAsType(source, R.id.tvCoolDays, "field 'tvCoolDays'", TextView.class);
+        target.tvDiffTemp = Utils.findRequiredViewAsType(source, R.id.tvDiffTemp, "field 'tvDiffTemp'", TextView.class);
+        target.tvHeatDate = Utils.findRequiredViewAsType(source, R.id.tvHeatDate, "field 'tvHeatDate'", TextView.class);
+        target.tvCoolDate = Utils.findRequiredViewAsType(source, R.id.tvCoolDate, "field 'tvCoolDate'", TextView.class);
+        target.tvDiffTemp2 = Utils.findRequiredViewAsType(source, R.id.tvDiffTemp2, "field 'tvDiffTemp2'", TextView.class);
     }
 
     @Override

@@ -11,10 +11,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 public class LyVideoTodayItemHolder_ViewBinding implements Unbinder {
   public LyVideoTodayItemHolder target;
@@ -30,45 +29,45 @@ public class LyVideoTodayItemHolder_ViewBinding implements Unbinder {
 
     // root_view is looked up as a ViewGroup because setViewVisible takes a ViewGroup. The panel
     // roots are plain Views since they only change visibility and run animations.
-    target.rootView = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.root_view, "field 'rootView'", ViewGroup.class);
+    target.rootView = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.root_view, "field 'rootView'", ViewGroup.class);
     // top_voice needs only a click listener, so no narrower type is requested.
-    target.top_voice = ViewBindingFinder.findRequiredView(source, R.id.top_voice, "field 'top_voice'");
-    target.playIcon = ViewBindingFinder.findRequiredViewAs(source, R.id.top_voice_icon, "field 'playIcon'", ImageView.class);
-    target.adContainer = ViewBindingFinder.findRequiredViewAs(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
-    target.alertRoot = ViewBindingFinder.findRequiredView(source, com.cyberia.sky.R.id.alertRoot, "field 'alertRoot'");
-    target.alertCityName = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.alertCityName, "field 'alertCityName'", TextView.class);
-    target.alertRecyclerView = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.alertRecyclerView, "field 'alertRecyclerView'", RecyclerView.class);
-    target.realTimeRoot = ViewBindingFinder.findRequiredView(source, com.cyberia.sky.R.id.realTimeRoot, "field 'realTimeRoot'");
-    target.realTimeCityName = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeCityName, "field 'realTimeCityName'", TextView.class);
-    target.realTimeSkyconFlyt = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeSkyconFlyt, "field 'realTimeSkyconFlyt'", FrameLayout.class);
-    target.realTimeSkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeSkycon, "field 'realTimeSkycon'", ImageView.class);
-    target.realTimeTemperature = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeTemperature, "field 'realTimeTemperature'", TextView.class);
-    target.realTimeWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeWeather, "field 'realTimeWeather'", TextView.class);
-    target.realTimeWindDirection = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeWindDirection, "field 'realTimeWindDirection'", TextView.class);
-    target.realTimeAqiDesc = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.realTimeAqiDesc, "field 'realTimeAqiDesc'", TextView.class);
-    target.todayRoot = ViewBindingFinder.findRequiredView(source, com.cyberia.sky.R.id.todayRoot, "field 'todayRoot'");
-    target.todayCityName = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayCityName, "field 'todayCityName'", TextView.class);
-    target.todaySkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todaySkycon, "field 'todaySkycon'", ImageView.class);
-    target.todayTemperature = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayTemperature, "field 'todayTemperature'", TextView.class);
-    target.todayWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayWeather, "field 'todayWeather'", TextView.class);
-    target.todayNightWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayNightWeather, "field 'todayNightWeather'", TextView.class);
-    target.todayNightSkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayNightSkycon, "field 'todayNightSkycon'", ImageView.class);
-    target.todayDiffTemp = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.todayDiffTemp, "field 'todayDiffTemp'", TextView.class);
-    target.tomorrowRoot = ViewBindingFinder.findRequiredView(source, com.cyberia.sky.R.id.tomorrowRoot, "field 'tomorrowRoot'");
-    target.tomorrowCityName = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowCityName, "field 'tomorrowCityName'", TextView.class);
-    target.tomorrowSkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowSkycon, "field 'tomorrowSkycon'", ImageView.class);
-    target.tomorrowTemperature = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowTemperature, "field 'tomorrowTemperature'", TextView.class);
-    target.tomorrowWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowWeather, "field 'tomorrowWeather'", TextView.class);
-    target.tomorrowNightWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowNightWeather, "field 'tomorrowNightWeather'", TextView.class);
-    target.tomorrowNightSkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowNightSkycon, "field 'tomorrowNightSkycon'", ImageView.class);
-    target.tomorrowDiffTemp = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.tomorrowDiffTemp, "field 'tomorrowDiffTemp'", TextView.class);
-    target.waterRoot = ViewBindingFinder.findRequiredView(source, com.cyberia.sky.R.id.waterRoot, "field 'waterRoot'");
-    target.waterDay = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterDay, "field 'waterDay'", TextView.class);
-    target.waterCityName = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterCityName, "field 'waterCityName'", TextView.class);
-    target.waterSkyconFlyt = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterSkyconFlyt, "field 'waterSkyconFlyt'", FrameLayout.class);
-    target.waterSkycon = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterSkycon, "field 'waterSkycon'", ImageView.class);
-    target.waterRainTime = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterRainTime, "field 'waterRainTime'", TextView.class);
-    target.waterWeather = ViewBindingFinder.findRequiredViewAs(source, com.cyberia.sky.R.id.waterWeather, "field 'waterWeather'", TextView.class);
+    target.top_voice = Utils.findRequiredView(source, R.id.top_voice, "field 'top_voice'");
+    target.playIcon = Utils.findRequiredViewAsType(source, R.id.top_voice_icon, "field 'playIcon'", ImageView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainer'", FrameLayout.class);
+    target.alertRoot = Utils.findRequiredView(source, com.cyberia.sky.R.id.alertRoot, "field 'alertRoot'");
+    target.alertCityName = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.alertCityName, "field 'alertCityName'", TextView.class);
+    target.alertRecyclerView = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.alertRecyclerView, "field 'alertRecyclerView'", RecyclerView.class);
+    target.realTimeRoot = Utils.findRequiredView(source, com.cyberia.sky.R.id.realTimeRoot, "field 'realTimeRoot'");
+    target.realTimeCityName = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeCityName, "field 'realTimeCityName'", TextView.class);
+    target.realTimeSkyconFlyt = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeSkyconFlyt, "field 'realTimeSkyconFlyt'", FrameLayout.class);
+    target.realTimeSkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeSkycon, "field 'realTimeSkycon'", ImageView.class);
+    target.realTimeTemperature = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeTemperature, "field 'realTimeTemperature'", TextView.class);
+    target.realTimeWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeWeather, "field 'realTimeWeather'", TextView.class);
+    target.realTimeWindDirection = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeWindDirection, "field 'realTimeWindDirection'", TextView.class);
+    target.realTimeAqiDesc = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.realTimeAqiDesc, "field 'realTimeAqiDesc'", TextView.class);
+    target.todayRoot = Utils.findRequiredView(source, com.cyberia.sky.R.id.todayRoot, "field 'todayRoot'");
+    target.todayCityName = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayCityName, "field 'todayCityName'", TextView.class);
+    target.todaySkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todaySkycon, "field 'todaySkycon'", ImageView.class);
+    target.todayTemperature = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayTemperature, "field 'todayTemperature'", TextView.class);
+    target.todayWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayWeather, "field 'todayWeather'", TextView.class);
+    target.todayNightWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayNightWeather, "field 'todayNightWeather'", TextView.class);
+    target.todayNightSkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayNightSkycon, "field 'todayNightSkycon'", ImageView.class);
+    target.todayDiffTemp = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.todayDiffTemp, "field 'todayDiffTemp'", TextView.class);
+    target.tomorrowRoot = Utils.findRequiredView(source, com.cyberia.sky.R.id.tomorrowRoot, "field 'tomorrowRoot'");
+    target.tomorrowCityName = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowCityName, "field 'tomorrowCityName'", TextView.class);
+    target.tomorrowSkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowSkycon, "field 'tomorrowSkycon'", ImageView.class);
+    target.tomorrowTemperature = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowTemperature, "field 'tomorrowTemperature'", TextView.class);
+    target.tomorrowWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowWeather, "field 'tomorrowWeather'", TextView.class);
+    target.tomorrowNightWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowNightWeather, "field 'tomorrowNightWeather'", TextView.class);
+    target.tomorrowNightSkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowNightSkycon, "field 'tomorrowNightSkycon'", ImageView.class);
+    target.tomorrowDiffTemp = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.tomorrowDiffTemp, "field 'tomorrowDiffTemp'", TextView.class);
+    target.waterRoot = Utils.findRequiredView(source, com.cyberia.sky.R.id.waterRoot, "field 'waterRoot'");
+    target.waterDay = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterDay, "field 'waterDay'", TextView.class);
+    target.waterCityName = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterCityName, "field 'waterCityName'", TextView.class);
+    target.waterSkyconFlyt = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterSkyconFlyt, "field 'waterSkyconFlyt'", FrameLayout.class);
+    target.waterSkycon = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterSkycon, "field 'waterSkycon'", ImageView.class);
+    target.waterRainTime = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterRainTime, "field 'waterRainTime'", TextView.class);
+    target.waterWeather = Utils.findRequiredViewAsType(source, com.cyberia.sky.R.id.waterWeather, "field 'waterWeather'", TextView.class);
   }
 
   /**

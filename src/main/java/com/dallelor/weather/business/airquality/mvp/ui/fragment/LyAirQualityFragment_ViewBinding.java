@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.comm.widget.empty.TsStatusView;
 import com.comm.widget.layout.TsFloatAdLayout;
@@ -17,8 +18,6 @@ import com.comm.widget.recyclerview.TsParentRecyclerView;
 import com.cyberia.sky.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.LyClassicsHeader;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Fills the fragment's view fields from the inflated layout, and unbind clears them. Each field
@@ -34,16 +33,16 @@ public class LyAirQualityFragment_ViewBinding implements Unbinder {
 
         // Each lookup passes the view id, a field description and the expected class. All ten
         // fields are set before the constructor returns.
-        target.mRecyclerView = ViewBindingFinder.findRequiredViewAsType(source, R.id.air_quality_recycler_view, "field 'mRecyclerView'", TsParentRecyclerView.class);
-        target.relTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.rel_title, "field 'relTitle'", RelativeLayout.class);
-        target.imageBack = ViewBindingFinder.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", TextView.class);
-        target.tvTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mSmartRefreshLayout = ViewBindingFinder.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mStatusView = ViewBindingFinder.findRequiredViewAsType(source, R.id.view_status, "field 'mStatusView'", TsStatusView.class);
-        target.airQualityRootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.air_quality_root_view, "field 'airQualityRootView'", LinearLayout.class);
-        target.mRootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
-        target.mFloatLlyt = ViewBindingFinder.findRequiredViewAsType(source, R.id.floating_right_llyt, "field 'mFloatLlyt'", TsFloatAdLayout.class);
-        target.mClassicsHeader = ViewBindingFinder.findRequiredViewAsType(source, R.id.air_ClassicsHeader, "field 'mClassicsHeader'", LyClassicsHeader.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.air_quality_recycler_view, "field 'mRecyclerView'", TsParentRecyclerView.class);
+        target.relTitle = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'relTitle'", RelativeLayout.class);
+        target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mStatusView = Utils.findRequiredViewAsType(source, R.id.view_status, "field 'mStatusView'", TsStatusView.class);
+        target.airQualityRootView = Utils.findRequiredViewAsType(source, R.id.air_quality_root_view, "field 'airQualityRootView'", LinearLayout.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
+        target.mFloatLlyt = Utils.findRequiredViewAsType(source, R.id.floating_right_llyt, "field 'mFloatLlyt'", TsFloatAdLayout.class);
+        target.mClassicsHeader = Utils.findRequiredViewAsType(source, R.id.air_ClassicsHeader, "field 'mClassicsHeader'", LyClassicsHeader.class);
     }
 
     @Override

@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.comm.common_sdk.widget.TsAdRelativeLayoutContainer;
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Fills the six view fields of the holder from source by resource id.
@@ -25,12 +24,12 @@ public class LyAirQuality24HoursHolderOld_ViewBinding implements Unbinder {
   public LyAirQuality24HoursHolderOld_ViewBinding(LyAirQuality24HoursHolderOld target, View source) {
     this.target = target;
 
-    target.llTwentyFour = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_twenty_four, "field 'llTwentyFour'", LinearLayout.class);
-    target.homeHour24RootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.home_hour24_rootview, "field 'homeHour24RootView'", HorizontalScrollView.class);
-    target.llHomeHour24Layout = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_home_hour24_layout, "field 'llHomeHour24Layout'", LinearLayout.class);
-    target.llHourClickView = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_hour_click_view, "field 'llHourClickView'", LinearLayout.class);
-    target.flTextlineAd = ViewBindingFinder.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", TsAdRelativeLayoutContainer.class);
-    target.tvModelTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
+    target.llTwentyFour = Utils.findRequiredViewAsType(source, R.id.ll_twenty_four, "field 'llTwentyFour'", LinearLayout.class);
+    target.homeHour24RootView = Utils.findRequiredViewAsType(source, R.id.home_hour24_rootview, "field 'homeHour24RootView'", HorizontalScrollView.class);
+    target.llHomeHour24Layout = Utils.findRequiredViewAsType(source, R.id.ll_home_hour24_layout, "field 'llHomeHour24Layout'", LinearLayout.class);
+    target.llHourClickView = Utils.findRequiredViewAsType(source, R.id.ll_hour_click_view, "field 'llHourClickView'", LinearLayout.class);
+    target.flTextlineAd = Utils.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", TsAdRelativeLayoutContainer.class);
+    target.tvModelTitle = Utils.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
   }
 
   /**

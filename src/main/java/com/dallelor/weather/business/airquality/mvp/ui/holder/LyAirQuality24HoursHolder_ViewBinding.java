@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
 import com.dallelor.weather.business.weatherdetail.mvp.fragment.mvp.ui.view.LyAirQualityItemView;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Fills airQualityItemView, mLayoutRoot and firstGuideLayout from source by resource id.
@@ -24,9 +23,9 @@ public class LyAirQuality24HoursHolder_ViewBinding implements Unbinder {
   public LyAirQuality24HoursHolder_ViewBinding(LyAirQuality24HoursHolder target, View source) {
     this.target = target;
 
-    target.airQualityItemView = ViewBindingFinder.findRequiredViewAsType(source, R.id.view_air_quality, "field 'airQualityItemView'", LyAirQualityItemView.class);
-    target.mLayoutRoot = ViewBindingFinder.findRequiredViewAsType(source, R.id.layout_root_view, "field 'mLayoutRoot'", FrameLayout.class);
-    target.firstGuideLayout = ViewBindingFinder.findRequiredViewAsType(source, R.id.rl_first_guide_layout, "field 'firstGuideLayout'", RelativeLayout.class);
+    target.airQualityItemView = Utils.findRequiredViewAsType(source, R.id.view_air_quality, "field 'airQualityItemView'", LyAirQualityItemView.class);
+    target.mLayoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'mLayoutRoot'", FrameLayout.class);
+    target.firstGuideLayout = Utils.findRequiredViewAsType(source, R.id.rl_first_guide_layout, "field 'firstGuideLayout'", RelativeLayout.class);
   }
 
   /**

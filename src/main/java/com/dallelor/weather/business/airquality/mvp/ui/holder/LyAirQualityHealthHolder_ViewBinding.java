@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ViewBindingFinder;
-import unnamed.ClickCallbackListener;
 
 /**
  * Binds the holder's text views and containers, and attaches click listeners to the four health
@@ -38,43 +37,43 @@ public class LyAirQualityHealthHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvKongtiao = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_kongtiao, "field 'tvKongtiao'", TextView.class);
-    target.tvChenglian = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_chenglian, "field 'tvChenglian'", TextView.class);
-    target.tvKongqi = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_kongqi, "field 'tvKongqi'", TextView.class);
-    target.tvGuomin = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_guomin, "field 'tvGuomin'", TextView.class);
-    target.llHealth = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_health, "field 'llHealth'", LinearLayout.class);
-    target.flTextlineAd = ViewBindingFinder.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
-    target.tvModelTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
+    target.tvKongtiao = Utils.findRequiredViewAsType(source, R.id.tv_kongtiao, "field 'tvKongtiao'", TextView.class);
+    target.tvChenglian = Utils.findRequiredViewAsType(source, R.id.tv_chenglian, "field 'tvChenglian'", TextView.class);
+    target.tvKongqi = Utils.findRequiredViewAsType(source, R.id.tv_kongqi, "field 'tvKongqi'", TextView.class);
+    target.tvGuomin = Utils.findRequiredViewAsType(source, R.id.tv_guomin, "field 'tvGuomin'", TextView.class);
+    target.llHealth = Utils.findRequiredViewAsType(source, R.id.ll_health, "field 'llHealth'", LinearLayout.class);
+    target.flTextlineAd = Utils.findRequiredViewAsType(source, R.id.fl_textline_ad, "field 'flTextlineAd'", FrameLayout.class);
+    target.tvModelTitle = Utils.findRequiredViewAsType(source, R.id.tv_model_title, "field 'tvModelTitle'", TextView.class);
     View view;
-    // Each of the four rows routes its clicks through ClickCallbackListener to onViewClicked. The
-    // holder then tells the rows apart by view id, not by this order.
-    view = ViewBindingFinder.findRequiredView(source, R.id.ll_healthy0, "method 'onViewClicked'");
+    // Each of the four rows routes its clicks through DebouncingOnClickListener to onViewClicked.
+    // The holder then tells the rows apart by view id, not by this order.
+    view = Utils.findRequiredView(source, R.id.ll_healthy0, "method 'onViewClicked'");
     llHealthy0 = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    view = ViewBindingFinder.findRequiredView(source, R.id.ll_healthy1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_healthy1, "method 'onViewClicked'");
     llHealthy1 = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    view = ViewBindingFinder.findRequiredView(source, R.id.ll_healthy2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_healthy2, "method 'onViewClicked'");
     llHealthy2 = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);
       }
     });
-    view = ViewBindingFinder.findRequiredView(source, R.id.ll_healthy3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_healthy3, "method 'onViewClicked'");
     llHealthy3 = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onViewClicked(source);

@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
-
-import unnamed.ClickCallbackListener;
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the holder's views by id and routes both clickable views to onViewClicked. unbind releases
@@ -33,26 +32,26 @@ public class LyAirQualityPositionHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_air_auality_position, "field 'rootView'", FrameLayout.class);
-    target.llPosition = ViewBindingFinder.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
-    target.adpositionRecyclerview = ViewBindingFinder.findRequiredViewAsType(source, R.id.adposition_recyclerview, "field 'adpositionRecyclerview'", RecyclerView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.ll_air_auality_position, "field 'rootView'", FrameLayout.class);
+    target.llPosition = Utils.findRequiredViewAsType(source, R.id.ll_position, "field 'llPosition'", LinearLayout.class);
+    target.adpositionRecyclerview = Utils.findRequiredViewAsType(source, R.id.adposition_recyclerview, "field 'adpositionRecyclerview'", RecyclerView.class);
     // The toggle is both a field and a click target. The raw view is kept here so unbind can
     // detach its listener after the holder's field is nulled.
-    view = ViewBindingFinder.findRequiredView(source, R.id.fl_expand_layout, "field 'mFlExpandLayout' and method 'onViewClicked'");
-    target.mFlExpandLayout = ViewBindingFinder.castRequiredView(view, R.id.fl_expand_layout, "field 'mFlExpandLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_expand_layout, "field 'mFlExpandLayout' and method 'onViewClicked'");
+    target.mFlExpandLayout = Utils.castView(view, R.id.fl_expand_layout, "field 'mFlExpandLayout'", FrameLayout.class);
     flExpandLayoutView = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvExpandText = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_expand_text, "field 'mTvExpandText'", TextView.class);
-    target.mFrameMapLayout = ViewBindingFinder.findRequiredViewAsType(source, R.id.fl_map_view_layout, "field 'mFrameMapLayout'", FrameLayout.class);
+    target.mTvExpandText = Utils.findRequiredViewAsType(source, R.id.tv_expand_text, "field 'mTvExpandText'", TextView.class);
+    target.mFrameMapLayout = Utils.findRequiredViewAsType(source, R.id.fl_map_view_layout, "field 'mFrameMapLayout'", FrameLayout.class);
     // The enlarge-map icon gets only a click listener and has no field on the holder.
-    view = ViewBindingFinder.findRequiredView(source, R.id.iv_aqi_map_fangda, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_aqi_map_fangda, "method 'onViewClicked'");
     ivAqiMapFangdaView = view;
-    view.setOnClickListener(new ClickCallbackListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -8,14 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyberia.sky.R;
 import com.dallelor.weather.widget.LyFontTextView;
 import com.dallelor.weather.widget.chart.LyNewAirQualityProgressView;
 import com.dallelor.weather.widget.radius.LyRadiusTextView;
-
-import unnamed.ClickCallbackListener;
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the holder's layout views into its fields and sends every click to target.onViewClicked;
@@ -42,23 +41,23 @@ public class LyAirQualityTopItemHolder_ViewBinding implements Unbinder {
     @UiThread
     public LyAirQualityTopItemHolder_ViewBinding(final LyAirQualityTopItemHolder target, View source) {
         this.target = target;
-        // Plain fields use findView, but every clickable view goes through findRequiredView,
-        // because a listener is set on the result at once.
-        target.tvAqiNumber = ViewBindingFinder.findView(source, R.id.tv_aqi_number, "field 'tvAqiNumber'", LyFontTextView.class);
-        target.tvKongqiGrade = ViewBindingFinder.findView(source, R.id.tv_kongqi_grade, "field 'tvKongqiGrade'", TextView.class);
-        target.tvFabuTime = ViewBindingFinder.findView(source, R.id.tv_fabu_time, "field 'tvFabuTime'", TextView.class);
-        target.mAirQualityProgressView = ViewBindingFinder.findView(source, R.id.view_air_air_quality_progress, "field 'mAirQualityProgressView'", LyNewAirQualityProgressView.class);
-        target.llAqiDetail = ViewBindingFinder.findView(source, R.id.ll_aqi_detail, "field 'llAqiDetail'", ConstraintLayout.class);
+        // Plain fields use findRequiredViewAsType, but every clickable view goes through
+        // findRequiredView, because a listener is set on the result at once.
+        target.tvAqiNumber = Utils.findRequiredViewAsType(source, R.id.tv_aqi_number, "field 'tvAqiNumber'", LyFontTextView.class);
+        target.tvKongqiGrade = Utils.findRequiredViewAsType(source, R.id.tv_kongqi_grade, "field 'tvKongqiGrade'", TextView.class);
+        target.tvFabuTime = Utils.findRequiredViewAsType(source, R.id.tv_fabu_time, "field 'tvFabuTime'", TextView.class);
+        target.mAirQualityProgressView = Utils.findRequiredViewAsType(source, R.id.view_air_air_quality_progress, "field 'mAirQualityProgressView'", LyNewAirQualityProgressView.class);
+        target.llAqiDetail = Utils.findRequiredViewAsType(source, R.id.ll_aqi_detail, "field 'llAqiDetail'", ConstraintLayout.class);
         // One lookup serves both the mAqiQuestion field and its click listener, which is why the
         // description names both.
-        View view = ViewBindingFinder.findRequiredView(source, R.id.aqi_question, "field 'mAqiQuestion' and method 'onViewClicked'");
-        target.mAqiQuestion = ViewBindingFinder.castView(view, R.id.aqi_question, "field 'mAqiQuestion'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.aqi_question, "field 'mAqiQuestion' and method 'onViewClicked'");
+        target.mAqiQuestion = Utils.castView(view, R.id.aqi_question, "field 'mAqiQuestion'", TextView.class);
         // Stores the uncast view because unbind nulls target.mAqiQuestion before it removes this
         // listener.
         this.viewAqiQuestion = view;
         // All clickable views share target.onViewClicked, so the handler must tell them apart by
         // the id of v.
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The listener holds the final target parameter, so the holder stays reachable
@@ -66,66 +65,66 @@ public class LyAirQualityTopItemHolder_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTextNoDataBottom = ViewBindingFinder.findView(source, R.id.text_no_data_bottom, "field 'mTextNoDataBottom'", TextView.class);
-        target.mTextNoDataTop = ViewBindingFinder.findView(source, R.id.text_no_data_top, "field 'mTextNoDataTop'", TextView.class);
-        target.airPropose = ViewBindingFinder.findView(source, R.id.air_propose, "field 'airPropose'", TextView.class);
-        target.tvValue0 = ViewBindingFinder.findView(source, R.id.tv_value0, "field 'tvValue0'", TextView.class);
-        target.tvValue1 = ViewBindingFinder.findView(source, R.id.tv_value1, "field 'tvValue1'", TextView.class);
-        target.tvValue2 = ViewBindingFinder.findView(source, R.id.tv_value2, "field 'tvValue2'", TextView.class);
-        target.tvValue3 = ViewBindingFinder.findView(source, R.id.tv_value3, "field 'tvValue3'", TextView.class);
-        target.tvValue4 = ViewBindingFinder.findView(source, R.id.tv_value4, "field 'tvValue4'", TextView.class);
-        target.tvValue5 = ViewBindingFinder.findView(source, R.id.tv_value5, "field 'tvValue5'", TextView.class);
-        target.viewBottomValue0 = ViewBindingFinder.findView(source, R.id.view_bottom_value0, "field 'viewBottomValue0'", LyRadiusTextView.class);
-        target.viewBottomValue1 = ViewBindingFinder.findView(source, R.id.view_bottom_value1, "field 'viewBottomValue1'", LyRadiusTextView.class);
-        target.viewBottomValue2 = ViewBindingFinder.findView(source, R.id.view_bottom_value2, "field 'viewBottomValue2'", LyRadiusTextView.class);
-        target.viewBottomValue3 = ViewBindingFinder.findView(source, R.id.view_bottom_value3, "field 'viewBottomValue3'", LyRadiusTextView.class);
-        target.viewBottomValue4 = ViewBindingFinder.findView(source, R.id.view_bottom_value4, "field 'viewBottomValue4'", LyRadiusTextView.class);
-        target.viewBottomValue5 = ViewBindingFinder.findView(source, R.id.view_bottom_value5, "field 'viewBottomValue5'", LyRadiusTextView.class);
+        target.mTextNoDataBottom = Utils.findRequiredViewAsType(source, R.id.text_no_data_bottom, "field 'mTextNoDataBottom'", TextView.class);
+        target.mTextNoDataTop = Utils.findRequiredViewAsType(source, R.id.text_no_data_top, "field 'mTextNoDataTop'", TextView.class);
+        target.airPropose = Utils.findRequiredViewAsType(source, R.id.air_propose, "field 'airPropose'", TextView.class);
+        target.tvValue0 = Utils.findRequiredViewAsType(source, R.id.tv_value0, "field 'tvValue0'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.tv_value1, "field 'tvValue1'", TextView.class);
+        target.tvValue2 = Utils.findRequiredViewAsType(source, R.id.tv_value2, "field 'tvValue2'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.tv_value3, "field 'tvValue3'", TextView.class);
+        target.tvValue4 = Utils.findRequiredViewAsType(source, R.id.tv_value4, "field 'tvValue4'", TextView.class);
+        target.tvValue5 = Utils.findRequiredViewAsType(source, R.id.tv_value5, "field 'tvValue5'", TextView.class);
+        target.viewBottomValue0 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value0, "field 'viewBottomValue0'", LyRadiusTextView.class);
+        target.viewBottomValue1 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value1, "field 'viewBottomValue1'", LyRadiusTextView.class);
+        target.viewBottomValue2 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value2, "field 'viewBottomValue2'", LyRadiusTextView.class);
+        target.viewBottomValue3 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value3, "field 'viewBottomValue3'", LyRadiusTextView.class);
+        target.viewBottomValue4 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value4, "field 'viewBottomValue4'", LyRadiusTextView.class);
+        target.viewBottomValue5 = Utils.findRequiredViewAsType(source, R.id.view_bottom_value5, "field 'viewBottomValue5'", LyRadiusTextView.class);
         // air_target0 to air_target5 have no field on the holder; they are click sources only, and
         // only this binding keeps them.
-        View airTarget0 = ViewBindingFinder.findRequiredView(source, R.id.air_target0, "method 'onViewClicked'");
+        View airTarget0 = Utils.findRequiredView(source, R.id.air_target0, "method 'onViewClicked'");
         this.viewAirTarget0 = airTarget0;
-        airTarget0.setOnClickListener(new ClickCallbackListener() {
+        airTarget0.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View airTarget1 = ViewBindingFinder.findRequiredView(source, R.id.air_target1, "method 'onViewClicked'");
+        View airTarget1 = Utils.findRequiredView(source, R.id.air_target1, "method 'onViewClicked'");
         this.viewAirTarget1 = airTarget1;
-        airTarget1.setOnClickListener(new ClickCallbackListener() {
+        airTarget1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View airTarget2 = ViewBindingFinder.findRequiredView(source, R.id.air_target2, "method 'onViewClicked'");
+        View airTarget2 = Utils.findRequiredView(source, R.id.air_target2, "method 'onViewClicked'");
         this.viewAirTarget2 = airTarget2;
-        airTarget2.setOnClickListener(new ClickCallbackListener() {
+        airTarget2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View airTarget3 = ViewBindingFinder.findRequiredView(source, R.id.air_target3, "method 'onViewClicked'");
+        View airTarget3 = Utils.findRequiredView(source, R.id.air_target3, "method 'onViewClicked'");
         this.viewAirTarget3 = airTarget3;
-        airTarget3.setOnClickListener(new ClickCallbackListener() {
+        airTarget3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View airTarget4 = ViewBindingFinder.findRequiredView(source, R.id.air_target4, "method 'onViewClicked'");
+        View airTarget4 = Utils.findRequiredView(source, R.id.air_target4, "method 'onViewClicked'");
         this.viewAirTarget4 = airTarget4;
-        airTarget4.setOnClickListener(new ClickCallbackListener() {
+        airTarget4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View airTarget5 = ViewBindingFinder.findRequiredView(source, R.id.air_target5, "method 'onViewClicked'");
+        View airTarget5 = Utils.findRequiredView(source, R.id.air_target5, "method 'onViewClicked'");
         this.viewAirTarget5 = airTarget5;
-        airTarget5.setOnClickListener(new ClickCallbackListener() {
+        airTarget5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

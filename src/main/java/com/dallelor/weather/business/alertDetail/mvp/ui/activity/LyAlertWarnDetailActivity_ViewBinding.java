@@ -11,12 +11,11 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.comm.common_sdk.widget.smarttablayout.TsSmartTabLayout;
 import com.cyberia.sky.R;
 import com.dallelor.weather.main.view.LyMarqueeTextView;
-
-import unnamed.ViewBindingFinder;
 
 /**
  * Looks up each bound view by id under the source view and assigns it to the matching field of the
@@ -36,25 +35,25 @@ public class LyAlertWarnDetailActivity_ViewBinding
     public LyAlertWarnDetailActivity_ViewBinding(LyAlertWarnDetailActivity target, View source) {
         this.target = target;
 
-        target.ivAlertWarnDetailBack = ViewBindingFinder.findRequiredViewAsType
+        target.ivAlertWarnDetailBack = Utils.findRequiredViewAsType
                 (source, R.id.iv_alert_warn_detail_back, "field 'ivAlertWarnDetailBack'",
                         ImageView.class);
-        target.tvAlertWarnDetailCityName = ViewBindingFinder.findRequiredViewAsType
+        target.tvAlertWarnDetailCityName = Utils.findRequiredViewAsType
                 (source, R.id.tv_alert_warn_detail_city_name, "field 'tvAlertWarnDetailCityName'",
                         LyMarqueeTextView.class);
-        target.flAlertWarnDetailHeadLayout = ViewBindingFinder.findRequiredViewAsType
+        target.flAlertWarnDetailHeadLayout = Utils.findRequiredViewAsType
                 (source, R.id.fl_alert_warn_detail_head_layout,
                         "field 'flAlertWarnDetailHeadLayout'",
                         FrameLayout.class);
-        target.alertWarnDetailPager = ViewBindingFinder.findRequiredViewAsType
+        target.alertWarnDetailPager = Utils.findRequiredViewAsType
                 (source, R.id.alert_warn_detail_pager,
                         "field 'alertWarnDetailPager'",
                         ViewPager.class);
-        target.magicIndicator = ViewBindingFinder.findRequiredViewAsType
+        target.magicIndicator = Utils.findRequiredViewAsType
                 (source, R.id.tab_alert, "field 'magicIndicator'", TsSmartTabLayout.class);
-        target.tabMoreRl = ViewBindingFinder.findRequiredViewAsType
+        target.tabMoreRl = Utils.findRequiredViewAsType
                 (source, R.id.tab_more_rl, "field 'tabMoreRl'", LinearLayout.class);
-        target.mLayoutTab = ViewBindingFinder.findRequiredViewAsType
+        target.mLayoutTab = Utils.findRequiredViewAsType
                 (source, R.id.layout_tab, "field 'mLayoutTab'", RelativeLayout.class);
     }
 

@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.comm.common_sdk.widget.TsShadowLayout;
@@ -17,9 +19,6 @@ import com.cyberia.sky.R;
 import com.dallelor.weather.main.view.LyMarqueeTextView;
 import com.dallelor.weather.widget.LyFixViewFlipper;
 import com.dallelor.weather.widget.LyMinWaterSeekView1;
-
-import unnamed.ClickCallbackListener;
-import unnamed.ViewBindingFinder;
 
 /**
  * Binds the activity's views by id and sends clicks on five of them to target.onViewClicked. Each
@@ -48,15 +47,15 @@ public class LyTyphoonDetailActivity_ViewBinding implements Unbinder {
         // run.
         this.target = target;
 
-        target.tvTitle = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", LyMarqueeTextView.class);
-        target.mapView = ViewBindingFinder.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
-        target.location = ViewBindingFinder.findRequiredViewAsType(source, R.id.iv_location, "field 'location'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", LyMarqueeTextView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
+        target.location = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'location'", ImageView.class);
         // One lookup serves both the field and the click handler; the description string names
         // both uses of this id.
-        View view = ViewBindingFinder.findRequiredView(source, R.id.iv_water_detail_back, "field 'ivAlertWarnDetailBack' and method 'onViewClicked'");
-        target.ivAlertWarnDetailBack = ViewBindingFinder.castView(view, R.id.iv_water_detail_back, "field 'ivAlertWarnDetailBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_water_detail_back, "field 'ivAlertWarnDetailBack' and method 'onViewClicked'");
+        target.ivAlertWarnDetailBack = Utils.castView(view, R.id.iv_water_detail_back, "field 'ivAlertWarnDetailBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // All five listeners call the same handler, so onViewClicked has to tell the
@@ -64,56 +63,56 @@ public class LyTyphoonDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingFinder.findRequiredView(source, R.id.iv_seekbar_status, "field 'ivSeekbarStatus' and method 'onViewClicked'");
-        target.ivSeekbarStatus = ViewBindingFinder.castView(view, R.id.iv_seekbar_status, "field 'ivSeekbarStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_seekbar_status, "field 'ivSeekbarStatus' and method 'onViewClicked'");
+        target.ivSeekbarStatus = Utils.castView(view, R.id.iv_seekbar_status, "field 'ivSeekbarStatus'", ImageView.class);
         seekbarStatusView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rlPlay = ViewBindingFinder.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
-        target.seekBar = ViewBindingFinder.findRequiredViewAsType(source, R.id.min_water_seek_view, "field 'seekBar'", LyMinWaterSeekView1.class);
-        target.mFixViewFlipper = ViewBindingFinder.findRequiredViewAsType(source, R.id.middle_news_flipper, "field 'mFixViewFlipper'", LyFixViewFlipper.class);
-        view = ViewBindingFinder.findRequiredView(source, R.id.plus_iv, "field 'mPlusIV' and method 'onViewClicked'");
-        target.mPlusIV = ViewBindingFinder.castView(view, R.id.plus_iv, "field 'mPlusIV'", ImageView.class);
+        target.rlPlay = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.min_water_seek_view, "field 'seekBar'", LyMinWaterSeekView1.class);
+        target.mFixViewFlipper = Utils.findRequiredViewAsType(source, R.id.middle_news_flipper, "field 'mFixViewFlipper'", LyFixViewFlipper.class);
+        view = Utils.findRequiredView(source, R.id.plus_iv, "field 'mPlusIV' and method 'onViewClicked'");
+        target.mPlusIV = Utils.castView(view, R.id.plus_iv, "field 'mPlusIV'", ImageView.class);
         plusView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewBindingFinder.findRequiredView(source, R.id.minus_iv, "field 'mMinusIV' and method 'onViewClicked'");
-        target.mMinusIV = ViewBindingFinder.castView(view, R.id.minus_iv, "field 'mMinusIV'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.minus_iv, "field 'mMinusIV' and method 'onViewClicked'");
+        target.mMinusIV = Utils.castView(view, R.id.minus_iv, "field 'mMinusIV'", ImageView.class);
         minusView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mLocationAddressTv = ViewBindingFinder.findRequiredViewAsType(source, R.id.location_address_tv, "field 'mLocationAddressTv'", TextView.class);
-        target.mTyphoonPublishTv = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_publish_tv, "field 'mTyphoonPublishTv'", TextView.class);
-        target.mTyphoonLocation = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_location, "field 'mTyphoonLocation'", TextView.class);
-        target.mTyphoonStrong = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_strong, "field 'mTyphoonStrong'", TextView.class);
-        target.mMostTyphoonLevel = ViewBindingFinder.findRequiredViewAsType(source, R.id.most_typhoon_level, "field 'mMostTyphoonLevel'", TextView.class);
-        target.mWindDirection = ViewBindingFinder.findRequiredViewAsType(source, R.id.wind_direction, "field 'mWindDirection'", TextView.class);
-        target.mMineLocation = ViewBindingFinder.findRequiredViewAsType(source, R.id.mine_location, "field 'mMineLocation'", TextView.class);
-        target.mTyphoonShare = ViewBindingFinder.findRequiredViewAsType(source, R.id.tv_typhoon_share, "field 'mTyphoonShare'", TextView.class);
-        target.mSaleWeatherLL = ViewBindingFinder.findRequiredViewAsType(source, R.id.scale_weather, "field 'mSaleWeatherLL'", LinearLayout.class);
-        target.mNewsTipsRl = ViewBindingFinder.findRequiredViewAsType(source, R.id.news_tips_rl, "field 'mNewsTipsRl'", TsShadowLayout.class);
-        target.expandImageView = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_expand, "field 'expandImageView'", ImageView.class);
-        target.bottom_view = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_bottom_view, "field 'bottom_view'", RelativeLayout.class);
-        target.no_permission_view = ViewBindingFinder.findRequiredViewAsType(source, R.id.typhoon_no_permission_view, "field 'no_permission_view'", LinearLayout.class);
-        target.landscape_line = ViewBindingFinder.findRequiredView(source, R.id.landscape_line, "field 'landscape_line'");
-        target.info_view = ViewBindingFinder.findRequiredView(source, R.id.typhoon_info_view, "field 'info_view'");
+        target.mLocationAddressTv = Utils.findRequiredViewAsType(source, R.id.location_address_tv, "field 'mLocationAddressTv'", TextView.class);
+        target.mTyphoonPublishTv = Utils.findRequiredViewAsType(source, R.id.typhoon_publish_tv, "field 'mTyphoonPublishTv'", TextView.class);
+        target.mTyphoonLocation = Utils.findRequiredViewAsType(source, R.id.typhoon_location, "field 'mTyphoonLocation'", TextView.class);
+        target.mTyphoonStrong = Utils.findRequiredViewAsType(source, R.id.typhoon_strong, "field 'mTyphoonStrong'", TextView.class);
+        target.mMostTyphoonLevel = Utils.findRequiredViewAsType(source, R.id.most_typhoon_level, "field 'mMostTyphoonLevel'", TextView.class);
+        target.mWindDirection = Utils.findRequiredViewAsType(source, R.id.wind_direction, "field 'mWindDirection'", TextView.class);
+        target.mMineLocation = Utils.findRequiredViewAsType(source, R.id.mine_location, "field 'mMineLocation'", TextView.class);
+        target.mTyphoonShare = Utils.findRequiredViewAsType(source, R.id.tv_typhoon_share, "field 'mTyphoonShare'", TextView.class);
+        target.mSaleWeatherLL = Utils.findRequiredViewAsType(source, R.id.scale_weather, "field 'mSaleWeatherLL'", LinearLayout.class);
+        target.mNewsTipsRl = Utils.findRequiredViewAsType(source, R.id.news_tips_rl, "field 'mNewsTipsRl'", TsShadowLayout.class);
+        target.expandImageView = Utils.findRequiredViewAsType(source, R.id.typhoon_expand, "field 'expandImageView'", ImageView.class);
+        target.bottom_view = Utils.findRequiredViewAsType(source, R.id.typhoon_bottom_view, "field 'bottom_view'", RelativeLayout.class);
+        target.no_permission_view = Utils.findRequiredViewAsType(source, R.id.typhoon_no_permission_view, "field 'no_permission_view'", LinearLayout.class);
+        target.landscape_line = Utils.findRequiredView(source, R.id.landscape_line, "field 'landscape_line'");
+        target.info_view = Utils.findRequiredView(source, R.id.typhoon_info_view, "field 'info_view'");
         // The refresh button has no field on the activity. Only its listener is bound, and
         // refreshView keeps the view so the listener can be removed later.
-        view = ViewBindingFinder.findRequiredView(source, R.id.iv_refresh, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onViewClicked'");
         refreshView = view;
-        view.setOnClickListener(new ClickCallbackListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

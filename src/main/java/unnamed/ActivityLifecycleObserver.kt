@@ -13,20 +13,23 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 
 import io.reactivex.subjects.Subject
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Activity 生命周期观察者
  *
  * 监听所有 Activity 的生命周期事件，
  * 并把事件转发到实现了 ActivityLifecycleable 的 Activity 的生命周期 Subject，供 RxLifecycle 使用
  */
-@SingleInstance
-class ActivityLifecycleObserver @Injected constructor(
+@Singleton
+class ActivityLifecycleObserver @Inject constructor(
 ) : Application.ActivityLifecycleCallbacks {
 
     // 注入 Fragment 生命周期回调
     // 用于监听 Fragment 的生命周期，实现 Fragment 级别的 RxLifecycle 管理
     @JvmField
-    @Injected
+    @Inject
     public var fragmentLifecycleCallbacks: LazyValue<FragmentLifecycleForRxLifecycle>? = null
 
     /**

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Wraps a provider so that it creates its instance once, on the first get(). */
-public final class DoubleCheck<T> implements ResultListener<T> {
+public final class DoubleCheck<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile iy2<T> provider;
+    private volatile Provider<T> provider;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheck(iy2<T> provider) {
+    private DoubleCheck(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -28,7 +30,7 @@ public final class DoubleCheck<T> implements ResultListener<T> {
         return (T) result;
     }
 
-    public static <T> ResultListener<T> provider(iy2<T> delegate) {
+    public static <T> Provider<T> provider(Provider<T> delegate) {
         Preconditions.checkNotNull(delegate);
         if (delegate instanceof DoubleCheck) {
             return (DoubleCheck<T>) delegate;

@@ -2,17 +2,19 @@ package unnamed;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
+import javax.inject.Provider;
+
 @Generated
 public final class FragmentLifecycleMembersInjector implements t82<q1> {
-  public final iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
+  public final Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
 
   public FragmentLifecycleMembersInjector(
-      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+      Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
     this.fragmentLifecycleProvider = fragmentLifecycleProvider;
   }
 
   public static t82<q1> create(
-      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+      Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
     return new FragmentLifecycleMembersInjector(fragmentLifecycleProvider);
   }
 

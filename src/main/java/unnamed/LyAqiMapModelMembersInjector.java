@@ -5,23 +5,25 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel;
 
+import javax.inject.Provider;
+
 /**
  * Generated injector for LyAqiMapModel. It only writes fields into an instance created elsewhere.
  */
 @Generated
 public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
-  public final iy2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final iy2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public LyAqiMapModelMembersInjector(
-      iy2<Gson> gsonProvider, iy2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static t82<LyAqiMapModel> create(
-      iy2<Gson> gsonProvider, iy2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LyAqiMapModelMembersInjector(gsonProvider, applicationProvider);
   }
 

@@ -6,6 +6,8 @@ import com.module.livinindex.presenter.LyLifeIndexTabPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 /**
  * Fills the four injected fields of a LyLifeIndexTabPresenter that was already built. It does not
  * create the presenter.
@@ -13,18 +15,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @GeneratedInjection
 public final class LyLifeIndexTabPresenterInjector implements FieldInjector<LyLifeIndexTabPresenter> {
 
-    public final ResultListener<RxErrorHandler> errorHandlerProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public final ResultListener<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final ResultListener<ImageLoader2> imageLoaderProvider;
+    public final Provider<ImageLoader2> imageLoaderProvider;
 
-    public final ResultListener<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public LyLifeIndexTabPresenterInjector(ResultListener<RxErrorHandler> errorHandlerProvider,
-                                           ResultListener<Application> applicationProvider,
-                                           ResultListener<ImageLoader2> imageLoaderProvider,
-                                           ResultListener<AppManager> appManagerProvider) {
+    public LyLifeIndexTabPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
+                                           Provider<Application> applicationProvider,
+                                           Provider<ImageLoader2> imageLoaderProvider,
+                                           Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -34,8 +36,8 @@ public final class LyLifeIndexTabPresenterInjector implements FieldInjector<LyLi
     /**
      * Gives the same result as calling the constructor with these providers.
      */
-    public static FieldInjector<LyLifeIndexTabPresenter> create(ResultListener<RxErrorHandler> errorHandlerProvider,
-                                                      ResultListener<Application> applicationProvider, ResultListener<ImageLoader2> imageLoaderProvider, ResultListener<AppManager> appManagerProvider) {
+    public static FieldInjector<LyLifeIndexTabPresenter> create(Provider<RxErrorHandler> errorHandlerProvider,
+                                                      Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new LyLifeIndexTabPresenterInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

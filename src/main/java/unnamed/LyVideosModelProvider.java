@@ -5,19 +5,21 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.module.weathernews.mvp.model.LyVideosModel;
 
+import javax.inject.Provider;
+
 @GeneratedCode
 public final class LyVideosModelProvider implements ResultCallback3<LyVideosModel> {
 
-  private final ResultListener<RepositoryManager> serviceProvider;
+  private final Provider<RepositoryManager> serviceProvider;
 
-  private final ResultListener<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ResultListener<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public LyVideosModelProvider(
-      ResultListener<RepositoryManager> serviceProvider,
-      ResultListener<Gson> gsonProvider,
-      ResultListener<Application> applicationProvider) {
+      Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,9 +36,9 @@ public final class LyVideosModelProvider implements ResultCallback3<LyVideosMode
   }
 
   public static LyVideosModelProvider create(
-      ResultListener<RepositoryManager> serviceProvider,
-      ResultListener<Gson> gsonProvider,
-      ResultListener<Application> applicationProvider) {
+      Provider<RepositoryManager> serviceProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new LyVideosModelProvider(serviceProvider, gsonProvider, applicationProvider);
   }
 

@@ -6,23 +6,25 @@ import com.dallelor.weather.main.fragment.mvp.presenter.LyWeatherHomePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 @GeneratedFactory
 public final class PresenterFactory
         implements InstanceFactory<LyWeatherHomePresenter> {
-    public final ResultListener<WeatherHomeContract.Model> model;
-    public final ResultListener<WeatherHomeContract.View> view;
-    public final ResultListener<RxErrorHandler> errorHandler;
-    public final ResultListener<Application> application;
-    public final ResultListener<ImageLoaderManager> imageLoader;
-    public final ResultListener<AppManager> appManager;
+    public final Provider<WeatherHomeContract.Model> model;
+    public final Provider<WeatherHomeContract.View> view;
+    public final Provider<RxErrorHandler> errorHandler;
+    public final Provider<Application> application;
+    public final Provider<ImageLoaderManager> imageLoader;
+    public final Provider<AppManager> appManager;
 
     public PresenterFactory(
-            ResultListener<WeatherHomeContract.Model> model,
-            ResultListener<WeatherHomeContract.View> view,
-            ResultListener<RxErrorHandler> errorHandler,
-            ResultListener<Application> application,
-            ResultListener<ImageLoaderManager> imageLoader,
-            ResultListener<AppManager> appManager) {
+            Provider<WeatherHomeContract.Model> model,
+            Provider<WeatherHomeContract.View> view,
+            Provider<RxErrorHandler> errorHandler,
+            Provider<Application> application,
+            Provider<ImageLoaderManager> imageLoader,
+            Provider<AppManager> appManager) {
         this.model = model;
         this.view = view;
         this.errorHandler = errorHandler;
@@ -52,12 +54,12 @@ public final class PresenterFactory
      * Providers are stored, not resolved, until get() is called.
      */
     public static PresenterFactory create(
-            ResultListener<WeatherHomeContract.Model> model,
-            ResultListener<WeatherHomeContract.View> view,
-            ResultListener<RxErrorHandler> errorHandler,
-            ResultListener<Application> application,
-            ResultListener<ImageLoaderManager> imageLoader,
-            ResultListener<AppManager> appManager) {
+            Provider<WeatherHomeContract.Model> model,
+            Provider<WeatherHomeContract.View> view,
+            Provider<RxErrorHandler> errorHandler,
+            Provider<Application> application,
+            Provider<ImageLoaderManager> imageLoader,
+            Provider<AppManager> appManager) {
         return new PresenterFactory(
                 model, view, errorHandler, application, imageLoader, appManager);
     }

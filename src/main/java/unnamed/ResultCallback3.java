@@ -1,6 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Adds nothing to ResultListener and only gives it another name.
+ * Adds nothing to Provider and only gives it another name.
  */
-public interface ResultCallback3<T> extends ResultListener<T> {}
+public interface ResultCallback3<T> extends Provider<T> {}

@@ -10,29 +10,31 @@ import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActi
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 /**
  * Dagger-style component for the typhoon detail screen. It builds all providers once in initialize
  * and injects the presenter into the activity.
  */
 @ActivityScope
 public final class TyphoonDetailComponent implements TyphoonDetailComponentInterface {
-  public ResultListener<RepositoryManager> serviceProvider;
+  public Provider<RepositoryManager> serviceProvider;
 
-  public ResultListener<Gson> gsonProvider;
+  public Provider<Gson> gsonProvider;
 
-  public ResultListener<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public ResultListener<LyTyphoonDetailModel> modelProvider;
+  public Provider<LyTyphoonDetailModel> modelProvider;
 
-  public ResultListener<TyphoonDetailContract.ViewModule> viewProvider;
+  public Provider<TyphoonDetailContract.ViewModule> viewProvider;
 
-  public ResultListener<RxErrorHandler> errorHandlerProvider;
+  public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public ResultListener<ImageLoader2> imageLoaderProvider;
+  public Provider<ImageLoader2> imageLoaderProvider;
 
-  public ResultListener<AppManager> componentProvider;
+  public Provider<AppManager> componentProvider;
 
-  public ResultListener<LyTyphoonDetailPresenter> presenterProvider;
+  public Provider<LyTyphoonDetailPresenter> presenterProvider;
 
   public final TyphoonDetailComponent typhoonDetailComponent = this;
 
@@ -120,7 +122,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
    * Each of these providers forwards to one AppComponent accessor on every get(), passing the
    * result through checkNotNullFromComponent.
    */
-  public static final class ServiceProvider implements ResultListener<RepositoryManager> {
+  public static final class ServiceProvider implements Provider<RepositoryManager> {
     public final AppComponent appComponent;
 
     public ServiceProvider(AppComponent appComponent) {
@@ -133,7 +135,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class GsonProvider implements ResultListener<Gson> {
+  public static final class GsonProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -146,7 +148,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class ApplicationProvider implements ResultListener<Application> {
+  public static final class ApplicationProvider implements Provider<Application> {
     public final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -159,7 +161,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class RxErrorHandlerProvider implements ResultListener<RxErrorHandler> {
+  public static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     public final AppComponent appComponent;
 
     public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -172,7 +174,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class ImageLoaderProvider implements ResultListener<ImageLoader2> {
+  public static final class ImageLoaderProvider implements Provider<ImageLoader2> {
     public final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -185,7 +187,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class ComponentProvider implements ResultListener<AppManager> {
+  public static final class ComponentProvider implements Provider<AppManager> {
     public final AppComponent appComponent;
 
     public ComponentProvider(AppComponent appComponent) {

@@ -5,9 +5,10 @@ import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.mvp.BaseModel
 
+import javax.inject.Inject
+
 import unnamed.FragmentScope
 import unnamed.RepositoryManager
-import unnamed.Inject
 import unnamed.ViewContract
 
 @FragmentScope

@@ -9,10 +9,11 @@ import com.module.livinindex.bean.FxLifeIndexRootBean
 
 import io.reactivex.Observable
 
+import javax.inject.Inject
+
 import unnamed.FeatureScope
 import unnamed.RepositoryManager
 import unnamed.LifeIndexTabContract
-import unnamed.Inject
 import unnamed.WeatherLifeApi
 
 @FeatureScope

@@ -9,10 +9,11 @@ import com.module.livinindex.bean.FxLifeIndexDetailBean
 
 import io.reactivex.Observable
 
+import javax.inject.Inject
+
 import unnamed.FeatureScope
 import unnamed.RepositoryManager
 import unnamed.LifeIndexContract
-import unnamed.Inject
 import unnamed.WeatherLifeApi
 
 @FeatureScope

@@ -3,10 +3,11 @@ package com.module.livinindex.presenter
 import android.app.Application
 import com.jess.arms.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import javax.inject.Inject
+
 import unnamed.AppManager
 import unnamed.FragmentScope
 import unnamed.ImageLoader2
-import unnamed.Inject
 import unnamed.MmkvStore
 import unnamed.ViewContract
 

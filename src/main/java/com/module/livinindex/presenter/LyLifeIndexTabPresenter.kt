@@ -7,10 +7,11 @@ import com.module.livinindex.bean.FxLifeIndexRootBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import javax.inject.Inject
+
 import unnamed.AppManager
 import unnamed.FeatureScope
 import unnamed.ImageLoader2
-import unnamed.Inject
 import unnamed.LifeIndexTabContract
 import unnamed.SafeErrorSubscriber
 

@@ -6,20 +6,21 @@ import com.component.modifycity.mvp.presenter.LyAddCityPresenter;
 import com.component.modifycity.mvp.presenter.LyAddCityPresenter_Factory;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
 
+import javax.inject.Provider;
+
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.Generated;
 import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
 import unnamed.Preconditions;
-import unnamed.ResultListener;
 
 @Generated
 public final class DaggerLyAddCityComponent implements LyAddCityComponent {
-  private final ResultListener<LyAddCityPresenter> lyAddCityPresenterProvider;
+  private final Provider<LyAddCityPresenter> lyAddCityPresenterProvider;
 
   private DaggerLyAddCityComponent(AppComponent appComponent, LyAddCityContract.View view) {
-    ResultListener<LyAddCityContract.Model> modelProvider = (ResultListener) DoubleCheck.provider(LyAddCityModel_Factory.create(
+    Provider<LyAddCityContract.Model> modelProvider = (Provider) DoubleCheck.provider(LyAddCityModel_Factory.create(
         () -> Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     this.lyAddCityPresenterProvider = DoubleCheck.provider(LyAddCityPresenter_Factory.create(modelProvider,
         InstanceFactory.create(view),

@@ -6,20 +6,21 @@ import com.component.modifycity.mvp.presenter.LyQuickAddPresenter;
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
 
+import javax.inject.Provider;
+
 import unnamed.AppComponent;
 import unnamed.DoubleCheck;
 import unnamed.Generated;
 import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
 import unnamed.Preconditions;
-import unnamed.ResultListener;
 
 @Generated
 public final class DaggerLyQuickAddComponent implements LyQuickAddComponent {
-  private final ResultListener<LyQuickAddPresenter> lyQuickAddPresenterProvider;
+  private final Provider<LyQuickAddPresenter> lyQuickAddPresenterProvider;
 
   private DaggerLyQuickAddComponent(AppComponent appComponent, LyQuickAddContract.View view) {
-    ResultListener<LyQuickAddContract.Model> modelProvider = (ResultListener) DoubleCheck.provider(LyQuickAddModel_Factory.create(
+    Provider<LyQuickAddContract.Model> modelProvider = (Provider) DoubleCheck.provider(LyQuickAddModel_Factory.create(
         () -> Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()),
         () -> Preconditions.checkNotNullFromComponent(appComponent.gson()),
         () -> Preconditions.checkNotNullFromComponent(appComponent.application())));

@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.AppComponent;
 import unnamed.AppManager;
 import unnamed.DoubleCheck;
@@ -22,27 +24,26 @@ import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
 import unnamed.Preconditions;
 import unnamed.RepositoryManager;
-import unnamed.ResultListener;
 
 @Generated
 public final class DaggerLyStepFindComponent implements LyStepFindComponent {
-  private ResultListener<AppManager> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private ResultListener<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private ResultListener<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private ResultListener<ImageLoader2> imageLoaderProvider;
+  private Provider<ImageLoader2> imageLoaderProvider;
 
-  private ResultListener<LyStepFindModel> lyStepFindModelProvider;
+  private Provider<LyStepFindModel> lyStepFindModelProvider;
 
-  private ResultListener<LyStepFindPresenter> lyStepFindPresenterProvider;
+  private Provider<LyStepFindPresenter> lyStepFindPresenterProvider;
 
-  private ResultListener<RepositoryManager> repositoryManagerProvider;
+  private Provider<RepositoryManager> repositoryManagerProvider;
 
-  private ResultListener<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private ResultListener<LyStepFindContract.View> viewProvider;
+  private Provider<LyStepFindContract.View> viewProvider;
 
   private final DaggerLyStepFindComponent lyStepFindComponent = this;
 
@@ -59,7 +60,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
-    this.lyStepFindPresenterProvider = DoubleCheck.provider(LyStepFindPresenter_Factory.create((ResultListener) lyStepFindModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.lyStepFindPresenterProvider = DoubleCheck.provider(LyStepFindPresenter_Factory.create((Provider) lyStepFindModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @CanIgnoreReturnValue
@@ -78,7 +79,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     initialize(appComponentParam, viewParam);
   }
 
-  public static final class AppManagerProvider implements ResultListener<AppManager> {
+  public static final class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
     public AppManagerProvider(AppComponent appComponent) {
@@ -91,7 +92,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class ImageLoaderProvider implements ResultListener<ImageLoader2> {
+  public static final class ImageLoaderProvider implements Provider<ImageLoader2> {
     private final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -104,7 +105,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class RxErrorHandlerProvider implements ResultListener<RxErrorHandler> {
+  public static final class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -117,7 +118,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class ApplicationProvider implements ResultListener<Application> {
+  public static final class ApplicationProvider implements Provider<Application> {
     private final AppComponent appComponent;
 
     public ApplicationProvider(AppComponent appComponent) {
@@ -130,7 +131,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class GsonProvider implements ResultListener<Gson> {
+  public static final class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     public GsonProvider(AppComponent appComponent) {
@@ -143,7 +144,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class RepositoryManagerProvider implements ResultListener<RepositoryManager> {
+  public static final class RepositoryManagerProvider implements Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     public RepositoryManagerProvider(AppComponent appComponent) {

@@ -10,10 +10,11 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
+import javax.inject.Inject;
+
 import unnamed.Logger;
 import unnamed.RetrofitManager;
 import unnamed.RepositoryManager;
-import unnamed.Inject;
 import unnamed.ActivityScope;
 
 @ActivityScope

@@ -1,15 +1,16 @@
 package com.component.modifycity.mvp.model;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.RepositoryManager;
 import unnamed.q10;
 
 @Generated
 public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
-  private final iy2<RepositoryManager> repositoryManagerProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  public LyAddCityModel_Factory(iy2<RepositoryManager> repositoryManagerProvider) {
+  public LyAddCityModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,7 +24,7 @@ public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
   }
 
   public static LyAddCityModel_Factory create(
-      iy2<RepositoryManager> repositoryManagerProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider) {
     return new LyAddCityModel_Factory(repositoryManagerProvider);
   }
 

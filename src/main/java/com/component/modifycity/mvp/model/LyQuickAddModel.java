@@ -17,11 +17,12 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.Logger;
 import unnamed.FragmentScope;
 import unnamed.RetrofitManager;
 import unnamed.RepositoryManager;
-import unnamed.Inject;
 
 @FragmentScope
 public class LyQuickAddModel extends BaseModel implements LyQuickAddContract.Model {

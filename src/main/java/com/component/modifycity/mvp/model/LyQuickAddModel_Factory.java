@@ -4,21 +4,22 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.RepositoryManager;
 import unnamed.q10;
 
 @Generated
 public final class LyQuickAddModel_Factory implements q10<LyQuickAddModel> {
-  private final iy2<RepositoryManager> repositoryManagerProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final iy2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final iy2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public LyQuickAddModel_Factory(iy2<RepositoryManager> repositoryManagerProvider,
-      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+  public LyQuickAddModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -40,8 +41,8 @@ public final class LyQuickAddModel_Factory implements q10<LyQuickAddModel> {
    * Only wraps the three providers. No model is built until get() is called.
    */
   public static LyQuickAddModel_Factory create(
-      iy2<RepositoryManager> repositoryManagerProvider,
-      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new LyQuickAddModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

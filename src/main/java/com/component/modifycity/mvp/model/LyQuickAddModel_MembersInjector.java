@@ -4,25 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.of0;
 import unnamed.t82;
 
 @Generated
 public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddModel> {
-  private final iy2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final iy2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public LyQuickAddModel_MembersInjector(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  public LyQuickAddModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyQuickAddModel> create(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  public static t82<LyQuickAddModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyQuickAddModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

@@ -17,11 +17,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.Logger;
 import unnamed.FragmentScope;
 import unnamed.RetrofitManager;
 import unnamed.RepositoryManager;
-import unnamed.Inject;
 
 @FragmentScope
 public class LyStepFindModel extends BaseModel implements LyStepFindContract.Model {

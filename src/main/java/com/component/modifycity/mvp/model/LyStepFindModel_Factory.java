@@ -4,21 +4,22 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.RepositoryManager;
 import unnamed.q10;
 
 @Generated
 public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
-  private final iy2<RepositoryManager> repositoryManagerProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final iy2<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final iy2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public LyStepFindModel_Factory(iy2<RepositoryManager> repositoryManagerProvider,
-      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+  public LyStepFindModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -40,8 +41,8 @@ public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
    * Only stores the providers. A model is created on each get() call.
    */
   public static LyStepFindModel_Factory create(
-      iy2<RepositoryManager> repositoryManagerProvider,
-      iy2<Gson> mGsonProvider, iy2<Application> mApplicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new LyStepFindModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -23,11 +23,12 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import javax.inject.Inject;
+
 import unnamed.Logger;
 import unnamed.StringCodec2;
 import unnamed.AppManager;
 import unnamed.ServiceLocator;
-import unnamed.Inject;
 
 /**
  * City search runs along two paths, the GaoDe search service and the server request through the

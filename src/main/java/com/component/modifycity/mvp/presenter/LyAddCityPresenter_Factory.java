@@ -6,28 +6,29 @@ import com.component.modifycity.mvp.contract.LyAddCityContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.AppManager;
 import unnamed.q10;
 
 @Generated
 public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter> {
-  private final iy2<LyAddCityContract.Model> modelProvider;
+  private final Provider<LyAddCityContract.Model> modelProvider;
 
-  private final iy2<LyAddCityContract.View> rootViewProvider;
+  private final Provider<LyAddCityContract.View> rootViewProvider;
 
-  private final iy2<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final iy2<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private final iy2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public LyAddCityPresenter_Factory(iy2<LyAddCityContract.Model> modelProvider,
-      iy2<LyAddCityContract.View> rootViewProvider,
-      iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<AppManager> mAppManagerProvider,
-      iy2<Application> mApplicationProvider) {
+  public LyAddCityPresenter_Factory(Provider<LyAddCityContract.Model> modelProvider,
+      Provider<LyAddCityContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -52,11 +53,11 @@ public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter>
    * Only wraps the five providers. Nothing is built until get() is called.
    */
   public static LyAddCityPresenter_Factory create(
-      iy2<LyAddCityContract.Model> modelProvider,
-      iy2<LyAddCityContract.View> rootViewProvider,
-      iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<AppManager> mAppManagerProvider,
-      iy2<Application> mApplicationProvider) {
+      Provider<LyAddCityContract.Model> modelProvider,
+      Provider<LyAddCityContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyAddCityPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
   }
 

@@ -4,32 +4,33 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.Generated;
-import unnamed.iy2;
 import unnamed.AppManager;
 import unnamed.of0;
 import unnamed.t82;
 
 @Generated
 public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPresenter> {
-  private final iy2<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final iy2<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private final iy2<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  public LyAddCityPresenter_MembersInjector(iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<AppManager> mAppManagerProvider,
-      iy2<Application> mApplicationProvider) {
+  public LyAddCityPresenter_MembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mAppManagerProvider = mAppManagerProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
   public static t82<LyAddCityPresenter> create(
-      iy2<RxErrorHandler> mErrorHandlerProvider,
-      iy2<AppManager> mAppManagerProvider,
-      iy2<Application> mApplicationProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyAddCityPresenter_MembersInjector(mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
   }
 

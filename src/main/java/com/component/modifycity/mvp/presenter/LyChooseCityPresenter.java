@@ -8,8 +8,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 import com.jess.arms.mvp.BasePresenter;
 
+import javax.inject.Inject;
+
 import unnamed.AppManager;
-import unnamed.Inject;
 
 /**
  * ================================================

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 
+import javax.inject.Provider;
+
 import unnamed.ResultCallback3;
-import unnamed.ResultListener;
 import unnamed.AppManager;
 import unnamed.ScopeMetadata;
 
@@ -15,19 +16,19 @@ import unnamed.ScopeMetadata;
  */
 @ScopeMetadata
 public final class LyChooseCityPresenter_Factory implements ResultCallback3<LyChooseCityPresenter> {
-  private final ResultListener<LyChooseCityContract.Model> modelProvider;
+  private final Provider<LyChooseCityContract.Model> modelProvider;
 
-  private final ResultListener<LyChooseCityContract.View> rootViewProvider;
+  private final Provider<LyChooseCityContract.View> rootViewProvider;
 
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public LyChooseCityPresenter_Factory(
-      ResultListener<LyChooseCityContract.Model> modelProvider,
-      ResultListener<LyChooseCityContract.View> rootViewProvider,
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<LyChooseCityContract.Model> modelProvider,
+      Provider<LyChooseCityContract.View> rootViewProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mAppManagerProvider = mAppManagerProvider;
@@ -48,10 +49,10 @@ public final class LyChooseCityPresenter_Factory implements ResultCallback3<LyCh
    * Static entry point, the same as calling the constructor with the same four providers.
    */
   public static LyChooseCityPresenter_Factory create(
-      ResultListener<LyChooseCityContract.Model> modelProvider,
-      ResultListener<LyChooseCityContract.View> rootViewProvider,
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<LyChooseCityContract.Model> modelProvider,
+      Provider<LyChooseCityContract.View> rootViewProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyChooseCityPresenter_Factory(modelProvider, rootViewProvider, mAppManagerProvider, mApplicationProvider);
   }
 

@@ -2,8 +2,9 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
 import unnamed.ScopeMetadata;
-import unnamed.ResultListener;
 import unnamed.AppManager;
 import unnamed.of0;
 import unnamed.t82;
@@ -13,20 +14,20 @@ import unnamed.t82;
  */
 @ScopeMetadata
 public final class LyChooseCityPresenter_MembersInjector implements t82<LyChooseCityPresenter> {
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public LyChooseCityPresenter_MembersInjector(
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     this.mAppManagerProvider = mAppManagerProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
   public static t82<LyChooseCityPresenter> create(
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyChooseCityPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider);
   }
 

@@ -44,11 +44,12 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import org.simple.eventbus.EventBus;
 
+import javax.inject.Inject;
+
 import unnamed.Logger;
 import unnamed.ActivityScope;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
-import unnamed.Inject;
 import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 

@@ -6,8 +6,9 @@ import com.component.modifycity.mvp.contract.LyQuickAddContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.ScopeMetadata;
-import unnamed.ResultListener;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
 import unnamed.ResultCallback3;
@@ -18,25 +19,25 @@ import unnamed.ResultCallback3;
  */
 @ScopeMetadata
 public final class LyQuickAddPresenter_Factory implements ResultCallback3<LyQuickAddPresenter> {
-  private final ResultListener<LyQuickAddContract.Model> modelProvider;
+  private final Provider<LyQuickAddContract.Model> modelProvider;
 
-  private final ResultListener<LyQuickAddContract.View> rootViewProvider;
+  private final Provider<LyQuickAddContract.View> rootViewProvider;
 
-  private final ResultListener<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  private final ResultListener<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader2> mImageLoaderProvider;
 
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public LyQuickAddPresenter_Factory(
-      ResultListener<LyQuickAddContract.Model> modelProvider,
-      ResultListener<LyQuickAddContract.View> rootViewProvider,
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+      Provider<LyQuickAddContract.Model> modelProvider,
+      Provider<LyQuickAddContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -62,12 +63,12 @@ public final class LyQuickAddPresenter_Factory implements ResultCallback3<LyQuic
    * Static entry point with the same argument order as the constructor.
    */
   public static LyQuickAddPresenter_Factory create(
-      ResultListener<LyQuickAddContract.Model> modelProvider,
-      ResultListener<LyQuickAddContract.View> rootViewProvider,
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+      Provider<LyQuickAddContract.Model> modelProvider,
+      Provider<LyQuickAddContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new LyQuickAddPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 

@@ -4,8 +4,9 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.ScopeMetadata;
-import unnamed.ResultListener;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
 import unnamed.of0;
@@ -16,19 +17,19 @@ import unnamed.t82;
  */
 @ScopeMetadata
 public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAddPresenter> {
-  private final ResultListener<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  private final ResultListener<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader2> mImageLoaderProvider;
 
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public LyQuickAddPresenter_MembersInjector(
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
     this.mImageLoaderProvider = mImageLoaderProvider;
@@ -36,10 +37,10 @@ public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAdd
   }
 
   public static t82<LyQuickAddPresenter> create(
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new LyQuickAddPresenter_MembersInjector(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 

@@ -28,10 +28,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
+import javax.inject.Inject;
+
 import unnamed.AppManager;
 import unnamed.FragmentScope;
 import unnamed.ImageLoader2;
-import unnamed.Inject;
 import unnamed.Logger;
 import unnamed.StringCodec2;
 import unnamed.ToastUtils3;

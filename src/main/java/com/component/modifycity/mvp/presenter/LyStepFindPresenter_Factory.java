@@ -6,32 +6,33 @@ import com.component.modifycity.mvp.contract.LyStepFindContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import javax.inject.Provider;
+
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
 import unnamed.ResultCallback3;
-import unnamed.ResultListener;
 import unnamed.ScopeMetadata;
 
 @ScopeMetadata
 public final class LyStepFindPresenter_Factory implements ResultCallback3<LyStepFindPresenter> {
-  private final ResultListener<LyStepFindContract.Model> modelProvider;
+  private final Provider<LyStepFindContract.Model> modelProvider;
 
-  private final ResultListener<LyStepFindContract.View> rootViewProvider;
+  private final Provider<LyStepFindContract.View> rootViewProvider;
 
-  private final ResultListener<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
-  private final ResultListener<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader2> mImageLoaderProvider;
 
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  public LyStepFindPresenter_Factory(ResultListener<LyStepFindContract.Model> modelProvider,
-      ResultListener<LyStepFindContract.View> rootViewProvider,
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+  public LyStepFindPresenter_Factory(Provider<LyStepFindContract.Model> modelProvider,
+      Provider<LyStepFindContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -51,12 +52,12 @@ public final class LyStepFindPresenter_Factory implements ResultCallback3<LyStep
   }
 
   public static LyStepFindPresenter_Factory create(
-      ResultListener<LyStepFindContract.Model> modelProvider,
-      ResultListener<LyStepFindContract.View> rootViewProvider,
-      ResultListener<RxErrorHandler> mErrorHandlerProvider,
-      ResultListener<Application> mApplicationProvider,
-      ResultListener<ImageLoader2> mImageLoaderProvider,
-      ResultListener<AppManager> mAppManagerProvider) {
+      Provider<LyStepFindContract.Model> modelProvider,
+      Provider<LyStepFindContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new LyStepFindPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
 }

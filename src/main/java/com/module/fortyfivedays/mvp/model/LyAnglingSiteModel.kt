@@ -9,10 +9,11 @@ import com.module.fishing.bean.LyAnglingSiteBean
 
 import io.reactivex.Observable
 
+import javax.inject.Inject
+
 import unnamed.AnglingSiteApi
 import unnamed.AnglingSiteContract
 import unnamed.FeatureScope
-import unnamed.Inject
 import unnamed.RepositoryManager
 
 /**

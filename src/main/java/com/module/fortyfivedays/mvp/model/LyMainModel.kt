@@ -9,8 +9,9 @@ import com.module.fortyfivedays.mvp.entity.LyD45AllWeather
 
 import io.reactivex.Observable
 
+import javax.inject.Inject
+
 import unnamed.FeatureScope
-import unnamed.Inject
 import unnamed.LocationParams
 import unnamed.LyMainContract
 import unnamed.RepositoryManager

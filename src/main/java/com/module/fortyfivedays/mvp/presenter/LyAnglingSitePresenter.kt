@@ -13,10 +13,11 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
+import javax.inject.Inject
+
 import unnamed.AnglingSiteContract
 import unnamed.AppManager
 import unnamed.ImageLoader2
-import unnamed.Inject
 import unnamed.FeatureScope
 
 /**

@@ -8,8 +8,9 @@ import com.jess.arms.mvp.BaseModel
 import com.module.meteorogram.mvp.entity.LyGraphicEntity
 import io.reactivex.Observable
 import kotlin.jvm.JvmField
+import javax.inject.Inject
+
 import unnamed.FeatureScope
-import unnamed.Inject
 import unnamed.RepositoryManager
 import unnamed.WeatherGraphic
 import unnamed.WeatherGraphicApi

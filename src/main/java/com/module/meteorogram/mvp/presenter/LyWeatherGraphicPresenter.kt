@@ -17,10 +17,11 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.JvmField
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import javax.inject.Inject
+
 import unnamed.AppManager
 import unnamed.FeatureScope
 import unnamed.ImageLoader2
-import unnamed.Inject
 import unnamed.LocationParams
 import unnamed.Logger
 import unnamed.StringCodec2

@@ -4,9 +4,10 @@ import com.comm.common_sdk.base.response.TsBaseResponse
 import com.jess.arms.mvp.BaseModel
 import com.module.suggestions.mvp.entity.LyHelperQuestionBean
 import io.reactivex.Observable
+import javax.inject.Inject
+
 import unnamed.FeatureScope
 import unnamed.FeedbackApi
-import unnamed.Inject
 import unnamed.QuestionContract
 import unnamed.RepositoryManager
 

@@ -7,8 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import javax.inject.Inject
+
 import unnamed.FeatureScope
-import unnamed.Inject
 import unnamed.Logger
 import unnamed.QuestionContract
 import unnamed.RxTransformers

@@ -5,8 +5,9 @@ import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.mvp.BaseModel
 
+import javax.inject.Inject
+
 import unnamed.ActivityEvents
-import unnamed.Inject
 import unnamed.Keep
 import unnamed.RepositoryManager
 

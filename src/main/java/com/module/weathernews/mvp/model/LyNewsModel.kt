@@ -2,7 +2,8 @@ package com.module.weathernews.mvp.model
 
 import com.jess.arms.mvp.BaseModel
 
-import unnamed.Inject
+import javax.inject.Inject
+
 import unnamed.Keep2
 import unnamed.NewsListContract
 import unnamed.NonNull2

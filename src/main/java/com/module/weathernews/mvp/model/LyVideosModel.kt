@@ -13,8 +13,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
+import javax.inject.Inject
+
 import unnamed.AppContextHolder3
-import unnamed.Inject
 import unnamed.Keep
 import unnamed.Nullable2
 import unnamed.RepositoryManager

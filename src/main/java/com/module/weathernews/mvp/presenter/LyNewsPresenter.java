@@ -10,8 +10,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.component.statistic.LyPageId;
 import com.jess.arms.mvp.BasePresenter;
 
+import javax.inject.Inject;
+
 import unnamed.AppManager;
-import unnamed.Inject;
 import unnamed.NewsListContract;
 
 /**

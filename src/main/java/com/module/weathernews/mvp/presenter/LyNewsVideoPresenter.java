@@ -29,12 +29,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import javax.inject.Inject;
+
 import unnamed.AdListener;
 import unnamed.AesCipher;
 import unnamed.AppContextHolder3;
 import unnamed.AppManager;
 import unnamed.GsonHolder;
-import unnamed.Inject;
 import unnamed.KeepClass;
 import unnamed.Logger;
 import unnamed.AdManager;

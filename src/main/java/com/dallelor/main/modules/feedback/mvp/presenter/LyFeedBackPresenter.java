@@ -23,6 +23,8 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import javax.inject.Inject;
+
 import unnamed.RxUtils;
 import unnamed.DialogCallbackDefaults;
 import unnamed.AppFlags;
@@ -30,7 +32,6 @@ import unnamed.DialogCallback;
 import unnamed.AppManager;
 import unnamed.FeedBackContract;
 import unnamed.ImageLoader2;
-import unnamed.Inject;
 import unnamed.PermissionDialogHelper;
 import unnamed.TsCommonUtils;
 import unnamed.FeatureScope;

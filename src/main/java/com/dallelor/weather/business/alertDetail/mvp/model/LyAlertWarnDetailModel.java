@@ -11,8 +11,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import javax.inject.Inject;
+
 import unnamed.FeatureScope;
-import unnamed.Inject;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.RepositoryManager;
 import unnamed.WeatherService;

@@ -15,10 +15,11 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import javax.inject.Inject;
+
 import unnamed.AppManager;
 import unnamed.FeatureScope;
 import unnamed.ImageLoader2;
-import unnamed.Inject;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.RxUtils;
 

@@ -11,8 +11,9 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.FeatureScope;
-import unnamed.Inject;
 import unnamed.LyTyphoonDetailContract;
 import unnamed.LyWeatherApiService;
 import unnamed.RepositoryManager;

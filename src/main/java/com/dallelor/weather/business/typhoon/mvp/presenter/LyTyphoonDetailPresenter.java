@@ -22,10 +22,11 @@ import java.util.Map;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
+import javax.inject.Inject;
+
 import unnamed.AppManager;
 import unnamed.GzipStringUtils;
 import unnamed.ImageLoader2;
-import unnamed.Inject;
 import unnamed.LoadingTransformers;
 import unnamed.LocationParams;
 import unnamed.LyTyphoonDetailContract;

@@ -13,6 +13,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 
 import io.reactivex.subjects.Subject
 
+import dagger.Lazy
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -30,7 +32,7 @@ class ActivityLifecycleObserver @Inject constructor(
     // 用于监听 Fragment 的生命周期，实现 Fragment 级别的 RxLifecycle 管理
     @JvmField
     @Inject
-    public var fragmentLifecycleCallbacks: LazyValue<FragmentLifecycleForRxLifecycle>? = null
+    public var fragmentLifecycleCallbacks: Lazy<FragmentLifecycleForRxLifecycle>? = null
 
     /**
      * 获取 Activity 的生命周期 Subject

@@ -2,10 +2,14 @@ package unnamed;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
 import javax.inject.Provider;
 
-@Generated
-public final class FragmentLifecycleMembersInjector implements t82<q1> {
+@DaggerGenerated
+public final class FragmentLifecycleMembersInjector implements MembersInjector<q1> {
   public final Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
 
   public FragmentLifecycleMembersInjector(
@@ -13,7 +17,7 @@ public final class FragmentLifecycleMembersInjector implements t82<q1> {
     this.fragmentLifecycleProvider = fragmentLifecycleProvider;
   }
 
-  public static t82<q1> create(
+  public static MembersInjector<q1> create(
       Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
     return new FragmentLifecycleMembersInjector(fragmentLifecycleProvider);
   }
@@ -25,7 +29,7 @@ public final class FragmentLifecycleMembersInjector implements t82<q1> {
     injectMFragmentLifecycle(instance, aw.a(fragmentLifecycleProvider));
   }
 
-  @of0("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
+  @InjectedFieldSignature("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
   public static void injectMFragmentLifecycle(q1 instance,
       en0<FragmentLifecycleForRxLifecycle> fragmentLifecycle) {
     instance.g = fragmentLifecycle;

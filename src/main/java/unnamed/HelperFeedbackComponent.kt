@@ -2,6 +2,8 @@ package unnamed
 
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
 
+import dagger.Component
+
 /**
  * Depends on AppComponent and lists FeedbackPresenter as its module, under FeatureScope.
  */

@@ -2,10 +2,13 @@ package unnamed
 
 import com.module.livinindex.model.LyLifeIndexDetailFragmentModel
 
+import dagger.Module
+import dagger.Provides
+
 @Module
 class LifeIndexDetailModule(private val view: ViewContract.View2) {
     @FragmentScope
-    @Provides2
+    @Provides
     fun getView(): ViewContract.View2 {
         return view
     }
@@ -14,7 +17,7 @@ class LifeIndexDetailModule(private val view: ViewContract.View2) {
      * Binds the concrete model as the Presenter contract, one per fragment scope.
      */
     @FragmentScope
-    @Provides2
+    @Provides
     fun provideModel(model: LyLifeIndexDetailFragmentModel): ViewContract.Presenter {
         return model
     }

@@ -2,18 +2,20 @@ package unnamed
 
 import com.module.livinindex.model.LyLifeIndexTabModel
 
+import dagger.Provides
+
 @Keep2
 class LifeIndexPresenter(
         private val view: LifeIndexTabContract.LifeIndexView) {
 
     @FeatureScope
-    @Provides2
+    @Provides
     fun getView(): LifeIndexTabContract.LifeIndexView {
         return view
     }
 
     @FeatureScope
-    @Provides2
+    @Provides
     fun toPresentation(model: LyLifeIndexTabModel): LifeIndexTabContract.LifeIndexModel {
         return model
     }

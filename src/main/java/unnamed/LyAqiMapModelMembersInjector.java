@@ -5,13 +5,17 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel;
 
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
 import javax.inject.Provider;
 
 /**
  * Generated injector for LyAqiMapModel. It only writes fields into an instance created elsewhere.
  */
-@Generated
-public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
+@DaggerGenerated
+public final class LyAqiMapModelMembersInjector implements MembersInjector<LyAqiMapModel> {
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
@@ -22,7 +26,7 @@ public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static t82<LyAqiMapModel> create(
+  public static MembersInjector<LyAqiMapModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LyAqiMapModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -33,12 +37,12 @@ public final class LyAqiMapModelMembersInjector implements t82<LyAqiMapModel> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  @of0("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mGson")
+  @InjectedFieldSignature("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mGson")
   public static void injectMGson(LyAqiMapModel instance, Gson mGson) {
     instance.mGson = mGson;
   }
 
-  @of0("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mApplication")
+  @InjectedFieldSignature("com.dallelor.weather.business.aqimap.mvp.model.LyAqiMapModel.mApplication")
   public static void injectMApplication(LyAqiMapModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

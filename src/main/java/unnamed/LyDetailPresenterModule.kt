@@ -2,17 +2,19 @@ package unnamed
 
 import com.module.livinindex.model.LyLifeindexDetailModel
 
+import dagger.Provides
+
 @Keep2
 class LyDetailPresenterModule(private val view: LifeIndexContract.LifeIndexView) {
 
     @FeatureScope
-    @Provides2
+    @Provides
     fun getView(): LifeIndexContract.LifeIndexView {
         return view
     }
 
     @FeatureScope
-    @Provides2
+    @Provides
     fun asPresenterModel(model: LyLifeindexDetailModel): LifeIndexContract.LifeIndexApi {
         return model
     }

@@ -2,20 +2,22 @@ package unnamed
 
 import com.module.fortyfivedays.mvp.model.LyMainModel
 
+import dagger.Provides
+
 @Keep2
 class LyMainViewModule(private val view: LyMainContract.WeatherView) {
 
     /**
      * Hands the view passed to the constructor to the feature-scoped graph.
      */
-    @Provides2
+    @Provides
     @FeatureScope
     fun getView(): LyMainContract.WeatherView = view
 
     /**
      * Binds LyMainModel as the model contract implementation.
      */
-    @Provides2
+    @Provides
     @FeatureScope
     fun provideModel(model: LyMainModel): LyMainContract.WeatherDataSource = model
 }

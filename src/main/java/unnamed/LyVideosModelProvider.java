@@ -5,10 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.module.weathernews.mvp.model.LyVideosModel;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 @GeneratedCode
-public final class LyVideosModelProvider implements ResultCallback3<LyVideosModel> {
+public final class LyVideosModelProvider implements Factory<LyVideosModel> {
 
   private final Provider<RepositoryManager> serviceProvider;
 

@@ -6,11 +6,13 @@ import com.dallelor.weather.main.fragment.mvp.presenter.LyWeatherHomePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 @GeneratedFactory
 public final class PresenterFactory
-        implements InstanceFactory<LyWeatherHomePresenter> {
+        implements Factory<LyWeatherHomePresenter> {
     public final Provider<WeatherHomeContract.Model> model;
     public final Provider<WeatherHomeContract.View> view;
     public final Provider<RxErrorHandler> errorHandler;

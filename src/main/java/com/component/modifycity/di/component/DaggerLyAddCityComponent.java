@@ -6,16 +6,17 @@ import com.component.modifycity.mvp.presenter.LyAddCityPresenter;
 import com.component.modifycity.mvp.presenter.LyAddCityPresenter_Factory;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
-import unnamed.Generated;
-import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
-import unnamed.Preconditions;
 
-@Generated
+@DaggerGenerated
 public final class DaggerLyAddCityComponent implements LyAddCityComponent {
   private final Provider<LyAddCityPresenter> lyAddCityPresenterProvider;
 

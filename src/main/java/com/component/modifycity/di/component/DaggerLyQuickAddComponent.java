@@ -6,16 +6,17 @@ import com.component.modifycity.mvp.presenter.LyQuickAddPresenter;
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import unnamed.AppComponent;
-import unnamed.DoubleCheck;
-import unnamed.Generated;
-import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
-import unnamed.Preconditions;
 
-@Generated
+@DaggerGenerated
 public final class DaggerLyQuickAddComponent implements LyQuickAddComponent {
   private final Provider<LyQuickAddPresenter> lyQuickAddPresenterProvider;
 

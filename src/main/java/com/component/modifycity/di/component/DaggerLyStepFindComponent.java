@@ -13,19 +13,20 @@ import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import unnamed.AppComponent;
 import unnamed.AppManager;
-import unnamed.DoubleCheck;
-import unnamed.Generated;
 import unnamed.ImageLoader2;
-import unnamed.InstanceFactory;
 import unnamed.MembersInjectors;
-import unnamed.Preconditions;
 import unnamed.RepositoryManager;
 
-@Generated
+@DaggerGenerated
 public final class DaggerLyStepFindComponent implements LyStepFindComponent {
   private Provider<AppManager> appManagerProvider;
 

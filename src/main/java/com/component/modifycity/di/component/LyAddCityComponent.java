@@ -4,9 +4,10 @@ import com.component.modifycity.di.module.LyAddCityModule;
 import com.component.modifycity.mvp.contract.LyAddCityContract;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
 
+import dagger.BindsInstance;
+import dagger.Component;
+
 import unnamed.AppComponent;
-import unnamed.BindsInstance;
-import unnamed.Component;
 import unnamed.FeatureScope;
 
 /**

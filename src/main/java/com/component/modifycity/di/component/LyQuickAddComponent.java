@@ -4,9 +4,10 @@ import com.component.modifycity.di.module.LyQuickAddModule;
 import com.component.modifycity.mvp.contract.LyQuickAddContract;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
 
+import dagger.BindsInstance;
+import dagger.Component;
+
 import unnamed.AppComponent;
-import unnamed.BindsInstance;
-import unnamed.Component;
 import unnamed.FragmentScope;
 
 /**

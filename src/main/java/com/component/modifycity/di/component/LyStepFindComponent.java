@@ -4,9 +4,10 @@ import com.component.modifycity.di.module.LyStepFindModule;
 import com.component.modifycity.mvp.contract.LyStepFindContract;
 import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment;
 
+import dagger.BindsInstance;
+import dagger.Component;
+
 import unnamed.AppComponent;
-import unnamed.BindsInstance;
-import unnamed.Component;
 import unnamed.FragmentScope;
 
 /**

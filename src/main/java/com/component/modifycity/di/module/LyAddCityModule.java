@@ -3,8 +3,8 @@ package com.component.modifycity.di.module;
 import com.component.modifycity.mvp.contract.LyAddCityContract;
 import com.component.modifycity.mvp.model.LyAddCityModel;
 
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * <pre>
@@ -17,6 +17,6 @@ public abstract class LyAddCityModule {
     /**
      * Requests for LyAddCityContract.Model are served with a LyAddCityModel instance.
      */
-    @Provides
+    @Binds
     public abstract LyAddCityContract.Model bindSelectCityModel(LyAddCityModel model);
 }

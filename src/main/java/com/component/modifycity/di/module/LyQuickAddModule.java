@@ -3,8 +3,8 @@ package com.component.modifycity.di.module;
 import com.component.modifycity.mvp.contract.LyQuickAddContract;
 import com.component.modifycity.mvp.model.LyQuickAddModel;
 
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * <pre>
@@ -17,6 +17,6 @@ public abstract class LyQuickAddModule {
     /**
      * Requests for LyQuickAddContract.Model are served with a LyQuickAddModel instance.
      */
-    @Provides
+    @Binds
     public abstract LyQuickAddContract.Model bindQuickAddModel(LyQuickAddModel model);
 }

@@ -3,8 +3,8 @@ package com.component.modifycity.di.module;
 import com.component.modifycity.mvp.contract.LyStepFindContract;
 import com.component.modifycity.mvp.model.LyStepFindModel;
 
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * <pre>
@@ -17,6 +17,6 @@ public abstract class LyStepFindModule {
     /**
      * Requests for the contract Model get LyStepFindModel, created once per component.
      */
-    @Provides
+    @Binds
     public abstract LyStepFindContract.Model bindStepFindModel(LyStepFindModel model);
 }

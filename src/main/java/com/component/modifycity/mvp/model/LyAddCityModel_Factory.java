@@ -1,13 +1,14 @@
 package com.component.modifycity.mvp.model;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
 import unnamed.RepositoryManager;
-import unnamed.q10;
 
-@Generated
-public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
+@DaggerGenerated
+public final class LyAddCityModel_Factory implements Factory<LyAddCityModel> {
   private final Provider<RepositoryManager> repositoryManagerProvider;
 
   public LyAddCityModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {

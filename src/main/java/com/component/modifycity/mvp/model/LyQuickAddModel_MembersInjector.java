@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
-import unnamed.of0;
-import unnamed.t82;
-
-@Generated
-public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddModel> {
+@DaggerGenerated
+public final class LyQuickAddModel_MembersInjector implements MembersInjector<LyQuickAddModel> {
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -22,7 +22,7 @@ public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddMode
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyQuickAddModel> create(Provider<Gson> mGsonProvider,
+  public static MembersInjector<LyQuickAddModel> create(Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new LyQuickAddModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
@@ -41,12 +41,12 @@ public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddMode
    * LyQuickAddModel_Factory.get() calls these static setters directly instead of going through
    * injectMembers.
    */
-  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mGson")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyQuickAddModel.mGson")
   public static void injectMGson(LyQuickAddModel instance, Gson mGson) {
     instance.mGson = mGson;
   }
 
-  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyQuickAddModel.mApplication")
   public static void injectMApplication(LyQuickAddModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

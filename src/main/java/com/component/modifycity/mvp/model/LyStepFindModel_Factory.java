@@ -4,14 +4,15 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
 import unnamed.RepositoryManager;
-import unnamed.q10;
 
-@Generated
-public final class LyStepFindModel_Factory implements q10<LyStepFindModel> {
+@DaggerGenerated
+public final class LyStepFindModel_Factory implements Factory<LyStepFindModel> {
   private final Provider<RepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
-import unnamed.of0;
-import unnamed.t82;
-
-@Generated
-public final class LyStepFindModel_MembersInjector implements t82<LyStepFindModel> {
+@DaggerGenerated
+public final class LyStepFindModel_MembersInjector implements MembersInjector<LyStepFindModel> {
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -22,7 +22,7 @@ public final class LyStepFindModel_MembersInjector implements t82<LyStepFindMode
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyStepFindModel> create(Provider<Gson> mGsonProvider,
+  public static MembersInjector<LyStepFindModel> create(Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new LyStepFindModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
@@ -40,12 +40,12 @@ public final class LyStepFindModel_MembersInjector implements t82<LyStepFindMode
   /**
    * LyStepFindModel_Factory.get() calls these setters directly right after construction.
    */
-  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mGson")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyStepFindModel.mGson")
   public static void injectMGson(LyStepFindModel instance, Gson mGson) {
     instance.mGson = mGson;
   }
 
-  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyStepFindModel.mApplication")
   public static void injectMApplication(LyStepFindModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

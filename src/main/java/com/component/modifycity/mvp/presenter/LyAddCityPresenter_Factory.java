@@ -6,14 +6,15 @@ import com.component.modifycity.mvp.contract.LyAddCityContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
 import unnamed.AppManager;
-import unnamed.q10;
 
-@Generated
-public final class LyAddCityPresenter_Factory implements q10<LyAddCityPresenter> {
+@DaggerGenerated
+public final class LyAddCityPresenter_Factory implements Factory<LyAddCityPresenter> {
   private final Provider<LyAddCityContract.Model> modelProvider;
 
   private final Provider<LyAddCityContract.View> rootViewProvider;

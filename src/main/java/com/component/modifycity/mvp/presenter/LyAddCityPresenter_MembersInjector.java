@@ -4,15 +4,16 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
 import javax.inject.Provider;
 
-import unnamed.Generated;
 import unnamed.AppManager;
-import unnamed.of0;
-import unnamed.t82;
 
-@Generated
-public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPresenter> {
+@DaggerGenerated
+public final class LyAddCityPresenter_MembersInjector implements MembersInjector<LyAddCityPresenter> {
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
@@ -27,7 +28,7 @@ public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPr
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyAddCityPresenter> create(
+  public static MembersInjector<LyAddCityPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider) {
@@ -49,13 +50,13 @@ public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPr
    * requestSearchCity hands mErrorHandler to ErrorHandleSubscriber when it subscribes, so this
    * field must be set before that call.
    */
-  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mErrorHandler")
   public static void injectMErrorHandler(LyAddCityPresenter instance,
       RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mAppManager")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mAppManager")
   public static void injectMAppManager(LyAddCityPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
@@ -63,7 +64,7 @@ public final class LyAddCityPresenter_MembersInjector implements t82<LyAddCityPr
   /**
    * onDestroy sets all three of these fields back to null.
    */
-  @of0("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyAddCityPresenter.mApplication")
   public static void injectMApplication(LyAddCityPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

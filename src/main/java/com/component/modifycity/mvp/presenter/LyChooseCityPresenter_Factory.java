@@ -4,18 +4,19 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+
 import javax.inject.Provider;
 
-import unnamed.ResultCallback3;
 import unnamed.AppManager;
-import unnamed.ScopeMetadata;
 
 /**
  * get() keeps no presenter. It builds a new LyChooseCityPresenter on each call from the four
  * providers.
  */
 @ScopeMetadata
-public final class LyChooseCityPresenter_Factory implements ResultCallback3<LyChooseCityPresenter> {
+public final class LyChooseCityPresenter_Factory implements Factory<LyChooseCityPresenter> {
   private final Provider<LyChooseCityContract.Model> modelProvider;
 
   private final Provider<LyChooseCityContract.View> rootViewProvider;

@@ -2,18 +2,19 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
+
 import javax.inject.Provider;
 
-import unnamed.ScopeMetadata;
 import unnamed.AppManager;
-import unnamed.of0;
-import unnamed.t82;
 
 /**
  * Sets the field dependencies on a presenter that already exists. It never creates one.
  */
 @ScopeMetadata
-public final class LyChooseCityPresenter_MembersInjector implements t82<LyChooseCityPresenter> {
+public final class LyChooseCityPresenter_MembersInjector implements MembersInjector<LyChooseCityPresenter> {
   private final Provider<AppManager> mAppManagerProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -25,7 +26,7 @@ public final class LyChooseCityPresenter_MembersInjector implements t82<LyChoose
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyChooseCityPresenter> create(
+  public static MembersInjector<LyChooseCityPresenter> create(
       Provider<AppManager> mAppManagerProvider,
       Provider<Application> mApplicationProvider) {
     return new LyChooseCityPresenter_MembersInjector(mAppManagerProvider, mApplicationProvider);
@@ -42,12 +43,12 @@ public final class LyChooseCityPresenter_MembersInjector implements t82<LyChoose
   /**
    * The annotation string names the field being written. Change it together with the field name.
    */
-  @of0("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mAppManager")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mAppManager")
   public static void injectMAppManager(LyChooseCityPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 
-  @of0("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyChooseCityPresenter.mApplication")
   public static void injectMApplication(LyChooseCityPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

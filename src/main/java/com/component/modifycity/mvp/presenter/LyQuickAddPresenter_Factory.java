@@ -6,19 +6,20 @@ import com.component.modifycity.mvp.contract.LyQuickAddContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+
 import javax.inject.Provider;
 
-import unnamed.ScopeMetadata;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
-import unnamed.ResultCallback3;
 
 /**
  * get() keeps no presenter. It builds a new LyQuickAddPresenter on each call from the six
  * providers.
  */
 @ScopeMetadata
-public final class LyQuickAddPresenter_Factory implements ResultCallback3<LyQuickAddPresenter> {
+public final class LyQuickAddPresenter_Factory implements Factory<LyQuickAddPresenter> {
   private final Provider<LyQuickAddContract.Model> modelProvider;
 
   private final Provider<LyQuickAddContract.View> rootViewProvider;

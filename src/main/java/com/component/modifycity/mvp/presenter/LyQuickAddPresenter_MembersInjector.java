@@ -4,19 +4,20 @@ import android.app.Application;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
+
 import javax.inject.Provider;
 
-import unnamed.ScopeMetadata;
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
-import unnamed.of0;
-import unnamed.t82;
 
 /**
  * Fills in the four field dependencies of a presenter that already exists. It never creates one.
  */
 @ScopeMetadata
-public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAddPresenter> {
+public final class LyQuickAddPresenter_MembersInjector implements MembersInjector<LyQuickAddPresenter> {
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   private final Provider<Application> mApplicationProvider;
@@ -36,7 +37,7 @@ public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAdd
     this.mAppManagerProvider = mAppManagerProvider;
   }
 
-  public static t82<LyQuickAddPresenter> create(
+  public static MembersInjector<LyQuickAddPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader2> mImageLoaderProvider,
@@ -57,24 +58,24 @@ public final class LyQuickAddPresenter_MembersInjector implements t82<LyQuickAdd
   /**
    * The annotation string must name the field being written. Change both together.
    */
-  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mErrorHandler")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mErrorHandler")
   public static void injectMErrorHandler(LyQuickAddPresenter instance,
       RxErrorHandler mErrorHandler) {
     // This is a direct field write, so the presenter field must stay visible to this class.
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mApplication")
   public static void injectMApplication(LyQuickAddPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
   public static void injectMImageLoader(LyQuickAddPresenter instance, ImageLoader2 mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @of0("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mAppManager")
+  @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mAppManager")
   public static void injectMAppManager(LyQuickAddPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }

@@ -6,15 +6,16 @@ import com.component.modifycity.mvp.contract.LyStepFindContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+
 import javax.inject.Provider;
 
 import unnamed.AppManager;
 import unnamed.ImageLoader2;
-import unnamed.ResultCallback3;
-import unnamed.ScopeMetadata;
 
 @ScopeMetadata
-public final class LyStepFindPresenter_Factory implements ResultCallback3<LyStepFindPresenter> {
+public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPresenter> {
   private final Provider<LyStepFindContract.Model> modelProvider;
 
   private final Provider<LyStepFindContract.View> rootViewProvider;

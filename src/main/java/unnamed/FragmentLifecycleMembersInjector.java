@@ -2,17 +2,23 @@ package unnamed;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
-@Generated
-public final class FragmentLifecycleMembersInjector implements t82<q1> {
-  public final iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class FragmentLifecycleMembersInjector implements MembersInjector<q1> {
+  public final Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider;
 
   public FragmentLifecycleMembersInjector(
-      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+      Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
     this.fragmentLifecycleProvider = fragmentLifecycleProvider;
   }
 
-  public static t82<q1> create(
-      iy2<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
+  public static MembersInjector<q1> create(
+      Provider<FragmentLifecycleForRxLifecycle> fragmentLifecycleProvider) {
     return new FragmentLifecycleMembersInjector(fragmentLifecycleProvider);
   }
 
@@ -23,7 +29,7 @@ public final class FragmentLifecycleMembersInjector implements t82<q1> {
     injectMFragmentLifecycle(instance, aw.a(fragmentLifecycleProvider));
   }
 
-  @of0("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
+  @InjectedFieldSignature("com.jess.arms.integration.lifecycle.ActivityLifecycleForRxLifecycle.mFragmentLifecycle")
   public static void injectMFragmentLifecycle(q1 instance,
       en0<FragmentLifecycleForRxLifecycle> fragmentLifecycle) {
     instance.g = fragmentLifecycle;

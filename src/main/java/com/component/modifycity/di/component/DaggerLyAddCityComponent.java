@@ -6,20 +6,22 @@ import com.component.modifycity.mvp.presenter.LyAddCityPresenter;
 import com.component.modifycity.mvp.presenter.LyAddCityPresenter_Factory;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
 
-import unnamed.AppComponent;
-import unnamed.DoubleCheck;
-import unnamed.Generated;
-import unnamed.InstanceFactory;
-import unnamed.MembersInjectors;
-import unnamed.Preconditions;
-import unnamed.ResultListener;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-@Generated
+import javax.inject.Provider;
+
+import unnamed.AppComponent;
+import unnamed.MembersInjectors;
+
+@DaggerGenerated
 public final class DaggerLyAddCityComponent implements LyAddCityComponent {
-  private final ResultListener<LyAddCityPresenter> lyAddCityPresenterProvider;
+  private final Provider<LyAddCityPresenter> lyAddCityPresenterProvider;
 
   private DaggerLyAddCityComponent(AppComponent appComponent, LyAddCityContract.View view) {
-    ResultListener<LyAddCityContract.Model> modelProvider = (ResultListener) DoubleCheck.provider(LyAddCityModel_Factory.create(
+    Provider<LyAddCityContract.Model> modelProvider = (Provider) DoubleCheck.provider(LyAddCityModel_Factory.create(
         () -> Preconditions.checkNotNullFromComponent(appComponent.repositoryManager())));
     this.lyAddCityPresenterProvider = DoubleCheck.provider(LyAddCityPresenter_Factory.create(modelProvider,
         InstanceFactory.create(view),

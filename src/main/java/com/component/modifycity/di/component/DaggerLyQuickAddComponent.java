@@ -6,20 +6,22 @@ import com.component.modifycity.mvp.presenter.LyQuickAddPresenter;
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
 
-import unnamed.AppComponent;
-import unnamed.DoubleCheck;
-import unnamed.Generated;
-import unnamed.InstanceFactory;
-import unnamed.MembersInjectors;
-import unnamed.Preconditions;
-import unnamed.ResultListener;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-@Generated
+import javax.inject.Provider;
+
+import unnamed.AppComponent;
+import unnamed.MembersInjectors;
+
+@DaggerGenerated
 public final class DaggerLyQuickAddComponent implements LyQuickAddComponent {
-  private final ResultListener<LyQuickAddPresenter> lyQuickAddPresenterProvider;
+  private final Provider<LyQuickAddPresenter> lyQuickAddPresenterProvider;
 
   private DaggerLyQuickAddComponent(AppComponent appComponent, LyQuickAddContract.View view) {
-    ResultListener<LyQuickAddContract.Model> modelProvider = (ResultListener) DoubleCheck.provider(LyQuickAddModel_Factory.create(
+    Provider<LyQuickAddContract.Model> modelProvider = (Provider) DoubleCheck.provider(LyQuickAddModel_Factory.create(
         () -> Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()),
         () -> Preconditions.checkNotNullFromComponent(appComponent.gson()),
         () -> Preconditions.checkNotNullFromComponent(appComponent.application())));

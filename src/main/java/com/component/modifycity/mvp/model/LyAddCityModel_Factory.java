@@ -1,15 +1,17 @@
 package com.component.modifycity.mvp.model;
 
-import unnamed.Generated;
-import unnamed.iy2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.RepositoryManager;
-import unnamed.q10;
 
-@Generated
-public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
-  private final iy2<RepositoryManager> repositoryManagerProvider;
+@DaggerGenerated
+public final class LyAddCityModel_Factory implements Factory<LyAddCityModel> {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  public LyAddCityModel_Factory(iy2<RepositoryManager> repositoryManagerProvider) {
+  public LyAddCityModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,7 +25,7 @@ public final class LyAddCityModel_Factory implements q10<LyAddCityModel> {
   }
 
   public static LyAddCityModel_Factory create(
-      iy2<RepositoryManager> repositoryManagerProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider) {
     return new LyAddCityModel_Factory(repositoryManagerProvider);
   }
 

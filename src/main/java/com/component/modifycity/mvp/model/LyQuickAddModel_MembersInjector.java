@@ -4,25 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.Generated;
-import unnamed.iy2;
-import unnamed.of0;
-import unnamed.t82;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-@Generated
-public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddModel> {
-  private final iy2<Gson> mGsonProvider;
+import javax.inject.Provider;
 
-  private final iy2<Application> mApplicationProvider;
+@DaggerGenerated
+public final class LyQuickAddModel_MembersInjector implements MembersInjector<LyQuickAddModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  public LyQuickAddModel_MembersInjector(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  private final Provider<Application> mApplicationProvider;
+
+  public LyQuickAddModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyQuickAddModel> create(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  public static MembersInjector<LyQuickAddModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyQuickAddModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 
@@ -40,12 +41,12 @@ public final class LyQuickAddModel_MembersInjector implements t82<LyQuickAddMode
    * LyQuickAddModel_Factory.get() calls these static setters directly instead of going through
    * injectMembers.
    */
-  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mGson")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyQuickAddModel.mGson")
   public static void injectMGson(LyQuickAddModel instance, Gson mGson) {
     instance.mGson = mGson;
   }
 
-  @of0("com.component.modifycity.mvp.model.LyQuickAddModel.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyQuickAddModel.mApplication")
   public static void injectMApplication(LyQuickAddModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -4,25 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import unnamed.Generated;
-import unnamed.iy2;
-import unnamed.of0;
-import unnamed.t82;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-@Generated
-public final class LyStepFindModel_MembersInjector implements t82<LyStepFindModel> {
-  private final iy2<Gson> mGsonProvider;
+import javax.inject.Provider;
 
-  private final iy2<Application> mApplicationProvider;
+@DaggerGenerated
+public final class LyStepFindModel_MembersInjector implements MembersInjector<LyStepFindModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  public LyStepFindModel_MembersInjector(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  private final Provider<Application> mApplicationProvider;
+
+  public LyStepFindModel_MembersInjector(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static t82<LyStepFindModel> create(iy2<Gson> mGsonProvider,
-      iy2<Application> mApplicationProvider) {
+  public static MembersInjector<LyStepFindModel> create(Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyStepFindModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 
@@ -39,12 +40,12 @@ public final class LyStepFindModel_MembersInjector implements t82<LyStepFindMode
   /**
    * LyStepFindModel_Factory.get() calls these setters directly right after construction.
    */
-  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mGson")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyStepFindModel.mGson")
   public static void injectMGson(LyStepFindModel instance, Gson mGson) {
     instance.mGson = mGson;
   }
 
-  @of0("com.component.modifycity.mvp.model.LyStepFindModel.mApplication")
+  @InjectedFieldSignature("com.component.modifycity.mvp.model.LyStepFindModel.mApplication")
   public static void injectMApplication(LyStepFindModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

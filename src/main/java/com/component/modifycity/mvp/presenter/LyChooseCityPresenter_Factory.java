@@ -4,30 +4,32 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
 
-import unnamed.ResultCallback3;
-import unnamed.ResultListener;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
 import unnamed.AppManager;
-import unnamed.ScopeMetadata;
 
 /**
  * get() keeps no presenter. It builds a new LyChooseCityPresenter on each call from the four
  * providers.
  */
 @ScopeMetadata
-public final class LyChooseCityPresenter_Factory implements ResultCallback3<LyChooseCityPresenter> {
-  private final ResultListener<LyChooseCityContract.Model> modelProvider;
+public final class LyChooseCityPresenter_Factory implements Factory<LyChooseCityPresenter> {
+  private final Provider<LyChooseCityContract.Model> modelProvider;
 
-  private final ResultListener<LyChooseCityContract.View> rootViewProvider;
+  private final Provider<LyChooseCityContract.View> rootViewProvider;
 
-  private final ResultListener<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private final ResultListener<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public LyChooseCityPresenter_Factory(
-      ResultListener<LyChooseCityContract.Model> modelProvider,
-      ResultListener<LyChooseCityContract.View> rootViewProvider,
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<LyChooseCityContract.Model> modelProvider,
+      Provider<LyChooseCityContract.View> rootViewProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.mAppManagerProvider = mAppManagerProvider;
@@ -48,10 +50,10 @@ public final class LyChooseCityPresenter_Factory implements ResultCallback3<LyCh
    * Static entry point, the same as calling the constructor with the same four providers.
    */
   public static LyChooseCityPresenter_Factory create(
-      ResultListener<LyChooseCityContract.Model> modelProvider,
-      ResultListener<LyChooseCityContract.View> rootViewProvider,
-      ResultListener<AppManager> mAppManagerProvider,
-      ResultListener<Application> mApplicationProvider) {
+      Provider<LyChooseCityContract.Model> modelProvider,
+      Provider<LyChooseCityContract.View> rootViewProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
     return new LyChooseCityPresenter_Factory(modelProvider, rootViewProvider, mAppManagerProvider, mApplicationProvider);
   }
 

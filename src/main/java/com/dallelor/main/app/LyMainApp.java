@@ -124,10 +124,6 @@ public class LyMainApp extends BaseApplication {
         postToMainDelayed(run, delayed);
     }
 
-    public static void g(Runnable run, long delayed) {
-        postToMainDelayed(run, delayed);
-    }
-
     public static void removeFromMain(Runnable run) {
         if(mainHandler != null && run != null) {
             mainHandler.removeCallbacks(run);

@@ -912,7 +912,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
                 EventTracker.INSTANCE.writeEvent(getContext(), intentValue, "/webPage/webpagenew/webpageactivity");
                 break;
             case "skip_main_play_voice"://语音播报
-                LyMainApp.g(() -> startPlayCurrentVoice(), 200L);
+                LyMainApp.postDelayed(() -> startPlayCurrentVoice(), 200L);
                 break;
             case "/app/AlertWarnDetailActivity"://预警
                 EventTracker.INSTANCE.writeEvent(getContext(), intentValue, "/app/AlertWarnDetailActivity");
@@ -1367,7 +1367,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             // The background animation is started again once scrolling stops.
             if (state == RecyclerView.SCROLL_STATE_IDLE) {
                 //滚动停止， 重新开始动画
-                LyMainApp.g(new Runnable() {
+                LyMainApp.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         WeatherAnimManager.getInstance().startAnim();
@@ -1553,7 +1553,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             return;
         }
         if (isFirstUpdateAd) {
-            LyMainApp.g(new Runnable() {
+            LyMainApp.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     updateAllAd();
@@ -2373,7 +2373,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
             refreshTips1.status = refreshFinish;
             showStatusTips(refreshTips1);
             //两秒后消失刷新成功
-            LyMainApp.g(new Runnable() {
+            LyMainApp.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LyTipsEntity refreshTips = new LyTipsEntity();
@@ -3007,7 +3007,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         if (postion < 0 || postion >= mCurrentFragment.mMultiTypeAdapter.getItemCount()){
             return;
         }
-        LyMainApp.g(new Runnable() {
+        LyMainApp.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mCurrentFragment.getRecyclerView().smoothScrollToPosition(postion);

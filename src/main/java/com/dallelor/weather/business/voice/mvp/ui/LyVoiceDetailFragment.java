@@ -155,13 +155,13 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
      */
     private void autoSmooth(int type) {
         if (type == EventType.DAY) {
-            LyMainApp.g(() -> {
+            LyMainApp.postDelayed(() -> {
                 mBinding.voiceFrgtRecyclerview.smoothScrollToPosition(0);
             }, 100L);
 
 
         } else if (type == EventType.MONTH) {
-            LyMainApp.g(() -> {
+            LyMainApp.postDelayed(() -> {
                 mBinding.voiceFrgtRecyclerview.smoothScrollToPosition(1);
             }, 100L);
         }

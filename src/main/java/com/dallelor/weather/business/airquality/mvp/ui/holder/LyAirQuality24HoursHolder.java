@@ -49,7 +49,7 @@ public class LyAirQuality24HoursHolder extends TsCommItemHolder<LyDetail15AirQua
         // The chart content is set only on a bind without payloads. Payload binds still update the
         // margin, the click listener and the show statistic.
         if (payloads == null || payloads.isEmpty()) {
-            airQualityItemView.d(item.isToday, item);
+            airQualityItemView.setData(item.isToday, item);
         }
 
         boolean aoeEnabled = ConfigHelper.isAoeEnabled();

@@ -94,7 +94,7 @@ public class LyWeatherDetailTypeAdapter extends TsCommAdapter {
         @Override
         public void bindData(LyDetail15AirQualityItemBean item, List<Object> payloads) {
             if (item == null) return;
-            ((LyAirQualityItemView) itemView).d(item.isToday, item);
+            ((LyAirQualityItemView) itemView).setData(item.isToday, item);
             itemView.setOnClickListener(v -> {
                 if (item.isToday) DayDetailNavigator.navigate(mContext, "", "");
             });

@@ -28,7 +28,7 @@ public class LyAirQualityItemView extends LinearLayout {
     }
 
     /** Shows the day's AQI; only today's row leads on to the air quality page. */
-    public void d(boolean isToday, LyDetail15AirQualityItemBean item) {
+    public void setData(boolean isToday, LyDetail15AirQualityItemBean item) {
         if (item == null || item.dayEntity == null) return;
         tvValue.setText(String.valueOf(item.dayEntity.getAqiValue()));
         tvDesc.setText(item.dayEntity.getAqiDesc());

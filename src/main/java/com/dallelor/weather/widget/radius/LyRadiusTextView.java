@@ -33,7 +33,7 @@ public class LyRadiusTextView extends AppCompatTextView {
     public void setAirQualityGrade(double aqi) {
         int level = aqi <= 50 ? 0 : aqi <= 100 ? 1 : aqi <= 150 ? 2 : aqi <= 200 ? 3 : aqi <= 300 ? 4 : 5;
         setText(GRADES[level]);
-        delegate.r(COLORS[level]);
+        delegate.setBackgroundColor(COLORS[level]);
     }
 
     /** As setAirQualityGrade(aqi); with showValue the AQI number comes before the grade. */
@@ -47,12 +47,8 @@ public class LyRadiusTextView extends AppCompatTextView {
         final GradientDrawable background = new GradientDrawable();
 
         /** Sets the background colour. */
-        public void r(int color) {
-            background.setColor(color);
-        }
-
         public void setBackgroundColor(int color) {
-            r(color);
+            background.setColor(color);
         }
     }
 }

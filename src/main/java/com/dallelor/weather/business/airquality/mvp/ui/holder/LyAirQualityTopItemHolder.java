@@ -193,7 +193,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
      */
     private void setSixContent() {
         value0 = TimeUtils2.toLong(realAqiBean.getAirPm25());
-        viewBottomValue0.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getPm25Color(value0)));
+        viewBottomValue0.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getPm25Color(value0)));
         if(value0 >=0){
             tvValue0.setText(String.valueOf(value0));
             viewBottomValue0.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
             viewBottomValue0.setVisibility(View.GONE);
         }
         value1 = TimeUtils2.toLong(realAqiBean.getAirPm10());
-        viewBottomValue1.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getPm10Color(value1)));
+        viewBottomValue1.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getPm10Color(value1)));
         if(value1 >=0){
             tvValue1.setText(String.valueOf(value1));
             viewBottomValue1.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
             viewBottomValue1.setVisibility(View.GONE);
         }
         value2 = TimeUtils2.toLong(realAqiBean.getAirSo2());
-        viewBottomValue2.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getSo2Color(value2)));
+        viewBottomValue2.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getSo2Color(value2)));
         if(value2 >=0){
             tvValue2.setText(String.valueOf(value2));
             viewBottomValue2.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
             viewBottomValue2.setVisibility(View.GONE);
         }
         value3 = TimeUtils2.toLong(realAqiBean.getAirNo2());
-        viewBottomValue3.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getNo2Color(value3)));
+        viewBottomValue3.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getNo2Color(value3)));
         if(value3 >=0){
             tvValue3.setText(String.valueOf(value3));
             viewBottomValue3.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
             viewBottomValue3.setVisibility(View.GONE);
         }
         value4 = TimeUtils2.toLong(realAqiBean.getAirCo());
-        viewBottomValue4.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getCoColor(value4)));
+        viewBottomValue4.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getCoColor(value4)));
         if(value4 >=0){
             tvValue4.setText(String.valueOf(value4));
             viewBottomValue4.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class LyAirQualityTopItemHolder extends TsCommItemHolder<LyAirQualityReal
             viewBottomValue4.setVisibility(View.GONE);
         }
         value5 = TimeUtils2.toLong(realAqiBean.getAirO3());
-        viewBottomValue5.getDelegate().r(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getO3Color(value5)));
+        viewBottomValue5.getDelegate().setBackgroundColor(ContextCompat.getColor(LyMainApp.getContext(), SkyconConverter.getO3Color(value5)));
         if(value5 >=0){
             tvValue5.setText(String.valueOf(value5));
             viewBottomValue5.setVisibility(View.VISIBLE);

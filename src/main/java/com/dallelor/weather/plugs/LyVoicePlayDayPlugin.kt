@@ -56,7 +56,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
 
-    fun stopPlay(areaCode: String) {
+    fun playVoice(areaCode: String) {
         getService()?.playVoiceByAreaCode(areaCode)
 
     }

@@ -58,7 +58,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
 
-    fun stopPlay(areaCode: String) {
+    fun playVoice(areaCode: String) {
         getService()?.playVoiceByAreaCode(areaCode)
     
     }

@@ -605,7 +605,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
             return;
         }
         VoiceState.isDayMode = true;
-        LyVoicePlayDayPlugin.instance.stopPlay(s);
+        LyVoicePlayDayPlugin.instance.playVoice(s);
         LyVoicePlayDayPlugin.instance.addListener(s, dayPlayListener);
     }
 
@@ -617,7 +617,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
             return;
         }
         VoiceState.isDayMode = false;
-        LyVoicePlayMonthPlugin.instance.stopPlay(s);
+        LyVoicePlayMonthPlugin.instance.playVoice(s);
         LyVoicePlayMonthPlugin.instance.addListener(s, monthPlayListener);
     }
 

@@ -715,8 +715,8 @@ public class LyMainActivity extends TsBaseBusinessPresenterActivity implements B
                     // If the cached widget JSON is missing or does not parse, nothing is shared.
                     if (widgetShowBean != null) {
                         int type = getIntent().getExtras().getInt(LyDispatcherActivity.KEY_INDEX);
-                        String s = widgetShowBean.getCurrentDate(type) + "";
-                        TsWeatherDataHelper.Companion.getInstance().shareWeather(LyMainActivity.this, s, "desk_page");
+                        String date = widgetShowBean.getCurrentDate(type) + "";
+                        TsWeatherDataHelper.Companion.getInstance().shareWeather(LyMainActivity.this, date, "desk_page");
                     }
                 }, 1500L);
             }

@@ -321,15 +321,15 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
                 }
 
                 @Override
-                public void onConfigFailed(int i) {
+                public void onConfigFailed(int errorCode) {
 
                 }
             });
 
             AdManager.getInstance().requestAdConfig(this, "", new ConfigListener() {
                 @Override
-                public void onFailed(int i, String s) {
-                    ConfigListener.DefaultImpls.onFailed(this, i, s);
+                public void onFailed(int code, String msg) {
+                    ConfigListener.DefaultImpls.onFailed(this, code, msg);
                 }
 
                 @Override
@@ -354,7 +354,7 @@ public abstract class LyAbsBaseActivity<X extends ViewDataBinding> extends TsBas
         AdManager.getInstance().requestAdConfig(this, "ly_start_cold,ly_start_activity_cold_3.0,ly_weather_biginsert_cold,ly_apply_back",
                 new ConfigListener() {
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int code, String msg) {
                         // A failed ad config still leads to the main page.
                         startMainActivityByException();
                     }

@@ -56,8 +56,8 @@ class LyRankingShareActivity : FragmentActivity() {
     }
 
     private fun saveToGallery() {
-        val b = bitmap
-        if (b == null) {
+        val picture = bitmap
+        if (picture == null) {
             Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show()
             return
         }
@@ -66,7 +66,7 @@ class LyRankingShareActivity : FragmentActivity() {
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         }
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        val saved = uri != null && contentResolver.openOutputStream(uri)?.use { b.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
+        val saved = uri != null && contentResolver.openOutputStream(uri)?.use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } == true
         Toast.makeText(this, if (saved) "已保存到相册" else "图片保存失败", Toast.LENGTH_SHORT).show()
     }
 

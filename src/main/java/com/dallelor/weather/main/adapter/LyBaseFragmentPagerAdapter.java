@@ -126,10 +126,10 @@ public class LyBaseFragmentPagerAdapter<Entity extends TsAppBaseFragment> extend
         this.mOnFirstFragmentLoadFinish = onFirstFragmentLoadFinish;
     }
 
-    public void appendList(int i, Class<Entity> entityClass) {
+    public void appendList(int index, Class<Entity> entityClass) {
         if (entityClass != null) {
-            mList.add(i, entityClass);
-            notifyItemInserted(i);
+            mList.add(index, entityClass);
+            notifyItemInserted(index);
         }
     }
 

@@ -37,9 +37,9 @@ public class LyHourThreeAdapter extends TsCommAdapter {
         holder.bindData((TsCommItemBean) mList.get(position), payloads);
     }
 
-    public void setData(List<LyHourBean> s45) {
+    public void setData(List<LyHourBean> hourList) {
         mList.clear();
-        mList.addAll(s45);
+        mList.addAll(hourList);
         notifyDataSetChanged();
     }
 

@@ -264,10 +264,10 @@ class LyWeatherBean : Parcelable {
         // parseTyphoonList.
         val str = typhoon ?: return null
         val deStr = StringCodec2.decode(str)
-        val ss = WeatherRequester.parseTyphoonList(deStr)
+        val typhoonList = WeatherRequester.parseTyphoonList(deStr)
         // Only the first typhoon in the list is returned; the rest are ignored.
-        return if (ss != null && ss.isNotEmpty()) {
-            ss[0]
+        return if (typhoonList != null && typhoonList.isNotEmpty()) {
+            typhoonList[0]
         } else null
     }
 

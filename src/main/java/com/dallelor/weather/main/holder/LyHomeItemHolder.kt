@@ -189,10 +189,10 @@ class LyHomeItemHolder(
         }
 
         // 台风
-        val y = ConfigHelper.isAotEnabled()
+        val isAotEnabled = ConfigHelper.isAotEnabled()
         val typhoonJson = bean.typhoonJson
         // The typhoon icon needs both non-empty typhoon data and the config flag.
-        if (!typhoonJson.isNullOrEmpty() && y) {
+        if (!typhoonJson.isNullOrEmpty() && isAotEnabled) {
             mBinding?.typhoonImg?.visibility = View.VISIBLE
             mBinding?.typhoonImg?.let {
                 ViewClickUtils.setClickListener(it, View.OnClickListener {

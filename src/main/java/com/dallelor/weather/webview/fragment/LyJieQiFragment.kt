@@ -79,16 +79,16 @@ class LyJieQiFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
         return null
     }
 
-    override fun setData(o: Any?) {
+    override fun setData(data: Any?) {
 
     }
 
-    override fun onStatisticResume(_TITLE: String?, _TYPE: String?) {
+    override fun onStatisticResume(page: String?, content: String?) {
         // JIE_QI_TAB is one shared instance, so each call overwrites its pageId and elementContent
         // before reporting.
         LyMainTabItem.JIE_QI_TAB.apply {
-            pageId = _TITLE
-            elementContent = _TYPE
+            pageId = page
+            elementContent = content
             LyStatisticHelper.tabClick(this)
         }
     }

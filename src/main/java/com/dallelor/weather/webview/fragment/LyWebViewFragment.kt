@@ -81,15 +81,15 @@ open class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
         return null
     }
 
-    override fun setData(o: Any?) {
+    override fun setData(data: Any?) {
 
     }
 
-    override fun onStatisticResume(_TITLE: String?, _TYPE: String?) {
+    override fun onStatisticResume(page: String?, content: String?) {
         // ACTIVITY_TAB is one shared instance; each call overwrites its fields before reporting.
         LyMainTabItem.ACTIVITY_TAB.apply {
-            pageId = _TITLE
-            elementContent = _TYPE
+            pageId = page
+            elementContent = content
             LyStatisticHelper.tabClick(this)
         }
     }

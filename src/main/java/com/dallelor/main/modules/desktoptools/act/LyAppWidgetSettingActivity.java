@@ -89,9 +89,9 @@ public class LyAppWidgetSettingActivity extends TsBaseBusinessActivity<LyActivit
         // Registered here and unregistered in onDestroy. Only the "WidgetReceiverAction" action
         // reaches it.
         mWidgetReceiver = new LyWidgetReceiver();
-        IntentFilter i = new IntentFilter();
-        i.addAction("WidgetReceiverAction");
-        registerReceiver(mWidgetReceiver, i);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("WidgetReceiverAction");
+        registerReceiver(mWidgetReceiver, filter);
     }
 
     private void initData() {

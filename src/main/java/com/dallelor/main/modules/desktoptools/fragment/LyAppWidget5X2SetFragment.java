@@ -186,13 +186,13 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
 
         futureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Tracker.onCheckedChanged(compoundButton, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Tracker.onCheckedChanged(compoundButton, isChecked);
                 // This is set on any toggle, even one back to the original value. onPause reads it
                 // to decide whether to refresh the widgets.
                 isChangeBackground = true;
-                showShiLiStyle(b);
-                SharedPrefsHelper.putBoolean("widget5x2_future_key", b);
+                showShiLiStyle(isChecked);
+                SharedPrefsHelper.putBoolean("widget5x2_future_key", isChecked);
             }
         });
     }

@@ -128,15 +128,15 @@ class LyHome15DayHolder(
         AdLoader.loadAd(mContext as Activity, binding.adContainer, "ly_weather_15day_corner")
     }
 
-    override fun bindData(d: LyHome15DayBean?, payloads: MutableList<Any>?) {
+    override fun bindData(bean: LyHome15DayBean?, payloads: MutableList<Any>?) {
         // A null bean binds nothing.
-        d ?: return
+        bean ?: return
 
         // No payloads means a full bind; payloads mean a partial update that only reloads the ad.
         if (payloads.isNullOrEmpty()) {
             LyStatisticHelper.nearbydayShow()
-            showHourFocus(d)
-            show24Hour(d)
+            showHourFocus(bean)
+            show24Hour(bean)
             loadAd()
         } else {
             try {

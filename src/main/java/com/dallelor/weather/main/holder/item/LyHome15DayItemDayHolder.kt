@@ -30,10 +30,10 @@ class LyHome15DayItemDayHolder(
         }
     }
 
-    override fun bindData(d: LyHome15DayItemBean?, payloads: MutableList<Any>?) {
+    override fun bindData(bean: LyHome15DayItemBean?, payloads: MutableList<Any>?) {
         // A null bean or null data returns early, leaving the recycled row's previous content in
         // place.
-        val data = d?.data ?: return
+        val data = bean?.data ?: return
         //日期特殊格式
         binding.tvDateInfo.text = data.getDateDesc(3)
         //日期普通格式

@@ -73,11 +73,11 @@ class LyWeatherChartItemHolder(val binding: LyLayoutItemWeatherChartBinding,
             onItemClick
         )
     }
-    override fun bindData(o: Any?, list: MutableList<Any?>?) {
+    override fun bindData(bean: Any?, list: MutableList<Any?>?) {
 
         // Casts to LyWeatherChartHolderBean. Any other non-null type throws ClassCastException
         // here, outside any try.
-        bindData(o as LyWeatherChartHolderBean?, list)
+        bindData(bean as LyWeatherChartHolderBean?, list)
     }
 
     override fun onAttachedToWindow() {

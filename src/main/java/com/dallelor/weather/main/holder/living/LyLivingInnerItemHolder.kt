@@ -41,23 +41,23 @@ class LyLivingInnerItemHolder(private val bindView: LyLayoutItemLivingChildBindi
         this.position = position
     }
 
-    override fun bindData(t: LyLivingEntity?, payloads: List<Any?>?) {
-        super.bindData(t, payloads)
-        livingEntity = t
+    override fun bindData(entity: LyLivingEntity?, payloads: List<Any?>?) {
+        super.bindData(entity, payloads)
+        livingEntity = entity
         Glide.with(mContext)
-            .load(t?.iconUrl)
+            .load(entity?.iconUrl)
             .apply(requestOptions)
             .into(bindView.livingItemChildIv)
 
         // TextUtils.isEmpty is true for both null and "", so a missing name hides the label
         // instead of showing blank.
-        if (TextUtils.isEmpty(t?.name)) {
+        if (TextUtils.isEmpty(entity?.name)) {
             bindView.textDesc.visibility = View.GONE
         } else {
             bindView.textDesc.visibility = View.VISIBLE
-            bindView.textDesc.text = t?.name
+            bindView.textDesc.text = entity?.name
         }
-        bindView.livingItemDetails.text = t?.brief
+        bindView.livingItemDetails.text = entity?.brief
 
         // The listener is replaced on every bind, so a recycled holder always reports the entity
         // it currently shows.
@@ -66,14 +66,14 @@ class LyLivingInnerItemHolder(private val bindView: LyLayoutItemLivingChildBindi
             // Tracker.onClick runs before the throttle, so rapid taps are still logged even though
             // they are ignored here.
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            if (t != null) {
+            if (entity != null) {
                 LyStatisticHelper.clickEvent(
                     "lifeindex_click",
                     position?.toString(),
-                    t.name
+                    entity.name
                 )
                 // Needs a non-null page id; the !! throws if getPageId() returns null.
-                LyLifeIndexHelper.getOrCreateInstance().reportClick(mContext, t.code ?: "", t.name ?: "", LyPageId.getInstance().pageId!!)
+                LyLifeIndexHelper.getOrCreateInstance().reportClick(mContext, entity.code ?: "", entity.name ?: "", LyPageId.getInstance().pageId!!)
             }
         }
     }

@@ -183,11 +183,11 @@ class LyAttentionCityModel(application: Application) : AndroidViewModel(applicat
                         val isPosition = city.isPosition
                         // One request per city, one after another. The same cached longitude and
                         // latitude go with every city, and failed or empty responses are skipped.
-                        val obj = RetrofitManager.Companion.getInstance().retrofit!!.create(
+                        val response = RetrofitManager.Companion.getInstance().retrofit!!.create(
                                 WeatherApi3::class.java).requestAttentionCityWeather(
                             areaCode, LbsCache.lon, LbsCache.lat, isPosition) as TsBaseResponse<LyWeatherBean>?
-                        if (obj != null && obj.isSuccess) {
-                            val bean = obj.data
+                        if (response != null && response.isSuccess) {
+                            val bean = response.data
                             if(bean != null) {
                                 // Only the first entry of the response is used.
                                 val attentionCity = bean.attention?.getOrNull(0)

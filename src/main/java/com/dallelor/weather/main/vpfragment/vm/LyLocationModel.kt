@@ -245,8 +245,8 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
 
     private fun uploadLocation() {
         // The flag is set before the request runs, so a failed upload is never retried.
-        val b = MmkvStore.default.getBoolean("has_upload_location", false)
-        if (b) return
+        val hasUploaded = MmkvStore.default.getBoolean("has_upload_location", false)
+        if (hasUploaded) return
         MmkvStore.default.putBoolean("has_upload_location", true)
 
         // Values are read back from LbsCache, which already holds the street and province saved

@@ -596,7 +596,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     }
 
 
-    private void playDayVoice(String s) {
+    private void playDayVoice(String areaCode) {
         // A value can arrive while the page is not in front, because the LiveData is observed with
         // the view as owner, which is active while started. It is dropped here so no audio starts
         // on a paused page.
@@ -605,20 +605,20 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
             return;
         }
         VoiceState.isDayMode = true;
-        LyVoicePlayDayPlugin.instance.playVoice(s);
-        LyVoicePlayDayPlugin.instance.addListener(s, dayPlayListener);
+        LyVoicePlayDayPlugin.instance.playVoice(areaCode);
+        LyVoicePlayDayPlugin.instance.addListener(areaCode, dayPlayListener);
     }
 
 
-    private void playMonthVoice(String s) {
+    private void playMonthVoice(String areaCode) {
         // Same gate as playDayVoice. It also clears VoiceState.isDayMode, so the month broadcast
         // counts as current.
         if (!isResume) {
             return;
         }
         VoiceState.isDayMode = false;
-        LyVoicePlayMonthPlugin.instance.playVoice(s);
-        LyVoicePlayMonthPlugin.instance.addListener(s, monthPlayListener);
+        LyVoicePlayMonthPlugin.instance.playVoice(areaCode);
+        LyVoicePlayMonthPlugin.instance.addListener(areaCode, monthPlayListener);
     }
 
 

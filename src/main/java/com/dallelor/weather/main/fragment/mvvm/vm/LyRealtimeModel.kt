@@ -50,7 +50,7 @@ class LyRealtimeModel(application: Application) : AndroidViewModel(application) 
         }
         val bean = RealTimeRequester.getCachedRealTime(activity, areaCode, cityName)
         if (bean != null) {
-            val t = WeatherDisplay("").apply {
+            val weatherDisplay = WeatherDisplay("").apply {
                 weatherCode = bean.skycon
                 weatherDrawableId = SkyconConverter.getIcon(bean.skycon)
                 // Rounds half up, so 23.5 gives "24" and -2.5 gives "-2".
@@ -60,7 +60,7 @@ class LyRealtimeModel(application: Application) : AndroidViewModel(application) 
                 // cityTemperature unset.
                 isPosition = CachedAppSettings.getInstance().isEnabled()
             }
-            callback?.onSuccess(t)
+            callback?.onSuccess(weatherDisplay)
         } else {
             callback?.onFailed()
         }
@@ -168,7 +168,7 @@ class LyRealtimeModel(application: Application) : AndroidViewModel(application) 
                             throw RuntimeException("实时天气-解析数据异常")
                         }
 
-                        val t = WeatherDisplay("").apply {
+                        val weatherDisplay = WeatherDisplay("").apply {
                             weatherCode = bean.skycon
                             weatherDrawableId = SkyconConverter.getIcon(bean.skycon)
                             cityTemperature = SkyconConverter.getDescription(activity, bean.skycon, bean.isNight)
@@ -177,7 +177,7 @@ class LyRealtimeModel(application: Application) : AndroidViewModel(application) 
                             // Here isPosition is true only when the city's flag is 1.
                             isPosition = weatherCity.isPosition == 1
                         }
-                        callback?.onSuccess(t)
+                        callback?.onSuccess(weatherDisplay)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // 如服务端返回异常数据，继续使用缓存兜底

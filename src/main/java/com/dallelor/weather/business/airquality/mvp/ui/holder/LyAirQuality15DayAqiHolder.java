@@ -155,8 +155,8 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
             entity.setWeekDay(DateHelper.getWeekDayName(time));
             // The loop does not stop at a match, so the last entry that falls on today sets
             // nowPosition.
-            boolean bi = DateHelper.isSameDay(time, now);
-            if (bi) {
+            boolean isToday = DateHelper.isSameDay(time, now);
+            if (isToday) {
                 nowPosition = needleResultList.indexOf(entity);
             }
         }
@@ -165,9 +165,9 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
         // the day after. The bounds checks keep each index inside the list.
         if (nowPosition < needleResultList.size()) {
             try {
-                int a = nowPosition - 1;
-                if (a >= 0 && a < needleResultList.size()) {
-                    needleResultList.get(a).setWeekDay("昨天");
+                int yesterdayPosition = nowPosition - 1;
+                if (yesterdayPosition >= 0 && yesterdayPosition < needleResultList.size()) {
+                    needleResultList.get(yesterdayPosition).setWeekDay("昨天");
                 }
                 if (nowPosition < needleResultList.size()) {
                     needleResultList.get(nowPosition).setWeekDay("今天");

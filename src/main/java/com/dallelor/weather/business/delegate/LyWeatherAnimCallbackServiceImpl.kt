@@ -37,8 +37,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
         // This is the same path getDefaultSkycon returns. A null path yields false because
         // fileExists catches the exception.
         val exist: Boolean = fileExists(LyOssService.getSpeechPath())
-        val mode: Boolean = switch_yes && exist
-        return mode
+        return switch_yes && exist
     }
 
     /**

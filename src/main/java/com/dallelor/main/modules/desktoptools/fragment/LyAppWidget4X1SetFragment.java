@@ -162,8 +162,7 @@ public class LyAppWidget4X1SetFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A null parent means the layout's root layout_ attributes are not applied.
-        View view = inflater.inflate(R.layout.ly_fragment_appwidget_x1, null);
-        return view;
+        return inflater.inflate(R.layout.ly_fragment_appwidget_x1, null);
 
     }
 

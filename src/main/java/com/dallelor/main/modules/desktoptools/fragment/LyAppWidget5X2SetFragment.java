@@ -97,8 +97,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.ly_fragment_appwidget_5x2, null);
-        return v;
+        return inflater.inflate(R.layout.ly_fragment_appwidget_5x2, null);
     }
 
     @Override

@@ -57,7 +57,7 @@ class LyLauncherActivity : TsBaseBusinessActivity<LyActivityLauncherLayoutBindin
         }
 
         //允许内容延伸到刘海/打孔区域
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp: WindowManager.LayoutParams = getWindow().getAttributes()
             // Lets the splash layout extend into the display cutout on API 28 and above.
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

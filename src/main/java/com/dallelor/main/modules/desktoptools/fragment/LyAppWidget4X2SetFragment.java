@@ -89,7 +89,7 @@ public class LyAppWidget4X2SetFragment extends Fragment {
     private void checkAddWidget() {
         // The pin button shows only when the helper check passes and the device runs API 24 or
         // higher.
-        boolean isSupport = SdkVersionChecker.isPinSupported() && Build.VERSION.SDK_INT >= 24;
+        boolean isSupport = SdkVersionChecker.isPinSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         addWidgetTv.setVisibility(isSupport ? View.VISIBLE : View.GONE);
     }
 

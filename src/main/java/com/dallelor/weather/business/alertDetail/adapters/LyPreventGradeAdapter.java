@@ -76,12 +76,11 @@ public class LyPreventGradeAdapter extends RecyclerView.Adapter<LyPreventGradeAd
         }
 
         public void bindData(LyPreventGradeBean lyPreventGradeBean, int position) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the last row hides its bottom divider while
-            // all other rows show it.
+            // The last row hides its bottom divider while all other rows show it.
             if (1 == getItemViewType()) {
-                this.bottonLine.setVisibility(8);
+                this.bottonLine.setVisibility(View.GONE);
             } else {
-                this.bottonLine.setVisibility(0);
+                this.bottonLine.setVisibility(View.VISIBLE);
             }
             ImageLoader.loadImage(lyPreventGradeBean.getImageUrl(), this.gradeIm, R.mipmap.ts_unknow_alarm);
             this.tvName.setText(lyPreventGradeBean.getGradeName());

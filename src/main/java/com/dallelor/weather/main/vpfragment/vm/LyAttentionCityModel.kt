@@ -131,10 +131,10 @@ class LyAttentionCityModel(application: Application) : AndroidViewModel(applicat
             // Sorting only matters with two or more cities.
             if (citys != null && !citys.isEmpty() && citys.size > 1) {
                 citys.sort()
-                Logger.debug("LocalCityModel", "queryAttentionCity排序后集合个数: "+citys.size)
+                Logger.debug(TAG, "queryAttentionCity排序后集合个数: "+citys.size)
             }
         } catch (ignore: Exception) {
-            Logger.error("LocalCityModel", "LocalCityModel->"+ignore.message)
+            Logger.error(TAG, "LocalCityModel->"+ignore.message)
             ignore.printStackTrace()
         }
         // Returns null if the query failed before assigning.

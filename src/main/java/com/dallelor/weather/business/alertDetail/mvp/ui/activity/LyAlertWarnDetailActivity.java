@@ -128,7 +128,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
         Intent intent = new Intent(context, LyAlertWarnDetailActivity.class);
         intent.putExtra("from", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("currentItem", currentItem);
+        intent.putExtra(currentItemKey, currentItem);
         intent.putExtra(warnWeatherPushEntitiesKey, warnWeatherPushList);
         context.startActivity(intent);
     }
@@ -144,7 +144,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
             return;
         }
         Intent intent = new Intent(context, LyAlertWarnDetailActivity.class);
-        intent.putExtra("currentItem", currentItem);
+        intent.putExtra(currentItemKey, currentItem);
         intent.putExtra(areaCodeKey, areaCode);
         intent.putExtra("from", 0);
         intent.putExtra(warnWeatherPushEntitiesKey, warnWeatherPushEntities);
@@ -286,7 +286,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
         }else{
             mAreaCode = intent.getStringExtra(areaCodeKey);
             mId = intent.getStringExtra("currentAlertId");
-            currentItem = intent.getIntExtra("currentItem", 0);
+            currentItem = intent.getIntExtra(currentItemKey, 0);
             mSourcePageId = intent.getStringExtra("sourcePageId");
             mPresenter.getWeatherGroup(mAreaCode);
         }

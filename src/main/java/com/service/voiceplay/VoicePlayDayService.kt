@@ -12,7 +12,7 @@ interface VoicePlayDayService : IProvider{
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
     fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setDayVoicePlayListener(voicePlayListener: VoicePlayListener)
-    fun stopVoicePlay(areaCode: String)
+    fun removeVoiceEntity(areaCode: String)
     fun cacheDayVoiceEntity(areaCode: String, voiceEntity:String)
     fun hasDayVoiceEntity(areaCode: String): Boolean
 

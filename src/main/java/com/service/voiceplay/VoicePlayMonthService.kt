@@ -13,7 +13,7 @@ interface VoicePlayMonthService : IProvider{
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
     fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setMonthVoicePlayListener(voicePlayListener: VoicePlayListener)
-    fun stopVoicePlay(areaCode: String)
+    fun removeVoiceEntity(areaCode: String)
     fun cacheMonthVoiceEntity(areaCode: String, voiceEntity:String)
     fun hasMonthVoiceEntity(areaCode: String): Boolean
 

@@ -12,7 +12,7 @@ interface VoicePlayService : IProvider{
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
     fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setVoicePlayListener(voicePlayListener: VoicePlayListener)
-    fun stopVoicePlay(areaCode: String)
+    fun removeVoiceEntity(areaCode: String)
     fun cacheVoiceEntity(areaCode: String, voiceEntity:String)
     /**
      * Non-null, so an implementation must return a string even when nothing plays.

@@ -16,7 +16,7 @@ interface VoicePlayWidgetService : IProvider {
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
     fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setWidgetVoicePlayListener(voicePlayListener: VoicePlayListener)
-    fun stopVoicePlay(areaCode: String)
+    fun removeVoiceEntity(areaCode: String)
     fun cacheWidgetVoiceEntity(areaCode: String, voiceEntity:String)
     fun hasWidgetVoiceEntity(areaCode: String): Boolean
 

@@ -41,7 +41,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
     fun removeCity(deleteCity: AttentionCityEntity) {
-        getService()?.stopVoicePlay(deleteCity.areaCode)
+        getService()?.removeVoiceEntity(deleteCity.areaCode)
 
     }
 

@@ -64,7 +64,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
      * Only drops the stored entry and persists the smaller map; audio already playing is not
      * stopped here.
      */
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         if (voiceMap.containsKey(areaCode)) {
             voiceMap.remove(areaCode)
             MmkvStore.getInstance().putString(

@@ -32,7 +32,7 @@ class LyVoicePlayDayPlugin private constructor (){
 
 
     fun removeCity(deleteCity: AttentionCityEntity) {
-        getService()?.stopVoicePlay(deleteCity.areaCode)
+        getService()?.removeVoiceEntity(deleteCity.areaCode)
     }
 
     fun getService():VoicePlayWidgetService? {

@@ -26,7 +26,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         return false
     }
 
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         // Map keys are areaCode followed by getDayVoiceCacheKey(). An unknown key returns without
         // writing to prefs.
         if (!voiceMap.containsKey(areaCode + getDayVoiceCacheKey())) {

@@ -144,7 +144,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
         return false
     }
 
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         // Only the cached entry is dropped and the map persisted. Playback is not touched here.
         if (voiceMap.containsKey(areaCode+getMonthVoiceCacheKey())){
             voiceMap.remove(areaCode+getMonthVoiceCacheKey())

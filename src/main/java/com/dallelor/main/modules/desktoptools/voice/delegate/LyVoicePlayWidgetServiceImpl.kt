@@ -37,7 +37,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     /**
      * 从voiceMap中移除指定区域的语音实体
      */
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         if (voiceMap.containsKey(areaCode + getWidgetVoiceCacheKey())) {
             voiceMap.remove(areaCode + getWidgetVoiceCacheKey())
             // Every removal is persisted, so storage stays in step with the in-memory map.

@@ -130,12 +130,12 @@ class LyHomeHuafeiHelper(
     suspend fun requestElementDialog(
         position: String,
         elementContent: String,
-        hf: CommodityBean
+        commodity: CommodityBean
     ): Boolean = suspendCancellableCoroutine { cont ->
         val params = OsAdRequestParams()
         val dialog = Ref.ObjectRef<TsFullInteractionDialogLife>()
         params.setActivity(mActivity).setAdPosition(position)
-        AdManager2.getInstance().loadAd(params, HuafeiCommodityPopupAdListener(dialog, this, elementContent, cont, hf))
+        AdManager2.getInstance().loadAd(params, HuafeiCommodityPopupAdListener(dialog, this, elementContent, cont, commodity))
     }
 
     suspend fun requestPosition(position: String): Boolean = suspendCancellableCoroutine { cont ->

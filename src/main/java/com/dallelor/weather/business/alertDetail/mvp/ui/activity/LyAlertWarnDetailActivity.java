@@ -236,8 +236,8 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
             return;
         }
         for (int i = 0; i < warnWeatherPushEntities.size(); i++) {
-            LyAlertWarnDetailFragment ff = LyAlertWarnDetailFragment.newInstance(warnWeatherPushEntities.get(i));
-            alertWarnDetailFragments.add(ff);
+            LyAlertWarnDetailFragment fragment = LyAlertWarnDetailFragment.newInstance(warnWeatherPushEntities.get(i));
+            alertWarnDetailFragments.add(fragment);
             titleLists.add(warnWeatherPushEntities.get(i).getType() + "预警");
         }
         warnFragmentPagerAdapter = new LyWarnFragmentPagerAdapter(getSupportFragmentManager(), alertWarnDetailFragments, titleLists);

@@ -10,7 +10,7 @@ interface VoicePlayDayService : IProvider{
      * cannot redeclare it.
      */
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
-    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setDayVoicePlayListener(voicePlayListener: VoicePlayListener)
     fun removeVoiceEntity(areaCode: String)
     fun cacheDayVoiceEntity(areaCode: String, voiceEntity:String)

@@ -11,7 +11,7 @@ interface VoicePlayMonthService : IProvider{
      * cannot redeclare it.
      */
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
-    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setMonthVoicePlayListener(voicePlayListener: VoicePlayListener)
     fun removeVoiceEntity(areaCode: String)
     fun cacheMonthVoiceEntity(areaCode: String, voiceEntity:String)

@@ -10,7 +10,7 @@ interface VoicePlayService : IProvider{
      * fromOtherProcess defaults to false; overrides cannot redeclare it.
      */
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
-    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setVoicePlayListener(voicePlayListener: VoicePlayListener)
     fun removeVoiceEntity(areaCode: String)
     fun cacheVoiceEntity(areaCode: String, voiceEntity:String)

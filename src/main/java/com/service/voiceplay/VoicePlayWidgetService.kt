@@ -14,7 +14,7 @@ interface VoicePlayWidgetService : IProvider {
     }
 
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
-    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setWidgetVoicePlayListener(voicePlayListener: VoicePlayListener)
     fun removeVoiceEntity(areaCode: String)
     fun cacheWidgetVoiceEntity(areaCode: String, voiceEntity:String)

@@ -41,7 +41,7 @@ class AutoPlayColdStartTest {
         val player = ServiceLocator.getInstance().getService(VoicePlayService::class.java)!!
         player.cacheVoiceEntity("c3101", JsonUtils.toJsonString(LySpeechAudioEntity().also { it.areaCode = "c3101"; it.speechMergeList = listOf(clip) }))
         var plays = 0
-        player.playVoiceWithListener("c3101", object : VoicePlayListener {
+        player.addVoicePlayListener("c3101", object : VoicePlayListener {
             override fun onVoicePlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
                 plays++
             }

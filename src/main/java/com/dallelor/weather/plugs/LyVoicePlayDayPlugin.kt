@@ -71,7 +71,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
     fun addListener(areaCode: String, listener: VoicePlayListener) {
-        getService()?.playVoiceWithListener(areaCode, listener)
+        getService()?.addVoicePlayListener(areaCode, listener)
     }
 
     fun release() {

@@ -69,7 +69,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
     fun addListener(areaCode: String, listener: VoicePlayListener) {
-        getService()?.playVoiceWithListener(areaCode,listener)
+        getService()?.addVoicePlayListener(areaCode,listener)
     }
 
     fun release() {

@@ -46,7 +46,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
      * Only registers the listener; nothing plays here. Listeners are never removed, so adding the
      * same one twice makes it receive every callback twice.
      */
-    override fun playVoiceWithListener(
+    override fun addVoicePlayListener(
         areaCode: String,
         voicePlayListener: VoicePlayListener
     ) {

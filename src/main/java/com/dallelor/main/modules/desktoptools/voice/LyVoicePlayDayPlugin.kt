@@ -84,7 +84,7 @@ class LyVoicePlayDayPlugin private constructor (){
      */
     fun addListener(areaCode: String, voicePlayListener: VoicePlayListener) {
         getService()?.run {
-            this.playVoiceWithListener(areaCode, voicePlayListener)
+            this.addVoicePlayListener(areaCode, voicePlayListener)
         }
     }
 

@@ -49,7 +49,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         }
     }
 
-    override fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener) {
+    override fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener) {
         // Each listener instance is added at most once per key.
         if (listenerLists[areaCode + getDayVoiceCacheKey()] != null) {
             if (!listenerLists[areaCode + getDayVoiceCacheKey()]!!
@@ -133,7 +133,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                         areaCode: String?
                     ) {
                         // Dispatch looks up listenerLists by the areaCode the player reports. That
-                        // value must match the key built in playVoiceWithListener to reach the
+                        // value must match the key built in addVoicePlayListener to reach the
                         // registered listeners.
                         val voicePlayListeners =
                             listenerLists[areaCode]

@@ -230,7 +230,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
      */
     override fun isMonthVoicePlaying(): Boolean = voiceMap.size > 1
 
-    override fun playVoiceWithListener(areaCode: String,voicePlayListener: VoicePlayListener){
+    override fun addVoicePlayListener(areaCode: String,voicePlayListener: VoicePlayListener){
         // Only registers a listener; nothing is played here. Keys carry the cache-key suffix, and
         // a listener that is already present is not added twice.
         if (areaListeners[areaCode+getMonthVoiceCacheKey()]!=null) {

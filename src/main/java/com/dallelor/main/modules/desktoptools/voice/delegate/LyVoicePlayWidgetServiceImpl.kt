@@ -54,7 +54,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     }
 
 
-    override fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener) {
+    override fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener) {
         val mapKey = areaCode + getWidgetVoiceCacheKey()
         listenersByArea[mapKey]?.let {
             // A listener added twice is kept once, so it is notified only once per event.

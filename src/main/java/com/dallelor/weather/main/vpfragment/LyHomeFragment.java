@@ -340,7 +340,7 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         // Pages are sorted by their own ordering. The loop below reads index i from both lists, so
         // that ordering must match the sorted cities.
-        Collections.sort((List<LyWeatherFragment>) mFragmentList);
+        Collections.sort(mFragmentList);
         mWeatherAdapter.notifyDataSetChanged();
         /**
          * 刷新通知栏天气信息

@@ -54,13 +54,13 @@ class LyTyphoonRequest {
                                     if (!TextUtils.isEmpty(data?.typhoon_v3)) {
                                         val decode =
                                             GzipStringUtils.decodeBase64AndDecompress(data?.typhoon_v3!!)
-                                        val data2 =
+                                        val typhoonList =
                                             JsonUtils.fromJsonArray(
                                                 decode,
                                                 LyTyphoonSingleNew::class.java
                                             )
                                         withContext(Dispatchers.Main) {
-                                            block.invoke(data2)
+                                            block.invoke(typhoonList)
                                         }
                                     } else {
                                         withContext(Dispatchers.Main) {

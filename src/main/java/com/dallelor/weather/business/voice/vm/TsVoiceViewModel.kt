@@ -304,7 +304,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
 
             bean.tsHours72ItemBean = LyHours72ItemBean()
 
-            // bean and bean3 are published after these calls. Fields set inside the callbacks
+            // bean and days45ItemBean are published after these calls. Fields set inside the callbacks
             // appear on the page only if the callbacks have run before addItemNotify is reached.
             do72Hours(activity, data, realTimeBean, defaultCityAreaCode, object : WeatherHoursListener {
                 override fun onHour24Loaded(hour24Data: ArrayList<LyHours72Bean.HoursEntity>?) {
@@ -316,13 +316,13 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
             })
 
 
-            val bean3 = LyVideo45DayItemBean()
+            val days45ItemBean = LyVideo45DayItemBean()
             //初始化
-            bean3.cityName = defaultCityName
+            days45ItemBean.cityName = defaultCityName
             //do45Days
             do45Days(activity, data, defaultCityAreaCode, realTemperature, object : Days16Callback{
                 override fun onDay16Loaded(day16List: ArrayList<D45WeatherX>?, days16Bean: LyDays16Bean?) {
-                    bean3.day45List = day16List
+                    days45ItemBean.day45List = day16List
                 }
 
                 override fun onDay2Loaded(day2List: ArrayList<D45WeatherX>?, days16Bean: LyDays16Bean?) {
@@ -333,20 +333,20 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
 
             // Each trend field is set even when it is null, which clears it. The cached trend is
             // overwritten only by a non-null value.
-            bean3.day15TempTrend = data.days15TempTrendInfo
+            days45ItemBean.day15TempTrend = data.days15TempTrendInfo
             //15天气温趋势存Cache
             data.days15TempTrendInfo?.let {
                 do15DaysTemp(defaultCityAreaCode, data.days15TempTrendInfo)
             }
 
-            bean3.day15RainTrend = data.days15RainTrendInfo
+            days45ItemBean.day15RainTrend = data.days15RainTrendInfo
             //15天降雨趋势
             data.days15RainTrendInfo?.let {
                 do15DaysRain(defaultCityAreaCode, data.days15RainTrendInfo)
             }
 
             withContext(Dispatchers.Main) {
-                addItemNotify(bean, bean3, playType, false, source)
+                addItemNotify(bean, days45ItemBean, playType, false, source)
             }
         }
     }
@@ -578,13 +578,13 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
 
                 }
             })
-            val bean3 = LyVideo45DayItemBean()
+            val days45ItemBean = LyVideo45DayItemBean()
             //初始化
-            bean3.cityName = defaultCityName
+            days45ItemBean.cityName = defaultCityName
             //do45Days
             do45DaysCache(activity, defaultCityAreaCode, object : Days16Callback{
                 override fun onDay16Loaded(day16List: ArrayList<D45WeatherX>?, days16Bean: LyDays16Bean?) {
-                    bean3.day45List = day16List
+                    days45ItemBean.day45List = day16List
                 }
 
                 override fun onDay2Loaded(day2List: ArrayList<D45WeatherX>?, days16Bean: LyDays16Bean?) {
@@ -595,15 +595,15 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
             val tempTrend = WeatherCacheStore.getTempTrendCache(defaultCityAreaCode)
             // An empty cached string leaves the trend unset instead of being parsed.
             if (!TextUtils.isEmpty(tempTrend)) {
-                bean3.day15TempTrend = JsonUtils.fromJsonType(tempTrend, D45RainTrend::class.java)
+                days45ItemBean.day15TempTrend = JsonUtils.fromJsonType(tempTrend, D45RainTrend::class.java)
             }
 
             val rainTrend = WeatherCacheStore.getRainTrendCache(defaultCityAreaCode)
             if (!TextUtils.isEmpty(rainTrend)) {
-                bean3.day15RainTrend = JsonUtils.fromJsonType(rainTrend, D45RainTrend::class.java)
+                days45ItemBean.day15RainTrend = JsonUtils.fromJsonType(rainTrend, D45RainTrend::class.java)
             }
             withContext(Dispatchers.Main) {
-                addItemNotify(bean, bean3, EventType.DEFAULT, true)
+                addItemNotify(bean, days45ItemBean, EventType.DEFAULT, true)
             }
         }
     }

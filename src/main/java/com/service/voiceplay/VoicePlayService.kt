@@ -10,9 +10,9 @@ interface VoicePlayService : IProvider{
      * fromOtherProcess defaults to false; overrides cannot redeclare it.
      */
     fun playVoiceByAreaCode(areaCode: String, fromOtherProcess: Boolean = false)
-    fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener)
+    fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener)
     fun setVoicePlayListener(voicePlayListener: VoicePlayListener)
-    fun stopVoicePlay(areaCode: String)
+    fun removeVoiceEntity(areaCode: String)
     fun cacheVoiceEntity(areaCode: String, voiceEntity:String)
     /**
      * Non-null, so an implementation must return a string even when nothing plays.

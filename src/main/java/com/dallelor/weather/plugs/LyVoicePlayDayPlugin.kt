@@ -40,7 +40,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
     fun removeCity(deleteCity: AttentionCityEntity) {
-        getService()?.stopVoicePlay(deleteCity.areaCode)
+        getService()?.removeVoiceEntity(deleteCity.areaCode)
     }
 
 
@@ -56,7 +56,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
 
-    fun stopPlay(areaCode: String) {
+    fun playVoice(areaCode: String) {
         getService()?.playVoiceByAreaCode(areaCode)
 
     }
@@ -71,7 +71,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
     fun addListener(areaCode: String, listener: VoicePlayListener) {
-        getService()?.playVoiceWithListener(areaCode, listener)
+        getService()?.addVoicePlayListener(areaCode, listener)
     }
 
     fun release() {

@@ -41,7 +41,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
     fun removeCity(deleteCity: AttentionCityEntity) {
-        getService()?.stopVoicePlay(deleteCity.areaCode)
+        getService()?.removeVoiceEntity(deleteCity.areaCode)
 
     }
 
@@ -58,7 +58,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
 
-    fun stopPlay(areaCode: String) {
+    fun playVoice(areaCode: String) {
         getService()?.playVoiceByAreaCode(areaCode)
     
     }
@@ -69,7 +69,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
     fun addListener(areaCode: String, listener: VoicePlayListener) {
-        getService()?.playVoiceWithListener(areaCode,listener)
+        getService()?.addVoicePlayListener(areaCode,listener)
     }
 
     fun release() {

@@ -97,8 +97,7 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.ly_fragment_appwidget_5x2, null);
-        return v;
+        return inflater.inflate(R.layout.ly_fragment_appwidget_5x2, null);
     }
 
     @Override
@@ -186,13 +185,13 @@ public  class LyAppWidget5X2SetFragment extends Fragment {
 
         futureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Tracker.onCheckedChanged(compoundButton, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Tracker.onCheckedChanged(compoundButton, isChecked);
                 // This is set on any toggle, even one back to the original value. onPause reads it
                 // to decide whether to refresh the widgets.
                 isChangeBackground = true;
-                showShiLiStyle(b);
-                SharedPrefsHelper.putBoolean("widget5x2_future_key", b);
+                showShiLiStyle(isChecked);
+                SharedPrefsHelper.putBoolean("widget5x2_future_key", isChecked);
             }
         });
     }

@@ -32,7 +32,7 @@ class LyVoicePlayDayPlugin private constructor (){
 
 
     fun removeCity(deleteCity: AttentionCityEntity) {
-        getService()?.stopVoicePlay(deleteCity.areaCode)
+        getService()?.removeVoiceEntity(deleteCity.areaCode)
     }
 
     fun getService():VoicePlayWidgetService? {
@@ -84,7 +84,7 @@ class LyVoicePlayDayPlugin private constructor (){
      */
     fun addListener(areaCode: String, voicePlayListener: VoicePlayListener) {
         getService()?.run {
-            this.playVoiceWithListener(areaCode, voicePlayListener)
+            this.addVoicePlayListener(areaCode, voicePlayListener)
         }
     }
 

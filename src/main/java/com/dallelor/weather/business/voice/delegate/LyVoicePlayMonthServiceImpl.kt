@@ -144,7 +144,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
         return false
     }
 
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         // Only the cached entry is dropped and the map persisted. Playback is not touched here.
         if (voiceMap.containsKey(areaCode+getMonthVoiceCacheKey())){
             voiceMap.remove(areaCode+getMonthVoiceCacheKey())
@@ -230,7 +230,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
      */
     override fun isMonthVoicePlaying(): Boolean = voiceMap.size > 1
 
-    override fun playVoiceWithListener(areaCode: String,voicePlayListener: VoicePlayListener){
+    override fun addVoicePlayListener(areaCode: String,voicePlayListener: VoicePlayListener){
         // Only registers a listener; nothing is played here. Keys carry the cache-key suffix, and
         // a listener that is already present is not added twice.
         if (areaListeners[areaCode+getMonthVoiceCacheKey()]!=null) {

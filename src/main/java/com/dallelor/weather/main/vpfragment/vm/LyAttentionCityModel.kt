@@ -131,10 +131,10 @@ class LyAttentionCityModel(application: Application) : AndroidViewModel(applicat
             // Sorting only matters with two or more cities.
             if (citys != null && !citys.isEmpty() && citys.size > 1) {
                 citys.sort()
-                Logger.debug("LocalCityModel", "queryAttentionCity排序后集合个数: "+citys.size)
+                Logger.debug(TAG, "queryAttentionCity排序后集合个数: "+citys.size)
             }
         } catch (ignore: Exception) {
-            Logger.error("LocalCityModel", "LocalCityModel->"+ignore.message)
+            Logger.error(TAG, "LocalCityModel->"+ignore.message)
             ignore.printStackTrace()
         }
         // Returns null if the query failed before assigning.
@@ -183,11 +183,11 @@ class LyAttentionCityModel(application: Application) : AndroidViewModel(applicat
                         val isPosition = city.isPosition
                         // One request per city, one after another. The same cached longitude and
                         // latitude go with every city, and failed or empty responses are skipped.
-                        val obj = RetrofitManager.Companion.getInstance().retrofit!!.create(
+                        val response = RetrofitManager.Companion.getInstance().retrofit!!.create(
                                 HomeWeatherApi::class.java).requestAttentionCityWeather(
                             areaCode, LbsCache.lon, LbsCache.lat, isPosition) as TsBaseResponse<LyWeatherBean>?
-                        if (obj != null && obj.isSuccess) {
-                            val bean = obj.data
+                        if (response != null && response.isSuccess) {
+                            val bean = response.data
                             if(bean != null) {
                                 // Only the first entry of the response is used.
                                 val attentionCity = bean.attention?.getOrNull(0)

@@ -37,7 +37,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     /**
      * 从voiceMap中移除指定区域的语音实体
      */
-    override fun stopVoicePlay(areaCode: String) {
+    override fun removeVoiceEntity(areaCode: String) {
         if (voiceMap.containsKey(areaCode + getWidgetVoiceCacheKey())) {
             voiceMap.remove(areaCode + getWidgetVoiceCacheKey())
             // Every removal is persisted, so storage stays in step with the in-memory map.
@@ -54,7 +54,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     }
 
 
-    override fun playVoiceWithListener(areaCode: String, voicePlayListener: VoicePlayListener) {
+    override fun addVoicePlayListener(areaCode: String, voicePlayListener: VoicePlayListener) {
         val mapKey = areaCode + getWidgetVoiceCacheKey()
         listenersByArea[mapKey]?.let {
             // A listener added twice is kept once, so it is notified only once per event.

@@ -20,7 +20,7 @@ class ActivityRuleDialog private constructor() {
     /** True while a WeChat auth request is already under way (AppFlags.enabled). */
     fun isIntercepted(): Boolean = AppFlags.enabled
 
-    fun isAgreed(): Boolean = isIntercepted()
+    fun isWechatAuthUnderWay(): Boolean = isIntercepted()
 
     /** The rules of my orders. */
     fun show() = open(ApiManage.h5Url + "/rule/order")

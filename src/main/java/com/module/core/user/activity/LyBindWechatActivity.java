@@ -182,7 +182,7 @@ public class LyBindWechatActivity extends TsBaseBusinessActivity<LyActivityBindW
                         // Agreeing in the dialog also ticks the checkbox and records that
                         // statistic.
                         checkedProtocal();
-                        if (!ActivityRuleDialog.getInstance().isAgreed()) {
+                        if (!ActivityRuleDialog.getInstance().isWechatAuthUnderWay()) {
                             authWechat(mFromSource);
                         }
                         LyUserCenterStatisticHelper.bindingClick(mFromSource, "弹窗点击同意");

@@ -2,11 +2,11 @@ package unnamed
 
 /** Whether the forecast pages were released (the flag the weather module sets on release). */
 class ForecastStateManager private constructor() {
-    var flag = false
+    var released = false
         private set
 
-    fun setFlag(flag: Boolean) {
-        this.flag = flag
+    fun setReleased(released: Boolean) {
+        this.released = released
     }
 
     companion object {

@@ -85,7 +85,7 @@ class LyFragmentDelegateImpl : WeatherForecastService {
     }
 
     override fun releaseForecast() {
-        ForecastStateManager.getInstance().setFlag(true)
+        ForecastStateManager.getInstance().setReleased(true)
     }
 
     override fun setLocationCityInfo(cityInfo: OsLocationCityInfo?) {

@@ -86,7 +86,7 @@ class FullInteractionAdController(val mActivity: FragmentActivity, val mCallback
                 mCallback.finish()
             }
 
-            override fun onAdExposed(m: OsAdCommModel<*>?) {}
+            override fun onAdExposed(model: OsAdCommModel<*>?) {}
         })
     }
 

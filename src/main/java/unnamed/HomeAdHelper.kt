@@ -90,7 +90,7 @@ class HomeAdHelper {
                 AdDialogHelper.startDialogEnterAnimation(activity!!, adView)
             }
 
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 dismissHuafeiDialog()
                 callback?.onResult(false)
             }
@@ -173,7 +173,7 @@ class HomeAdHelper {
                 }
             }
 
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 dismissHuafeiDialog()
                 callback?.onResult(false)
             }
@@ -214,7 +214,7 @@ class HomeAdHelper {
             private var rewarded = false
 
             override fun onAdSuccess(model: OsAdCommModel<*>?) {}
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {}
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {}
             override fun onAdExposed(adCommModel: OsAdCommModel<*>?) {}
             override fun onAdClicked(adCommModel: OsAdCommModel<*>?) {}
             override fun onAdRewarded(model: OsAdCommModel<*>?) {
@@ -254,7 +254,7 @@ class HomeAdHelper {
                 AdDialogHelper.startDialogEnterAnimation(activity!!, adView)
             }
 
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 dismissFreeReceiveDialog()
             }
 
@@ -296,7 +296,7 @@ class HomeAdHelper {
                 AdDialogHelper.startDialogEnterAnimation(activity!!, adView)
             }
 
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 dismissNinePointNineDialog()
                 callback?.onResult(false)
             }
@@ -327,7 +327,7 @@ class HomeAdHelper {
             // The show callbacks are unused. Only the error and close outcomes decide which pay
             // page opens.
             override fun onAdSuccess(model: OsAdCommModel<*>?) {}
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 // On a load failure the pay page still opens, but without the doubled-reward flag.
                 gotoPayPage2(1)
                 callback?.onResult(false)
@@ -373,7 +373,7 @@ class HomeAdHelper {
         adParams.setActivity(activity).setAdPosition("ly_huafei_back_double_video")
         AdManager2.getInstance().loadAd(adParams, object : AdListener {
             override fun onAdSuccess(model: OsAdCommModel<*>?) {}
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 gotoPayPage2(1)
                 callback?.onResult(false)
             }
@@ -411,7 +411,7 @@ class HomeAdHelper {
                 AdDialogHelper.startDialogEnterAnimation(activity!!, adView)
             }
 
-            override fun onAdError(adCommModel: OsAdCommModel<*>?, i: Int, s: String?) {
+            override fun onAdError(adCommModel: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
                 dismissPopupDialog()
                 callback?.onResult(false)
             }

@@ -22,8 +22,8 @@ class AppInfoJsHandler: JsActionHandler {
         if (TextUtils.isEmpty(methodName)) {
             return
         }
-        val service1 = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation()
-        val jsActionService = service1 as OsAppJsActionService
+        val service = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation()
+        val jsActionService = service as OsAppJsActionService
 
         val info = jsActionService.getTabHeight(webCallback?.curActivity)
         // A null webCallback still fetches the info, with a null activity, but sends nothing back.

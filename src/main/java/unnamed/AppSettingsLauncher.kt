@@ -138,11 +138,11 @@ class AppSettingsLauncher {
             var intent = Intent()
             // API 9 and above use the details action with a package URI. Older versions open the
             // settings class directly and pass the package as an extra.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.action = ACTION_APP_DETAILS
                 // For package "com.a" this gives the URI "package:com.a".
                 intent.data = Uri.fromParts("package", mContext.packageName, null)
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.action = Intent.ACTION_VIEW
                 intent.setClassName(SETTINGS_PACKAGE, APP_DETAILS_CLASS)
                 intent.putExtra(EXTRA_PKG_NAME, mContext.packageName)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+
 import com.cyberia.sky.R;
 
 public class AnimHelper {
@@ -8,7 +10,7 @@ public class AnimHelper {
     /**
      * Same value as Android's Gravity.BOTTOM.
      */
-    public static final int GRAVITY_BOTTOM = 0x50;
+    public static final int GRAVITY_BOTTOM = Gravity.BOTTOM;
 
     /**
      * Returns INVALID_ANIM (-1) for any other gravity, so callers must check before using it as a

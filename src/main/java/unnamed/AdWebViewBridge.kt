@@ -61,7 +61,7 @@ class AdWebViewBridge(private val mActivity: Activity, private val mXwebView: We
      */
     @JavascriptInterface
     fun showInterface(json:String?) {
-        val jsMessage: OsJsXMEntity? = JsonUtils.fromObject(json, OsJsXMEntity::class.java) as OsJsXMEntity?
+        val jsMessage: OsJsXMEntity? = JsonUtils.fromObject(json, OsJsXMEntity::class.java)
         if (jsMessage == null || TextUtils.isEmpty(jsMessage.method)) {
             return
         }

@@ -70,7 +70,7 @@ class AutoPlaySettings {
             // A parse failure is logged and yields null, so callers must handle null.
             result = JsonUtils.fromJsonType<List<TimeEntity>>(
                 repeat, RepeatListTypeToken().type
-            ) as List<TimeEntity>?
+            )
         } catch (e: Exception) {
             e.printStackTrace()
         }

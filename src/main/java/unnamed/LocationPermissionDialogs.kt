@@ -102,10 +102,10 @@ class LocationPermissionDialogs {
                 // A null suffix becomes empty so the template does not append the text "null".
                 val suffixText =
                     if (dialogBean.suffixText == null) "" else dialogBean.suffixText
-                val s1 = "$highlightText$suffixText"
+                val fullText = "$highlightText$suffixText"
 
-                val ss: SpannableString = SpannableString(s1)
-                // s1 begins with highlightText, so this is always 0. Highlight "AB" with suffix
+                val ss: SpannableString = SpannableString(fullText)
+                // fullText begins with highlightText, so this is always 0. Highlight "AB" with suffix
                 // "cd" colours the range [0, 2).
                 val strIndex: Int = ss.indexOf(highlightText)
                 val color = Color.parseColor("#FF0C0C")

@@ -75,7 +75,7 @@ public class ApplicationHelper {
     private ApplicationHelper() {
     }
 
-    public boolean isEnabled = true;
+    public boolean isAutoLocateEnabled = true;
 
     /**
      * MultiDex.install 方法调用来获取支持

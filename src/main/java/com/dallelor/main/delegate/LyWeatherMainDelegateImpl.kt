@@ -88,7 +88,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
         EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.LUCK_DRAW_TAB))
     }
 
-    override fun isLocationEnabled(): Boolean = ApplicationHelper.getInstance().isEnabled
+    override fun isLocationEnabled(): Boolean = ApplicationHelper.getInstance().isAutoLocateEnabled
 
     /**
      * Reads the same static field that saveCityCode writes.
@@ -186,6 +186,6 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
     override fun isPolicyAccepted(): Boolean = LyMainApp.isInitialized
 
     override fun setAutoLocate(isAutoLocate: Boolean) {
-        ApplicationHelper.getInstance().isEnabled = isAutoLocate
+        ApplicationHelper.getInstance().isAutoLocateEnabled = isAutoLocate
     }
 }

@@ -3,14 +3,14 @@ package unnamed
 import android.text.TextUtils
 
 class CachedAppSettings {
-    private var cachedDeviceId: String = ""
-    private var cachedChannel: String = ""
-    private var cachedAndroidId: String? = null
-    private var cachedImei: String? = null
-    private var cachedUdid: String? = null
-    private var cachedVersion: String? = null
-    private var cachedSerial: String = ""
-    private var enabled = false
+    private var cachedAreaCode: String = ""
+    private var cachedCityName: String = ""
+    private var cachedDetailAddress: String? = null
+    private var cachedDistrict: String? = null
+    private var cachedLatitude: String? = null
+    private var cachedLongitude: String? = null
+    private var cachedParentAreaCode: String = ""
+    private var positionCity = false
 
     companion object {
         @JvmField
@@ -24,96 +24,96 @@ class CachedAppSettings {
         val holder = CachedAppSettings()
     }
 
-    fun getCachedDeviceId(): String {
-        if (TextUtils.isEmpty(cachedDeviceId)) {
+    fun getCachedAreaCode(): String {
+        if (TextUtils.isEmpty(cachedAreaCode)) {
             return PreferenceStore.getString(PreferenceStore.getDeviceIdKey()) ?: ""
         }
-        return cachedDeviceId
+        return cachedAreaCode
     }
 
-    fun setCachedDeviceId(value: String) {
-        cachedDeviceId = value
+    fun setCachedAreaCode(value: String) {
+        cachedAreaCode = value
         PreferenceStore.putString(PreferenceStore.getDeviceIdKey(), value)
     }
 
-    fun getCachedChannel(): String {
-        if (TextUtils.isEmpty(cachedChannel)) {
+    fun getCachedCityName(): String {
+        if (TextUtils.isEmpty(cachedCityName)) {
             return PreferenceStore.getString(PreferenceStore.getChannelKey()) ?: ""
         }
-        return cachedChannel
+        return cachedCityName
     }
 
-    fun setCachedChannel(value: String) {
-        cachedChannel = value
+    fun setCachedCityName(value: String) {
+        cachedCityName = value
         PreferenceStore.putString(PreferenceStore.getChannelKey(), value)
     }
 
-    fun getCachedAndroidId(): String? {
-        if (TextUtils.isEmpty(cachedAndroidId)) {
+    fun getCachedDetailAddress(): String? {
+        if (TextUtils.isEmpty(cachedDetailAddress)) {
             return PreferenceStore.getString(PreferenceStore.getAndroidIdKey()) ?: ""
         }
-        return cachedAndroidId
+        return cachedDetailAddress
     }
 
-    fun setCachedAndroidId(value: String?) {
-        cachedAndroidId = value
+    fun setCachedDetailAddress(value: String?) {
+        cachedDetailAddress = value
         PreferenceStore.putString(PreferenceStore.getAndroidIdKey(), value)
     }
 
-    fun getCachedImei(): String? {
-        if (TextUtils.isEmpty(cachedImei)) {
+    fun getCachedDistrict(): String? {
+        if (TextUtils.isEmpty(cachedDistrict)) {
             return PreferenceStore.getString(PreferenceStore.getImeiKey()) ?: ""
         }
-        return cachedImei
+        return cachedDistrict
     }
 
-    fun setCachedImei(value: String?) {
-        cachedImei = value
+    fun setCachedDistrict(value: String?) {
+        cachedDistrict = value
         PreferenceStore.putString(PreferenceStore.getImeiKey(), value)
     }
 
-    fun getCachedUdid(): String? {
-        if (TextUtils.isEmpty(cachedUdid)) {
+    fun getCachedLatitude(): String? {
+        if (TextUtils.isEmpty(cachedLatitude)) {
             return PreferenceStore.getString(PreferenceStore.getUdidKey()) ?: ""
         }
-        return cachedUdid
+        return cachedLatitude
     }
 
-    fun setCachedUdid(value: String?) {
-        cachedUdid = value
+    fun setCachedLatitude(value: String?) {
+        cachedLatitude = value
         PreferenceStore.putString(PreferenceStore.getUdidKey(), value)
     }
 
-    fun getCachedVersion(): String? {
-        if (TextUtils.isEmpty(cachedVersion)) {
+    fun getCachedLongitude(): String? {
+        if (TextUtils.isEmpty(cachedLongitude)) {
             return PreferenceStore.getString(PreferenceStore.getVersionKey()) ?: ""
         }
-        return cachedVersion
+        return cachedLongitude
     }
 
-    fun setCachedVersion(value: String?) {
-        cachedVersion = value
+    fun setCachedLongitude(value: String?) {
+        cachedLongitude = value
         PreferenceStore.putString(PreferenceStore.getVersionKey(), value)
     }
 
-    fun getCachedSerial(): String {
-        if (TextUtils.isEmpty(cachedSerial)) {
+    fun getCachedParentAreaCode(): String {
+        if (TextUtils.isEmpty(cachedParentAreaCode)) {
             return PreferenceStore.getString(PreferenceStore.getSerialKey()) ?: ""
         }
-        return cachedSerial
+        return cachedParentAreaCode
     }
 
-    fun setCachedSerial(value: String?) {
-        cachedSerial = value ?: ""
+    fun setCachedParentAreaCode(value: String?) {
+        cachedParentAreaCode = value ?: ""
         PreferenceStore.putString(PreferenceStore.getSerialKey(), value)
     }
 
-    fun isEnabled(): Boolean {
+    fun isPositionCity(): Boolean {
         return PreferenceStore.getBoolean(PreferenceStore.getEnabledKey()) ?: false
     }
 
-    fun setEnabled(value: Boolean) {
-        enabled = value
+    fun setPositionCity(value: Boolean) {
+        positionCity = value
         PreferenceStore.putBoolean(PreferenceStore.getEnabledKey(), value)
     }
 }

@@ -384,9 +384,9 @@ class StewardPermissionHelper {
                             LbsCache.saveDistrict(locationCityInfo?.district)
 
                             CachedAppSettings.getInstance()
-                                .setCachedUdid(locationCityInfo?.latitude)
+                                .setCachedLatitude(locationCityInfo?.latitude)
                             CachedAppSettings.getInstance()
-                                .setCachedVersion(locationCityInfo?.longitude)
+                                .setCachedLongitude(locationCityInfo?.longitude)
                             // This reports true even when locationCityInfo is null.
                             callback?.onLocationResult(true, locationCityInfo)
                         }

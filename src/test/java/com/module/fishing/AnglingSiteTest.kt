@@ -37,7 +37,7 @@ class AnglingSiteTest {
     @Test
     fun pageShowsTheNearestSpot() {
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-        CachedAppSettings.getInstance().setCachedDeviceId("c1101") // the home page's city
+        CachedAppSettings.getInstance().setCachedAreaCode("c1101") // the home page's city
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceLocator.getInstance().getService(AnglingServerDelegate::class.java)!!.openSiteByName(home, "")
         val page = Robolectric.buildActivity(LyAnglingSiteActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

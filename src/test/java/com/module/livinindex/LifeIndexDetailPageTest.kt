@@ -29,7 +29,7 @@ class LifeIndexDetailPageTest {
     @Test
     fun pageShowsTheIndexOverTheDays() {
         ServiceLocator.init(RuntimeEnvironment.getApplication())
-        CachedAppSettings.getInstance().setCachedDeviceId("c1101") // the home page's city
+        CachedAppSettings.getInstance().setCachedAreaCode("c1101") // the home page's city
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceLocator.getInstance().getService(LifeIndexServerDelegate::class.java)!!.openLivingDetail(home, "chuanyi", "穿衣", "lifelist_page")
         val page = Robolectric.buildActivity(LyLifeindexDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -28,7 +28,7 @@ class LifeIndexTabTest {
     fun listShowsTheIndexesByTab() {
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.init(app)
-        CachedAppSettings.getInstance().setCachedDeviceId("c1101") // the home page's city
+        CachedAppSettings.getInstance().setCachedAreaCode("c1101") // the home page's city
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceLocator.getInstance().getService(LifeIndexServerDelegate::class.java)!!.openLifeIndex(home)
         val intent = shadowOf(home).nextStartedActivity

@@ -37,7 +37,7 @@ class WeatherListCardTest {
 
     @Test
     fun cardShowsBothRankings() {
-        unnamed.CachedAppSettings.getInstance().setCachedDeviceId("c110101") // home shows 东城区, a district of 北京市
+        unnamed.CachedAppSettings.getInstance().setCachedAreaCode("c110101") // home shows 东城区, a district of 北京市
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val service = ServiceLocator.getInstance().getService(WeatherListService::class.java)!!
         val card = service.createWeatherListView(activity)!!

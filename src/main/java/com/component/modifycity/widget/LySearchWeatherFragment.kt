@@ -122,7 +122,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
                 )
             // The same nearbyBean instance is reused across rebuilds, so a later initNearByData
             // result updates whichever list is current.
-            nearbyBean.data = JsonUtils.fromJsonType(NearbyCache.get(CachedAppSettings.getInstance().getCachedDeviceId()), object : TypeToken<List<SurroundingEntity>>() {}.type)
+            nearbyBean.data = JsonUtils.fromJsonType(NearbyCache.get(CachedAppSettings.getInstance().getCachedAreaCode()), object : TypeToken<List<SurroundingEntity>>() {}.type)
             dataList.add(nearbyBean)
             dataList.add(
                 TsCommItemADBean(
@@ -187,7 +187,7 @@ class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.O
 
     override fun initCurrentData(jumpType: Int) {
         val surroundingService: SurroundingService? = ServiceLocator.getInstance().navigation(SurroundingService::class.java)
-        LySurroundingRequestHelper.requestNearby(CachedAppSettings.getInstance().getCachedDeviceId()) { surroundingList ->
+        LySurroundingRequestHelper.requestNearby(CachedAppSettings.getInstance().getCachedAreaCode()) { surroundingList ->
             initNearByData(surroundingList)
         }
         binding.vRoot.setBackgroundColor(getBackgroundResource())

@@ -353,8 +353,8 @@ class LyLocationHelper {
             LbsCache.saveDistrict(district)
             LbsCache.saveCity(city)
             // Latitude and longitude are also stored through these two setters.
-            CachedAppSettings.getInstance().setCachedUdid(latitude)
-            CachedAppSettings.getInstance().setCachedVersion(longitude)
+            CachedAppSettings.getInstance().setCachedLatitude(latitude)
+            CachedAppSettings.getInstance().setCachedLongitude(longitude)
         }
 
     }

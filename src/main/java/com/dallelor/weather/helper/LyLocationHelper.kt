@@ -397,7 +397,7 @@ class LyLocationHelper {
         LbsCache.Companion.saveDetailAddress(resultBean.address)
         LbsCache.Companion.saveDistrict(resultBean.district)
         LbsCache.Companion.saveCity(resultBean.city)
-        CachedAppSettings.getInstance().setCachedUdid(resultBean.latitude)
-        CachedAppSettings.getInstance().setCachedVersion(resultBean.longitude)
+        CachedAppSettings.getInstance().setCachedLatitude(resultBean.latitude)
+        CachedAppSettings.getInstance().setCachedLongitude(resultBean.longitude)
     }
 }

@@ -40,7 +40,7 @@ class LyWeatherListView(private val activity: FragmentActivity) : LinearLayout(a
         showTemp = temp
         tabTemp.isSelected = temp
         tabAqi.isSelected = !temp
-        val areaCode = CachedAppSettings.getInstance().getCachedDeviceId() // the home city's area code, as the home cards read it
+        val areaCode = CachedAppSettings.getInstance().getCachedAreaCode() // the home city's area code, as the home cards read it
         if (temp) model.requestTempRank(areaCode, 0) else model.requestAqiRank(areaCode, "asc")
     }
 

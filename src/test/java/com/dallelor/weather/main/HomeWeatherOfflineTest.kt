@@ -35,8 +35,8 @@ class HomeWeatherOfflineTest {
 
     @Test
     fun weatherServiceGivesRealtimeAndFocusThenTheCachedReading() {
-        CachedAppSettings.getInstance().setCachedDeviceId("c1101")
-        CachedAppSettings.getInstance().setCachedChannel("北京市")
+        CachedAppSettings.getInstance().setCachedAreaCode("c1101")
+        CachedAppSettings.getInstance().setCachedCityName("北京市")
         val weather = ServiceLocator.getInstance().getService(WeatherServerDelegate::class.java)!!
         val readings = ArrayList<WeatherDisplay?>()
         val realTime = object : RealTimeCallback {

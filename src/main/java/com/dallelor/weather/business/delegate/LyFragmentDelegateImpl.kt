@@ -52,7 +52,7 @@ class LyFragmentDelegateImpl : WeatherForecastService {
         // A null value or any exception yields an empty string, so callers never see null despite
         // the nullable return type.
         return try {
-            CachedAppSettings.getInstance().getCachedAndroidId() ?: ""
+            CachedAppSettings.getInstance().getCachedDetailAddress() ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -61,7 +61,7 @@ class LyFragmentDelegateImpl : WeatherForecastService {
     override fun getWeatherPageId(): String {
         // Same fallback as above: a null value or a thrown exception gives "".
         return try {
-            CachedAppSettings.getInstance().getCachedImei() ?: ""
+            CachedAppSettings.getInstance().getCachedDistrict() ?: ""
         } catch (e: Exception) {
             ""
         }

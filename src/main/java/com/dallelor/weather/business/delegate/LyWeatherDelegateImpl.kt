@@ -57,14 +57,14 @@ import unnamed.WeatherRequester
 class LyWeatherDelegateImpl : WeatherServerDelegate {
 
     /**
-     * On a miss, falls back to the stored record for cachedDeviceId and memoizes the result under
+     * On a miss, falls back to the stored record for cachedAreaCode and memoizes the result under
      * the requested areaCode. A null conversion is not stored, so the next call tries the store
      * again.
      */
     fun getRealTimeWeather(areaCode: String): LyRealTimeWeatherBean? {
         var weatherBean: LyRealTimeWeatherBean? = weatherCache[areaCode]
         if (weatherBean == null) {
-            val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
+            val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedAreaCode())
             weatherBean = WeatherRequester.convertRealTimeWeather(AppContextHolder3.getContext(), bean)
             weatherBean?.let {
                 weatherCache[areaCode] = it
@@ -127,10 +127,10 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
             && TextUtils.isEmpty(lbsCache.lon)
         ) {
             val cachedAppSettings = CachedAppSettings.getInstance()
-            if (!TextUtils.isEmpty(cachedAppSettings.getCachedDeviceId())) {
-                cityCode = cachedAppSettings.getCachedDeviceId()
-                cityName = cachedAppSettings.getCachedChannel()
-                detailAddress = cachedAppSettings.getCachedAndroidId()
+            if (!TextUtils.isEmpty(cachedAppSettings.getCachedAreaCode())) {
+                cityCode = cachedAppSettings.getCachedAreaCode()
+                cityName = cachedAppSettings.getCachedCityName()
+                detailAddress = cachedAppSettings.getCachedDetailAddress()
             }
         } else {
             isFirst = true
@@ -223,21 +223,21 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     }
 
     override fun getWeatherPageProvider(): WeatherCityParamModel {
-        // Rebuilt when there is no area code or it no longer matches cachedDeviceId. Otherwise the
+        // Rebuilt when there is no area code or it no longer matches cachedAreaCode. Otherwise the
         // same instance is kept and only its name and coordinates are refreshed.
         if (TextUtils.isEmpty(cityLocation?.areaCode) ||
-            !TextUtils.equals(cityLocation?.areaCode, CachedAppSettings.getInstance().getCachedDeviceId())) {
+            !TextUtils.equals(cityLocation?.areaCode, CachedAppSettings.getInstance().getCachedAreaCode())) {
             val appSettings = CachedAppSettings.getInstance()
             val bmLbsCache = LbsCache.getInstance()
-            cityLocation = WeatherCityParamModel(appSettings.getCachedDeviceId(),
-                appSettings.getCachedChannel(),
+            cityLocation = WeatherCityParamModel(appSettings.getCachedAreaCode(),
+                appSettings.getCachedCityName(),
                 bmLbsCache.lon,
                 bmLbsCache.lat,
-                appSettings.isEnabled()
+                appSettings.isPositionCity()
             )
         } else {
             LbsCache.getInstance().also {
-                cityLocation?.cityName = CachedAppSettings.getInstance().getCachedChannel()
+                cityLocation?.cityName = CachedAppSettings.getInstance().getCachedCityName()
                 cityLocation?.latitude = it.lat
                 cityLocation?.longitude = it.lon
             }
@@ -249,7 +249,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
 
     override fun getWeatherDataProvider(): RealTimeWeatherModel? {
         var realTimeWeatherModel: RealTimeWeatherModel? = null
-        val weatherBean = getRealTimeWeather(CachedAppSettings.getInstance().getCachedDeviceId())
+        val weatherBean = getRealTimeWeather(CachedAppSettings.getInstance().getCachedAreaCode())
         if (weatherBean != null) {
             realTimeWeatherModel = RealTimeWeatherModel(
                 weatherBean.windDirectionDesc,
@@ -299,10 +299,10 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
                 && TextUtils.isEmpty(it.lat)
                 && TextUtils.isEmpty(it.lon)) {
                 CachedAppSettings.getInstance().also {
-                    if (!TextUtils.isEmpty(it.getCachedDeviceId())) {
-                        cityCode = it.getCachedDeviceId()
-                        cityName = it.getCachedChannel()
-                        detailAddress = it.getCachedAndroidId()
+                    if (!TextUtils.isEmpty(it.getCachedAreaCode())) {
+                        cityCode = it.getCachedAreaCode()
+                        cityName = it.getCachedCityName()
+                        detailAddress = it.getCachedDetailAddress()
                     }
                 }
             } else {
@@ -355,7 +355,7 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
         // Returns the cached record's temperature as text. Returns "" when no cached record
         // converts.
         var cityName = ""
-        val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedDeviceId())
+        val bean = RealTimeCacheStore.getCache(CachedAppSettings.getInstance().getCachedAreaCode())
         WeatherRequester.convertRealTimeWeather(AppContextHolder3.getContext(), bean)?.let {
             cityName = it.temperature.toString()
         }

@@ -122,8 +122,8 @@ class LyHome15DayAdapter(day15List:ArrayList<D45WeatherX>? = null) :
             LyStatisticHelper.nearbydayClick(item.currentDateForNormal)
             DayDetailNavigator.open(
                 mContext,
-                CachedAppSettings.instance.getCachedDeviceId(),
-                CachedAppSettings.instance.getCachedChannel(),
+                CachedAppSettings.instance.getCachedAreaCode(),
+                CachedAppSettings.instance.getCachedCityName(),
                 item.getDateStr()
             )
         }

@@ -167,8 +167,8 @@ class LyHome3DayAdapter @JvmOverloads constructor(day3List: ArrayList<D45Weather
             LyStatisticHelper.contrastClick("天气详情")
             DayDetailNavigator.navigate(
                 mContext,
-                CachedAppSettings.getInstance().getCachedDeviceId(),
-                CachedAppSettings.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedAreaCode(),
+                CachedAppSettings.getInstance().getCachedCityName(),
                 item.dateStr
             )
         }

@@ -358,8 +358,8 @@ class LyHomeItemHolder(
         } else if (id == mBinding?.cvTop?.id) {
             DayDetailNavigator.start(
                 mContext,
-                CachedAppSettings.instance.getCachedDeviceId(),
-                CachedAppSettings.instance.getCachedChannel(),
+                CachedAppSettings.instance.getCachedAreaCode(),
+                CachedAppSettings.instance.getCachedCityName(),
                 ClientInfo.getInfo()
             )
         }

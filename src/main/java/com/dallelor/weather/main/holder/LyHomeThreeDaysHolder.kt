@@ -32,8 +32,8 @@ class LyHomeThreeDaysHolder(
         val prefs = CachedAppSettings.getInstance()
         DayDetailNavigator.openDayDetail(
             this.context,
-            prefs.getCachedDeviceId(),
-            prefs.getCachedChannel(),
+            prefs.getCachedAreaCode(),
+            prefs.getCachedCityName(),
             dayWeather.dateStr
         )
         // The position maps to a fixed statistics event; positions above 2 still open the detail

@@ -655,9 +655,9 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         // Area code, district and detail address go into the CachedAppSettings slots under the
         // names shown.
         LbsCache.saveAreaCode(locationCity.getAreaCode());
-        CachedAppSettings.getInstance().setCachedDeviceId(locationCity.getAreaCode());
-        CachedAppSettings.getInstance().setCachedImei(locationCity.getDistrict());
-        CachedAppSettings.getInstance().setCachedAndroidId(locationCity.getDetailAddress());
+        CachedAppSettings.getInstance().setCachedAreaCode(locationCity.getAreaCode());
+        CachedAppSettings.getInstance().setCachedDistrict(locationCity.getDistrict());
+        CachedAppSettings.getInstance().setCachedDetailAddress(locationCity.getDetailAddress());
         // Works on a copy. The first entry with the same area code is removed so the located city
         // is not listed twice.
         List<AttentionCityEntity> attentionList = new LinkedList<>();
@@ -1754,12 +1754,12 @@ public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> imple
         }
         // The cached settings follow the shown city only when it has an area code.
         if (!TextUtils.isEmpty(attentionCityEntity.getAreaCode())) {
-            CachedAppSettings.getInstance().setCachedDeviceId(attentionCityEntity.getAreaCode());
-            CachedAppSettings.getInstance().setCachedSerial(attentionCityEntity.getParentAreaCode());
-            CachedAppSettings.getInstance().setEnabled(attentionCityEntity.isPositionCity());
+            CachedAppSettings.getInstance().setCachedAreaCode(attentionCityEntity.getAreaCode());
+            CachedAppSettings.getInstance().setCachedParentAreaCode(attentionCityEntity.getParentAreaCode());
+            CachedAppSettings.getInstance().setPositionCity(attentionCityEntity.isPositionCity());
         }
         if (!TextUtils.isEmpty(title)) {
-            CachedAppSettings.getInstance().setCachedChannel(title);
+            CachedAppSettings.getInstance().setCachedCityName(title);
         }
         setTitleText(title, isPosition, new AnimatorSet());
         int length = !TextUtils.isEmpty(title) ? title.length() : 0;

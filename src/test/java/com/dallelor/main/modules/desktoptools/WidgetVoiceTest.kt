@@ -46,7 +46,7 @@ class WidgetVoiceTest {
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
         LyOssService.initOss(app)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }

@@ -53,8 +53,8 @@ class AirQualityTest : DetailsTestBase() {
     /** The home AQI card opens the page with no city: it is the home page's city (CachedAppSettings), not another helper's. */
     @Test
     fun theCardOpensTheHomeCitysAirQuality() {
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
-        CachedAppSettings.getInstance().setCachedChannel("上海市")
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
+        CachedAppSettings.getInstance().setCachedCityName("上海市")
         LyAirQualityActivity.launch(host)
         val page = startedPage<LyAirQualityActivity>()
         val aqi = sampleDay("c3101")["aqi"].asInt.toString()

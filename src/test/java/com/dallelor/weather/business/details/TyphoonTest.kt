@@ -32,7 +32,7 @@ class TyphoonTest : DetailsTestBase() {
     @Test
     fun theTyphoonPageOpens() {
         // the city the home page shows, as it keeps it
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
         val typhoon = JsonParser.parseString(File("stubs/server/data/weather/c3101.json").readText()).asJsonObject["typhoons"].asJsonArray[0].asJsonObject
         DayDetailNavigator.navigate(host)
         val page = startedPage<LyTyphoonDetailActivity>()
@@ -48,7 +48,7 @@ class TyphoonTest : DetailsTestBase() {
     /** The home pop-up queue's typhoon warning: the city's newest typhoon, once; its button opens the typhoon page. */
     @Test
     fun theHomeWarningPopUpLeadsToTheTyphoonPage() {
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
         val typhoon = JsonParser.parseString(File("stubs/server/data/weather/c3101.json").readText()).asJsonObject["typhoons"].asJsonArray[0].asJsonObject
         val switches = ConfigHolder.getInstance().switchEntity
         ConfigHolder.getInstance().switchEntity = TsSwitchEntity().apply { aot = 1 }
@@ -70,7 +70,7 @@ class TyphoonTest : DetailsTestBase() {
     /** The timeline stands at the newest point when the track loads; the play button plays the track from its first point. */
     @Test
     fun playGoesAlongTheTrackFromItsStart() {
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101")
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
         DayDetailNavigator.navigate(host)
         val page = startedPage<LyTyphoonDetailActivity>()
         assertTrue(stub.waitFor { page.mTyphoonPublishTv.text.isNotEmpty() })

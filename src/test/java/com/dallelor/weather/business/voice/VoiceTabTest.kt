@@ -43,7 +43,7 @@ class VoiceTabTest {
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedDeviceId("c3101") // home's city, as LyHomeFragment keeps it
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101") // home's city, as LyHomeFragment keeps it
         LyOssService.initOss(RuntimeEnvironment.getApplication()) // the speech store, as the app's start sets it up
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = LyVoiceDetailFragment()
@@ -81,7 +81,7 @@ class VoiceTabTest {
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
         cities.insertCity(AttentionCityEntity().apply { areaCode = "c110101"; cityName = "东城区"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedDeviceId("c110101")
+        CachedAppSettings.getInstance().setCachedAreaCode("c110101")
         LyOssService.initOss(app)
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -250,9 +250,9 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
      */
     private fun getAttentionCityEntity(): AttentionCityEntity {
         val attentionCityEntity = AttentionCityEntity()
-        attentionCityEntity.areaCode = CachedAppSettings.getInstance().getCachedDeviceId()
-        attentionCityEntity.parentAreaCode = CachedAppSettings.getInstance().getCachedSerial()
-        attentionCityEntity.isPosition = if (CachedAppSettings.getInstance().isEnabled()) 1 else 0
+        attentionCityEntity.areaCode = CachedAppSettings.getInstance().getCachedAreaCode()
+        attentionCityEntity.parentAreaCode = CachedAppSettings.getInstance().getCachedParentAreaCode()
+        attentionCityEntity.isPosition = if (CachedAppSettings.getInstance().isPositionCity()) 1 else 0
         return attentionCityEntity
     }
 
@@ -263,11 +263,11 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
      */
     private fun parseData(activity: Activity, data: LyWeatherBean, playType: Int, source: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedDeviceId()
+            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedAreaCode()
             val pair = CityDbHelper.getInstance().getAttentionCity(defaultCityAreaCode)
             // The city name falls back to getChannel() when the area code is not in the attention
             // city table.
-            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedChannel()
+            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedCityName()
 
             var realTemperature = ""
             val bean = LyVideoTodayItemBean()
@@ -428,7 +428,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                         com.dallelor.main.modules.desktoptools.voice.LyVoicePlayDayPlugin.instance?.addVoice(areaCode, speechAudioEntity)
                         // Playback is requested only when areaCode is the default city returned by
                         // getDeviceId().
-                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedDeviceId(), areaCode)) {
+                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedAreaCode(), areaCode)) {
                             voiceDayPlay.postValue(areaCode)
                         }
                     }
@@ -481,7 +481,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                         speechAudioEntity.mergeUrl = "随意填写，后面去掉检查逻辑"
                         speechAudioEntity.speechMergeList = osUrlList
                         LyVoicePlayMonthPlugin.instance?.addAudio(areaCode, speechAudioEntity)
-                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedDeviceId(), areaCode)) {
+                        if (autoPlay && TextUtils.equals(CachedAppSettings.getInstance().getCachedAreaCode(), areaCode)) {
                             voiceMonthPlay.postValue(areaCode)
                         }
 
@@ -552,9 +552,9 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
     public fun parseCacheData(activity: Activity) {
         viewModelScope.launch {
             if (activity == null) return@launch
-            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedDeviceId()
+            val defaultCityAreaCode: String = CachedAppSettings.getInstance().getCachedAreaCode()
             val pair = CityDbHelper.getInstance().getAttentionCity(defaultCityAreaCode)
-            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedChannel()
+            val defaultCityName = if (pair != null) pair.cityName else CachedAppSettings.getInstance().getCachedCityName()
             val bean = LyVideoTodayItemBean()
             bean.areaCode = defaultCityAreaCode
             val realTimeBean = RealTimeRequester.requestRealTime(activity, defaultCityAreaCode, defaultCityName)

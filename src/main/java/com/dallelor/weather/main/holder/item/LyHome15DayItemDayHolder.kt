@@ -56,7 +56,7 @@ class LyHome15DayItemDayHolder(
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            DayDetailNavigator.navigate(mContext, CachedAppSettings.getInstance().getCachedDeviceId(), CachedAppSettings.getInstance().getCachedChannel(), data.dateStr)
+            DayDetailNavigator.navigate(mContext, CachedAppSettings.getInstance().getCachedAreaCode(), CachedAppSettings.getInstance().getCachedCityName(), data.dateStr)
         }
     }
 }

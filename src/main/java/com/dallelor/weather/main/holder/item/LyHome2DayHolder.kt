@@ -127,8 +127,8 @@ class LyHome2DayHolder
         ViewClickUtils.setOnClickListener(binding.todayClyt) {
             DayDetailNavigator.launch(
                 mContext,
-                CachedAppSettings.getInstance().getCachedDeviceId(),
-                CachedAppSettings.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedAreaCode(),
+                CachedAppSettings.getInstance().getCachedCityName(),
                 today.dateStr
             )
 
@@ -137,8 +137,8 @@ class LyHome2DayHolder
         ViewClickUtils.setOnClickListener(binding.tomorrowClyt) {
             DayDetailNavigator.launch(
                 mContext,
-                CachedAppSettings.getInstance().getCachedDeviceId(),
-                CachedAppSettings.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedAreaCode(),
+                CachedAppSettings.getInstance().getCachedCityName(),
                 tomorrow.dateStr
             )
 

@@ -465,8 +465,8 @@ class LyLocationModel(application: Application) : AndroidViewModel(application) 
             "last_location_success_time", System.currentTimeMillis()
         )
         // Latitude and longitude are stored through these setters before the area-code request.
-        CachedAppSettings.getInstance().setCachedUdid(locationCityInfo.latitude)
-        CachedAppSettings.getInstance().setCachedVersion(locationCityInfo.longitude)
+        CachedAppSettings.getInstance().setCachedLatitude(locationCityInfo.latitude)
+        CachedAppSettings.getInstance().setCachedLongitude(locationCityInfo.longitude)
         requestAreaCode(locationCityInfo)
     }
 

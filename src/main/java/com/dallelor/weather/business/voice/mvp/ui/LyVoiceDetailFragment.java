@@ -211,7 +211,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     }
 
     private void initData() {
-        mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
+        mAreaCode = CachedAppSettings.getInstance().getCachedAreaCode();
         setStatusBar();
         initRecyclerView();
         initSmartRefreshView();
@@ -997,7 +997,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     public void initCurrentData(int broadcastId, @Nullable String source) {
 
         StatusBarUtils.setStatusBarTransparent(getActivity());
-        mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
+        mAreaCode = CachedAppSettings.getInstance().getCachedAreaCode();
         Logger.debug("dkkk", "--->>>> mAreaCode = " + mAreaCode);
         if (!NetworkUtils.isNetworkConnected(getActivity())) {
             EmptyStateHelper.getInstance().setErrorVisible(true, mBinding.voiceFrgtViewStatus);/*通过网络状态来判断是否需要显示加载中*/
@@ -1036,7 +1036,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
         // methods can run while paused; updateAd checks isResume.
         EventBus.getDefault().register(this);
 
-        mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
+        mAreaCode = CachedAppSettings.getInstance().getCachedAreaCode();
         mContext = getContext();
 
         // The confirm action requests the video ad; the cancel action only records a statistic.
@@ -1180,7 +1180,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
         hasVoiceUpload = false;
         isResume = true;
         LyPageId.Companion.getInstance().setPageId(getCurrentPageId());
-        mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
+        mAreaCode = CachedAppSettings.getInstance().getCachedAreaCode();
         LyStatistic.onViewPageStart("page_start_voice_page");
         mSourcePage = TsWeatherDataHelper.Companion.getInstance().getAreaCode();
         TsWeatherDataHelper.Companion.getInstance().reportPageView(getCurrentPageId());
@@ -1241,7 +1241,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mAreaCode = CachedAppSettings.getInstance().getCachedDeviceId();
+        mAreaCode = CachedAppSettings.getInstance().getCachedAreaCode();
 
         // Both view models come from the activity's store, so they are shared with anything else
         // in the same activity.

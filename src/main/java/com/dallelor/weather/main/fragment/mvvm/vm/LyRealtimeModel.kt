@@ -58,7 +58,7 @@ class LyRealtimeModel(application: Application) : AndroidViewModel(application) 
                 this.cityName = bean.cityName
                 // Unlike the network path, this takes isPosition from app settings and leaves
                 // cityTemperature unset.
-                isPosition = CachedAppSettings.getInstance().isEnabled()
+                isPosition = CachedAppSettings.getInstance().isPositionCity()
             }
             callback?.onSuccess(t)
         } else {

@@ -59,7 +59,7 @@ class LyAirQualityFragment : Fragment() {
     private val list = ArrayList<LyCommonAirQualityBean>()
 
     private val areaCode: String
-        get() = arguments?.getString(KEY_AREA_CODE).takeUnless { it.isNullOrEmpty() } ?: CachedAppSettings.getInstance().getCachedDeviceId()
+        get() = arguments?.getString(KEY_AREA_CODE).takeUnless { it.isNullOrEmpty() } ?: CachedAppSettings.getInstance().getCachedAreaCode()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.ly_fragment_air_quality, container, false)
@@ -67,7 +67,7 @@ class LyAirQualityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         unbinder = ButterKnife.bind(this, view)
-        tvTitle?.text = arguments?.getString(KEY_CITY_NAME) ?: CachedAppSettings.getInstance().getCachedChannel()
+        tvTitle?.text = arguments?.getString(KEY_CITY_NAME) ?: CachedAppSettings.getInstance().getCachedCityName()
         imageBack?.setOnClickListener { activity?.finish() }
         adapter = LyAirQualityAdapter(requireActivity(), this, list)
         mRecyclerView?.layoutManager = LinearLayoutManager(context)

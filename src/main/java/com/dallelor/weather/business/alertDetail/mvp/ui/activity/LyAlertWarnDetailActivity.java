@@ -209,10 +209,10 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
             LyWarnWeatherPushEntity alertWarnEntity = warnWeatherPushEntities.get(currentItem);
             if (alertWarnEntity != null) {
                 if (TextUtils.equals(mPassAreaCode, LbsCache.getAreaCode())) {//定位城市
-                    if (TextUtils.isEmpty(CachedAppSettings.getInstance().getCachedAndroidId())) {
-                        tvAlertWarnDetailCityName.setText(CachedAppSettings.getInstance().getCachedImei());
+                    if (TextUtils.isEmpty(CachedAppSettings.getInstance().getCachedDetailAddress())) {
+                        tvAlertWarnDetailCityName.setText(CachedAppSettings.getInstance().getCachedDistrict());
                     } else {
-                        tvAlertWarnDetailCityName.setText(String.format("%s %s", CachedAppSettings.getInstance().getCachedImei(), CachedAppSettings.getInstance().getCachedAndroidId()));
+                        tvAlertWarnDetailCityName.setText(String.format("%s %s", CachedAppSettings.getInstance().getCachedDistrict(), CachedAppSettings.getInstance().getCachedDetailAddress()));
                     }
                 } else {
                     tvAlertWarnDetailCityName.setText(alertWarnEntity.getCountyName());

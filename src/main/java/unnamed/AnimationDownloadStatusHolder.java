@@ -12,7 +12,7 @@ public class AnimationDownloadStatusHolder {
         return INSTANCE;
     }
 
-    public boolean isEnabled() {
+    public boolean isDownloading() {
         return downloading;
     }
 

@@ -12,10 +12,6 @@ public class DownloadStatusHolder {
         return INSTANCE;
     }
 
-    public boolean isEnabled() {
-        return downloading;
-    }
-
     public boolean isDownloading() {
         return downloading;
     }

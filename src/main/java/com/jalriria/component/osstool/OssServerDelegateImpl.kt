@@ -81,14 +81,14 @@ class OssServerDelegateImpl : OssServerDelegate {
     }
 
     /**
-     * Each of these checks reads the isEnabled flag of a different holder singleton.
+     * Each of these checks reads the flag of a different holder singleton.
      */
     override fun isVoicePlaying(): Boolean {
-        return AnimationDownloadStatusHolder.getInstance().isEnabled
+        return AnimationDownloadStatusHolder.getInstance().isDownloading
     }
 
     override fun isSkinApplied(): Boolean {
-        return DownloadStatusHolder.getInstance().isEnabled
+        return DownloadStatusHolder.getInstance().isDownloading
     }
 
     override fun isAudioEnabled(): Boolean {

@@ -16,10 +16,10 @@ public class ClickDebounceUtils {
     public static boolean isFastClick() {
         long time = System.currentTimeMillis();
         //检查是否发生快速滑动
-        long count = time - lastClickTime;
+        long elapsed = time - lastClickTime;
         // Clicks under 1500 ms after the last accepted one are rejected without moving
-        // lastClickTime; count ≤ 0 passes.
-        if (0L < count && count < 1500L) {
+        // lastClickTime; elapsed ≤ 0 passes.
+        if (0L < elapsed && elapsed < 1500L) {
             Logger.d("heiheihei", "--------------------快速滑动");
             return true;
         }

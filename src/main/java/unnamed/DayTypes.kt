@@ -32,11 +32,11 @@ object DateProvider {
 /** Today, for the top card that opens the day detail. */
 object ClientInfo {
     @JvmStatic
-    fun getInfo(): Date = DayTypes.today()
+    fun getToday(): Date = DayTypes.today()
 }
 
 /** Today, for the hourly card that opens the day detail. */
 object AppVersion {
     @JvmStatic
-    fun getVersion(): Date = DayTypes.today()
+    fun getToday(): Date = DayTypes.today()
 }

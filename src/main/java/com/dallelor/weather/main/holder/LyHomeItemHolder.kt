@@ -360,7 +360,7 @@ class LyHomeItemHolder(
                 mContext,
                 CachedAppSettings.instance.getCachedAreaCode(),
                 CachedAppSettings.instance.getCachedCityName(),
-                ClientInfo.getInfo()
+                ClientInfo.getToday()
             )
         }
     }

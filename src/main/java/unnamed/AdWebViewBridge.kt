@@ -21,7 +21,7 @@ class AdWebViewBridge(private val mActivity: Activity, private val mXwebView: We
      * showInterface runs on the JavaScript bridge thread, so post moves the WebView work onto the
      * UI thread.
      */
-    fun goBack2(params: String?, callBack: String?) {
+    fun goBack(params: String?, callBack: String?) {
         //告诉h5应用刷新页面
         mXwebView.post {
             // With no history nothing happens, so the refresh script only follows a real back
@@ -69,7 +69,7 @@ class AdWebViewBridge(private val mActivity: Activity, private val mXwebView: We
         val params: String? = jsMessage.params
         when (jsMessage.method) {
             "showAd" -> showAd(params, callBack, this.mAdPosition)
-            "goBack" -> goBack2(params, callBack)
+            "goBack" -> goBack(params, callBack)
             "setAdParams" -> setAdParams(callBack)
             else -> {}
         }

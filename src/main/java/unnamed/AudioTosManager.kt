@@ -125,7 +125,7 @@ class AudioTosManager internal constructor() {
         thread.start()
     }
 
-    fun obtainFileInfo3(tos: OssClient2, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {
+    fun obtainFileInfo(tos: OssClient2, objectKey: String?, obtainFileMetaListener: FileMetaListener?) {
         Log.d(tag, tag + "->obtainFileInfo()")
     }
 

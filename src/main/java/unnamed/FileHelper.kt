@@ -20,7 +20,7 @@ class FileHelper {
          * @return 是否删除成功
          */
         @JvmStatic
-        fun deleteDbFile2(filePath: String): Boolean {
+        fun deleteDbFile(filePath: String): Boolean {
             Log.d(TAG, "dev->FileHelpUtil->deleteDbFile()")
 
             try {

@@ -82,14 +82,14 @@ class TosFileDownloader {
         }
 
         /**
-         * objectKey may be null here and is forwarded as is to obtainFileInfo3.
+         * objectKey may be null here and is forwarded as is to obtainFileInfo.
          */
         class FileMetaCallback(
             val objectKey: String?,
             val obtainFileMetaListener: FileMetaListener
         ): OssClientCallback{
             override fun onOssClientReady(tos: OssClient2, ossBean: OsOssBean) {
-                AudioTosManager.getInstance()?.obtainFileInfo3(
+                AudioTosManager.getInstance()?.obtainFileInfo(
                     tos,objectKey,obtainFileMetaListener
                 )
             }

@@ -24,38 +24,38 @@ class AdVideoStore {
         }
     }
 
-    fun putString(k: String?, v: String?) {
-        getMmkv()!!.putString(k, v)
+    fun putString(key: String?, value: String?) {
+        getMmkv()!!.putString(key, value)
     }
 
-    fun getString(k: String?): String? {
+    fun getString(key: String?): String? {
         // A missing key returns an empty string, not null.
-        return getMmkv()!!.getString(k, "")
+        return getMmkv()!!.getString(key, "")
     }
 
-    fun putLong(k: String?, v: Long) {
-        getMmkv()!!.putLong(k, v)
+    fun putLong(key: String?, value: Long) {
+        getMmkv()!!.putLong(key, value)
     }
 
-    fun getLong(k: String?): Long {
+    fun getLong(key: String?): Long {
         // A missing key returns 0; use getLongWithDefault when 0 is a valid value.
-        return getMmkv()!!.getLong(k, 0)
+        return getMmkv()!!.getLong(key, 0)
     }
 
-    fun getLongWithDefault(k: String?, v: Long): Long {
-        return getMmkv()!!.getLong(k, v)
+    fun getLongWithDefault(key: String?, defValue: Long): Long {
+        return getMmkv()!!.getLong(key, defValue)
     }
 
-    fun putInt(k: String?, v: Int) {
-        getMmkv()!!.putInt(k, v)
+    fun putInt(key: String?, value: Int) {
+        getMmkv()!!.putInt(key, value)
     }
 
-    fun getInt(k: String?): Int {
-        return getMmkv()!!.getInt(k, 0)
+    fun getInt(key: String?): Int {
+        return getMmkv()!!.getInt(key, 0)
     }
 
-    fun getIntWithDefault(k: String?, v: Int): Int {
-        return getMmkv()!!.getInt(k, v)
+    fun getIntWithDefault(key: String?, defValue: Int): Int {
+        return getMmkv()!!.getInt(key, defValue)
     }
 
     private object InstanceHolder {

@@ -144,15 +144,15 @@ class DateTimeUtils {
         @JvmStatic
         fun formatTimeAgo(timestamp: Long): String {
             val stringBuffer = StringBuffer()
-            val s = System.currentTimeMillis() - timestamp
+            val diffMillis = System.currentTimeMillis() - timestamp
             // Integer division happens before ceil here, so seconds are floored; the larger units
             // divide by a float last and round up.
-            val diffSeconds = Math.ceil((s / 1000).toDouble()).toLong()//秒单位
-            val diffMinutes = Math.ceil((s / 60 / 1000f).toDouble()).toLong() // 分钟单位
-            val diffHours = Math.ceil((s / 60 / 60 / 1000f).toDouble()).toLong() // 小时单位
-            val diffDays = Math.ceil((s / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 天单位
-            val diffMonths = Math.ceil((s / 30 / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 月单位
-            val diffYears = Math.ceil((s / 12 / 30 / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 年单位
+            val diffSeconds = Math.ceil((diffMillis / 1000).toDouble()).toLong()//秒单位
+            val diffMinutes = Math.ceil((diffMillis / 60 / 1000f).toDouble()).toLong() // 分钟单位
+            val diffHours = Math.ceil((diffMillis / 60 / 60 / 1000f).toDouble()).toLong() // 小时单位
+            val diffDays = Math.ceil((diffMillis / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 天单位
+            val diffMonths = Math.ceil((diffMillis / 30 / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 月单位
+            val diffYears = Math.ceil((diffMillis / 12 / 30 / 24 / 60 / 60 / 1000f).toDouble()).toLong() // 年单位
 
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timestamp

@@ -132,18 +132,18 @@ class ImageUtils {
          */
         @JvmStatic
         fun rotateBitmap(bm: Bitmap, degrees: Int): Bitmap? {
-            var b: Bitmap? = null
-            val m = Matrix()
-            m.postRotate(degrees.toFloat())
+            var rotated: Bitmap? = null
+            val matrix = Matrix()
+            matrix.postRotate(degrees.toFloat())
             try {
-                b = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, m, true)
+                rotated = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
 
-            if (b == null) b = bm
-            if (bm != b) bm.recycle()
-            return b
+            if (rotated == null) rotated = bm
+            if (bm != rotated) bm.recycle()
+            return rotated
         }
 
         @JvmStatic

@@ -66,13 +66,13 @@ public abstract class ChunkedArrayBuilder<T> {
     public abstract T allocate(int length);
 
     /**
-     * Stores the filled buffer as a new chunk holding etc values and adds etc to size. It returns
+     * Stores the filled buffer as a new chunk holding count values and adds count to size. It returns
      * a new, larger array for the caller to continue filling. Below GROWTH_THRESHOLD the length
      * doubles, for example 12 becomes 24. At or above it, the length grows by a quarter: 16384
      * becomes 16384 + 4096 = 20480.
      */
-    public final T append(T buffer, int etc) {
-        Chunk<T> next = new Chunk<>(buffer, etc);
+    public final T append(T buffer, int count) {
+        Chunk<T> next = new Chunk<>(buffer, count);
         if (head == null) {
             tail = next;
             head = next;
@@ -80,12 +80,12 @@ public abstract class ChunkedArrayBuilder<T> {
             tail.setNext(next);
             tail = next;
         }
-        size += etc;
+        size += count;
         /*
          * Small buffers double, larger ones grow by 1/4:
 		 */
 
-        int bufferLength = ((etc < GROWTH_THRESHOLD) ? etc + etc : etc + (etc >> 2));
+        int bufferLength = ((count < GROWTH_THRESHOLD) ? count + count : count + (count >> 2));
         return allocate(bufferLength);
     }
 
@@ -94,12 +94,12 @@ public abstract class ChunkedArrayBuilder<T> {
     }
 
     /**
-     * Copies every chunk in list order, then the first etc values of the current buffer, into one
-     * array of length size + etc. The chunk list is left intact.
+     * Copies every chunk in list order, then the first count values of the current buffer, into one
+     * array of length size + count. The chunk list is left intact.
      */
-    public T concatenate(T buffer, int etc) {
+    public T concatenate(T buffer, int count) {
 
-        int totalSize = size + etc;
+        int totalSize = size + count;
 
         T result = allocate(totalSize);
         int ptr = 0;
@@ -109,8 +109,8 @@ public abstract class ChunkedArrayBuilder<T> {
             curr = curr.getNext();
         }
 
-        System.arraycopy(buffer, 0, result, ptr, etc);
-        ptr += etc;
+        System.arraycopy(buffer, 0, result, ptr, count);
+        ptr += count;
 
         // sanity check to guard against internal problems
         if (ptr != totalSize) {

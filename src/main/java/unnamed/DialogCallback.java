@@ -78,7 +78,7 @@ public interface DialogCallback {
     }
 
     /** Back from the app settings page with the permissions now granted. */
-    default void onPermissionsDenied(List<String> granted) {
+    default void onPermissionsGranted(List<String> granted) {
         onShowRationale(granted);
     }
 

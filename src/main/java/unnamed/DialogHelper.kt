@@ -281,7 +281,7 @@ class DialogHelper {
 
         /**
          * Shared shape of the listeners: onViewShown always dismisses the dialog before
-         * forwarding. onCancel and onConfirm are not forwarded here, but denied-permission and
+         * forwarding. onCancel and onConfirm are not forwarded here, but granted-permission and
          * keyboard events are.
          */
         private class BigImgActivityDialogListener(val bean: OsDialogBean?, val activity: FragmentActivity?, val dialog: OsProtocalImgBigDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
@@ -331,9 +331,9 @@ class DialogHelper {
             override fun onConfirm() {
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
                 if (dialogCallback != null) {
-                    dialogCallback.onPermissionsDenied(deniedPermissions)
+                    dialogCallback.onPermissionsGranted(grantedPermissions)
                 }
             }
 
@@ -391,9 +391,9 @@ class DialogHelper {
             override fun onConfirm() {
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
                 if (dialogCallback != null) {
-                    dialogCallback.onPermissionsDenied(deniedPermissions)
+                    dialogCallback.onPermissionsGranted(grantedPermissions)
                 }
             }
 
@@ -406,7 +406,7 @@ class DialogHelper {
 
         /**
          * This listener has no settings branch: onViewHidden always dismisses the dialog and then
-         * requests bean.permissions. Cancel, confirm, denied-permission and keyboard events are
+         * requests bean.permissions. Cancel, confirm, granted-permission and keyboard events are
          * all dropped.
          */
         private class SmallImgDialogListener(val dialog: OsProtocalImgSmallDialog?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
@@ -442,7 +442,7 @@ class DialogHelper {
             override fun onConfirm() {
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -490,7 +490,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -535,7 +535,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -580,7 +580,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -625,7 +625,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -667,7 +667,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
             override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
@@ -719,9 +719,9 @@ class DialogHelper {
             override fun onConfirm() {
             }
 
-            override fun onPermissionsDenied(deniedPermissions: MutableList<String>?) {
+            override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
                 if (dialogCallback != null) {
-                    dialogCallback.onPermissionsDenied(deniedPermissions)
+                    dialogCallback.onPermissionsGranted(grantedPermissions)
                 }
             }
 

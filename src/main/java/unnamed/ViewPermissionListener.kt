@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /**
- * Callbacks for view visibility, keyboard changes, confirm or cancel, and denied permissions.
+ * Callbacks for view visibility, keyboard changes, confirm or cancel, and granted permissions.
  */
 interface ViewPermissionListener {
     fun onViewShown(view: View?)
@@ -11,5 +11,5 @@ interface ViewPermissionListener {
     fun onKeyboardVisibilityChanged(visible: Boolean)
     fun onConfirm()
     fun onCancel()
-    fun onPermissionsDenied(deniedList: MutableList<String>?)
+    fun onPermissionsGranted(grantedList: MutableList<String>?)
 }

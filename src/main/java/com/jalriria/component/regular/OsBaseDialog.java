@@ -142,7 +142,7 @@ public class OsBaseDialog extends Dialog {
                             if (mDialogListener!=null){
                                 // The list holds the granted permissions and is empty when none
                                 // were granted.
-                                mDialogListener.onPermissionsDenied(strings);
+                                mDialogListener.onPermissionsGranted(strings);
                             }
                         }
                     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Answer of a token check: true while the server still accepts the stored token. */
 public interface CheckTokenCallback {
-    void onCheckToken(Boolean flag);
+    void onCheckToken(Boolean tokenValid);
 }

@@ -32,10 +32,10 @@ object DayDetailNavigator {
         }
     }
 
-    /** One day's detail of a city: [deviceId] its area code and [channel] its name, as the cards pass the home page's city from CachedAppSettings. */
+    /** One day's detail of a city: [areaCode] its area code and [cityName] its name, as the cards pass the home page's city from CachedAppSettings. */
     @JvmStatic
-    fun navigate(context: Context?, deviceId: String?, channel: String?, day: Any?) =
-        startDayDetail(context, deviceId, channel, day)
+    fun navigate(context: Context?, areaCode: String?, cityName: String?, day: Any?) =
+        startDayDetail(context, areaCode, cityName, day)
 
     @JvmStatic
     fun startDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) {
@@ -50,27 +50,27 @@ object DayDetailNavigator {
 
     /** The air quality page (from today's AQI row of the day detail). */
     @JvmStatic
-    fun navigate(context: Context?, deviceId: String?, channel: String?) {
+    fun navigate(context: Context?, areaCode: String?, cityName: String?) {
         ServiceLocator.getInstance().build("/app/AirQualityActivity").navigation(context ?: AppContextHolder3.getContext())
     }
 
     @JvmStatic
-    fun open(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun open(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     @JvmStatic
-    fun start(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun start(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     @JvmStatic
-    fun openDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun openDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     @JvmStatic
-    fun launch(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun launch(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     @JvmStatic
-    fun openDayDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun openDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     @JvmStatic
-    fun navigateToDayDetail(context: Context?, deviceId: String?, channel: String?, day: Any?) = navigate(context, deviceId, channel, day)
+    fun navigateToDayDetail(context: Context?, areaCode: String?, cityName: String?, day: Any?) = navigate(context, areaCode, cityName, day)
 
     /** The typhoon page (from the home typhoon pop-up). */
     @JvmStatic

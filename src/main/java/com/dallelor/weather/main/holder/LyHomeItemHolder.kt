@@ -358,9 +358,9 @@ class LyHomeItemHolder(
         } else if (id == mBinding?.cvTop?.id) {
             DayDetailNavigator.start(
                 mContext,
-                CachedAppSettings.instance.getCachedDeviceId(),
-                CachedAppSettings.instance.getCachedChannel(),
-                ClientInfo.getInfo()
+                CachedAppSettings.instance.getCachedAreaCode(),
+                CachedAppSettings.instance.getCachedCityName(),
+                ClientInfo.getToday()
             )
         }
     }

@@ -234,7 +234,7 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
 
     private void gotoDetail24Hour() {
         //跳转详情页面
-        DayDetailNavigator.navigate(getContext(), CachedAppSettings.getInstance().getCachedDeviceId(), CachedAppSettings.getInstance().getCachedChannel(), AppVersion.getVersion());
+        DayDetailNavigator.navigate(getContext(), CachedAppSettings.getInstance().getCachedAreaCode(), CachedAppSettings.getInstance().getCachedCityName(), AppVersion.getToday());
     }
 
     /**

@@ -19,14 +19,14 @@ object CoroutineDispatchers {
     fun getScope(): CoroutineDispatcher = scope
 
     @JvmStatic
-    val primaryDispatcher: CoroutineDispatcher = PrimaryDispatcherFactory.create()
+    val primaryDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     @JvmStatic
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
     @get:JvmName("mainDispatcherValue")
-    val mainDispatcher: CoroutineDispatcher = MainDispatcherHolder.INSTANCE.getDispatcher()
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
     @JvmStatic
     fun getMainDispatcher(): CoroutineDispatcher = mainDispatcher

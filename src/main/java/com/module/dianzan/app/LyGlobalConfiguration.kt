@@ -3,7 +3,7 @@ package com.module.dianzan.app
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 import unnamed.AppLifecycle
 import unnamed.EmptyAppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule as GlobalOptions

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ModuleConfig
+import com.jess.arms.integration.ConfigModule
 
 /**
  * Module hooks for luck draw. Only the app lifecycle hook does any work; the other hooks leave
  * their inputs untouched.
  */
-class LyGlobalConfiguration : ModuleConfig {
+class LyGlobalConfiguration : ConfigModule {
     override fun injectActivityLifecycle(
         context: Context,
         lifecycles: List<Application.ActivityLifecycleCallbacks?>

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.ApplicationLifecycleHandler
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 
 /**
  * Only the application lifecycle gets a handler; the options builder and the activity and fragment

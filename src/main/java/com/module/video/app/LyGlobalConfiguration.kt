@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleAdapter
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 
 class LyGlobalConfiguration : ConfigModule {
     override fun injectAppLifecycle(

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleCallbacks
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 
 class LyGlobalConfiguration : ConfigModule {
 

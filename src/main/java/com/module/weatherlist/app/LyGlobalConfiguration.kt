@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
 import unnamed.ApplicationLifecycleHandler2
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 
 /**
  * Config module whose only contribution is one application lifecycle handler; options, activity

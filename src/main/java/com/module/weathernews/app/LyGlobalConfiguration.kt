@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 import unnamed.NewsAppLifecycle
 
 class LyGlobalConfiguration : ConfigModule {

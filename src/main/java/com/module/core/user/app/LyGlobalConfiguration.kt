@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 
 import unnamed.AppLifecycle
 import com.jess.arms.di.module.GlobalConfigModule
-import unnamed.ConfigModule
+import com.jess.arms.integration.ConfigModule
 import unnamed.DefaultAppLifecycle
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -64,7 +65,7 @@ class AppContextHolder2 private constructor() {
          * @return AppContextHolder 的单例实例（不为空）
          */
         @kotlin.jvm.JvmStatic
-        @NonNull2
+        @NonNull
         fun getInstance(): AppContextHolder2 {
             // Reads the volatile field without locking; only callers that find it null contend for
             // the lock.

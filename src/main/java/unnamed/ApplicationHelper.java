@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -207,11 +208,11 @@ public class ApplicationHelper {
             return;
         AppLifecycleTracker.register(application, new AppLifecycleCallback() {
             @Override
-            public void onActivityCreated(@Nullable2 Activity activity) {
+            public void onActivityCreated(@Nullable Activity activity) {
             }
 
             @Override
-            public void onActivityStarted(@Nullable2 Activity activity) {
+            public void onActivityStarted(@Nullable Activity activity) {
             }
 
             @Override
@@ -353,11 +354,11 @@ public class ApplicationHelper {
             }
 
             @Override
-            public void onActivityStopped(@Nullable2 Activity activity) {
+            public void onActivityStopped(@Nullable Activity activity) {
             }
 
             @Override
-            public void onActivityDestroyed(@Nullable2 Activity activity) {
+            public void onActivityDestroyed(@Nullable Activity activity) {
             }
 
             @Override

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted

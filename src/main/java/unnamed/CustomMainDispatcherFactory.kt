@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 

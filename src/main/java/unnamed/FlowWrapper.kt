@@ -1,21 +1,22 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
 
 // 包装另一个 ValueHolder，取值、缓存和收集都委托给它
 class FlowWrapper<T>(
-    @NonNull2 private val delegate: ValueHolder<T>
+    @NonNull private val delegate: ValueHolder<T>
 ) : ValueHolder<T>, Bufferable<T>, ListSource<T> {
 
-    @NonNull2
-    override fun fuse(@NonNull2 context: CoroutineContext, capacity: Int, @NonNull2 onBufferOverflow: BufferOverflow): FlowSource<T> {
+    @NonNull
+    override fun fuse(@NonNull context: CoroutineContext, capacity: Int, @NonNull onBufferOverflow: BufferOverflow): FlowSource<T> {
         // Fuses this wrapper, not the delegate, so the fused flow still collects through here.
         return FlowFusion.fuseFlow(this, context, capacity, onBufferOverflow)
     }
 
-    @NonNull2
+    @NonNull
     override fun cachedValues(): List<T> {
         return delegate.cachedValues()
     }

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.weathernews.mvp.model.LyHotNewsModel
 
 /**
  * 热点新闻
  */
-@Keep2
+@Keep
 abstract class HotNewsViewProvider {
 
     /**

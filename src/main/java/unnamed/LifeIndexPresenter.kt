@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.livinindex.model.LyLifeIndexTabModel
 
-@Keep2
+@Keep
 class LifeIndexPresenter(
         private val view: LifeIndexTabContract.LifeIndexView) {
 

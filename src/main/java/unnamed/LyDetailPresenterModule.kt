@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.livinindex.model.LyLifeindexDetailModel
 
-@Keep2
+@Keep
 class LyDetailPresenterModule(private val view: LifeIndexContract.LifeIndexView) {
 
     @FeatureScope

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.fortyfivedays.mvp.model.LyMainModel
 
-@Keep2
+@Keep
 class LyMainViewModule(private val view: LyMainContract.WeatherView) {
 
     /**

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import android.media.MediaPlayer
 
 class MediaPlayerHolder {
     companion object {
-        public fun playUrl(@NonNull2 url: String) {
+        public fun playUrl(@NonNull url: String) {
             try {
                 // Created lazily on first use and kept until release().
                 if (MediaPlayerHolder.player == null) {

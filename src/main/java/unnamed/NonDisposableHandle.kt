@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  *  不持有任何资源的句柄：[dispose] 不做任何事情，[childCancelled] 总是返回 false。
  */

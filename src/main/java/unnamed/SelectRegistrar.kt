@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Q is covariant, so a registrar of a subtype can be used where a supertype is expected.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import androidx.fragment.app.FragmentActivity
 
 import com.dallelor.weather.helper.dialog.LyYywBaseTask
@@ -8,7 +10,7 @@ import com.dallelor.weather.helper.dialog.LyYywBaseTask
  * 自营广告弹窗任务（队列 12）
  */
 class SelfAdTask2(
-    @Nullable2
+    @Nullable
     activity: FragmentActivity?
 ) :
     LyYywBaseTask(
@@ -21,19 +23,19 @@ class SelfAdTask2(
         taskKey = TaskKeys.SELF_AD_PIC4
     }
 
-    override fun handleDialog(@NonNull2 dialogEntity: DialogEntity) {
+    override fun handleDialog(@NonNull dialogEntity: DialogEntity) {
         // Passes the queue-12 constants: type "12", its picture tag and its label.
         showSelfAd(dialogEntity, adType, picTag, label)
     }
 
     companion object {
-        @NonNull2
+        @NonNull
         const val adType: String = "12"
 
-        @NonNull2
+        @NonNull
         const val picTag: String = "ly_selfad_pic4"
 
-        @NonNull2
+        @NonNull
         const val label: String = "队列12"
     }
 }

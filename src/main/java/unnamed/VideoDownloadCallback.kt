@@ -1,26 +1,28 @@
 package unnamed
 
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import androidx.fragment.app.FragmentActivity
 
 import java.io.File
 
 public class VideoDownloadCallback(
-    @NonNull2
+    @NonNull
     private val activity: FragmentActivity,
-    @Nullable2
+    @Nullable
     private val progressBlock: ((Int) -> Unit)?,
-    @NonNull2
+    @NonNull
     private val skycon: String,
-    @Nullable2
+    @Nullable
     public val successBlock: (() -> Unit)?,
-    @Nullable2
+    @Nullable
     public val failBlock: (() -> Unit)?
 ) : DownloadCallbacks {
 
     /**
      * 下载进度改变
      */
-    public override fun onDownloadProgressChange(@Nullable2 file: File?, progress: Int) {
+    public override fun onDownloadProgressChange(@Nullable file: File?, progress: Int) {
         Logger.d(
             "VideoDownloadHelper",
             "onDownloadProgressChange: $file $progress"
@@ -34,7 +36,7 @@ public class VideoDownloadCallback(
     /**
      * 下载失败
      */
-    public override fun onDownloadFail(@Nullable2 file: File?, throwable: Throwable?) {
+    public override fun onDownloadFail(@Nullable file: File?, throwable: Throwable?) {
         Logger.d(
             "VideoDownloadHelper",
             "onDownloadFail: $file $throwable"
@@ -48,7 +50,7 @@ public class VideoDownloadCallback(
     /**
      * 下载成功：文件存在时记录并回调成功，没有文件时回调失败
      */
-    public override fun onDownloadSuccess(@Nullable2 file: File?) {
+    public override fun onDownloadSuccess(@Nullable file: File?) {
         Logger.d(
             "VideoDownloadHelper",
             "onDownloadSuccess: $file"

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import android.webkit.URLUtil
 
 import androidx.fragment.app.FragmentActivity
@@ -13,8 +15,8 @@ object VideoDownloader {
     /**
      * 获取文件名
      */
-    @Nullable2
-    public fun getFileName(@Nullable2 fullUrl: String?): String? {
+    @Nullable
+    public fun getFileName(@Nullable fullUrl: String?): String? {
         // With no Content-Disposition or MIME type, the name comes from the URL alone.
         return URLUtil.guessFileName(fullUrl, null, null)
     }
@@ -22,8 +24,8 @@ object VideoDownloader {
     /**
      * 获取视频文件
      */
-    @NonNull2
-    public fun getVideoFile(@NonNull2 activity: FragmentActivity, @Nullable2 fileName: String?): File {
+    @NonNull
+    public fun getVideoFile(@NonNull activity: FragmentActivity, @Nullable fileName: String?): File {
         // Stored in app-private storage. URLs that yield the same file name share one path.
         return File(activity.filesDir.absolutePath + "/Download/remind/video/", fileName)
     }
@@ -32,12 +34,12 @@ object VideoDownloader {
      * 下载视频
      */
     public fun download(
-        @Nullable2 activity: FragmentActivity?,
-        @Nullable2 skycon: String?,
-        @Nullable2 fullUrl: String?,
-        @Nullable2 successBlock: (() -> Unit)? = null,
-        @Nullable2 failBlock: (() -> Unit)? = null,
-        @Nullable2 progressBlock: ((Int) -> Unit)? = null
+        @Nullable activity: FragmentActivity?,
+        @Nullable skycon: String?,
+        @Nullable fullUrl: String?,
+        @Nullable successBlock: (() -> Unit)? = null,
+        @Nullable failBlock: (() -> Unit)? = null,
+        @Nullable progressBlock: ((Int) -> Unit)? = null
     ) {
         // Returns without calling either callback.
         if (activity == null || skycon == null) return

@@ -6,15 +6,15 @@ import android.media.AudioManager
 import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * 音频焦点申请、释放
  */
 open class LyAudioFocusRequestUtil {
     companion object {
-        @Nullable2
+        @Nullable
         private var instance: LyAudioFocusRequestUtil? = null
 
         private fun getInstance(): LyAudioFocusRequestUtil? {
@@ -27,23 +27,23 @@ open class LyAudioFocusRequestUtil {
         /**
          * Synchronized so that concurrent first calls create only one shared instance.
          */
-        @NonNull2
+        @NonNull
         @Synchronized
         fun get(): LyAudioFocusRequestUtil {
             return getInstance()!!
         }
     }
 
-    @Nullable2
+    @Nullable
     private var audioFocusRequest: AudioFocusRequestCompat? = null
 
-    @Nullable2
+    @Nullable
     private var mAudioAttributes: AudioAttributes? = null
 
-    @Nullable2
+    @Nullable
     private var mAudioManager: AudioManager? = null
 
-    @NonNull2
+    @NonNull
     private var mAudioFocusChangeListener: AudioManager.OnAudioFocusChangeListener =
         AudioManager.OnAudioFocusChangeListener {
 
@@ -52,7 +52,7 @@ open class LyAudioFocusRequestUtil {
     /**
      * 释放音频焦点
      */
-    fun releaseTheAudioFocus(@NonNull2 context: Context) {
+    fun releaseTheAudioFocus(@NonNull context: Context) {
         // There is nothing to abandon if focus was never requested. The request is kept
         // afterwards, so the next request reuses it.
         if (audioFocusRequest != null) {
@@ -65,7 +65,7 @@ open class LyAudioFocusRequestUtil {
     /**
      * 申请音频焦点
      */
-    fun requestTheAudioFocus(@NonNull2 context: Context) {
+    fun requestTheAudioFocus(@NonNull context: Context) {
         // The request is built once and reused by every later call. It asks for full, long-lived
         // gain for music playback, and its listener ignores focus changes.
         if (audioFocusRequest == null) {

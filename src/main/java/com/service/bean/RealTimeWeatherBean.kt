@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Weather snapshot passed between components, either as a Parcel or through Java serialization.

@@ -4,13 +4,13 @@ import android.content.Context
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * ARouter provider interface. getAppContext may return null, so callers must check it.
  */
 interface TsDBServerDelegate:IProvider{
     fun initDatabase()
-    @Nullable2
+    @Nullable
     fun getAppContext():Context?
 }

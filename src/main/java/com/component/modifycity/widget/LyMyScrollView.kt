@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 import kotlin.jvm.JvmOverloads
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * A null context is rejected here with a NullPointerException, despite the nullable parameter.
  */
-class LyMyScrollView @JvmOverloads constructor(@Nullable2 context: Context?, @Nullable2 attrs: AttributeSet? = null, defStyleAttr: Int = 0) : NestedScrollView(context!!, attrs, defStyleAttr) {
-    @Nullable2
+class LyMyScrollView @JvmOverloads constructor(@Nullable context: Context?, @Nullable attrs: AttributeSet? = null, defStyleAttr: Int = 0) : NestedScrollView(context!!, attrs, defStyleAttr) {
+    @Nullable
     private var mOnScrollChanged: OnScrollChanged? = null
     public override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
@@ -23,7 +23,7 @@ class LyMyScrollView @JvmOverloads constructor(@Nullable2 context: Context?, @Nu
      * The listener sees true on down and move and false on up or cancel. It is told before super
      * handles the event and scrolls.
      */
-    override fun onTouchEvent(@NonNull2 ev: MotionEvent): Boolean {
+    override fun onTouchEvent(@NonNull ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> mOnScrollChanged?.onTouch(true)
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> mOnScrollChanged?.onTouch(false)
@@ -36,7 +36,7 @@ class LyMyScrollView @JvmOverloads constructor(@Nullable2 context: Context?, @Nu
     /**
      * Passing null removes the listener.
      */
-    fun setOnScrollChanged(@Nullable2 onScrollChanged: OnScrollChanged?) {
+    fun setOnScrollChanged(@Nullable onScrollChanged: OnScrollChanged?) {
         mOnScrollChanged = onScrollChanged
     }
 

@@ -20,8 +20,8 @@ import org.simple.eventbus.ThreadMode
 import unnamed.ConfigHelper
 import unnamed.ContextResourceExt
 import unnamed.ImmersiveUtils
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtils
 import unnamed.ViewClickUtils
@@ -32,7 +32,7 @@ import unnamed.ViewClickUtils
 @Route(path = "/editModule/searchWeatherActivity")
 class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBinding>() {
     private var checkExitTime: Long = 0
-    @Nullable2
+    @Nullable
     private var mDialog: Dialog? = null
     private fun checkExit() {
         // The first back press shows the add-city dialog and starts a 2000 ms window. A second
@@ -45,10 +45,10 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
         }
     }
 
-    @NonNull2
+    @NonNull
     val dataList = ArrayList<TsCommItemBean>()
 
-    @NonNull2
+    @delegate:NonNull
     private val adapter by lazy {
         LySearchWeatherAdapter(this,lifecycle,null,true)
     }
@@ -113,7 +113,7 @@ class LySearchWeatherActivity : TsBaseBusinessActivity<LyActivitySearchWeatherBi
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
-    fun onAddAttentionDistrictEvent(@NonNull2 addEvent: AddAttentionDistrictEvent) {
+    fun onAddAttentionDistrictEvent(@NonNull addEvent: AddAttentionDistrictEvent) {
         finish()
     }
 

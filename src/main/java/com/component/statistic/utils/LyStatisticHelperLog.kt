@@ -1,13 +1,13 @@
 package com.component.statistic.utils
 
 import android.util.Log
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 class LyStatisticHelperLog {
 
     companion object {
-        @NonNull2
+        @NonNull
         const val TAG = "TsLog"
 
         /**
@@ -25,60 +25,60 @@ class LyStatisticHelperLog {
          * The one-argument overloads log under TAG.
          */
         @JvmStatic
-        fun v(@Nullable2 msg: String?) {
+        fun v(@Nullable msg: String?) {
             v(TAG, msg)
         }
 
         @JvmStatic
-        fun d(@Nullable2 msg: String?) {
+        fun d(@Nullable msg: String?) {
             d(TAG, msg)
         }
 
         @JvmStatic
-        fun i(@Nullable2 msg: String?) {
+        fun i(@Nullable msg: String?) {
             i(TAG, msg)
         }
 
         @JvmStatic
-        fun w(@Nullable2 msg: String?) {
+        fun w(@Nullable msg: String?) {
             w(TAG, msg)
         }
 
         @JvmStatic
-        fun e(@Nullable2 msg: String?) {
+        fun e(@Nullable msg: String?) {
             e(TAG, msg)
         }
 
         @JvmStatic
-        fun v(@Nullable2 tag: String?, @Nullable2 msg: String?) {
+        fun v(@Nullable tag: String?, @Nullable msg: String?) {
             if (mIsDebug) {
                 segmentLog(tag, msg, Log.VERBOSE)
             }
         }
 
         @JvmStatic
-        fun d(@Nullable2 tag: String?, @Nullable2 msg: String?) {
+        fun d(@Nullable tag: String?, @Nullable msg: String?) {
             if (mIsDebug) {
                 segmentLog(tag, msg, Log.DEBUG)
             }
         }
 
         @JvmStatic
-        fun i(@Nullable2 tag: String?, @Nullable2 msg: String?) {
+        fun i(@Nullable tag: String?, @Nullable msg: String?) {
             if (mIsDebug) {
                 segmentLog(tag, msg, Log.INFO)
             }
         }
 
         @JvmStatic
-        fun w(@Nullable2 tag: String?, @Nullable2 msg: String?) {
+        fun w(@Nullable tag: String?, @Nullable msg: String?) {
             if (mIsDebug) {
                 segmentLog(tag, msg, Log.WARN)
             }
         }
 
         @JvmStatic
-        fun e(@Nullable2 tag: String?, @Nullable2 msg: String?) {
+        fun e(@Nullable tag: String?, @Nullable msg: String?) {
             if (mIsDebug) {
                 segmentLog(tag, msg, Log.ERROR)
             }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.AppFlags;
 import unnamed.DialogCallback;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ToastUtils3;
 import unnamed.WeChatInstallDialog;
 
@@ -151,7 +151,7 @@ public class WeChatFactory {
     }
 
 
-    public static boolean launchMiniProgramWithVersion(Context context, @Nullable2 String appid, @Nullable2 String id, @Nullable2 String path, int version, LifecycleOwner lifecycleOwner) {
+    public static boolean launchMiniProgramWithVersion(Context context, @Nullable String appid, @Nullable String id, @Nullable String path, int version, LifecycleOwner lifecycleOwner) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         if (!api.isWXAppInstalled()) {
             return false;

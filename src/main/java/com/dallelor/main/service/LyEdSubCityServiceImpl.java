@@ -27,7 +27,7 @@ import unnamed.AttentionCityManager;
 import unnamed.DialogCallback;
 import unnamed.LbsCache;
 import unnamed.LocationFailedFinisher;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.PermissionDialogHelper;
 
 /**
@@ -113,7 +113,7 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
 
                 locationHelper = new LyLocationHelper(activity, new LyLocationHelper.LocationListener() {
                     @Override
-                    public void onLocationSuccess(@Nullable2 OsLocationCityInfo results) {
+                    public void onLocationSuccess(@Nullable OsLocationCityInfo results) {
                         // Null results are still forwarded; only a non-null result is marked as
                         // reset.
                         if (results != null) {
@@ -137,11 +137,11 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
                     }
 
                     @Override
-                    public void onLocationStart(@Nullable2 String from) {
+                    public void onLocationStart(@Nullable String from) {
                     }
 
                     @Override
-                    public void onLocationStatus(@Nullable2 String from) {
+                    public void onLocationStatus(@Nullable String from) {
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
 
                 locationHelper = new LyLocationHelper(activity, new LyLocationHelper.LocationListener() {
                     @Override
-                    public void onLocationSuccess(@Nullable2 OsLocationCityInfo results) {
+                    public void onLocationSuccess(@Nullable OsLocationCityInfo results) {
                         if (results != null) {
                             results.setReset(true);
                         }
@@ -214,11 +214,11 @@ public class LyEdSubCityServiceImpl implements EditCityServerDelegateSub {
                     }
 
                     @Override
-                    public void onLocationStart(@Nullable2 String from) {
+                    public void onLocationStart(@Nullable String from) {
                     }
 
                     @Override
-                    public void onLocationStatus(@Nullable2 String from) {
+                    public void onLocationStatus(@Nullable String from) {
                     }
 
                     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.ActivityLifecycleListener;
 import unnamed.LifecycleRegistrar;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.PermissionChecker;
 import unnamed.PermissionUtils2;
 import unnamed.PolicyLinkHelper;
@@ -93,16 +93,16 @@ public class OsBaseDialog extends Dialog {
         }
     }
     private ActivityLifecycleListener mRLifecycleListener=new ActivityLifecycleListener() {
-        @Override public void onActivityCreated(@Nullable2 Activity activity) {
+        @Override public void onActivityCreated(@Nullable Activity activity) {
 
         }
         @Override
         public void onActivityResumed(Activity activity) {
             Log.d("dkk","对话框后台");
         }
-        @Override public void onActivityPaused(@Nullable2 Activity activity) {
+        @Override public void onActivityPaused(@Nullable Activity activity) {
         }
-        @Override public void onActivityStopped(@Nullable2 Activity activity) {
+        @Override public void onActivityStopped(@Nullable Activity activity) {
         }
 
         // Fires for every activity of the app once registered, not just the one hosting this
@@ -149,9 +149,9 @@ public class OsBaseDialog extends Dialog {
                 }
             }
         }
-        @Override public void onActivityDestroyed(@Nullable2 Activity activity) {
+        @Override public void onActivityDestroyed(@Nullable Activity activity) {
         }
-        @Override public void onActivityStarted(@Nullable2 Activity activity) {
+        @Override public void onActivityStarted(@Nullable Activity activity) {
         }
     };
     /**

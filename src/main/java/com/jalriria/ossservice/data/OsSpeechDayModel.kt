@@ -1,54 +1,54 @@
 package com.jalriria.ossservice.data
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * 全天总览 日间模型
  */
 data class OsSpeechDayModel(
-    @NonNull2 val areaCode: String
+    @NonNull val areaCode: String
 ) {
     // 标题
-    @Nullable2 var name:String?=null
+    @Nullable var name:String?=null
     // 白天天气
-    @Nullable2 var daySkycon:String?=null
+    @Nullable var daySkycon:String?=null
     // 夜间天气
-    @Nullable2 var nightSkycon:String?=null
+    @Nullable var nightSkycon:String?=null
     // 当前天气
-    @Nullable2 var currentSkycon:String?=null
+    @Nullable var currentSkycon:String?=null
     //气温
-    @Nullable2 var currentTemper:Int?=null
+    @Nullable var currentTemper:Int?=null
     /**
      * Defaults to 0 rather than null, so an unset bound reads the same as 0 degrees.
      */
     var minTemper:Int=0
     var maxTemper:Int=0
-    @Nullable2 var nextSkycon:String?=null
+    @Nullable var nextSkycon:String?=null
     //多久变成另一天气
-    @Nullable2 var nextTime:String?=null
+    @Nullable var nextTime:String?=null
     /**
      * Tomorrow's values also default to 0, not null.
      */
     var minTmrTemper:Int=0
     var maxTmrTemper:Int=0
     var diffTmrTemper:Int=0
-    @Nullable2 var daySkyconTmr:String?=null
+    @Nullable var daySkyconTmr:String?=null
     // 明天全天天气
-    @Nullable2 var skyconTmr:String?=null
-    @Nullable2 var nightSkyconTmr:String?=null
+    @Nullable var skyconTmr:String?=null
+    @Nullable var nightSkyconTmr:String?=null
     // 温差
     var diffTemper:Int=0
     //风向
-    @Nullable2 var windDirection:String?=null
+    @Nullable var windDirection:String?=null
     //风级
-    @Nullable2 var windLevel:String?=null
+    @Nullable var windLevel:String?=null
     // 空气质量
-    @Nullable2 var aqi:String?=null
+    @Nullable var aqi:String?=null
     // 描述
-    @Nullable2 var desc:String?=null
+    @Nullable var desc:String?=null
     // 预警列表
-    @Nullable2 var alertList:List<String>?=null
+    @Nullable var alertList:List<String>?=null
 
     // 是否显示天气反转（雨到头了、黄色预警到头）
     var isToRainEnd: Boolean = false
@@ -58,5 +58,5 @@ data class OsSpeechDayModel(
      */
     var isToday: Boolean = false
     var isLocationCity: Boolean = false
-    @Nullable2 var skycon:String?=null
+    @Nullable var skycon:String?=null
 }

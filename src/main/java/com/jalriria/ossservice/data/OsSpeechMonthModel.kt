@@ -1,37 +1,37 @@
 package com.jalriria.ossservice.data
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * 未来多日总览
  */
 data class OsSpeechMonthModel(
-    @NonNull2 val areaCode: String
+    @NonNull val areaCode: String
 ) {
     // 标题
-    @Nullable2 var name:String?=null
+    @Nullable var name:String?=null
     //多久下雨
-    @Nullable2 var recentTime:String?=null
+    @Nullable var recentTime:String?=null
     //现在降温 升温
-    @Nullable2 var heatUpDay:String?=null
-    @Nullable2 var heatUpMonth:String?=null
-    @Nullable2 var heatUpTime:String?=null
-    @Nullable2 var heatDownDay:String?=null
-    @Nullable2 var heatDownMonth:String?=null
-    @Nullable2 var heatDownTime:String?=null
-    @Nullable2 var diffDay:String?=null
-    @Nullable2 var diffMonth:String?=null
+    @Nullable var heatUpDay:String?=null
+    @Nullable var heatUpMonth:String?=null
+    @Nullable var heatUpTime:String?=null
+    @Nullable var heatDownDay:String?=null
+    @Nullable var heatDownMonth:String?=null
+    @Nullable var heatDownTime:String?=null
+    @Nullable var diffDay:String?=null
+    @Nullable var diffMonth:String?=null
     var diffTemper:Int=0
-    @Nullable2 var dayNum:String?=null
+    @Nullable var dayNum:String?=null
     // 描述
-    @Nullable2 var desc:String?=null
+    @Nullable var desc:String?=null
     /**
      * Unlike the String fields, these default to 0, so 0 also stands for unset.
      */
     var minTemper:Int=0
     var maxTemper:Int=0
-    @Nullable2 var dayList:List<OsDayEntity>?=null
+    @Nullable var dayList:List<OsDayEntity>?=null
 
     /**
      * copy() carries only areaCode; this and the other vars fall back to their defaults.

@@ -35,7 +35,7 @@ import unnamed.ExitCallback;
 import unnamed.ListHelper;
 import unnamed.MapAdDialogManager;
 import unnamed.MmkvStore;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.PanoramaAdHelper;
 import unnamed.PayViewCallback;
 import unnamed.TaskManager;
@@ -379,17 +379,17 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
      */
     public AdListener adListener = new AdListener() {
         @Override
-        public void onAdSuccess(@Nullable2 OsAdCommModel<?> ad) {
+        public void onAdSuccess(@Nullable OsAdCommModel<?> ad) {
 
         }
 
         @Override
-        public void onAdExposed(@Nullable2 OsAdCommModel<?> ad) {
+        public void onAdExposed(@Nullable OsAdCommModel<?> ad) {
 
         }
 
         @Override
-        public void onAdClicked(@Nullable2 OsAdCommModel<?> ad) {
+        public void onAdClicked(@Nullable OsAdCommModel<?> ad) {
 
         }
 
@@ -397,7 +397,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
         // mode and reschedules. That gives exactly one more timed auto-played ad, because closes
         // in video-unlock mode never reschedule.
         @Override
-        public void onAdClose(@Nullable2 OsAdCommModel<?> ad) {
+        public void onAdClose(@Nullable OsAdCommModel<?> ad) {
             Log.e("全景广告", "关闭了");
             if ("看视频解锁实景".equals(payWay)) {
                 showRecommend();
@@ -409,7 +409,7 @@ public class LyWebPanoramaPayLayout extends RelativeLayout implements LifecycleO
         }
 
         @Override
-        public void onAdError(@Nullable2 OsAdCommModel<?> ad, int errType, @Nullable2 String message) {
+        public void onAdError(@Nullable OsAdCommModel<?> ad, int errType, @Nullable String message) {
             Log.e("全景广告", "失败了" + message);
         }
     };

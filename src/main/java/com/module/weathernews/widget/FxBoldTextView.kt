@@ -7,21 +7,21 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 class FxBoldTextView : AppCompatTextView {
     var isBold = true
 
-    constructor(@Nullable2 context: Context?) : super(context!!)
-    constructor(@Nullable2 context: Context?, @Nullable2 attrs: AttributeSet?) : super(context!!, attrs)
-    constructor(@Nullable2 context: Context?, @Nullable2 attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr)
+    constructor(@Nullable context: Context?) : super(context!!)
+    constructor(@Nullable context: Context?, @Nullable attrs: AttributeSet?) : super(context!!, attrs)
+    constructor(@Nullable context: Context?, @Nullable attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr)
 
     /**
      * The typeface is reapplied after every draw, so it tracks the selected state; with isBold
      * false the current typeface is left alone.
      */
-    override fun onDraw(@NonNull2 canvas: Canvas) {
+    override fun onDraw(@NonNull canvas: Canvas) {
         super.onDraw(canvas)
         initSize()
     }

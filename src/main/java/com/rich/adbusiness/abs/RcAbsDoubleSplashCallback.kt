@@ -3,7 +3,7 @@ package com.rich.adbusiness.abs
 import com.rich.adcore.model.RcAdInfoModel
 import com.rich.adcore.model.RcExTraceEvent
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * Every event has an empty default body, so a subclass overrides only the events it needs; every
@@ -16,7 +16,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onAdLoaded(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onAdLoaded(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 
     /**
      * 广告点击
@@ -24,7 +24,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onAdClick(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onAdClick(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 
     /**
      * 广告关闭
@@ -32,7 +32,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onAdClose(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onAdClose(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 
     /**
      * 广告加载失败接口类
@@ -41,7 +41,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param errorCode
      * @param errorMsg
      */
-    open fun onAdLoadError(@Nullable2 adPositionId: String?, @Nullable2 errorCode: String?, @Nullable2 errorMsg: String?) {}
+    open fun onAdLoadError(@Nullable adPositionId: String?, @Nullable errorCode: String?, @Nullable errorMsg: String?) {}
 
     /**
      * 广告显示
@@ -49,7 +49,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onAdExposure(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onAdExposure(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 
     /**
      * 当前广告结束
@@ -57,7 +57,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onAdNext(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onAdNext(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 
     /**
      * 进入主页
@@ -68,7 +68,7 @@ abstract class RcAbsDoubleSplashCallback {
      * Receives the router path, tab name and extra data of a page to open; it does nothing unless
      * overridden.
      */
-    open fun onStartActivity(@Nullable2 adInfoModel: RcAdInfoModel?, @Nullable2 routerPath: String?, @Nullable2 tabName: String?, @Nullable2 extraData: String?) {}
+    open fun onStartActivity(@Nullable adInfoModel: RcAdInfoModel?, @Nullable routerPath: String?, @Nullable tabName: String?, @Nullable extraData: String?) {}
 
     /**
      * 开始下载apk
@@ -76,7 +76,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adInfoModel
      * @param downloadUrl
      */
-    open fun startDownload(@Nullable2 adInfoModel: RcAdInfoModel?, @Nullable2 downloadUrl: String?, silent: Boolean = false, install: Boolean = true) {}
+    open fun startDownload(@Nullable adInfoModel: RcAdInfoModel?, @Nullable downloadUrl: String?, silent: Boolean = false, install: Boolean = true) {}
 
     /**
      * 开始打开小程序
@@ -87,7 +87,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param path
      * @param minitype
      */
-    open fun startWxMiniProgram(@Nullable2 adInfoModel: RcAdInfoModel?, @Nullable2 appId: String?, @Nullable2 username: String?, @Nullable2 path: String?, minitype: Int) {}
+    open fun startWxMiniProgram(@Nullable adInfoModel: RcAdInfoModel?, @Nullable appId: String?, @Nullable username: String?, @Nullable path: String?, minitype: Int) {}
 
     /**
      * SDK内置私有链路监控数据
@@ -98,7 +98,7 @@ abstract class RcAbsDoubleSplashCallback {
      * @param isFill
      * @param errorCode
      */
-    open fun onTraceEvent(@Nullable2 exTraceEvent: RcExTraceEvent?, @Nullable2 adPositionId: String?, @Nullable2 appSessionId: String?, isFill: Boolean, @Nullable2 errorCode: String?) {}
+    open fun onTraceEvent(@Nullable exTraceEvent: RcExTraceEvent?, @Nullable adPositionId: String?, @Nullable appSessionId: String?, isFill: Boolean, @Nullable errorCode: String?) {}
 
     /**
      * 广告显示
@@ -106,5 +106,5 @@ abstract class RcAbsDoubleSplashCallback {
      * @param adPositionId
      * @param adInfoModel
      */
-    open fun onBeforeAdShow(@Nullable2 adPositionId: String?, @Nullable2 adInfoModel: RcAdInfoModel?) {}
+    open fun onBeforeAdShow(@Nullable adPositionId: String?, @Nullable adInfoModel: RcAdInfoModel?) {}
 }

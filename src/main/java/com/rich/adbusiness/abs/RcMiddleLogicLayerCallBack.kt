@@ -9,14 +9,14 @@ import com.rich.adcore.model.RcAdType
 import com.rich.adcore.utils.RcActionUtils
 import com.rich.adcore.widget.logviewer.RcTraceAdLogger
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * 中间逻辑处理层
  * sd 不对外暴露的内部的回调方法
  *
  */
-open class RcMiddleLogicLayerCallBack(@Nullable2 private val mAbsAdCallBack: RcAbsAdBusinessCallback?) : RcAbsAdBusinessCallback() {
+open class RcMiddleLogicLayerCallBack(@Nullable private val mAbsAdCallBack: RcAbsAdBusinessCallback?) : RcAbsAdBusinessCallback() {
     /**
      * Set on the first exposure so that only one exposure is logged and forwarded per instance.
      */

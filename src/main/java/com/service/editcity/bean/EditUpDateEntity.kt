@@ -2,13 +2,13 @@ package com.service.editcity.bean
 
 import java.util.Date
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 class EditUpDateEntity {
-    @Nullable2
+    @Nullable
     var areaCode:String? = null
-    @Nullable2
+    @Nullable
     var skyDayValue:String? = null
     var maxTemp = 0
     var minTemp:Int = 0
@@ -16,13 +16,13 @@ class EditUpDateEntity {
 
    var isToday = false
 
-    @Nullable2 var sunRiseTime:String? = null
-    @Nullable2 var sunSetTime:String? = null
+    @Nullable var sunRiseTime:String? = null
+    @Nullable var sunSetTime:String? = null
 
     /**
      * A date of 0 means unset, so the current time is used. Each read builds a new Date.
      */
-    @get:NonNull2
+    @get:NonNull
     val curDate:Date
         get() = if (date == 0L) Date() else Date(date)
 }

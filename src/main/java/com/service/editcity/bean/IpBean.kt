@@ -2,10 +2,10 @@ package com.service.editcity.bean
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 data class IpBean(
-    @SerializedName("peCode") @Nullable2   var areaCode:String? = null,
-    @SerializedName("cy") @Nullable2 var text1:String? = null,
-    @SerializedName("pe") @Nullable2 var text2:String? = null
+    @SerializedName("peCode") @Nullable   var areaCode:String? = null,
+    @SerializedName("cy") @Nullable var text1:String? = null,
+    @SerializedName("pe") @Nullable var text2:String? = null
 )

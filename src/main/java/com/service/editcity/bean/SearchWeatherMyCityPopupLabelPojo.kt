@@ -2,12 +2,12 @@ package com.service.editcity.bean
 
 import com.service.dbcitys.entity.AttentionCityEntity
 
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Wraps a single label type, so data-class equality compares only labelType.
  */
 data class SearchWeatherMyCityPopupLabelPojo(
-    @NonNull2
+    @NonNull
     var labelType:AttentionCityEntity.LabelType
 )

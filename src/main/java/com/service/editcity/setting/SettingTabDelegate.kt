@@ -11,29 +11,29 @@ import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.editcity.bean.EditUpDateEntity
 
 import unnamed.LeftDrawerListener
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 interface SettingTabDelegate : IProvider{
-    fun setLeftDrawerListener(@Nullable2 leftDrawerListener: LeftDrawerListener?)
-    fun updateLeftDrawerUI(@NonNull2 mAttentionList: List<AttentionCityEntity>)
-    fun setCurrentFragment(@NonNull2  fragment: Fragment)
-    fun setCurrentSearchWeatherFragment(@NonNull2  fragment: Fragment)
+    fun setLeftDrawerListener(@Nullable leftDrawerListener: LeftDrawerListener?)
+    fun updateLeftDrawerUI(@NonNull mAttentionList: List<AttentionCityEntity>)
+    fun setCurrentFragment(@NonNull  fragment: Fragment)
+    fun setCurrentSearchWeatherFragment(@NonNull  fragment: Fragment)
     fun locationSuccessUpdateAttentionCitys()
     /**
      * Both arguments may be null, so implementations must handle a missing area code or entity.
      */
-    fun refreshLeftViewTodayWeather(@Nullable2 areaCode:String?, @Nullable2 editUpDateEntity: EditUpDateEntity?)
+    fun refreshLeftViewTodayWeather(@Nullable areaCode:String?, @Nullable editUpDateEntity: EditUpDateEntity?)
     /**
      * Always returns a dialog; elementContent may be null.
      */
-    @NonNull2
-    fun showLocationGuideDialog(@NonNull2 activity: FragmentActivity, @Nullable2 elementContent: String?): Dialog
+    @NonNull
+    fun showLocationGuideDialog(@NonNull activity: FragmentActivity, @Nullable elementContent: String?): Dialog
     /**
      * Returns a Fragment class rather than an instance, so callers must instantiate it.
      */
-    @NonNull2
-    fun provideSettingFragment(@NonNull2 context: Context): Class<Fragment>
-    @NonNull2
-    fun provideSearchWeatherFragment(@NonNull2 context: Context): Class<Fragment>
+    @NonNull
+    fun provideSettingFragment(@NonNull context: Context): Class<Fragment>
+    @NonNull
+    fun provideSearchWeatherFragment(@NonNull context: Context): Class<Fragment>
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.cyberia.sky.R;
 
 import unnamed.ImageLargePresenter;
-import unnamed.Nullable2;
 import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 
@@ -84,7 +83,7 @@ public abstract class TsBaseSettingActivity<P extends ImageLargePresenter> exten
   }
 
   @Override
-  public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     overridePendingTransition(R.anim.ts_common_activity_slide_in_right, R.anim.ts_common_activity_slide_out_left);
 

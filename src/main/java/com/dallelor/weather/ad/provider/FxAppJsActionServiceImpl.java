@@ -47,7 +47,6 @@ import unnamed.GsonHelper;
 import unnamed.JsonUtils;
 import unnamed.LbsCache;
 import unnamed.Logger;
-import unnamed.NonNull2;
 import unnamed.PopupManager;
 import unnamed.ServiceLocator;
 import unnamed.StringCodec2;
@@ -203,8 +202,8 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
     }
 
     @Override
-    @NonNull2
-    public JsonObject getOrderDetail(@NonNull2 String orderDetail) {
+    @NonNull
+    public JsonObject getOrderDetail(@NonNull String orderDetail) {
         JsonObject result = new JsonObject();
         result.addProperty("bubbleStatus", "" + (PopupManager.getInstance().isBubbleShown(orderDetail) ? 1 : 0));
         return result;

@@ -32,12 +32,10 @@ import unnamed.PageLauncher;
 import unnamed.AppManager;
 import unnamed.VideoDownListener;
 import unnamed.ServiceLocator;
-import unnamed.NonNull2;
 import unnamed.DownloadCallback;
 import unnamed.CommonParams;
 import unnamed.DownloadTask;
 import unnamed.AppDownloader;
-import unnamed.Nullable2;
 import unnamed.KeyValueStore;
 import unnamed.DayDetailNavigator;
 
@@ -65,7 +63,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public void openWebPage(@Nullable2 Activity activity, @Nullable2 String title, @Nullable2 String url, @Nullable2 List<OsCommYywExtra> extras) {
+    public void openWebPage(@Nullable Activity activity, @Nullable String title, @Nullable String url, @Nullable List<OsCommYywExtra> extras) {
         // Without an activity the page opens on the application context with a null host. An
         // activity that is not a FragmentActivity opens nothing.
         if (activity == null) {
@@ -83,7 +81,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
      * isSupportClose.
      */
     @Override
-    public boolean isAdPositionEnabled(@NonNull2 String adPosition) {
+    public boolean isAdPositionEnabled(@NonNull String adPosition) {
         // listed positions report isSupportClose false
         if (TextUtils.equals("ly_start_cold", adPosition)
                 || TextUtils.equals("ly_start_activity_cold_3.0", adPosition)
@@ -210,9 +208,9 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
         return true;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public String getAdPositionKey(@NonNull2 String adPosition) {
+    public String getAdPositionKey(@NonNull String adPosition) {
         // Null or empty input returns "" before the switch, because a switch on a null String
         // throws NullPointerException.
         if (TextUtils.isEmpty(adPosition)) {
@@ -364,7 +362,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public void downloadApp(@NonNull2 String url, boolean isShowNotify, boolean isAutoInstall) {
+    public void downloadApp(@NonNull String url, boolean isShowNotify, boolean isAutoInstall) {
         // The task is built on the application context, and start gets null as its second
         // argument.
         DownloadTask taskBuild = new DownloadTask.Builder(LyMainApp.getContext(), url).build();
@@ -372,12 +370,12 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public boolean isAdPositionReady(@NonNull2 String adPosition) {
+    public boolean isAdPositionReady(@NonNull String adPosition) {
         // Every position is reported as shown, whatever its name.
         return true;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Object getPathData(String path) {
         // Every lookup reads the fixed "weather" group, with path as the key inside it.
@@ -391,14 +389,14 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public void openAdLink(@NonNull2 String adPosition, @NonNull2 String id, String adCode) {
+    public void openAdLink(@NonNull String adPosition, @NonNull String id, String adCode) {
         // The navigator takes id first, then position, then code, which differs from this method's
         // parameter order.
         DayDetailNavigator.open(id, adPosition, adCode);
     }
 
     @Override
-    public void launchMiniProgram(@Nullable2 String userName, @Nullable2 String path, @Nullable2 String extMsg, int miniProgramType) {
+    public void launchMiniProgram(@Nullable String userName, @Nullable String path, @Nullable String extMsg, int miniProgramType) {
         Logger.debug("LfCallbackAppServiceImpl", "startWxMiniProgram: " + "小程序");
         UserService modelService = ServiceLocator.getInstance().getService(UserService.class);
         if (modelService != null) {
@@ -425,7 +423,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public boolean isAdPositionLoaded(@NonNull2 String adPosition) {
+    public boolean isAdPositionLoaded(@NonNull String adPosition) {
         // Only these positions report true. Any other value, null included, reports false, because
         // equals is called on the literal.
         if ("ly_weather_biginsert_cold".equals(adPosition) ||
@@ -455,13 +453,13 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public boolean isAdPositionVisible(@NonNull2 String adPosition) {
+    public boolean isAdPositionVisible(@NonNull String adPosition) {
         // Every position is reported as visible, whatever its name.
         return true;
     }
 
     @Override
-    public void openPathWithExtras(@Nullable2 List<OsCommYywExtra> extras, @Nullable2 String path) {
+    public void openPathWithExtras(@Nullable List<OsCommYywExtra> extras, @Nullable String path) {
         Bundle bundle = new Bundle();
         // lastPageId is written before the extras, so an extra whose key is "lastPageId" replaces
         // it.
@@ -480,7 +478,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public void logPlaceMaterial(int actionId, @NonNull2 String adPosition, @NonNull2 String materialType) {
+    public void logPlaceMaterial(int actionId, @NonNull String adPosition, @NonNull String materialType) {
 
     }
 
@@ -491,7 +489,7 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
     }
 
     @Override
-    public void openTab(@Nullable2 List<OsCommYywExtra> extras, @Nullable2 String tabName) {
+    public void openTab(@Nullable List<OsCommYywExtra> extras, @Nullable String tabName) {
         Activity topActivity = AppManager.Companion.getInstance().getTopActivity();
         // With no top activity nothing happens: no main screen launch and no tab event.
         if(topActivity != null){

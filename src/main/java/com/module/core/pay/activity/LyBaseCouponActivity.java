@@ -50,7 +50,6 @@ import unnamed.CouponActions;
 import unnamed.CountDownHelper;
 import unnamed.ImmersiveUtils;
 import unnamed.LoginNavigator;
-import unnamed.NonNull2;
 import unnamed.PayCallback;
 import unnamed.PayDialogs;
 import unnamed.ServiceLocator;
@@ -158,7 +157,6 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
                     @Override
                     public void onScrollStateChanged(
                             @NonNull
-                            @NonNull2
                                     RecyclerView recyclerView,
                             int newState
                     ) {
@@ -168,7 +166,6 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
                     @Override
                     public void onScrolled(
                             @NonNull
-                            @NonNull2
                                     RecyclerView recyclerView,
                             int dx,
                             int dy

@@ -45,7 +45,6 @@ import org.simple.eventbus.ThreadMode;
 import unnamed.AppFlags;
 import unnamed.CouponClickListener;
 import unnamed.LoginNavigator;
-import unnamed.NonNull2;
 import unnamed.PayCallback;
 import unnamed.PayDialogUtils;
 import unnamed.CommodityCallback;
@@ -177,13 +176,13 @@ public abstract class LyBaseCouponActivityOld extends TsBaseBusinessActivity<LyA
     private void initListener() {
         binding.payNineteenRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull @NonNull2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
             }
 
             @Override
-            public void onScrolled(@NonNull @NonNull2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 setTitleLayoutAlpha(dy);
             }

@@ -35,7 +35,6 @@ import unnamed.ActivityRuleDialog;
 import unnamed.ClickGuard;
 import unnamed.DialogListener;
 import unnamed.ImmersiveUtils;
-import unnamed.NonNull2;
 import unnamed.OrderItemCallback;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
@@ -200,7 +199,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
 
     //加载更多
     @Override
-    public void onLoadMore(@NonNull @NonNull2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so the first load more asks for page 2.
         pageNum++;
         mViewModel.getOrderList(pageNum, pageSize, orderType);
@@ -208,7 +207,7 @@ public class LyOrderListActivity extends TsBaseBusinessActivity<LyActivityOrderB
 
     //刷新
     @Override
-    public void onRefresh(@NonNull @NonNull2 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         mViewModel.getOrderList(pageNum, pageSize, orderType);
     }

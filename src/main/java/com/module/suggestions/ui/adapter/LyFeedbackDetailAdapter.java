@@ -17,7 +17,6 @@ import com.module.suggestions.ui.holder.LyFeedbackDetailHolder;
 
 import java.util.List;
 
-import unnamed.NonNull2;
 
 public class LyFeedbackDetailAdapter extends TsCommAdapter {
 
@@ -29,7 +28,7 @@ public class LyFeedbackDetailAdapter extends TsCommAdapter {
     }
 
     @Override
-    public void onBindBaseViewHolder(@NonNull @NonNull2 TsCommItemHolder holder, int position, @NonNull @NonNull2 List<Object> payloads) {
+    public void onBindBaseViewHolder(@NonNull TsCommItemHolder holder, int position, @NonNull List<Object> payloads) {
         // Skips binding when the list is empty, so get is never called on an empty list.
         if (mList.isEmpty()) return;
         holder.bindData((TsCommItemBean) mList.get(position), payloads);
@@ -38,7 +37,7 @@ public class LyFeedbackDetailAdapter extends TsCommAdapter {
     }
 
     @Override
-    public TsCommItemHolder onCreateBaseViewHolder(@NonNull @NonNull2 ViewGroup parent, int viewType) {
+    public TsCommItemHolder onCreateBaseViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout and one holder for every row, whatever the viewType. User and admin messages
         // are not split here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ly_view_item_feedback_detail, parent, false);

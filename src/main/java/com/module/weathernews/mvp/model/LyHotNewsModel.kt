@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel
 
 import unnamed.ActivityEvents
 import unnamed.Inject
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RepositoryManager
 
 @Keep

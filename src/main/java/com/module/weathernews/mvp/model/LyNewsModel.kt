@@ -3,21 +3,21 @@ package com.module.weathernews.mvp.model
 import com.jess.arms.mvp.BaseModel
 
 import unnamed.Inject
-import unnamed.Keep2
+import androidx.annotation.Keep
 import unnamed.NewsListContract
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 import unnamed.RepositoryManager
 
 /**
  * Carries only the BaseModel wiring and a TAG constant; it declares no members of its own.
  */
-@Keep2
+@Keep
 class LyNewsModel @Inject constructor(repositoryManager: RepositoryManager?) : BaseModel(
     repositoryManager
 ), NewsListContract.NewsListBase {
 
     companion object{
-        @NonNull2
+        @NonNull
         private const val TAG = "NewsModel"
     }
 

@@ -15,8 +15,8 @@ import okhttp3.ResponseBody
 
 import unnamed.AppContextHolder3
 import unnamed.Inject
-import unnamed.Keep
-import unnamed.Nullable2
+import androidx.annotation.Keep
+import androidx.annotation.Nullable
 import unnamed.RepositoryManager
 import unnamed.RequestUtils
 import unnamed.RetrofitManager
@@ -39,14 +39,14 @@ class LyVideosModel @Inject constructor(repositoryManager: RepositoryManager?) :
         mApplication = null
     }
 
-    @Nullable2
+    @Nullable
     override fun requestVideoData(page: Int): Observable<TsBaseResponse<String>>? {
         // Page size is fixed at 10 items per request; the page number is passed through unchanged.
         return RetrofitManager.instance.retrofit!!.create(VideoApi::class.java).requestVideoData(page, 10) as Observable<TsBaseResponse<String>>?
     }
 
-    @Nullable2
-    override fun getVideoUrl(@Nullable2 videoId: String?): Observable<ResponseBody>? {
+    @Nullable
+    override fun getVideoUrl(@Nullable videoId: String?): Observable<ResponseBody>? {
         val paramsMap: MutableMap<String, Any> = HashMap()
         // One timestamp read feeds the body, the sign and the playVideo call, so all three always
         // match.

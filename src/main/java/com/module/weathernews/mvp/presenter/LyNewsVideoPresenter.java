@@ -35,7 +35,7 @@ import unnamed.AppContextHolder3;
 import unnamed.AppManager;
 import unnamed.GsonHolder;
 import unnamed.Inject;
-import unnamed.KeepClass;
+import androidx.annotation.Keep;
 import unnamed.Logger;
 import unnamed.AdManager;
 import unnamed.StringCodec2;
@@ -45,7 +45,7 @@ import unnamed.WeatherVideoContract;
 /**
  * Presenter for hot weather videos: feed ads, paged video lists and per-video play URLs.
  */
-@KeepClass
+@Keep
 public class LyNewsVideoPresenter extends BasePresenter<WeatherVideoContract.WeatherVideoModel, WeatherVideoContract.WeatherVideoView> {
 
     @Inject

@@ -2,9 +2,9 @@ package com.service.dbcitys.entity.event
 
 import com.service.dbcitys.entity.AttentionCityEntity
 
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Carries the city being added; the entity can never be null.
  */
-class AddAttentionDistrictEvent(@NonNull2 var attentionCityEntity: AttentionCityEntity)
+class AddAttentionDistrictEvent(@NonNull var attentionCityEntity: AttentionCityEntity)

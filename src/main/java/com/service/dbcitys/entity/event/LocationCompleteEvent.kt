@@ -2,18 +2,18 @@ package com.service.dbcitys.entity.event
 
 import com.service.dbcitys.entity.AttentionCityEntity
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 class LocationCompleteEvent {
 
-    @Nullable2
+    @Nullable
     var locationAttentionCity: AttentionCityEntity? = null//定位城市
 
     /**
      * The no-argument constructor leaves the located city null, so receivers must handle null.
      */
     constructor()
-    constructor(@Nullable2 locationAttentionCity: AttentionCityEntity?) {
+    constructor(@Nullable locationAttentionCity: AttentionCityEntity?) {
         this.locationAttentionCity = locationAttentionCity
     }
 }

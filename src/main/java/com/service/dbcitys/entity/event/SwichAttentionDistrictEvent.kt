@@ -2,9 +2,9 @@ package com.service.dbcitys.entity.event
 
 import com.service.dbcitys.entity.AttentionCityEntity
 
-import unnamed.NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Carries the city to switch to; the entity can never be null.
  */
-class SwichAttentionDistrictEvent(@NonNull2 var attentionCityEntity: AttentionCityEntity)
+class SwichAttentionDistrictEvent(@NonNull var attentionCityEntity: AttentionCityEntity)

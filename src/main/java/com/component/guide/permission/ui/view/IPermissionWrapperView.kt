@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 
 import java.io.Serializable
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * Maps one guide image to how it is shown: the drawable itself, or a view built around it.
@@ -30,6 +30,6 @@ interface IPermissionWrapperView : Serializable {
      *
      * @param context Context
      */
-    @Nullable2
-    fun getWrapperView(@Nullable2 context: Context?): View?
+    @Nullable
+    fun getWrapperView(@Nullable context: Context?): View?
 }

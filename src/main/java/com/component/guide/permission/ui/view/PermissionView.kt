@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.component.guide.permission.utils.RomUtils
 import com.cyberia.sky.R
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * A layout id of 0 means no wrapper: isUseRawResource is true, getWrapperView returns null and the
@@ -20,8 +20,8 @@ import unnamed.Nullable2
 class PermissionView(override var rawId: Int, mLayoutId: Int) : IPermissionWrapperView {
     var mLayoutId: Int
 
-    @Nullable2
-    override fun getWrapperView(@Nullable2 context: Context?): View? {
+    @Nullable
+    override fun getWrapperView(@Nullable context: Context?): View? {
         return if (mLayoutId == 0) null else SubView(context)
     }
 
@@ -31,7 +31,7 @@ class PermissionView(override var rawId: Int, mLayoutId: Int) : IPermissionWrapp
     /**
      * The layout is inflated into this view itself, so SubView is the wrapper returned.
      */
-    inner class SubView(@Nullable2 context: Context?) : LinearLayout(context) {
+    inner class SubView(@Nullable context: Context?) : LinearLayout(context) {
         init {
             init(context)
         }

@@ -8,15 +8,15 @@ import com.component.guide.permission.ui.view.oppo.OppoGenerator
 import com.component.guide.permission.ui.view.vivo.VivoGenerator
 import com.component.guide.permission.ui.view.xiaomi.XiaomiGenerator
 
-import unnamed.NonNull2
-import unnamed.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * Registry from guide drawable id to its IPermissionWrapperView, filled once when the single
  * instance is built.
  */
 class WrapViewGenerator private constructor() {
-    @Nullable2
+    @Nullable
     private var mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>? = null
 
     private fun initHonorView() {
@@ -52,7 +52,7 @@ class WrapViewGenerator private constructor() {
         XiaomiGenerator.generateAdapterView(mWrapperViewHashMap)
     }
 
-    @NonNull2
+    @NonNull
     fun getViewByResId(@DrawableRes resId: Int): IPermissionWrapperView {
         val wrapperView = mWrapperViewHashMap!![resId]
         if (wrapperView == null) {
@@ -63,12 +63,12 @@ class WrapViewGenerator private constructor() {
 
     // is thread-safe
     object InstanceHelper {
-        @NonNull2
+        @NonNull
         var warpViewGenerator: WrapViewGenerator = WrapViewGenerator()
     }
 
     companion object {
-        @get:NonNull2
+        @get:NonNull
         val instance: WrapViewGenerator
             get() = InstanceHelper.warpViewGenerator
     }

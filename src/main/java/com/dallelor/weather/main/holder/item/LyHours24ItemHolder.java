@@ -39,8 +39,8 @@ import unnamed.CachedAppSettings;
 import unnamed.DayDetailNavigator;
 import unnamed.Hour24AdHelper;
 import unnamed.HolderCallback;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Home card showing up to three hourly entries, starting at the "现在" entry. It has a voice button
@@ -67,7 +67,7 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
     private LyHourThreeAdapter adapter;
     private final HolderCallback mFragmentCallback;
 
-    public LyHours24ItemHolder(@NonNull2 View itemView, Fragment fragment, HolderCallback listener) {
+    public LyHours24ItemHolder(@NonNull View itemView, Fragment fragment, HolderCallback listener) {
         super(itemView, fragment);
         mFragmentCallback = listener;
         ButterKnife.bind(this, itemView);
@@ -197,16 +197,16 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
     private void toLoadAd() {
         Hour24AdHelper.getInstance().start2(mFragment.getActivity(), new AdListener() {
             @Override
-            public void onAdSuccess(@Nullable2 OsAdCommModel<?> osAdCommModel) {
+            public void onAdSuccess(@Nullable OsAdCommModel<?> osAdCommModel) {
             }
 
             @Override
-            public void onAdClicked(@Nullable2 OsAdCommModel<?> osAdCommModel) {
+            public void onAdClicked(@Nullable OsAdCommModel<?> osAdCommModel) {
 
             }
 
             @Override
-            public void onAdError(@Nullable2 OsAdCommModel<?> osAdCommModel, int errorCode, @Nullable2 String msg) {
+            public void onAdError(@Nullable OsAdCommModel<?> osAdCommModel, int errorCode, @Nullable String msg) {
                 //广告加载失败
                 gotoDetail24Hour();
                 LyMainApp.postDelayed(() -> {
@@ -215,7 +215,7 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
             }
 
             @Override
-            public void onAdClose(@Nullable2 OsAdCommModel<?> osAdCommModel) {
+            public void onAdClose(@Nullable OsAdCommModel<?> osAdCommModel) {
                 //关闭广告后跳转到新模块
                 gotoDetail24Hour();
                 setButtonView(true);
@@ -224,7 +224,7 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
             }
 
             @Override
-            public void onAdExposed(@Nullable2 OsAdCommModel<?> osAdCommModel) {
+            public void onAdExposed(@Nullable OsAdCommModel<?> osAdCommModel) {
                 //这里不处理曝光
             }
         });

@@ -24,7 +24,6 @@ import com.dallelor.weather.main.bean.LyHours72Bean;
 import java.util.List;
 
 import unnamed.DateHelper;
-import unnamed.NonNull2;
 import unnamed.TimeUtils2;
 
 /**
@@ -44,7 +43,7 @@ public class LyHours24ItemHolderNew extends TsCommItemHolder<LyHourBean> {
     @BindView(R.id.text_temperature)
     public TextView temp;
 
-    public LyHours24ItemHolderNew(@NonNull @NonNull2 View itemView) {
+    public LyHours24ItemHolderNew(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }

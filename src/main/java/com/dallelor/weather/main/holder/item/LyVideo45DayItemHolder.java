@@ -44,7 +44,6 @@ import unnamed.AdLoader;
 import unnamed.HolderCallback;
 import unnamed.Logger;
 import unnamed.LyAdSelectUtils;
-import unnamed.NonNull2;
 import unnamed.VoiceStatus;
 import unnamed.ClickGuard;
 
@@ -148,7 +147,7 @@ public class LyVideo45DayItemHolder extends TsCommItemHolder<LyVideo45DayItemBea
      */
     public boolean isPlay = false;
 
-    public LyVideo45DayItemHolder(@NonNull @NonNull2 View itemView, Fragment fragment) {
+    public LyVideo45DayItemHolder(@NonNull View itemView, Fragment fragment) {
         super(itemView, fragment);
         mLifecycle = fragment.getLifecycle();
         ButterKnife.bind(this, itemView);

@@ -4,13 +4,13 @@ import com.component.guide.permission.ui.view.IPermissionWrapperView
 import com.component.guide.permission.ui.view.PermissionView
 import com.cyberia.sky.R
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 object HonorGenerator {
     /**
      * Each key is the same mipmap id passed as rawId. A null map registers nothing.
      */
-    fun generateAdapterView(@Nullable2 mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
+    fun generateAdapterView(@Nullable mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
         // This entry and those through the mate30 ones pass layout 0, so getWrapperView returns
         // null for them and the image is shown as is.
         mWrapperViewHashMap?.put(R.mipmap.honor_guide_autoboot_three,

@@ -2,13 +2,13 @@ package com.component.guide.permission.ui.view.huawei
 
 import com.component.guide.permission.ui.view.IPermissionWrapperView
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 object HuaweiGenerator {
     /**
      * Puts nothing into the map, so no key comes from here.
      */
-    fun generateAdapterView(@Nullable2 mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
+    fun generateAdapterView(@Nullable mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
         // 生成华为手机View的地方
     }
 }

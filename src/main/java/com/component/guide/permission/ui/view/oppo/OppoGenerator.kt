@@ -4,13 +4,13 @@ import com.component.guide.permission.ui.view.IPermissionWrapperView
 import com.component.guide.permission.ui.view.PermissionView
 import com.cyberia.sky.R
 
-import unnamed.Nullable2
+import androidx.annotation.Nullable
 
 object OppoGenerator {
     /**
      * Each key is the same mipmap id passed as rawId.
      */
-    fun generateAdapterView(@Nullable2 mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
+    fun generateAdapterView(@Nullable mWrapperViewHashMap: HashMap<Int, IPermissionWrapperView>?) {
         //oppo 快速冻结 app图标
         mWrapperViewHashMap?.put(R.mipmap.oppo_guide_quick_freezing_va_one,
                 PermissionView(R.mipmap.oppo_guide_quick_freezing_va_one, 0))

@@ -82,7 +82,6 @@ import unnamed.AppFlags;
 import unnamed.EventType;
 import unnamed.WeatherDataLoader;
 import unnamed.AdListener;
-import unnamed.NonNull2;
 import unnamed.VoiceState;
 import unnamed.HolderCallback;
 import unnamed.WeatherVoiceAdManager;
@@ -952,7 +951,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
 
     }
 
@@ -962,7 +961,7 @@ public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

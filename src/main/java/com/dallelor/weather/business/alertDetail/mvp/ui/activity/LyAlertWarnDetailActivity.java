@@ -55,7 +55,6 @@ import unnamed.LbsCache;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.Logger;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import unnamed.NonNull2;
 import unnamed.OnTabSelectListener;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
@@ -343,7 +342,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
 
     }
 

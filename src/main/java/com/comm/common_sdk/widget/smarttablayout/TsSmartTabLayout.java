@@ -58,12 +58,12 @@ public class TsSmartTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             tabStrip.getChildAt(i).setSelected(i == position);
         }
-        View tab = j(position);
+        View tab = getTabAt(position);
         if (tab != null) smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
     }
 
     /** The tab view at position. */
-    public View j(int position) {
+    public View getTabAt(int position) {
         return tabStrip.getChildAt(position);
     }
 }

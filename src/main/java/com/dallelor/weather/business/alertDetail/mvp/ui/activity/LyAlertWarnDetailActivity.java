@@ -257,7 +257,7 @@ public class LyAlertWarnDetailActivity extends TsBaseBusinessPresenterActivity<L
 
             @Override
             public void onPageSelected(int position) {
-                View bgAnimationView = magicIndicator.j(position).
+                View bgAnimationView = magicIndicator.getTabAt(position).
                         findViewById(R.id.layout_bg_animation);
                 BgAnimationHelper.startAnimation(bgAnimationView);
             }

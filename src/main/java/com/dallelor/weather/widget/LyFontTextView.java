@@ -15,6 +15,6 @@ public class LyFontTextView extends AppCompatTextView {
 
     public LyFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TsFontHelper.c(this, TsFontHelper.WeatherFont.Medium);
+        TsFontHelper.setTypeface(this, TsFontHelper.WeatherFont.Medium);
     }
 }

@@ -22,7 +22,7 @@ object TsFontHelper {
     }
 
     @JvmStatic
-    fun c(textView: TextView?, font: WeatherFont) {
+    fun setTypeface(textView: TextView?, font: WeatherFont) {
         if (textView == null) return
         val typeface = cache.getOrPut(font) {
             try {

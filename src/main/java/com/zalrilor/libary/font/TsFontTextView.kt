@@ -13,6 +13,6 @@ open class TsFontTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
-        TsFontHelper.c(this, TsFontHelper.WeatherFont.Regular)
+        TsFontHelper.setTypeface(this, TsFontHelper.WeatherFont.Regular)
     }
 }

@@ -245,7 +245,7 @@ public class LyAirQuality15DayAqiHolder extends TsCommItemHolder<LyAirQuality15D
             } else {
                 inflater.setBackgroundResource(0);
             }
-            TsFontHelper.c(aqi, TsFontHelper.WeatherFont.Regular);
+            TsFontHelper.setTypeface(aqi, TsFontHelper.WeatherFont.Regular);
 
             //添加Aqi
             warm[needleResultList.indexOf(entity)] = SkyconConverter.toAqiLevel(entity.getAirAqi());//空气质量等级

@@ -32,7 +32,7 @@ class WeatherAnimHelper {
 
         @JvmStatic
         fun isAnimEnabled(): Boolean {
-            return service?.isNightMode()!!
+            return service?.isAnimReady()!!
         }
 
         @JvmStatic

@@ -31,9 +31,9 @@ interface WeatherAnimCallbackService : IProvider {
     fun getDefaultBackground(context: Context, isNight: Boolean): Drawable?
 
     /**
-     * 判断是否 处于黑夜模式
+     * 动画开关已打开且动画资源文件存在
      */
-    fun isNightMode(): Boolean
+    fun isAnimReady(): Boolean
 
     /**
      * May return null, so callers need their own fallback skycon.

@@ -30,7 +30,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
     /**
      * 动画开关已打开且动画资源文件存在
      */
-    override fun isNightMode(): Boolean {
+    override fun isAnimReady(): Boolean {
         // The switch defaults to true when it was never stored, so the result depends only on the
         // file existing until the user turns it off.
         val switch_yes: Boolean = MmkvStore.getInstance().getBoolean("setting_switch_anim", true)
@@ -45,7 +45,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
      * 默认的lottie动效
      */
     override fun getDefaultSkycon(): String? {
-        // This is the same path isNightMode checks for existence. It is logged before being
+        // This is the same path isAnimReady checks for existence. It is logged before being
         // returned.
         val path: String? = LyOssService.getSpeechPath()
         Logger.log("dkkkkk", "===>> lottiePath = " + path)

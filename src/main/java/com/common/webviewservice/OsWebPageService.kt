@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface OsWebPageService: IProvider {
     fun showAd(adView: View?)
     fun hideAd(adView: View?)
-    fun showAdGroup(listSize: Array<Int?>?, adView3: View?, adView4: View?, adView5: View?)
+    fun showAdGroup(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?)
     /**
      * Same signature as OsWebViewService.jsCallback.
      */

@@ -78,10 +78,10 @@ class OsWebPageServiceImpl : OsWebPageService {
         }
     }
 
-    override fun showAdGroup(listSize: Array<Int?>?, adView3: View?, adView4: View?, adView5: View?) {
+    override fun showAdGroup(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?) {
         if (hostActivity is OsBaseWebpageActivity) {
             val base = hostActivity as OsBaseWebpageActivity
-            base.setListAd(listSize, adView3, adView4, adView5)
+            base.setListAd(positions, ad1, ad2, ad3)
         }
     }
 }

@@ -161,8 +161,8 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
         webView.post { webView.evaluateJavascript("javascript:$callbackID($arg)", null) }
     }
 
-    open fun setListAd(ydad: Array<Int?>?, tv_advert: View?, tv_advert2: View?, tv_advert3: View?) {
-        lwWebviewClient?.setListAd(ydad, tv_advert, tv_advert2, tv_advert3)
+    open fun setListAd(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?) {
+        lwWebviewClient?.setListAd(positions, ad1, ad2, ad3)
     }
 
     open fun addAdView(h: View?) {

@@ -432,8 +432,8 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
         )
     }
 
-    override fun setListAd(ydad: Array<Int?>?, tv_advert: View?, tv_advert2: View?, tv_advert3: View?) {
-        runOnUiThread { lwWebviewClient!!.setListAd(ydad, tv_advert, tv_advert2, tv_advert3) }
+    override fun setListAd(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?) {
+        runOnUiThread { lwWebviewClient!!.setListAd(positions, ad1, ad2, ad3) }
     }
 
     override fun addAdView(h: View?) {

@@ -165,12 +165,12 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
         lwWebviewClient?.setListAd(positions, ad1, ad2, ad3)
     }
 
-    open fun addAdView(h: View?) {
-        lwWebviewClient?.addAdView(h)
+    open fun addAdView(view: View?) {
+        lwWebviewClient?.addAdView(view)
     }
 
-    open fun addBottomView(h: View?) {
-        lwWebviewClient?.addBottomView(h)
+    open fun addBottomView(view: View?) {
+        lwWebviewClient?.addBottomView(view)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -343,8 +343,8 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
         super.onStart()
     }
 
-    fun addView(b: View?) {
-        if (b == null) {
+    fun addView(view: View?) {
+        if (view == null) {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -352,11 +352,11 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
                 "javaScript: function getAdPosition() {\nalert(\"start\")\n var elem = document.getElementsByClassName(\"left-wrapper\")[0].getElementsByTagName('h2')[0]\nalert(\"error\")\n  var elemDis = elem['offsetTop']\nalert(elemDis)\n  elem = elem.offsetParent\n  while (elem) {\n    console.log(elemDis)\n    elemDis += elem[\"offsetTop\"]\n    elem = elem.offsetParent\n    console.log(elem)\n  }\n\nalert(elemDis)\n  return   elemDis};getAdPosition()",
                 object : ValueCallback<String> {
                     override fun onReceiveValue(value: String?) {
-                        b.translationY = ScreenUtils.dipToPx(
+                        view.translationY = ScreenUtils.dipToPx(
                             applicationContext,
                             "86".toFloat()
                         ).toFloat()
-                        mLWWebView!!.addView(b)
+                        mLWWebView!!.addView(view)
                         Tracker.loadUrl(
                             mLWWebView!!,
                             "javaScript: function setAdHeight(height) {\n        var advertisement = document.getElementsByClassName(\"left-wrapper\")[0].getElementsByTagName('h2')[0];\n        advertisement.style.marginTop=height+\"px\";\n    }; setAdHeight(116);"
@@ -436,23 +436,23 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
         runOnUiThread { lwWebviewClient!!.setListAd(positions, ad1, ad2, ad3) }
     }
 
-    override fun addAdView(h: View?) {
+    override fun addAdView(view: View?) {
         runOnUiThread {
             val client = lwWebviewClient!!
             if (client != null) {
-                client.addAdView(h)
+                client.addAdView(view)
             } else {
-                client.attachAdView(h)
+                client.attachAdView(view)
             }
         }
     }
 
-    override fun addBottomView(h: View?) {
+    override fun addBottomView(view: View?) {
         runOnUiThread {
             if (!lwWebviewClient!!.hasBottomView() && lwWebviewClient!!.isPageFinished()) {
-                lwWebviewClient!!.showBottomView(h)
+                lwWebviewClient!!.showBottomView(view)
             } else {
-                lwWebviewClient!!.addBottomView(h)
+                lwWebviewClient!!.addBottomView(view)
             }
         }
     }

@@ -68,8 +68,8 @@ class OsUpgradeRequestEntity : Parcelable {
                 return OsUpgradeRequestEntity(source)
             }
 
-            override fun newArray(i: Int): Array<OsUpgradeRequestEntity?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<OsUpgradeRequestEntity?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -105,7 +105,7 @@ public abstract class TsAppBaseFragment<P extends ImageLargePresenter> extends B
   /**
    * 网络状态变化时调用
    */
-  public void updateNetwork(boolean hasNetwork, boolean isNetworkBlock2) {
+  public void updateNetwork(boolean forceUpdate, boolean networkStatus) {
   }
 
   /**

@@ -39,7 +39,7 @@ class TsShareHelper {
                 qqid = "YOUR_QQ_APP_ID", qqkey = "YOUR_QQ_APP_KEY",
                 businessPackageName = application.packageName
             )
-            getDelegate()?.init2(data)
+            getDelegate()?.initShareSdk(data)
         }
 
         @JvmStatic

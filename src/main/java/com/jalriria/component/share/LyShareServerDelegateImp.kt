@@ -39,7 +39,7 @@ class LyShareServerDelegateImp : OsShareServerDelegate {
         ServiceLocator.getInstance().register(this)
     }
 
-    override fun init2(shareInitParamModel: ShareInitParamModel) {
+    override fun initShareSdk(shareInitParamModel: ShareInitParamModel) {
         UmengShareSdk.getInstance()?.enableDebug(shareInitParamModel.debug)
         // Each configure step runs only if the previous call returned non-null.
         // qqFileProviderAuthority must be non-null when the chain reaches it, or the !! throws

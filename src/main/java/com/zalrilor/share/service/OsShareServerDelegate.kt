@@ -28,7 +28,7 @@ interface OsShareServerDelegate : IProvider {
      * Takes every init value in one ShareInitParamModel, instead of the separate arguments that
      * initUmeng takes.
      */
-    fun init2(osShareInitParamModel: ShareInitParamModel)
+    fun initShareSdk(osShareInitParamModel: ShareInitParamModel)
     /**
      * 打开分享界面
      */

@@ -48,7 +48,7 @@ class LyShareHelper {
                 // The authority is built from the package name, so "com.example.app" gives
                 // "com.example.app.fileprovider". It must match the authority of the declared
                 // FileProvider.
-                shareServerDelegate?.init2(
+                shareServerDelegate?.initShareSdk(
                     ShareInitConfig(
                         application = application,
                         debug = false,

@@ -107,8 +107,7 @@ data class D45WeatherX (
 
     fun getAqiDesc(): String {//空气质量
         // The text comes from getAqiValue, so for today it can reflect real-time AQI.
-        var result = SkyconConverter.getWeatherAqi(getAqiValue())
-        return result
+        return SkyconConverter.getWeatherAqi(getAqiValue())
     }
 
     /**

@@ -69,7 +69,7 @@ public class OsUserCenter {
     public UserBean getUserBean() {
         if (mUserBean == null) {
             try {
-                mUserBean = (UserBean) JsonUtils.fromJson(LocalCache.getString(LocalCache.KEY_USER_INFO), UserBean.class);
+                mUserBean = JsonUtils.fromJson(LocalCache.getString(LocalCache.KEY_USER_INFO), UserBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -67,10 +67,10 @@ class OsPermissionServerDelegateImp : OsPermissionServerDelegate {
     ) {
         // Errors are printed and swallowed. After a failure the callback may never be invoked.
         try {
-            val wp = activityHelper(fragmentActivity)
+            val helper = activityHelper(fragmentActivity)
             // The callback is set before the request so results can reach it.
-            wp.setCallback(PermissionCallbackProxy(callback))
-            wp.requestPermissions(*permissions)
+            helper.setCallback(PermissionCallbackProxy(callback))
+            helper.requestPermissions(*permissions)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -82,9 +82,9 @@ class OsPermissionServerDelegateImp : OsPermissionServerDelegate {
         vararg permissions: String
     ) {
         try {
-            val wp = fragmentHelper(fragment)
-            wp.setCallback(PermissionCallbackWrapper(callback))
-            wp.requestPermissions(*permissions)
+            val helper = fragmentHelper(fragment)
+            helper.setCallback(PermissionCallbackWrapper(callback))
+            helper.requestPermissions(*permissions)
         } catch (e: Exception) {
             e.printStackTrace()
         }

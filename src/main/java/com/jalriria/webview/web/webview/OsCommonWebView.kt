@@ -259,8 +259,8 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
             return webAppCallback?.getPageSource()
         }
 
-        override fun onActivityBack(num: Int) {
-            webAppCallback?.onActivityBack(num)
+        override fun onActivityBack(backCount: Int) {
+            webAppCallback?.onActivityBack(backCount)
         }
 
     }

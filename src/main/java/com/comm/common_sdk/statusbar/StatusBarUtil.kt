@@ -16,12 +16,12 @@ object StatusBarUtil {
         val window = activity.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        val a = 1 - alpha / 255f
+        val scale = 1 - alpha / 255f
         window.statusBarColor = Color.argb(
             255,
-            (Color.red(color) * a + 0.5).toInt(),
-            (Color.green(color) * a + 0.5).toInt(),
-            (Color.blue(color) * a + 0.5).toInt()
+            (Color.red(color) * scale + 0.5).toInt(),
+            (Color.green(color) * scale + 0.5).toInt(),
+            (Color.blue(color) * scale + 0.5).toInt()
         )
     }
 }

@@ -10,11 +10,11 @@ import android.content.pm.ActivityInfo
 object SystemUtil {
     @JvmStatic
     fun isTranslucentOrFloating(activity: Activity): Boolean {
-        val a = activity.obtainStyledAttributes(
+        val typedArray = activity.obtainStyledAttributes(
             intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating)
         )
-        val result = a.getBoolean(0, false) || a.getBoolean(1, false)
-        a.recycle()
+        val result = typedArray.getBoolean(0, false) || typedArray.getBoolean(1, false)
+        typedArray.recycle()
         return result
     }
 

@@ -57,8 +57,8 @@ abstract class SelectAdapter<U : Selectable, V : BaseViewHolder> : BaseQuickAdap
 
     fun getSelectIndexList(): ArrayList<Int> {
         val list = arrayListOf<Int>()
-        data.forEachIndexed { index: Int, s: U ->
-            if (s.selected) {
+        data.forEachIndexed { index: Int, item: U ->
+            if (item.selected) {
                 list.add(index)
             }
         }
@@ -67,7 +67,7 @@ abstract class SelectAdapter<U : Selectable, V : BaseViewHolder> : BaseQuickAdap
 
     fun getSelectList(): ArrayList<U> {
         val list = arrayListOf<U>()
-        data.onEachIndexed { _, u -> if (u.selected) list.add(u) }
+        data.onEachIndexed { _, item -> if (item.selected) list.add(item) }
         return list
     }
 
@@ -79,8 +79,8 @@ abstract class SelectAdapter<U : Selectable, V : BaseViewHolder> : BaseQuickAdap
     override fun setNewData(data: MutableList<U>?) {
         // If several incoming items are flagged, selectIndex ends on the last one.
         selectIndex = -1
-        data?.forEachIndexed { index: Int, s: U ->
-            if (s.selected) {
+        data?.forEachIndexed { index: Int, item: U ->
+            if (item.selected) {
                 selectIndex = index
             }
         }

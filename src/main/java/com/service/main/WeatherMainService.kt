@@ -57,7 +57,7 @@ interface WeatherMainService : IProvider {
 
     fun saveCityCode(value: String)
 
-    fun isNightMode(): Boolean
+    fun supportShowDialogInFragment(): Boolean
 
     /**
      * 检查开屏窗口是否已经显示

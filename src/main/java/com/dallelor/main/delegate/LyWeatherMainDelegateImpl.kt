@@ -116,7 +116,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
         LyMainActivity.currentSelectTab = value
     }
 
-    override fun isNightMode(): Boolean = LyMainActivity.supportShowDialogInFragment()
+    override fun supportShowDialogInFragment(): Boolean = LyMainActivity.supportShowDialogInFragment()
 
     override fun isSplashShown(): Boolean = ApplicationHelper.getInstance().isHotStart
 

@@ -58,7 +58,7 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
             override fun onCompleted(job1: Job?) {
                 val weatherHomeService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
                 Log.e("", "receive 首页 ===================>>>>>>>>> 话费33 XtChangeTabEvent")
-                if (weatherHomeService.isNightMode()) {
+                if (weatherHomeService.supportShowDialogInFragment()) {
                     executeTaskAnyway(true)
                     dialogEntity.showing = false
                     job1?.cancel()
@@ -78,7 +78,7 @@ class LyHuaFeiShowTask(activity : FragmentActivity?) : BaseDialog(activity) {
                     fun onEvent(event: XtChangeTabEvent) {
                         Log.e("", "receive 首页 ===================>>>>>>>>> 话费 XtChangeTabEvent")
                         val weatherHomeService = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
-                        if (weatherHomeService.isNightMode()) {
+                        if (weatherHomeService.supportShowDialogInFragment()) {
                             executeTaskAnyway(true)
                             dialogEntity.showing = false
                             job1?.cancel()

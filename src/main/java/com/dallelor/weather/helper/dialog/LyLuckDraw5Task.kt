@@ -47,7 +47,7 @@ class LyLuckDraw5Task(activity: FragmentActivity?) : BaseDialog(activity) {
                             WeatherMainService::class.java
                         )
                         Log.e("", "")
-                        if (weatherMainService.isNightMode()) {
+                        if (weatherMainService.supportShowDialogInFragment()) {
                             Log.e("", "")
                             executeTaskAnyway(true)
                             finishTask()
@@ -73,7 +73,7 @@ class LyLuckDraw5Task(activity: FragmentActivity?) : BaseDialog(activity) {
                     val weatherMainService = ServiceLocator.getInstance().getService(
                         WeatherMainService::class.java
                     )
-                    if (weatherMainService.isNightMode()) {
+                    if (weatherMainService.supportShowDialogInFragment()) {
                         executeTaskAnyway(true)
                         dialogEntity.completed = false
                         job?.cancel()
@@ -88,7 +88,7 @@ class LyLuckDraw5Task(activity: FragmentActivity?) : BaseDialog(activity) {
             val weatherMainService = ServiceLocator.getInstance().getService(
                 WeatherMainService::class.java
             )
-            if (weatherMainService.isNightMode()) {
+            if (weatherMainService.supportShowDialogInFragment()) {
                 Log.w("kkkk", "")
                 executeTaskAnyway(true)
                 dialogEntity.completed = false

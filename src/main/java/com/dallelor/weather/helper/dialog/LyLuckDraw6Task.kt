@@ -45,7 +45,7 @@ class LyLuckDraw6Task(activity: FragmentActivity?) : BaseDialog(activity) {
                             WeatherMainService::class.java
                         )
                         Log.e("", "")
-                        if (weatherMainService.isNightMode()) {
+                        if (weatherMainService.supportShowDialogInFragment()) {
                             Log.e("", "")
                             executeTaskAnyway(true)
                             finishTask()
@@ -71,7 +71,7 @@ class LyLuckDraw6Task(activity: FragmentActivity?) : BaseDialog(activity) {
                     val weatherMainService = ServiceLocator.getInstance().getService(
                         WeatherMainService::class.java
                     )
-                    if (weatherMainService.isNightMode()) {
+                    if (weatherMainService.supportShowDialogInFragment()) {
                         executeTaskAnyway(true)
                         dialogEntity.completed = false
                         job?.cancel()
@@ -85,7 +85,7 @@ class LyLuckDraw6Task(activity: FragmentActivity?) : BaseDialog(activity) {
             val weatherMainService = ServiceLocator.getInstance().getService(
                 WeatherMainService::class.java
             )
-            if (weatherMainService.isNightMode()) {
+            if (weatherMainService.supportShowDialogInFragment()) {
                 Log.w("kkkk", "")
                 executeTaskAnyway(true)
                 dialogEntity.completed = false

@@ -45,7 +45,7 @@ class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
                             WeatherMainService::class.java
                         )
 
-                        if (weatherMainService.isNightMode()) {
+                        if (weatherMainService.supportShowDialogInFragment()) {
                             executeTaskAnyway(true)
                             finishTask()
                         } else {
@@ -68,7 +68,7 @@ class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
                     val weatherMainService = ServiceLocator.getInstance().getService(
                         WeatherMainService::class.java
                     )
-                    if (weatherMainService.isNightMode()) {
+                    if (weatherMainService.supportShowDialogInFragment()) {
                         executeTaskAnyway(true)
                         dialogEntity.completed = false
                         job?.cancel()
@@ -82,7 +82,7 @@ class LyShoppingTask(activity: FragmentActivity?) : BaseDialog(activity) {
             val weatherMainService = ServiceLocator.getInstance().getService(
                 WeatherMainService::class.java
             )
-            if (weatherMainService.isNightMode()) {
+            if (weatherMainService.supportShowDialogInFragment()) {
                 Log.w("kkkk", "")
                 executeTaskAnyway(true)
                 dialogEntity.completed = false

@@ -38,7 +38,7 @@ import unnamed.ServiceLocator
                     val weatherMainService = ServiceLocator.getInstance().getService(
                         WeatherMainService::class.java
                     )
-                    if (weatherMainService.isNightMode()) {
+                    if (weatherMainService.supportShowDialogInFragment()) {
                         executeTaskAnyway(true)
                         dialogEntity.completed = false
                         job?.cancel()
@@ -52,7 +52,7 @@ import unnamed.ServiceLocator
             val weatherMainService = ServiceLocator.getInstance().getService(
                 WeatherMainService::class.java
             )
-            if (weatherMainService.isNightMode()) {
+            if (weatherMainService.supportShowDialogInFragment()) {
                 Log.w("kkkk", "")
                 executeTaskAnyway(true)
                 dialogEntity.completed = false

@@ -15,7 +15,7 @@ class YywTaskCallback(
 
     private fun resumeTask(task: LyYywBaseTask) {
         val service = ServiceLocator.getInstance().getService(WeatherMainService::class.java)
-        if (service.isNightMode()) {
+        if (service.supportShowDialogInFragment()) {
             task.executeTaskAnyway(true)
             task.finishTask()
         } else {

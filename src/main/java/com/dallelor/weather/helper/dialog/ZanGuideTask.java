@@ -45,7 +45,7 @@ public class ZanGuideTask extends BaseDialog {
     private void checkServiceThenShow() {
         WeatherMainService weatherMainService = ServiceLocator.getInstance().getService(WeatherMainService.class);
         Log.e("","");
-        if (weatherMainService.isNightMode()) {
+        if (weatherMainService.supportShowDialogInFragment()) {
             Log.e("","");
             setShown(true);
             onShown();

@@ -44,7 +44,7 @@ interface WeatherMainService : IProvider {
 
     fun isLocationEnabled(): Boolean
 
-    fun getCurrentCityName(): String
+    fun getCurrentPageId(): String
 
     /**
      * Nullable: callers must handle the case where no drawer layout is available.
@@ -55,7 +55,7 @@ interface WeatherMainService : IProvider {
 
     fun setupSdk(application: Application)
 
-    fun saveCityCode(value: String)
+    fun saveCurrentPageId(value: String)
 
     fun supportShowDialogInFragment(): Boolean
 

@@ -91,9 +91,9 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
     override fun isLocationEnabled(): Boolean = ApplicationHelper.getInstance().isEnabled
 
     /**
-     * Reads the same static field that saveCityCode writes.
+     * Reads the same static field that saveCurrentPageId writes.
      */
-    override fun getCurrentCityName(): String = LyMainActivity.currentSelectTab
+    override fun getCurrentPageId(): String = LyMainActivity.currentSelectTab
 
     override fun requestPermissions(context: Context) {
 
@@ -112,7 +112,7 @@ class LyWeatherMainDelegateImpl : WeatherMainService {
         }
     }
 
-    override fun saveCityCode(value: String) {
+    override fun saveCurrentPageId(value: String) {
         LyMainActivity.currentSelectTab = value
     }
 

@@ -42,7 +42,7 @@ object LyMainPlugin {
     }
 
     val serviceText: String
-        get() = getMainService()?.getCurrentCityName() ?: ""
+        get() = getMainService()?.getCurrentPageId() ?: ""
 
     fun createIntent(context: Context): Intent? {
         return getMainService()?.getMainIntent(context)
@@ -103,7 +103,7 @@ object LyMainPlugin {
     var channel: String
         get() = serviceText
         set(value) {
-            getMainService()?.saveCityCode(value)
+            getMainService()?.saveCurrentPageId(value)
         }
 
     /**

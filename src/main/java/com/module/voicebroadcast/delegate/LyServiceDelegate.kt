@@ -78,7 +78,7 @@ class LyServiceDelegate : VoicePlayDetailService {
         } else if (autoPlay == Checked.EveryTime) {
             if (shouldAutoPlay) {
                 // 每次启动 不是首页的时候不会播放
-                if (weatherMainService?.getCurrentCityName() == "home_page") {
+                if (weatherMainService?.getCurrentPageId() == "home_page") {
                     voicePlayServer?.playVoiceByAreaCode(areaCode)
                 }
                 shouldAutoPlay = false
@@ -96,7 +96,7 @@ class LyServiceDelegate : VoicePlayDetailService {
             Logger.log("》》》》 javaClass  : ${currentActivity.javaClass.simpleName}")
             // This matches any activity whose simple class name is MainActivity.
             if (TextUtils.equals(currentActivity.javaClass.simpleName, "MainActivity")) {
-                if (weatherMainService?.getCurrentCityName() == "home_page") {
+                if (weatherMainService?.getCurrentPageId() == "home_page") {
                     Logger.log("》》》》 showSorryDialog")
                     showSorryDialog(currentActivity)
                     // On the home page it plays with the extra flag set and pauses the info video.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -65,7 +66,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             //注册观察者保持wx_app_enabled标记
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
@@ -93,7 +94,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             if (lifecycleOwner != null) {
                 //注册观察者保持wx_app_enabled标记
@@ -122,7 +123,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             //注册观察者保持wx_app_enabled标记
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);

@@ -123,7 +123,7 @@ data class D45WeatherX (
         }
         // For today the real-time AQI wins whenever it is larger than the forecast value.
         if (isToday()) {
-            val realTimeAqi = TsWeatherDataHelper.instance.getWeatherCode()
+            val realTimeAqi = TsWeatherDataHelper.instance.getRealTimeAqi()
             if (realTimeAqi > value) {
                 return realTimeAqi
             }
@@ -527,7 +527,7 @@ data class D45WeatherX (
 
     fun isNight(): Boolean {
         if (isToday()) {
-            return TsWeatherDataHelper.instance?.isDataAvailable()!!
+            return TsWeatherDataHelper.instance?.isNight()!!
         }
         return false
     }

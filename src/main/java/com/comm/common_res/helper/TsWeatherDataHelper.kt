@@ -17,12 +17,12 @@ class TsWeatherDataHelper {
         ServiceLocator.getInstance().getService(WeatherServerDelegate::class.java)
     }
 
-    fun getWeatherCode(): Int {
+    fun getRealTimeAqi(): Int {
         // Falls back to 0 when the service or its data provider is absent.
         return getWeatherServer()?.getWeatherDataProvider()?.airQualityValue ?: 0
     }
 
-    fun isDataAvailable(): Boolean {
+    fun isNight(): Boolean {
         return getCurrentWeatherInfo()?.isNight ?: false
     }
 

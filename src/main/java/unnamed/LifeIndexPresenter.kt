@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.livinindex.model.LyLifeIndexTabModel
 
 import dagger.Provides
 
-@Keep2
+@Keep
 class LifeIndexPresenter(
         private val view: LifeIndexTabContract.LifeIndexView) {
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.livinindex.model.LyLifeindexDetailModel
 
 import dagger.Provides
 
-@Keep2
+@Keep
 class LyDetailPresenterModule(private val view: LifeIndexContract.LifeIndexView) {
 
     @FeatureScope

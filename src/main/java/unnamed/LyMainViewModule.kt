@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.annotation.Keep
 import com.module.fortyfivedays.mvp.model.LyMainModel
 
 import dagger.Provides
 
-@Keep2
+@Keep
 class LyMainViewModule(private val view: LyMainContract.WeatherView) {
 
     /**

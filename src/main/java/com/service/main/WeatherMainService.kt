@@ -44,7 +44,7 @@ interface WeatherMainService : IProvider {
 
     fun isLocationEnabled(): Boolean
 
-    fun getCurrentCityName(): String
+    fun getCurrentPageId(): String
 
     /**
      * Nullable: callers must handle the case where no drawer layout is available.
@@ -55,9 +55,9 @@ interface WeatherMainService : IProvider {
 
     fun setupSdk(application: Application)
 
-    fun saveCityCode(value: String)
+    fun saveCurrentPageId(value: String)
 
-    fun isNightMode(): Boolean
+    fun supportShowDialogInFragment(): Boolean
 
     /**
      * 检查开屏窗口是否已经显示

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -17,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.AppFlags;
 import unnamed.DialogCallback;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ToastUtils3;
 import unnamed.WeChatInstallDialog;
 
@@ -65,7 +66,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             //注册观察者保持wx_app_enabled标记
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
@@ -93,7 +94,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             if (lifecycleOwner != null) {
                 //注册观察者保持wx_app_enabled标记
@@ -122,7 +123,7 @@ public class WeChatFactory {
             ToastUtils3.showShortText("请先安装微信");
             return false;
         }
-        if (api.getWXAppSupportAPI() >= 671090490) {
+        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             AppFlags.enabled = true;
             //注册观察者保持wx_app_enabled标记
             lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
@@ -151,7 +152,7 @@ public class WeChatFactory {
     }
 
 
-    public static boolean launchMiniProgramWithVersion(Context context, @Nullable2 String appid, @Nullable2 String id, @Nullable2 String path, int version, LifecycleOwner lifecycleOwner) {
+    public static boolean launchMiniProgramWithVersion(Context context, @Nullable String appid, @Nullable String id, @Nullable String path, int version, LifecycleOwner lifecycleOwner) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         if (!api.isWXAppInstalled()) {
             return false;

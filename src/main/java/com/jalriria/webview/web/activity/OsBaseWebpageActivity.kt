@@ -161,16 +161,16 @@ abstract class OsBaseWebpageActivity : FragmentActivity(), WebPageCallback {
         webView.post { webView.evaluateJavascript("javascript:$callbackID($arg)", null) }
     }
 
-    open fun setListAd(ydad: Array<Int?>?, tv_advert: View?, tv_advert2: View?, tv_advert3: View?) {
-        lwWebviewClient?.setListAd(ydad, tv_advert, tv_advert2, tv_advert3)
+    open fun setListAd(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?) {
+        lwWebviewClient?.setListAd(positions, ad1, ad2, ad3)
     }
 
-    open fun addAdView(h: View?) {
-        lwWebviewClient?.addAdView(h)
+    open fun addAdView(view: View?) {
+        lwWebviewClient?.addAdView(view)
     }
 
-    open fun addBottomView(h: View?) {
-        lwWebviewClient?.addBottomView(h)
+    open fun addBottomView(view: View?) {
+        lwWebviewClient?.addBottomView(view)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

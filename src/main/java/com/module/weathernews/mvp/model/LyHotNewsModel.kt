@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel
 import javax.inject.Inject
 
 import unnamed.ActivityEvents
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RepositoryManager
 
 @Keep

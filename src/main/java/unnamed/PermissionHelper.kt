@@ -19,10 +19,10 @@ class PermissionHelper private constructor(private val activity: FragmentActivit
     private var callback: PermissionCallback? = null
 
     /** True when this helper does not serve [fragment], so the caller needs a new one for it. */
-    fun isForFragment(fragment: Fragment): Boolean = this.fragment !== fragment
+    fun isNotForFragment(fragment: Fragment): Boolean = this.fragment !== fragment
 
     /** True when this helper does not serve [activity], so the caller needs a new one for it. */
-    fun isForActivity(activity: FragmentActivity): Boolean = this.activity !== activity
+    fun isNotForActivity(activity: FragmentActivity): Boolean = this.activity !== activity
 
     fun setCallback(callback: PermissionCallback?) {
         this.callback = callback

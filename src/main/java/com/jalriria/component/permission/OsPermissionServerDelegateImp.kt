@@ -35,7 +35,7 @@ class OsPermissionServerDelegateImp : OsPermissionServerDelegate {
             }
         } else {
             // the existing helper is reused unless the check asks for a new one
-            if (permissionHelper == null || permissionHelper!!.isForFragment(fragment)) {
+            if (permissionHelper == null || permissionHelper!!.isNotForFragment(fragment)) {
                 permissionHelper = PermissionHelper(fragment)
             }
         }
@@ -52,7 +52,7 @@ class OsPermissionServerDelegateImp : OsPermissionServerDelegate {
             }
         } else {
             // the existing helper is reused unless the check asks for a new one
-            if (permissionHelper == null || permissionHelper!!.isForActivity(activity)) {
+            if (permissionHelper == null || permissionHelper!!.isNotForActivity(activity)) {
                 permissionHelper = PermissionHelper(activity)
             }
         }

@@ -313,7 +313,7 @@ class LyHomeHuafeiHelper(
             // seconds.
             val remain = endTime - System.currentTimeMillis()
             if (remain > 0) {
-                val time = TimeFormatter.formatMillis(remain / 1000)
+                val time = TimeFormatter.formatSeconds(remain / 1000)
                 minutesView.text = time.minutes
                 secondView.text = time.second
                 millisecondView.text = time.millisecond

@@ -437,7 +437,7 @@ public abstract class LyBaseCouponActivity extends TsBaseBusinessActivity<LyActi
         // left becomes 65. Once the deadline has passed, every field shows "00".
         long diff = startTime - System.currentTimeMillis();
         if (diff > 0) {
-            TsEndTimeBean endTimeBean = TimeFormatter.formatMillis(diff / 1000);
+            TsEndTimeBean endTimeBean = TimeFormatter.formatSeconds(diff / 1000);
             ((LyActivityPayNineteenLayoutBinding) binding).paycouponEndtimeMinute.setText(endTimeBean.minutes);
             ((LyActivityPayNineteenLayoutBinding) binding).paycouponEndtimeSecond.setText(endTimeBean.second);
             ((LyActivityPayNineteenLayoutBinding) binding).paycouponEndtimeMillisecond.setText(endTimeBean.millisecond);

@@ -24,7 +24,7 @@ interface WebViewBridge {
 
     fun loadUrl(newUrl: String)
 
-    fun canGoBack(): Boolean
+    fun goBackIfPossible(): Boolean
 
     fun removeJavascriptInterface(name: String)
 

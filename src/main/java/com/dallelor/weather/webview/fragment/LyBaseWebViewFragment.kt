@@ -43,7 +43,7 @@ abstract class LyBaseWebViewFragment<P : ImageLargePresenter> : TsAppBaseFragmen
     }
 
     override fun onWebviewBack() {
-        mWebInterface?.canGoBack()
+        mWebInterface?.goBackIfPossible()
     }
 
     override fun onResume() {

@@ -75,7 +75,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
         return Unit
     }
 
-    override fun canGoBack(): Boolean {
+    override fun goBackIfPossible(): Boolean {
         return if (webView?.canGoBack() == true) {
             webView?.goBack()
             true

@@ -7,10 +7,10 @@ interface WebViewBridge {
 
     fun setCacheMode(cacheMode: Int)
 
-    fun getWebView(): View
+    fun getLayoutView(): View
 
     /**
-     * Unlike getWebView, this may return null, so callers must check it.
+     * Unlike getLayoutView, this may return null, so callers must check it.
      */
     fun getRealWebView(): WebView?
 

@@ -26,7 +26,7 @@ public abstract class LyBaseLuckdrawActivity<T extends ViewDataBinding> extends 
         }
         //全屏显示webview
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        webviewParent.addView(mWebInterface.getWebView(), params);
+        webviewParent.addView(mWebInterface.getLayoutView(), params);
     }
 
     @Override

@@ -24,7 +24,7 @@ class LyLuckDrawFragment : TsAppBaseFragment<ImageLargePresenter?>() {
         mWebInterface = WebManager.getInstance().createWebViewBridge(requireActivity())
         mWebInterface?.let {
             val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            (binding.root as ViewGroup).addView(it.getWebView(), params)
+            (binding.root as ViewGroup).addView(it.getLayoutView(), params)
             it.loadUrl(HostUrls.getActivitysHost() + "/groupProList")
         }
         return binding.root

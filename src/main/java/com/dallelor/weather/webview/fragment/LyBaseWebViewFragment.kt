@@ -28,7 +28,7 @@ abstract class LyBaseWebViewFragment<P : ImageLargePresenter> : TsAppBaseFragmen
 
     /** Puts the web view into the tab's layout. */
     fun addWebView(parentView: ViewGroup?) {
-        val view = mWebInterface?.getWebView() ?: return
+        val view = mWebInterface?.getLayoutView() ?: return
         if (parentView == null) return
         parentView.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }

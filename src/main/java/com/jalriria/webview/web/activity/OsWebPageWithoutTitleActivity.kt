@@ -104,8 +104,8 @@ class OsWebPageWithoutTitleActivity : FragmentActivity() , WebAppCallback {
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        parentView.addView(mWebInterface!!.getWebView(), layoutParams)
-        // The history and URL checks in exit use realWebView, while webView is the view placed in
+        parentView.addView(mWebInterface!!.getLayoutView(), layoutParams)
+        // The history and URL checks in exit use realWebView, while layoutView is the view placed in
         // the layout.
         mLWWebView = mWebInterface!!.getRealWebView()
     }

@@ -93,7 +93,7 @@ class OsCommonWebView @JvmOverloads constructor(context: Context?, attrs: Attrib
         return webView
     }
 
-    override fun getWebView(): View {
+    override fun getLayoutView(): View {
         return this
     }
 

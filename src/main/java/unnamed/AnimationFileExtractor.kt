@@ -59,7 +59,7 @@ class AnimationFileExtractor{
                         // 设置背景动画下载状态 下载中->下载完成.
                         BackgroundAnimationStateHolder.getInstance().setDownloading(false)
                         // 记录本地当前背景动画路径名称.
-                        MmkvPrefs.obtain()!!.putString3("lottie_bg_file_local_path_name", localPathName)
+                        MmkvPrefs.obtain()!!.putString("lottie_bg_file_local_path_name", localPathName)
                         if (file.exists()) { // 删除压缩包.
                             LogUtil.debugWithTag(tag,
                                 "$tag-------删除压缩包成功---------")

@@ -38,14 +38,14 @@ class AudioAnimationDownloader {
                                         + tempLastModifiedDate
                             )
                             MmkvPrefs.obtain()!!
-                                .putString3("audio_voice_bg_file_date", tempLastModifiedDate)
+                                .putString("audio_voice_bg_file_date", tempLastModifiedDate)
                         }
                     }
                 }
             }
             // Runs after the date write, so a failure there also skips saving the path.
             MmkvPrefs.obtain()!!
-                .putString3("audio_voice_bg_file_local_path_name", filePathName)
+                .putString("audio_voice_bg_file_local_path_name", filePathName)
         } catch (e: Exception) {
             LogHelper.debugWithTag(
                 tag,
@@ -155,7 +155,7 @@ class AudioAnimationDownloader {
                         .setDownloading(false)
 
                     //保存模板语音包更新时间信息
-                    MmkvPrefs.obtain()!!.putString3(
+                    MmkvPrefs.obtain()!!.putString(
                         "audio_template_file_date",
                         tempLastModifiedDate
                     )
@@ -248,12 +248,12 @@ class AudioAnimationDownloader {
                             // unchanged.
                             val localManager =
                                 MmkvPrefs.obtain()
-                            localManager!!.putString3(
+                            localManager!!.putString(
                                 "animation_lottie_realtime_background_file_date",
                                 finalTempLastModifiedDate
                             )
                             //保存背景动画文件路径信息
-                            MmkvPrefs.obtain()!!.putString3(
+                            MmkvPrefs.obtain()!!.putString(
                                 "lottie_bg_file_local_path_name",
                                 localPath
                             )

@@ -111,7 +111,7 @@ class MmkvPrefs {
         }
     }
 
-    fun putInt2(key: String?, value: Int) {
+    fun putInt(key: String?, value: Int) {
         if (prefs != null) {
             prefs!!.edit().putInt(key, value)
         }
@@ -121,7 +121,7 @@ class MmkvPrefs {
         return if (prefs != null) prefs!!.getInt(key, defValue) else defValue
     }
 
-    fun putFloat2(key: String?, value: Float) {
+    fun putFloat(key: String?, value: Float) {
         if (prefs != null) {
             prefs!!.edit().putFloat(key, value)
         }
@@ -131,7 +131,7 @@ class MmkvPrefs {
         return if (prefs != null) prefs!!.getFloat(key, defValue) else defValue
     }
 
-    fun putBoolean2(key: String?, value: Boolean) {
+    fun putBoolean(key: String?, value: Boolean) {
         if (prefs != null) {
             prefs!!.edit().putBoolean(key, value)
         }
@@ -141,18 +141,18 @@ class MmkvPrefs {
         return if (prefs != null) prefs!!.getBoolean(key, defValue) else defValue
     }
 
-    fun putString3(key: String?, value: String?) {
+    fun putString(key: String?, value: String?) {
         if (prefs != null) {
             prefs!!.edit().putString(key, value)
         }
     }
 
-    fun getString3(key: String?, defValue: String): String {
+    fun getString(key: String?, defValue: String): String {
         // The default is non-null, so an absent key never yields null here.
         return if (prefs != null) prefs!!.getString(key, defValue)!! else defValue
     }
 
-    fun putLong2(key: String?, value: Long) {
+    fun putLong(key: String?, value: Long) {
         if (prefs != null) {
             prefs!!.edit().putLong(key, value)
         }
@@ -179,7 +179,7 @@ class MmkvPrefs {
         return if (prefs == null) null else prefs!!.getAll()
     }
 
-    fun clear4() {
+    fun clear() {
         if (prefs != null) {
             val editor = prefs!!.edit()
             editor.clear()

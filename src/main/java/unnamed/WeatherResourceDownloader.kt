@@ -296,7 +296,7 @@ class WeatherResourceDownloader {
                                             )
                                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                                             // 获取上次本地缓存的文件时间戳
-                                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_voice_bg_file_date", "")
+                                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("audio_voice_bg_file_date", "")
                                             // The default "" never matches a formatted date, so a
                                             // missing stored value always counts as outdated.
                                             if (remoteLastModifyTime != localAudioTimeStamp) {
@@ -314,7 +314,7 @@ class WeatherResourceDownloader {
 
                                                 // Cleared together with the file, so the stored path
                                                 // no longer names a deleted file.
-                                                MmkvPrefs.obtain()!!.putString3("audio_voice_bg_file_local_path_name", "")
+                                                MmkvPrefs.obtain()!!.putString("audio_voice_bg_file_local_path_name", "")
 
                                                 queueSpeechBgFileDownload(
                                                     networkResourcePathName,
@@ -418,7 +418,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("animation_lottie_realtime_background_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("animation_lottie_realtime_background_file_date", "")
                             // As with the background music, an empty stored value always triggers
                             // the download.
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
@@ -446,7 +446,7 @@ class WeatherResourceDownloader {
 
                                 // Cleared before queuing, in the same order as the background
                                 // music path.
-                                MmkvPrefs.obtain()!!.putString3("lottie_bg_file_local_path_name", "")
+                                MmkvPrefs.obtain()!!.putString("lottie_bg_file_local_path_name", "")
 
                                 audioDownloadManager.queueBackgroundAnimationDownload(
                                     networkResourcePathName,
@@ -523,7 +523,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_template_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("audio_template_file_date", "")
                             val curSaveFileSize: Long
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
                                 // 文件已经过期, 重新下载

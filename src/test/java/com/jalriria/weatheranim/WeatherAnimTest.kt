@@ -35,7 +35,7 @@ class WeatherAnimTest {
         val dir = File(activity.filesDir, "lottie/background/")
         File(dir, "${WeatherAnimHelper.getSkyAnimDay("CLEAR_DAY")}/data.json").apply { parentFile!!.mkdirs() }
             .writeText("""{"v":"5.7.4","fr":25,"ip":0,"op":50,"w":4,"h":4,"layers":[]}""")
-        MmkvPrefs.obtain()!!.putString3(LottieConstants.backgroundPathKey, dir.path + "/")
+        MmkvPrefs.obtain()!!.putString(LottieConstants.backgroundPathKey, dir.path + "/")
         MmkvStore.getDefault().putBoolean("setting_switch_anim", true)
 
         val service = ServiceLocator.getInstance().build("/weatheranim/anim").navigation() as WeatherAnimService

@@ -109,11 +109,11 @@ class OssServerDelegateImpl : OssServerDelegate {
 
     override fun getSkinType(): String? {
         // Reads the stored string under this key, with an empty default.
-        return MmkvPrefs.obtain()!!.getString3("audio_voice_bg_file_local_path_name", "")
+        return MmkvPrefs.obtain()!!.getString("audio_voice_bg_file_local_path_name", "")
     }
 
     override fun getAppCode(): String? {
-        return MmkvPrefs.obtain()!!.getString3("lottie_bg_file_local_path_name", "")
+        return MmkvPrefs.obtain()!!.getString("lottie_bg_file_local_path_name", "")
     }
 
     override fun isSpeechReady(): Boolean {

@@ -34,7 +34,7 @@ public class PrefsStore {
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         putStringInSection(null, key, value);
     }
 
@@ -56,7 +56,7 @@ public class PrefsStore {
         getPreferences(null).edit().putLong(key, value).apply();
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringInSection(null, key);
     }
 

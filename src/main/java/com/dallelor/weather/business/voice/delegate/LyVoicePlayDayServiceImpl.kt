@@ -34,7 +34,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         }
         voiceMap.remove(areaCode + getDayVoiceCacheKey())
         // The whole remaining map is rewritten as JSON under getDayVoiceTrackName().
-        PrefsStore.getInstance().putString2(
+        PrefsStore.getInstance().putString(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }
@@ -248,7 +248,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        PrefsStore.getInstance().putString2(
+        PrefsStore.getInstance().putString(
             getDayVoiceTrackName(), JsonUtils.toJsonString(voiceMap)
         )
     }

@@ -9,7 +9,7 @@ class ResourceUtils {
 
         // 获取单个颜色值
         @JvmStatic
-        fun getColor2(id: Int): Int {
+        fun getColor(id: Int): Int {
             // Requires AppContextHolder2 to hold a context. If it is null, the !! throws.
             val context = AppContextHolder2.getInstance().context!!
             return context.resources.getColor(id)
@@ -17,7 +17,7 @@ class ResourceUtils {
 
         // 获取Dimension
         @JvmStatic
-        fun getDimension2(id: Int): Float {
+        fun getDimension(id: Int): Float {
             val context = AppContextHolder2.getInstance().context!!
             // Returns pixels scaled for screen density, e.g. 10dp at density 3 gives 30.0.
             return context.resources.getDimension(id)
@@ -25,14 +25,14 @@ class ResourceUtils {
 
         // 获取Drawable
         @JvmStatic
-        fun getDrawable2(id: Int): Drawable {
+        fun getDrawable(id: Int): Drawable {
             val context = AppContextHolder2.getInstance().context!!
             return context.resources.getDrawable(id)
         }
 
         // 获取字符串
         @JvmStatic
-        fun getString4(id: Int): String {
+        fun getString(id: Int): String {
             val context = AppContextHolder2.getInstance().context!!
             return context.resources.getString(id)
         }

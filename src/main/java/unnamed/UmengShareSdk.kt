@@ -51,7 +51,7 @@ class UmengShareSdk {
     /**
      * Forwards share and login results so UMShareAPI can finish its callbacks.
      */
-    fun onActivityResult2(context: Context?, requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(context: Context?, requestCode: Int, resultCode: Int, data: Intent?) {
         UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data)
     }
 

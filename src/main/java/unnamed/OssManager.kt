@@ -131,13 +131,13 @@ class OssManager(private var ctx: Context?) {
 
         // 创建上传请求
         OSSLog.logDebug("create PutObjectRequest ")
-        val r = PutObjectRequest(bucket, ossFileName, localFile)
-        r.setCRC64(OSSRequest.CRC64Config.YES)
-        r.setProgressCallback(PutProgressListener(callback))
+        val putRequest = PutObjectRequest(bucket, ossFileName, localFile)
+        putRequest.setCRC64(OSSRequest.CRC64Config.YES)
+        putRequest.setProgressCallback(PutProgressListener(callback))
 
         // 创建上传回调
         OSSLog.logDebug(" asyncPutObject ")
-        ossClient!!.asyncPutObject(r, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        ossClient!!.asyncPutObject(putRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.d("PutObject", "UploadSuccess")
                 OSSLog.logDebug("upload cost: " + (System.currentTimeMillis() - startTime) / 1000.0f)
@@ -160,18 +160,18 @@ class OssManager(private var ctx: Context?) {
 
     fun downloadFile(objectKey: String?, curFileSize: Long, downLoadType: String) {
         Logger.info("asmith", "curFileSize: $curFileSize")
-        val u = GetObjectRequest(bucket, objectKey)
-        u.setProgressListener(GetProgressListener(curFileSize, downLoadType))
+        val getRequest = GetObjectRequest(bucket, objectKey)
+        getRequest.setProgressListener(GetProgressListener(curFileSize, downLoadType))
         // 从已下载的位置继续下载
-        u.setRange(Range(curFileSize, -1))
+        getRequest.setRange(Range(curFileSize, -1))
 
-        ossClient!!.asyncGetObject(u, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
-            override fun onFailure(u: GetObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+        ossClient!!.asyncGetObject(getRequest, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+            override fun onFailure(request: GetObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 OsConstants.isDownloading = false
                 runOnMainThread(FailureNotifyTask(clientExcepion, serviceException))
             }
 
-            override fun onSuccess(u: GetObjectRequest?, result: GetObjectResult) {
+            override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                 val inputStream = result.objectContent
                 val totalFileSize = curFileSize + result.contentLength
                 KeyValueStore.putLong(UpgradePrefs.getInstance().getKeyPrefix().toString() + "_V" + UpgradePrefs.getInstance().getResponseData()?.newVersionName + "_" + UpgradePrefs.getInstance().getResponseData()?.channelId + "UPGRADE_APK_SIZE", totalFileSize)
@@ -180,9 +180,9 @@ class OssManager(private var ctx: Context?) {
                 val buf = ByteArray(8192)
                 var fos: FileOutputStream? = null
                 try {
-                    val f = File(OsConstants.apkPath).parentFile
-                    if (!f.exists()) {
-                        f.mkdirs()
+                    val apkDir = File(OsConstants.apkPath).parentFile
+                    if (!apkDir.exists()) {
+                        apkDir.mkdirs()
                     }
                     val downloadPath = UpgradePrefs.getInstance().getDownloadPath()
                     val file: File = File(downloadPath)
@@ -235,7 +235,7 @@ class OssManager(private var ctx: Context?) {
     }
 
     private class GetProgressListener(private val size:Long, private val downLoadType:String) : OSSProgressCallback<GetObjectRequest> {
-        override fun onProgress(r: GetObjectRequest?, currentSize: Long, totalSize: Long) {
+        override fun onProgress(request: GetObjectRequest?, currentSize: Long, totalSize: Long) {
             runOnMainThread(object : Runnable {
                 override fun run() {
                     val progress = (100 * (currentSize + size) / (totalSize + size)).toLong()
@@ -249,7 +249,7 @@ class OssManager(private var ctx: Context?) {
     }
 
     private class PutProgressListener(private val callback: ResultCallback4?) : OSSProgressCallback<PutObjectRequest> {
-        override fun onProgress(r: PutObjectRequest?, currentSize: Long, totalSize: Long) {
+        override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
             Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             val progress = (100 * currentSize / totalSize).toLong()
             callback?.onProgress(progress, totalSize)

@@ -190,12 +190,11 @@ class OssManager(private var ctx: Context?) {
                         file.createNewFile()
                     }
                     fos = FileOutputStream(file, true)
-                    val fos1 = fos
                     var len1: Int
                     while ((inputStream!!.read(buf).also { len1 = it }) != -1) {
-                        fos1.write(buf, 0, len1)
+                        fos.write(buf, 0, len1)
                     }
-                    fos1.flush()
+                    fos.flush()
                     Logger.info("asmith", "--->>>end " + file.length())
                     file.renameTo(File(OsConstants.apkPath))
                     // 下载完成，回到主线程通知结果

@@ -190,9 +190,9 @@ class OssManager(private var ctx: Context?) {
                         file.createNewFile()
                     }
                     fos = FileOutputStream(file, true)
-                    var len1: Int
-                    while ((inputStream!!.read(buf).also { len1 = it }) != -1) {
-                        fos.write(buf, 0, len1)
+                    var len: Int
+                    while ((inputStream!!.read(buf).also { len = it }) != -1) {
+                        fos.write(buf, 0, len)
                     }
                     fos.flush()
                     Logger.info("asmith", "--->>>end " + file.length())

@@ -15,8 +15,7 @@ class PageOpenJsHandler: JsActionHandler {
         // A missing oid or path is passed on as an empty string.
         val oid = if (params.has("oid")) params.get("oid").asString else ""
         val path = if (params.has("path")) params.get("path").asString else ""
-        val jsActionService1 = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation()
-        val jsActionService = jsActionService1 as OsAppJsActionService
+        val jsActionService = ServiceLocator.getInstance().build("/AppMou/webPage/AppJsActionService").navigation() as OsAppJsActionService
         jsActionService.openOrderDetail(webCallback.curActivity, oid, path)
 
     }

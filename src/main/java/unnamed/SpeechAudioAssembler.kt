@@ -85,10 +85,9 @@ class SpeechAudioAssembler private constructor() {
                             voiceDownListener.onDownloadStart(audioDownPath + fileName)
                             temperIsFind = true
                         }
-                        val dirPath2 = dirPath //定义一个最终的路径
                         // Downloads into store root + audioDownPath, the same place the existence
                         // check above looks.
-                        OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath2, fileName, object : DownloadListener5 {
+                        OsAudioDownloadManager.getInstance()!!.downloadSpeechFile(audioDownPath + fileName, 0L, dirPath + audioDownPath, dirPath, fileName, object : DownloadListener5 {
                             override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
                                 synchronized(urlSparseArray) { urlSparseArray.put(finalIndex, filePathName) } //执行到此处时，并非按照order序号排的序

@@ -11,10 +11,10 @@ class WebAppJsActionHandler: JsActionHandler {
    */
   override fun handle(params: JsonObject?, webCallback: WebCallback?) {
     // The cast throws if the route resolves to another type or to null.
-    val obj =
+    val jsActionService =
       ServiceLocator.getInstance()
         .build("/AppMou/webPage/AppJsActionService")
         .navigation()
-    (obj as OsAppJsActionService).checkLogin(webCallback?.getCurActivity())
+    (jsActionService as OsAppJsActionService).checkLogin(webCallback?.getCurActivity())
   }
 }

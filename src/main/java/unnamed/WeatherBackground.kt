@@ -15,11 +15,11 @@ object WeatherBackground {
      */
     @JvmStatic
     fun getBackgroundDrawable(skycon: String?, isNight: Boolean):GradientDrawable{
-        val defaultDrawable1 =  createTopBottomGradient("#FF3A96E4", "#FFFFFFFF")
+        val defaultDrawable =  createTopBottomGradient("#FF3A96E4", "#FFFFFFFF")
 
         // Null and empty skycon both get the default blue.
         if (TextUtils.isEmpty(skycon)) {
-            return defaultDrawable1
+            return defaultDrawable
         }else{
             // Matching is exact and case-sensitive, so a code not listed, or one such as "rain",
             // falls through to the default at the end.

@@ -91,11 +91,11 @@ class WeatherVoiceAdManager {
                     e.printStackTrace()
                 }
                 
-                val adView2 = TsAdTwoTipsView(activity).apply {
+                val tipView = TsAdTwoTipsView(activity).apply {
                     setContentFirst("即将为您呈现")
                     setContentSecond("精彩资讯内容")
                 }
-                dialog = TsInteractionDialog(activity, adView, adView2)
+                dialog = TsInteractionDialog(activity, adView, tipView)
                 dialog!!.show()
             }
 
@@ -130,7 +130,7 @@ class WeatherVoiceAdManager {
 
                 // Wraps the caller's callback so that either choice in the tip view also closes
                 // the dialog.
-                val adView2 = TsAdExitTipView(activity, object : TsAdExitTipView.ExitCallback {
+                val tipView = TsAdExitTipView(activity, object : TsAdExitTipView.ExitCallback {
                     override fun onExit() {
                         callback?.onExit()
                         dismissDialog()
@@ -141,7 +141,7 @@ class WeatherVoiceAdManager {
                         dismissDialog()
                     }
                 })
-                dialog = TsInteractionDialog(activity, adView, adView2)
+                dialog = TsInteractionDialog(activity, adView, tipView)
                 dialog!!.show()
             }
 
@@ -199,11 +199,11 @@ class WeatherVoiceAdManager {
                     e.printStackTrace()
                 }
 
-                val adView2 = TsAdTwoTipsView(activity).apply {
+                val tipView = TsAdTwoTipsView(activity).apply {
                     setContentFirst("即将为您播报")
                     setContentSecond(contentSecond)
                 }
-                dialog = TsInteractionDialog(activity, adView, adView2)
+                dialog = TsInteractionDialog(activity, adView, tipView)
                 dialog!!.show()
             }
 
@@ -253,11 +253,11 @@ class WeatherVoiceAdManager {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val adView2 = TsAdTwoTipsView(activity).apply {
+                val tipView = TsAdTwoTipsView(activity).apply {
                     setContentFirst("即将为您播报")
                     setContentSecond(contentSecond)
                 }
-                dialog = TsInteractionDialog(activity, adView, adView2)
+                dialog = TsInteractionDialog(activity, adView, tipView)
                 dialog!!.show()
             }
 

@@ -578,11 +578,11 @@ class SpeechAudioLoader private constructor() {
 
                 //插入 白天天气类型
                 val daySkycon = dayModel.daySkycon
-                val sTypeValue1 = OsSpeechSkyconEnum.findByDesc(daySkycon!!)
-                if (sTypeValue1 != null) {
-                    urlList.add(sTypeValue1.value)
+                val dayTypeValue = OsSpeechSkyconEnum.findByDesc(daySkycon!!)
+                if (dayTypeValue != null) {
+                    urlList.add(dayTypeValue.value)
                     downloadDirList.add("audio/template/skycon/")
-                    todayWeatherList.add(localPath + "audio/template/skycon/" + sTypeValue1.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath + "audio/template/skycon/" + dayTypeValue.value + MP3_SUFFIX)
                 }
 
                 //晚上
@@ -623,18 +623,18 @@ class SpeechAudioLoader private constructor() {
 
             // 最低气温：负数用温度语音，否则用数字语音
             if (dayModel.minTemper < 0) {
-                val zero = OsSpeechTemperatureEnum.findById(dayModel.minTemper)
-                if (zero != null) {
-                    urlList.add(zero.value)
+                val minValue = OsSpeechTemperatureEnum.findById(dayModel.minTemper)
+                if (minValue != null) {
+                    urlList.add(minValue.value)
                     downloadDirList.add("audio/template/temperatureNew/")
-                    todayWeatherList.add(localPath + "audio/template/temperatureNew/" + zero.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath + "audio/template/temperatureNew/" + minValue.value + MP3_SUFFIX)
                 }
             } else {
-                val value0 = OsSpeechTempNumEnum.byId(dayModel.minTemper)
-                if (value0 != null) {
-                    urlList.add(value0.value)
+                val minNumValue = OsSpeechTempNumEnum.byId(dayModel.minTemper)
+                if (minNumValue != null) {
+                    urlList.add(minNumValue.value)
                     downloadDirList.add("audio/template/num/")
-                    todayWeatherList.add(localPath +  "audio/template/num/" + value0.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath +  "audio/template/num/" + minNumValue.value + MP3_SUFFIX)
                 }
             }
 
@@ -739,11 +739,11 @@ class SpeechAudioLoader private constructor() {
 
                 //插入 白天天气类型
                 val daySkyconTmr = dayModel.daySkyconTmr
-                val sTypeValue1 = OsSpeechSkyconEnum.findByDesc(daySkyconTmr!!)
-                if (sTypeValue1 != null) {
-                    urlList.add(sTypeValue1.value)
+                val dayTypeValue = OsSpeechSkyconEnum.findByDesc(daySkyconTmr!!)
+                if (dayTypeValue != null) {
+                    urlList.add(dayTypeValue.value)
                     downloadDirList.add("audio/template/skycon/")
-                    tomorrowWeatherList.add(localPath + "audio/template/skycon/" + sTypeValue1.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/skycon/" + dayTypeValue.value + MP3_SUFFIX)
                 }
 
                 //晚上
@@ -783,18 +783,18 @@ class SpeechAudioLoader private constructor() {
 
             // 最低气温：负数用温度语音，否则用数字语音
             if (dayModel.minTmrTemper < 0) {
-                val zero = OsSpeechTemperatureEnum.findById(dayModel.minTmrTemper)
-                if (zero != null) {
-                    urlList.add(zero.value)
+                val minValue = OsSpeechTemperatureEnum.findById(dayModel.minTmrTemper)
+                if (minValue != null) {
+                    urlList.add(minValue.value)
                     downloadDirList.add("audio/template/temperatureNew/")
-                    tomorrowWeatherList.add(localPath + "audio/template/temperatureNew/" + zero.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/temperatureNew/" + minValue.value + MP3_SUFFIX)
                 }
             } else {
-                val value0 = OsSpeechTempNumEnum.byId(dayModel.minTmrTemper)
-                if (value0 != null) {
-                    urlList.add(value0.value)
+                val minNumValue = OsSpeechTempNumEnum.byId(dayModel.minTmrTemper)
+                if (minNumValue != null) {
+                    urlList.add(minNumValue.value)
                     downloadDirList.add("audio/template/num/")
-                    tomorrowWeatherList.add(localPath + "audio/template/num/" + value0.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/num/" + minNumValue.value + MP3_SUFFIX)
                 }
             }
 

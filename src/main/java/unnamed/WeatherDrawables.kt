@@ -162,35 +162,35 @@ class WeatherDrawables {
             if (key != null) {
                 return loadMipmapDrawable(context, key)
             }
-            var key2: String? = null
+            var skyconKey: String? = null
             // Several codes share one image: SAND uses DUST, RAIN uses LIGHT_RAIN, SNOW uses
             // LIGHT_SNOW, MODERATE_HAZE uses HEAVY_HAZE.
             when (weather) {
-                "FOG" -> key2 = "FOG"
+                "FOG" -> skyconKey = "FOG"
                 "DUST",
-                "SAND" -> key2 = "DUST"
-                "HAIL" -> key2 = "HAIL"
+                "SAND" -> skyconKey = "DUST"
+                "HAIL" -> skyconKey = "HAIL"
                 "RAIN",
-                "LIGHT_RAIN" -> key2 = "LIGHT_RAIN"
+                "LIGHT_RAIN" -> skyconKey = "LIGHT_RAIN"
                 "SNOW",
-                "LIGHT_SNOW" -> key2 = "LIGHT_SNOW"
-                "WIND" -> key2 = "WIND"
-                "SLEET" -> key2 = "SLEET"
-                "LIGHT_HAZE" -> key2 = "LIGHT_HAZE"
+                "LIGHT_SNOW" -> skyconKey = "LIGHT_SNOW"
+                "WIND" -> skyconKey = "WIND"
+                "SLEET" -> skyconKey = "SLEET"
+                "LIGHT_HAZE" -> skyconKey = "LIGHT_HAZE"
                 "MODERATE_HAZE",
-                "HEAVY_HAZE" -> key2 = "HEAVY_HAZE"
-                "MODERATE_RAIN" -> key2 = "MODERATE_RAIN"
-                "MODERATE_SNOW" -> key2 = "MODERATE_SNOW"
-                "STORM_RAIN" -> key2 = "STORM_RAIN"
-                "STORM_SNOW" -> key2 = "STORM_SNOW"
-                "HEAVY_RAIN" -> key2 = "HEAVY_RAIN"
-                "HEAVY_SNOW" -> key2 = "HEAVY_SNOW"
-                "THUNDER_SHOWER" -> key2 = "THUNDER_SHOWER"
+                "HEAVY_HAZE" -> skyconKey = "HEAVY_HAZE"
+                "MODERATE_RAIN" -> skyconKey = "MODERATE_RAIN"
+                "MODERATE_SNOW" -> skyconKey = "MODERATE_SNOW"
+                "STORM_RAIN" -> skyconKey = "STORM_RAIN"
+                "STORM_SNOW" -> skyconKey = "STORM_SNOW"
+                "HEAVY_RAIN" -> skyconKey = "HEAVY_RAIN"
+                "HEAVY_SNOW" -> skyconKey = "HEAVY_SNOW"
+                "THUNDER_SHOWER" -> skyconKey = "THUNDER_SHOWER"
                 else -> return loadMipmapDrawable(context, "static_unknow")
             }
             // The key is lowercased to form the file name, e.g. "LIGHT_RAIN" looks up
             // "static_skycon/static_light_rain.webp".
-            val lowerCase = key2!!.lowercase()
+            val lowerCase = skyconKey!!.lowercase()
             return WeatherDrawables.getStaticSkyconDrawable(context, lowerCase)
         }
 

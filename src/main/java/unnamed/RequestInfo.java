@@ -58,9 +58,9 @@ public class RequestInfo {
         return "RequestInfo{requestId='" + this.requestId + '\'' + ", id2='" + this.secondaryId + '\'' + ", statusCode=" + this.statusCode + ", header=" + this.headers + '}';
     }
 
-    public RequestInfo(String requestId, String id2, int statusCode, Map<String, String> headers) {
+    public RequestInfo(String requestId, String secondaryId, int statusCode, Map<String, String> headers) {
         this.requestId = requestId;
-        this.secondaryId = id2;
+        this.secondaryId = secondaryId;
         this.statusCode = statusCode;
         this.headers = headers;
     }

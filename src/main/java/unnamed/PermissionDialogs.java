@@ -194,7 +194,7 @@ public class PermissionDialogs {
             }
 
             @Override
-            public void onTrack(String s) {
+            public void onTrack(String event) {
             }
 
             @Override
@@ -263,10 +263,10 @@ public class PermissionDialogs {
         }
 
         @Override
-        public void onPermissionFailureNeverAskAgain(@NonNull List<String> permissions1) {
+        public void onPermissionFailureNeverAskAgain(@NonNull List<String> permissions) {
             AppFlags.enabled = false;
             if (listener != null) {
-                listener.onNeverAskAgain(permissions1);
+                listener.onNeverAskAgain(permissions);
             }
             dialog.dismiss();
             // Only the never-ask-again outcome reports permissionType to PermissionDialogManager2.

@@ -16,7 +16,7 @@ interface VoiceDownloadListener {
         setVoiceTitle(this, title)
     }
 
-    fun onMergeFiles(s: String?, sources: List<String>, audioUrlList: List<String>) {
-        mergeVoiceFiles(this, s, sources.toMutableList(), audioUrlList.toMutableList())
+    fun onMergeFiles(mergeName: String?, sources: List<String>, audioUrlList: List<String>) {
+        mergeVoiceFiles(this, mergeName, sources.toMutableList(), audioUrlList.toMutableList())
     }
 }

@@ -48,7 +48,7 @@ public class VoiceBroadcastTest {
         }
 
         @Override
-        public void onMergeFiles(String s, List<String> sources, List<String> audioUrlList) {
+        public void onMergeFiles(String mergeName, List<String> sources, List<String> audioUrlList) {
         }
     };
 

@@ -444,7 +444,7 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 }
 
                 override fun onMergeFiles(
-                    s: String?,
+                    mergeName: String?,
                     sources: List<String>,
                     audioUrlList: List<String>
                 ) {
@@ -498,11 +498,11 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 }
 
                 override fun onMergeFiles(
-                    s: String?,
+                    mergeName: String?,
                     sources: List<String>,
                     audioUrlList: List<String>
                 ) {
-                    super.onMergeFiles(s, sources, audioUrlList)
+                    super.onMergeFiles(mergeName, sources, audioUrlList)
                 }
             })
         }

@@ -11,7 +11,7 @@ class PermissionStatusHelper {
         val permissionStatus : HashMap<String,Any?>
             get() {
                 val permissionState = PermissionHelper.getInstance().getPermissionState()
-                var xz = "没拿到"
+                var ziqidong = "没拿到"
                 var diaochi = "没拿到"
                 var houtai = "没拿到"
                 var xuanfu = "没拿到"
@@ -21,9 +21,9 @@ class PermissionStatusHelper {
                 if (permissionState.isNotEmpty()) {
                     permissionState[PermissionType.SELFSTARTING]?.also {
                         // Each present entry maps true to 开 and false to 关.
-                        xz = if (it) "开" else "关"
+                        ziqidong = if (it) "开" else "关"
                     } ?: kotlin.run {
-                        xz = "不需要"
+                        ziqidong = "不需要"
                     }
                     permissionState[PermissionType.BATTERYOPTIMIZATION]?.also {
                         diaochi = if (it) "开" else "关"
@@ -50,7 +50,7 @@ class PermissionStatusHelper {
                 // These keys are the reported field names; renaming one renames the field for
                 // every reader of this map.
                 return hashMapOf(
-                    "quanxian_ziqidong" to xz,
+                    "quanxian_ziqidong" to ziqidong,
                     "quanxian_dianchi" to diaochi,
                     "quanxian_houtai" to houtai,
                     "quanxian_xuanfu" to xuanfu,

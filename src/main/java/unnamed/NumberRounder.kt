@@ -40,10 +40,10 @@ class NumberRounder {
         }
 
         @JvmStatic
-        fun roundToScale(d: Double, newScale: Int): Double {
+        fun roundToScale(number: Double, newScale: Int): Double {
             // BigDecimal.valueOf goes through Double.toString, so 2.99 at scale 1 gives 2.9, not
             // the binary expansion of 2.99.
-            return BigDecimal.valueOf(d).setScale(newScale, BigDecimal.ROUND_DOWN).toDouble()
+            return BigDecimal.valueOf(number).setScale(newScale, BigDecimal.ROUND_DOWN).toDouble()
         }
     }
 }

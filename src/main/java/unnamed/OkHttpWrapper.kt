@@ -59,8 +59,8 @@ class OkHttpWrapper private constructor() {
         private var instance: OkHttpWrapper? = null
 
         @JvmStatic
-        fun setInstance(w: OkHttpWrapper?) {
-            instance = w
+        fun setInstance(wrapper: OkHttpWrapper?) {
+            instance = wrapper
         }
 
         @JvmStatic

@@ -22,8 +22,8 @@ class VideoHelper {
             return instance
         }
 
-        fun setInstance(nr: VideoHelper?) {
-            instance = nr
+        fun setInstance(helper: VideoHelper?) {
+            instance = helper
         }
 
         /**

@@ -55,9 +55,9 @@ object ViewBindingInflater {
         }
     }
 
-    fun getBindingClass(o: Any): Class<out ViewBinding>? {
+    fun getBindingClass(host: Any): Class<out ViewBinding>? {
         // 沿父类向上查找第一个带泛型参数的父类
-        var clazz = o.javaClass
+        var clazz = host.javaClass
         // Walks up to the first parameterized superclass. Reaching Object without one makes the
         // cast throw.
         while (clazz.genericSuperclass !is ParameterizedType) {

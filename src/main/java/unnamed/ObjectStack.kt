@@ -3,11 +3,11 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Holds at most n values. Pushing more throws ArrayIndexOutOfBoundsException.
+ * Holds at most capacity values. Pushing more throws ArrayIndexOutOfBoundsException.
  */
-class ObjectStack(val context: CoroutineContext, n: Int) {
+class ObjectStack(val context: CoroutineContext, capacity: Int) {
     var index = 0
-    var values: Array<Any?> = arrayOfNulls<Any>(n)
+    var values: Array<Any?> = arrayOfNulls<Any>(capacity)
 
     fun push(`object`: Any?) {
         values[index++] = `object`

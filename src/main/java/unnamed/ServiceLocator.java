@@ -121,16 +121,16 @@ public class ServiceLocator {
     }
 
     private synchronized Object provider(Class<?> cls) {
-        Object p = providers.get(cls);
-        if (p != null) return p;
+        Object provider = providers.get(cls);
+        if (provider != null) return provider;
         try {
-            p = cls.getDeclaredConstructor().newInstance();
+            provider = cls.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             throw new IllegalStateException("cannot create provider " + cls.getName(), e);
         }
-        providers.put(cls, p);
-        ((IProvider) p).init(getContext());
-        return p;
+        providers.put(cls, provider);
+        ((IProvider) provider).init(getContext());
+        return provider;
     }
 
     private static Class<?> load(String className) {
@@ -149,11 +149,11 @@ public class ServiceLocator {
                 Enumeration<URL> urls = ServiceLocator.class.getClassLoader().getResources(ROUTE_INDEX);
                 while (urls.hasMoreElements()) {
                     try (InputStream in = urls.nextElement().openStream();
-                         BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+                         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
                         String line;
-                        while ((line = r.readLine()) != null) {
-                            String[] f = line.trim().split("\\s+");
-                            if (f.length == 2) routes.put(f[0], f[1]);
+                        while ((line = reader.readLine()) != null) {
+                            String[] fields = line.trim().split("\\s+");
+                            if (fields.length == 2) routes.put(fields[0], fields[1]);
                         }
                     }
                 }
@@ -174,10 +174,10 @@ public class ServiceLocator {
         if (IProvider.class.isAssignableFrom(cls)) return provider(cls);
         if (Fragment.class.isAssignableFrom(cls) || android.app.Fragment.class.isAssignableFrom(cls)) {
             try {
-                Object f = cls.getDeclaredConstructor().newInstance();
-                if (f instanceof Fragment) ((Fragment) f).setArguments(card.extras);
-                else ((android.app.Fragment) f).setArguments(card.extras);
-                return f;
+                Object fragment = cls.getDeclaredConstructor().newInstance();
+                if (fragment instanceof Fragment) ((Fragment) fragment).setArguments(card.extras);
+                else ((android.app.Fragment) fragment).setArguments(card.extras);
+                return fragment;
             } catch (Exception e) {
                 throw new IllegalStateException("cannot create fragment " + className, e);
             }

@@ -67,7 +67,7 @@ class ScreenUtils {
         fun getQemuMainKeysProp(): String? {
             // Below API 19 this returns null, which callers cannot tell apart from a failed
             // lookup.
-            if (Build.VERSION.SDK_INT < 19) return null
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return null
             return try {
                 val cls = Class.forName("android.os.SystemProperties")
                 val getMethod = cls.getDeclaredMethod("get", String::class.java)

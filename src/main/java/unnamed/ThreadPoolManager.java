@@ -39,7 +39,7 @@ public class ThreadPoolManager {
     public static <Params, Progress, Result> void executeTask(AsyncTask<Params
             , Progress, Result> task, Params... params) {
         // executeOnExecutor exists from API 11; older versions fall back to the default execute.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(EXECUTOR, params);
         } else {
             task.execute(params);

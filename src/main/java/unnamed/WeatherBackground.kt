@@ -114,7 +114,7 @@ object WeatherBackground {
         val colors = intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
         // setOrientation and setColors exist only from API 16. Older devices use the constructor
         // that takes both.
-        val gradientDrawable: GradientDrawable = if (Build.VERSION.SDK_INT >= 16) {
+        val gradientDrawable: GradientDrawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             val drawable = GradientDrawable()
             drawable.setOrientation(orientation)
             drawable.setColors(colors)
@@ -132,7 +132,7 @@ object WeatherBackground {
      */
     fun createTopBottomGradient(startColor: String?, endColor: String?): GradientDrawable {
         val colors = intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
-        val gradientDrawable: GradientDrawable = if (Build.VERSION.SDK_INT >= 16) {
+        val gradientDrawable: GradientDrawable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             val drawable = GradientDrawable()
             drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
             drawable.setColors(colors)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bwt.top.AdSdk;
@@ -28,9 +29,9 @@ public class PrefsStore {
      */
     public final SharedPreferences getPreferences(String section) {
         if (section == null) {
-            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top", 0);
+            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top", Context.MODE_PRIVATE);
         } else {
-            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top." + section, 0);
+            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top." + section, Context.MODE_PRIVATE);
         }
     }
 

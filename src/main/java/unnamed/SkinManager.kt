@@ -15,8 +15,8 @@ class SkinManager private constructor() {
 
     fun getBackgroundDrawable(context: Context?, key: String?): Drawable? {
         context ?: return null
-        val k = key?.lowercase() ?: return getDefaultDrawable(context)
-        for (name in listOf(k, k.removeSuffix("_day").removeSuffix("_night"), k.substringAfterLast('_'))) {
+        val lowerKey = key?.lowercase() ?: return getDefaultDrawable(context)
+        for (name in listOf(lowerKey, lowerKey.removeSuffix("_day").removeSuffix("_night"), lowerKey.substringAfterLast('_'))) {
             find(context, "bg_weather_$name")?.let { return it }
         }
         return getDefaultDrawable(context)
@@ -24,8 +24,8 @@ class SkinManager private constructor() {
 
     fun getIconDrawable(context: Context?, key: String?, unused: String?): Drawable? {
         context ?: return null
-        val k = key?.uppercase() ?: return getDefaultDrawable(context)
-        return WeatherDrawables.getWeatherDrawable(context, k, k.endsWith("_NIGHT")) ?: getDefaultDrawable(context)
+        val upperKey = key?.uppercase() ?: return getDefaultDrawable(context)
+        return WeatherDrawables.getWeatherDrawable(context, upperKey, upperKey.endsWith("_NIGHT")) ?: getDefaultDrawable(context)
     }
 
     fun getDefaultDrawable(context: Context?): Drawable? {

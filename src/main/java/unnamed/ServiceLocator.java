@@ -80,8 +80,8 @@ public class ServiceLocator {
     /** The provider of type {@code service}: the first route class that implements it. */
     public <T> T navigation(Class<? extends T> service) {
         synchronized (this) {
-            for (Map.Entry<Class<?>, Object> e : providers.entrySet()) {
-                if (service.isAssignableFrom(e.getKey())) return service.cast(e.getValue());
+            for (Map.Entry<Class<?>, Object> entry : providers.entrySet()) {
+                if (service.isAssignableFrom(entry.getKey())) return service.cast(entry.getValue());
             }
             for (String className : routes().values()) {
                 Class<?> cls = load(className);

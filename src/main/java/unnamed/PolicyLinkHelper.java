@@ -140,9 +140,9 @@ public class PolicyLinkHelper {
 
         // The loop breaks at the first phrase that is not found, so phrases listed after it are
         // not highlighted either.
-        for (String s : highlights) {
-            int start = text.indexOf(s);
-            int end = start + s.length();
+        for (String phrase : highlights) {
+            int start = text.indexOf(phrase);
+            int end = start + phrase.length();
             if (start == -1) break;
             // onClick is empty. The span exists only to colour the text, and it stays tappable
             // under LinkMovementMethod.

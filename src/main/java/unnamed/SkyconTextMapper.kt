@@ -20,13 +20,13 @@ object SkyconTextMapper {
 
     @JvmStatic
     fun getSkyconType(skycon: String?): Int {
-        val s = skycon ?: return TYPE_OTHER
+        val code = skycon ?: return TYPE_OTHER
         return when {
-            s.startsWith("CLEAR") -> TYPE_CLEAR
-            s.contains("CLOUDY") -> TYPE_CLOUDY
-            s.contains("RAIN") -> TYPE_RAIN
-            s.contains("SNOW") || s.contains("SLEET") -> TYPE_SNOW
-            s.contains("HAZE") || s == "FOG" || s == "DUST" || s == "SAND" -> TYPE_HAZE
+            code.startsWith("CLEAR") -> TYPE_CLEAR
+            code.contains("CLOUDY") -> TYPE_CLOUDY
+            code.contains("RAIN") -> TYPE_RAIN
+            code.contains("SNOW") || code.contains("SLEET") -> TYPE_SNOW
+            code.contains("HAZE") || code == "FOG" || code == "DUST" || code == "SAND" -> TYPE_HAZE
             else -> TYPE_OTHER
         }
     }

@@ -39,11 +39,11 @@ object TsLog {
         // logs at debug.
         fun logByPriority(tag: String, msg: String, priority: Int) {
             when (priority) {
-                2 -> Log.v(tag, msg)
-                3 -> Log.d(tag, msg)
-                4 -> Log.i(tag, msg)
-                5 -> Log.w(tag, msg)
-                6 -> Log.e(tag, msg)
+                Log.VERBOSE -> Log.v(tag, msg)
+                Log.DEBUG -> Log.d(tag, msg)
+                Log.INFO -> Log.i(tag, msg)
+                Log.WARN -> Log.w(tag, msg)
+                Log.ERROR -> Log.e(tag, msg)
                 else -> Log.d(tag, msg)
             }
         }
@@ -66,7 +66,7 @@ object TsLog {
         // Priority 2 is the VERBOSE level.
         fun verbose(tag: String?, msg: String?) {
             if (isDebugEnabled) {
-                logChunked(tag, msg, 2)
+                logChunked(tag, msg, Log.VERBOSE)
             }
         }
 
@@ -76,7 +76,7 @@ object TsLog {
 
         fun debug(tag: String?, msg: String?) {
             if (isDebugEnabled) {
-                logChunked(tag, msg, 3)
+                logChunked(tag, msg, Log.DEBUG)
             }
         }
 
@@ -86,7 +86,7 @@ object TsLog {
 
         fun info(tag: String?, msg: String?) {
             if (isDebugEnabled) {
-                logChunked(tag, msg, 4)
+                logChunked(tag, msg, Log.INFO)
             }
         }
 
@@ -96,7 +96,7 @@ object TsLog {
 
         fun warn(tag: String?, msg: String?) {
             if (isDebugEnabled) {
-                logChunked(tag, msg, 5)
+                logChunked(tag, msg, Log.WARN)
             }
         }
 
@@ -107,7 +107,7 @@ object TsLog {
         // Errors are suppressed too when debug is off.
         fun error(tag: String?, msg: String?) {
             if (isDebugEnabled) {
-                logChunked(tag, msg, 6)
+                logChunked(tag, msg, Log.ERROR)
             }
         }
     }

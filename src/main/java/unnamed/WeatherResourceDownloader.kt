@@ -60,7 +60,7 @@ class WeatherResourceDownloader {
      */
     fun initAllDownloads() {
         // 初始化语音播报
-        initAudioDownload2()
+        initAudioDownload()
         // 背景音乐
         prepareSpeechBgMusic()
     }
@@ -79,7 +79,7 @@ class WeatherResourceDownloader {
      */
     fun reloadBackgroundAnimation(packageName: String, skinType: String?) {
         // 初始化语音播报
-        initAudioDownload2()
+        initAudioDownload()
         // 背景音乐
         prepareSpeechBgMusic()
         // 背景动画
@@ -92,7 +92,7 @@ class WeatherResourceDownloader {
      * the calling thread. With the directory present otherwise, the file is re-downloaded
      * unconditionally. Only the existence of "audio/template" is tested here, not template.7z.
      */
-    private fun initAudioDownload2() {
+    private fun initAudioDownload() {
         try {
             // 文件存放路径
             val localAudioPath: String =
@@ -584,7 +584,7 @@ class WeatherResourceDownloader {
         curSaveFileSize: Long
     ) {
         ThreadPoolManager2.execute {
-            downloadBackgroundAnimationFiles2(
+            downloadBackgroundAnimationFiles(
                 objectKey,
                 curSaveFileSize,
                 localPath,
@@ -606,7 +606,7 @@ class WeatherResourceDownloader {
     ) {
         TemplateStateHolder.getInstance().isDownloading = true
         ThreadPoolManager2.execute {
-            downloadPatchTemplateAudioFiles3(
+            downloadPatchTemplateAudioFiles(
                 objectKey,
                 curSaveFileSize,
                 localPath,
@@ -635,7 +635,7 @@ class WeatherResourceDownloader {
      * @param filePathName            本地文件完整路径
      * @param curSaveFileSize         当前文件大小
      */
-    private fun downloadPatchTemplateAudioFiles3(
+    private fun downloadPatchTemplateAudioFiles(
         networkResourcePathName: String,
         curSaveFileSize: Long,
         localFileDir: String,
@@ -695,7 +695,7 @@ class WeatherResourceDownloader {
      * @param filePathName            本地文件完整路径
      * @param curSaveFileSize         当前文件大小
      */
-    private fun downloadBackgroundAnimationFiles2(
+    private fun downloadBackgroundAnimationFiles(
         networkResourcePathName: String,
         curSaveFileSize: Long,
         localFileDir: String,

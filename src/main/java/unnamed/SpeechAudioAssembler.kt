@@ -91,7 +91,7 @@ class SpeechAudioAssembler private constructor() {
                             override fun onSuccess(getObjectResult: GetObjectResult?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
                                 synchronized(urlSparseArray) { urlSparseArray.put(finalIndex, filePathName) } //执行到此处时，并非按照order序号排的序
-                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                checkAssembleVoiceUrl(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
@@ -99,7 +99,7 @@ class SpeechAudioAssembler private constructor() {
                             override fun onEvent(event: DownloadEvent?, filePathName: String?) {
                                 TosLogger.debugWithTag(LOG_TAG, "文件下载成功：" + finalIndex + ",filePathName:" + filePathName + ",currentThreadName:" + Thread.currentThread().name)
                                 synchronized(urlSparseArray) { urlSparseArray.put(finalIndex, filePathName) }
-                                checkAssembleVoiceUrl2(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                                checkAssembleVoiceUrl(urlSparseArray, actualSize[0], assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
                             }
@@ -122,7 +122,7 @@ class SpeechAudioAssembler private constructor() {
                 // When every file was already on disk no callback runs, so this call is the one
                 // that starts merging. With an empty realValueArray both sizes are 0 and merging
                 // starts at once.
-                checkAssembleVoiceUrl2(urlSparseArray, realValueArray.size, assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
+                checkAssembleVoiceUrl(urlSparseArray, realValueArray.size, assembleStarted, voiceDownListener, speechMonthModel.areaCode, monthUrlEntityList)
             }
         } catch (e: Exception) {
             SwitchState.getInstance().isEnabled = false
@@ -132,7 +132,7 @@ class SpeechAudioAssembler private constructor() {
 
     // 下载回调可能来自多个线程，需同步
     @Synchronized
-    private fun checkAssembleVoiceUrl2(urlSparseArray: SparseArray<*>, size: Int, started: AtomicBoolean, voiceDownListener: VoiceDownloadListener?, areaCode: String, speechMapPathEntityList: List<OsUrlEntity>) {
+    private fun checkAssembleVoiceUrl(urlSparseArray: SparseArray<*>, size: Int, started: AtomicBoolean, voiceDownListener: VoiceDownloadListener?, areaCode: String, speechMapPathEntityList: List<OsUrlEntity>) {
         try {
             // urlSparseArray is keyed by index, so if both onSuccess and onEvent store the same
             // index its size doesn't grow twice. The size equals the count once every distinct
@@ -141,7 +141,7 @@ class SpeechAudioAssembler private constructor() {
                 // Merging runs on the pool thread and the listener is called on the main thread.
                 // convertVoiceUrlList is null when a merge failed.
                 ThreadPoolManager2.execute {
-                    val convertVoiceUrlList = getConvertVoiceUrl2(areaCode, speechMapPathEntityList)
+                    val convertVoiceUrlList = getConvertVoiceUrl(areaCode, speechMapPathEntityList)
                     MainThreadPoster.post {
                         SwitchState.getInstance().isEnabled = false
                         voiceDownListener?.onVoiceListReady(convertVoiceUrlList)
@@ -185,7 +185,7 @@ class SpeechAudioAssembler private constructor() {
      * depends only on areaCode and type, so a later call for the same area and section targets the
      * same file. Entries come back in the order of speechMapPathEntityList.
      */
-    fun getConvertVoiceUrl2(areaCode: String, speechMapPathEntityList: List<OsUrlEntity>): MutableList<OsUrlEntity>? {
+    fun getConvertVoiceUrl(areaCode: String, speechMapPathEntityList: List<OsUrlEntity>): MutableList<OsUrlEntity>? {
         try {
             val downloadManager = OsAudioDownloadManager.getInstance()!!
             val dirPath = downloadManager.localStoreRootDir + "audio/cache/"

@@ -20,7 +20,7 @@ import com.jalriria.ossservice.data.OsUrlEntity
 /**
  * 加载日天气语音文件
  * 1、根据 {@see downloadSpeechDay} 下载所需的音频文件
- * 2、根据 {@see getConvertVoiceUrl3} 合成最后的音频文件
+ * 2、根据 {@see getConvertVoiceUrl} 合成最后的音频文件
  */
 class SpeechAudioLoader private constructor() {
 
@@ -165,7 +165,7 @@ class SpeechAudioLoader private constructor() {
                                 )
                                 synchronized(urlMap) { urlMap[mp3Name] = filePathName!! }
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl(
                                     urlMap,
                                     checkList.size,
                                     assembleStarted,
@@ -196,7 +196,7 @@ class SpeechAudioLoader private constructor() {
                                     "文件下载成功：$i,urlSparseArray:${urlMap.size},checkSize:${checkList.size}"
                                 )
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl(
                                     urlMap,
                                     checkList.size,
                                     assembleStarted,
@@ -231,7 +231,7 @@ class SpeechAudioLoader private constructor() {
                 // download callback fires then, so this is the only place that marks all slots
                 // done and starts assembly.
                 checkAllDownloaded(checkDownloaded)
-                checkAssembleVoiceUrl3(
+                checkAssembleVoiceUrl(
                     urlMap,
                     checkList.size,
                     assembleStarted,
@@ -257,7 +257,7 @@ class SpeechAudioLoader private constructor() {
      * once.
      */
     @Synchronized
-    private fun checkAssembleVoiceUrl3(
+    private fun checkAssembleVoiceUrl(
         urlMap: HashMap<String, String>,
         size: Int,
         started: AtomicBoolean,
@@ -316,7 +316,7 @@ class SpeechAudioLoader private constructor() {
     /**
      * 合成最后的音频文件，返回合成后的地址
      */
-    fun getConvertVoiceUrl3(
+    fun getConvertVoiceUrl(
         areaCode: String,
         pathList: List<OsUrlEntity>
     ): List<OsUrlEntity>? {
@@ -384,7 +384,7 @@ class SpeechAudioLoader private constructor() {
             //片头
             val maskList: MutableList<String> = ArrayList()
             val listEntity = OsUrlEntity();
-            // The type string becomes part of the merged file name in getConvertVoiceUrl3.
+            // The type string becomes part of the merged file name in getConvertVoiceUrl.
             listEntity.type = "day_waistcoast"
             listEntity.list = maskList
             // Each entity is added to pathList before its list is filled. The list is then filled
@@ -840,7 +840,7 @@ private fun fetchConvertVoiceUrlAndNotify(
     listPath: List<OsUrlEntity>,
     voiceDownloadListener: VoiceDownloadListener?
 ) {
-    val urlEntityList = instance.getConvertVoiceUrl3(areaCode, listPath)
+    val urlEntityList = instance.getConvertVoiceUrl(areaCode, listPath)
     MainThreadPoster.post(Runnable {
         notifyVoiceUrlList(voiceDownloadListener, urlEntityList)
     })

@@ -618,7 +618,7 @@ class WeatherResourceDownloader {
 
     fun queueSpeechBgFileDownload(objectKey: String, localPath: String) {
         ThreadPoolManager2.execute {
-            downloadSpeechBgFile2(
+            downloadSpeechBgFile(
                 objectKey,
                 localPath,
                 this
@@ -752,7 +752,7 @@ class WeatherResourceDownloader {
      * Offset 0 means the music file is always fetched whole, and no downloading flag is set or
      * cleared for it.
      */
-    private fun downloadSpeechBgFile2(
+    private fun downloadSpeechBgFile(
         networkResourcePathName: String,
         filePathName: String,
         audioDownloadManager: WeatherResourceDownloader

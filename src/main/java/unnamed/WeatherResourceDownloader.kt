@@ -661,21 +661,21 @@ class WeatherResourceDownloader {
                     TemplateStateHolder.getInstance().isDownloading = false
                 }
 
-                override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
-                    // Every event, whatever its type, hands path s to the asynchronous template
+                override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
+                    // Every event, whatever its type, hands downloadedPath to the asynchronous template
                     // unzip.
-                    fileExtractor.unzipPatchTemplateAsync(s)
+                    fileExtractor.unzipPatchTemplateAsync(downloadedPath)
                 }
 
-                override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                     TosLogger.debugWithTag(
                         LOG_TAG,
-                        "osstools->downloadPatchTemplateAudioFiles()->onSuccess()->filePathName:" + s
+                        "osstools->downloadPatchTemplateAudioFiles()->onSuccess()->filePathName:" + downloadedPath
                     )
                     // dateFormat is passed along so the result handler has the same pattern the
                     // metadata check uses.
                     audioAnimationDownloader.downloadPatchTemplateAudioFile(
-                        s,
+                        downloadedPath,
                         getObjectResult,
                         audioDownloadManager.dateFormat
                     )
@@ -721,22 +721,22 @@ class WeatherResourceDownloader {
                         .setDownloading(false)
                 }
 
-                override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
+                override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
                     // Unzips into localFileDir, with the object key passed alongside.
                     fileExtractor.unzipBackgroundAnimation(
-                        s,
+                        downloadedPath,
                         localFileDir,
                         networkResourcePathName
                     )
                 }
 
-                override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                     TosLogger.debugWithTag(
                         LOG_TAG,
-                        "osstools->downloadBackgroundAnimationFiles()->onSuccess()->filePathName:" + s
+                        "osstools->downloadBackgroundAnimationFiles()->onSuccess()->filePathName:" + downloadedPath
                     )
                     audioAnimationDownloader.downloadBackgroundAnimationFile(
-                        s,
+                        downloadedPath,
                         getObjectResult,
                         audioDownloadManager.dateFormat,
                         localFileDir
@@ -774,17 +774,17 @@ class WeatherResourceDownloader {
                         )
                     }
 
-                    override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
-                        fileExtractor.onFileReady(s)
+                    override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
+                        fileExtractor.onFileReady(downloadedPath)
                     }
 
-                    override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                    override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                         TosLogger.debugWithTag(
                             LOG_TAG,
-                            "osstools->downloadSpeechBgFile()->onSuccess()->filePathName:" + s
+                            "osstools->downloadSpeechBgFile()->onSuccess()->filePathName:" + downloadedPath
                         )
                         audioAnimationDownloader.saveSpeechBgFileInfo(
-                            s,
+                            downloadedPath,
                             getObjectResult,
                             audioDownloadManager.dateFormat
                         )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bwt.top.AdSdk;
@@ -28,13 +29,13 @@ public class PrefsStore {
      */
     public final SharedPreferences getPreferences(String section) {
         if (section == null) {
-            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top", 0);
+            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top", Context.MODE_PRIVATE);
         } else {
-            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top." + section, 0);
+            return SharedPrefsHelper.getSharedPreferences(AdSdk.getInstance().getContext(), "SP_com.bwt.top." + section, Context.MODE_PRIVATE);
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         putStringInSection(null, key, value);
     }
 
@@ -56,7 +57,7 @@ public class PrefsStore {
         getPreferences(null).edit().putLong(key, value).apply();
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringInSection(null, key);
     }
 

@@ -20,7 +20,7 @@ import com.jalriria.ossservice.data.OsUrlEntity
 /**
  * 加载日天气语音文件
  * 1、根据 {@see downloadSpeechDay} 下载所需的音频文件
- * 2、根据 {@see getConvertVoiceUrl3} 合成最后的音频文件
+ * 2、根据 {@see getConvertVoiceUrl} 合成最后的音频文件
  */
 class SpeechAudioLoader private constructor() {
 
@@ -165,7 +165,7 @@ class SpeechAudioLoader private constructor() {
                                 )
                                 synchronized(urlMap) { urlMap[mp3Name] = filePathName!! }
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl(
                                     urlMap,
                                     checkList.size,
                                     assembleStarted,
@@ -196,7 +196,7 @@ class SpeechAudioLoader private constructor() {
                                     "文件下载成功：$i,urlSparseArray:${urlMap.size},checkSize:${checkList.size}"
                                 )
 
-                                this@SpeechAudioLoader.checkAssembleVoiceUrl3(
+                                this@SpeechAudioLoader.checkAssembleVoiceUrl(
                                     urlMap,
                                     checkList.size,
                                     assembleStarted,
@@ -231,7 +231,7 @@ class SpeechAudioLoader private constructor() {
                 // download callback fires then, so this is the only place that marks all slots
                 // done and starts assembly.
                 checkAllDownloaded(checkDownloaded)
-                checkAssembleVoiceUrl3(
+                checkAssembleVoiceUrl(
                     urlMap,
                     checkList.size,
                     assembleStarted,
@@ -257,7 +257,7 @@ class SpeechAudioLoader private constructor() {
      * once.
      */
     @Synchronized
-    private fun checkAssembleVoiceUrl3(
+    private fun checkAssembleVoiceUrl(
         urlMap: HashMap<String, String>,
         size: Int,
         started: AtomicBoolean,
@@ -316,7 +316,7 @@ class SpeechAudioLoader private constructor() {
     /**
      * 合成最后的音频文件，返回合成后的地址
      */
-    fun getConvertVoiceUrl3(
+    fun getConvertVoiceUrl(
         areaCode: String,
         pathList: List<OsUrlEntity>
     ): List<OsUrlEntity>? {
@@ -384,7 +384,7 @@ class SpeechAudioLoader private constructor() {
             //片头
             val maskList: MutableList<String> = ArrayList()
             val listEntity = OsUrlEntity();
-            // The type string becomes part of the merged file name in getConvertVoiceUrl3.
+            // The type string becomes part of the merged file name in getConvertVoiceUrl.
             listEntity.type = "day_waistcoast"
             listEntity.list = maskList
             // Each entity is added to pathList before its list is filled. The list is then filled
@@ -578,11 +578,11 @@ class SpeechAudioLoader private constructor() {
 
                 //插入 白天天气类型
                 val daySkycon = dayModel.daySkycon
-                val sTypeValue1 = OsSpeechSkyconEnum.findByDesc(daySkycon!!)
-                if (sTypeValue1 != null) {
-                    urlList.add(sTypeValue1.value)
+                val dayTypeValue = OsSpeechSkyconEnum.findByDesc(daySkycon!!)
+                if (dayTypeValue != null) {
+                    urlList.add(dayTypeValue.value)
                     downloadDirList.add("audio/template/skycon/")
-                    todayWeatherList.add(localPath + "audio/template/skycon/" + sTypeValue1.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath + "audio/template/skycon/" + dayTypeValue.value + MP3_SUFFIX)
                 }
 
                 //晚上
@@ -623,18 +623,18 @@ class SpeechAudioLoader private constructor() {
 
             // 最低气温：负数用温度语音，否则用数字语音
             if (dayModel.minTemper < 0) {
-                val zero = OsSpeechTemperatureEnum.findById(dayModel.minTemper)
-                if (zero != null) {
-                    urlList.add(zero.value)
+                val minValue = OsSpeechTemperatureEnum.findById(dayModel.minTemper)
+                if (minValue != null) {
+                    urlList.add(minValue.value)
                     downloadDirList.add("audio/template/temperatureNew/")
-                    todayWeatherList.add(localPath + "audio/template/temperatureNew/" + zero.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath + "audio/template/temperatureNew/" + minValue.value + MP3_SUFFIX)
                 }
             } else {
-                val value0 = OsSpeechTempNumEnum.byId(dayModel.minTemper)
-                if (value0 != null) {
-                    urlList.add(value0.value)
+                val minNumValue = OsSpeechTempNumEnum.byId(dayModel.minTemper)
+                if (minNumValue != null) {
+                    urlList.add(minNumValue.value)
                     downloadDirList.add("audio/template/num/")
-                    todayWeatherList.add(localPath +  "audio/template/num/" + value0.value + MP3_SUFFIX)
+                    todayWeatherList.add(localPath +  "audio/template/num/" + minNumValue.value + MP3_SUFFIX)
                 }
             }
 
@@ -739,11 +739,11 @@ class SpeechAudioLoader private constructor() {
 
                 //插入 白天天气类型
                 val daySkyconTmr = dayModel.daySkyconTmr
-                val sTypeValue1 = OsSpeechSkyconEnum.findByDesc(daySkyconTmr!!)
-                if (sTypeValue1 != null) {
-                    urlList.add(sTypeValue1.value)
+                val dayTypeValue = OsSpeechSkyconEnum.findByDesc(daySkyconTmr!!)
+                if (dayTypeValue != null) {
+                    urlList.add(dayTypeValue.value)
                     downloadDirList.add("audio/template/skycon/")
-                    tomorrowWeatherList.add(localPath + "audio/template/skycon/" + sTypeValue1.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/skycon/" + dayTypeValue.value + MP3_SUFFIX)
                 }
 
                 //晚上
@@ -783,18 +783,18 @@ class SpeechAudioLoader private constructor() {
 
             // 最低气温：负数用温度语音，否则用数字语音
             if (dayModel.minTmrTemper < 0) {
-                val zero = OsSpeechTemperatureEnum.findById(dayModel.minTmrTemper)
-                if (zero != null) {
-                    urlList.add(zero.value)
+                val minValue = OsSpeechTemperatureEnum.findById(dayModel.minTmrTemper)
+                if (minValue != null) {
+                    urlList.add(minValue.value)
                     downloadDirList.add("audio/template/temperatureNew/")
-                    tomorrowWeatherList.add(localPath + "audio/template/temperatureNew/" + zero.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/temperatureNew/" + minValue.value + MP3_SUFFIX)
                 }
             } else {
-                val value0 = OsSpeechTempNumEnum.byId(dayModel.minTmrTemper)
-                if (value0 != null) {
-                    urlList.add(value0.value)
+                val minNumValue = OsSpeechTempNumEnum.byId(dayModel.minTmrTemper)
+                if (minNumValue != null) {
+                    urlList.add(minNumValue.value)
                     downloadDirList.add("audio/template/num/")
-                    tomorrowWeatherList.add(localPath + "audio/template/num/" + value0.value + MP3_SUFFIX)
+                    tomorrowWeatherList.add(localPath + "audio/template/num/" + minNumValue.value + MP3_SUFFIX)
                 }
             }
 
@@ -840,7 +840,7 @@ private fun fetchConvertVoiceUrlAndNotify(
     listPath: List<OsUrlEntity>,
     voiceDownloadListener: VoiceDownloadListener?
 ) {
-    val urlEntityList = instance.getConvertVoiceUrl3(areaCode, listPath)
+    val urlEntityList = instance.getConvertVoiceUrl(areaCode, listPath)
     MainThreadPoster.post(Runnable {
         notifyVoiceUrlList(voiceDownloadListener, urlEntityList)
     })

@@ -60,7 +60,7 @@ class WeatherResourceDownloader {
      */
     fun initAllDownloads() {
         // 初始化语音播报
-        initAudioDownload2()
+        initAudioDownload()
         // 背景音乐
         prepareSpeechBgMusic()
     }
@@ -79,7 +79,7 @@ class WeatherResourceDownloader {
      */
     fun reloadBackgroundAnimation(packageName: String, skinType: String?) {
         // 初始化语音播报
-        initAudioDownload2()
+        initAudioDownload()
         // 背景音乐
         prepareSpeechBgMusic()
         // 背景动画
@@ -92,7 +92,7 @@ class WeatherResourceDownloader {
      * the calling thread. With the directory present otherwise, the file is re-downloaded
      * unconditionally. Only the existence of "audio/template" is tested here, not template.7z.
      */
-    private fun initAudioDownload2() {
+    private fun initAudioDownload() {
         try {
             // 文件存放路径
             val localAudioPath: String =
@@ -296,7 +296,7 @@ class WeatherResourceDownloader {
                                             )
                                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                                             // 获取上次本地缓存的文件时间戳
-                                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_voice_bg_file_date", "")
+                                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("audio_voice_bg_file_date", "")
                                             // The default "" never matches a formatted date, so a
                                             // missing stored value always counts as outdated.
                                             if (remoteLastModifyTime != localAudioTimeStamp) {
@@ -314,7 +314,7 @@ class WeatherResourceDownloader {
 
                                                 // Cleared together with the file, so the stored path
                                                 // no longer names a deleted file.
-                                                MmkvPrefs.obtain()!!.putString3("audio_voice_bg_file_local_path_name", "")
+                                                MmkvPrefs.obtain()!!.putString("audio_voice_bg_file_local_path_name", "")
 
                                                 queueSpeechBgFileDownload(
                                                     networkResourcePathName,
@@ -418,7 +418,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("animation_lottie_realtime_background_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("animation_lottie_realtime_background_file_date", "")
                             // As with the background music, an empty stored value always triggers
                             // the download.
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
@@ -446,7 +446,7 @@ class WeatherResourceDownloader {
 
                                 // Cleared before queuing, in the same order as the background
                                 // music path.
-                                MmkvPrefs.obtain()!!.putString3("lottie_bg_file_local_path_name", "")
+                                MmkvPrefs.obtain()!!.putString("lottie_bg_file_local_path_name", "")
 
                                 audioDownloadManager.queueBackgroundAnimationDownload(
                                     networkResourcePathName,
@@ -523,7 +523,7 @@ class WeatherResourceDownloader {
                             )
                             // 判断本地文件是否有效, 如果本地记录的时间戳与 oss 返回的最后一次修改时间一致, 则可以使用, 否则, 则表示 tos/oss 中的文件有更新, 本地的文件过期
                             // 获取上次本地缓存的文件时间戳
-                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString3("audio_template_file_date", "")
+                            val localAudioTimeStamp = MmkvPrefs.obtain()!!.getString("audio_template_file_date", "")
                             val curSaveFileSize: Long
                             if (remoteLastModifiedDate != localAudioTimeStamp) {
                                 // 文件已经过期, 重新下载
@@ -584,7 +584,7 @@ class WeatherResourceDownloader {
         curSaveFileSize: Long
     ) {
         ThreadPoolManager2.execute {
-            downloadBackgroundAnimationFiles2(
+            downloadBackgroundAnimationFiles(
                 objectKey,
                 curSaveFileSize,
                 localPath,
@@ -606,7 +606,7 @@ class WeatherResourceDownloader {
     ) {
         TemplateStateHolder.getInstance().isDownloading = true
         ThreadPoolManager2.execute {
-            downloadPatchTemplateAudioFiles3(
+            downloadPatchTemplateAudioFiles(
                 objectKey,
                 curSaveFileSize,
                 localPath,
@@ -618,7 +618,7 @@ class WeatherResourceDownloader {
 
     fun queueSpeechBgFileDownload(objectKey: String, localPath: String) {
         ThreadPoolManager2.execute {
-            downloadSpeechBgFile2(
+            downloadSpeechBgFile(
                 objectKey,
                 localPath,
                 this
@@ -635,7 +635,7 @@ class WeatherResourceDownloader {
      * @param filePathName            本地文件完整路径
      * @param curSaveFileSize         当前文件大小
      */
-    private fun downloadPatchTemplateAudioFiles3(
+    private fun downloadPatchTemplateAudioFiles(
         networkResourcePathName: String,
         curSaveFileSize: Long,
         localFileDir: String,
@@ -661,21 +661,21 @@ class WeatherResourceDownloader {
                     TemplateStateHolder.getInstance().isDownloading = false
                 }
 
-                override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
-                    // Every event, whatever its type, hands path s to the asynchronous template
+                override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
+                    // Every event, whatever its type, hands downloadedPath to the asynchronous template
                     // unzip.
-                    fileExtractor.unzipPatchTemplateAsync(s)
+                    fileExtractor.unzipPatchTemplateAsync(downloadedPath)
                 }
 
-                override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                     TosLogger.debugWithTag(
                         LOG_TAG,
-                        "osstools->downloadPatchTemplateAudioFiles()->onSuccess()->filePathName:" + s
+                        "osstools->downloadPatchTemplateAudioFiles()->onSuccess()->filePathName:" + downloadedPath
                     )
                     // dateFormat is passed along so the result handler has the same pattern the
                     // metadata check uses.
                     audioAnimationDownloader.downloadPatchTemplateAudioFile(
-                        s,
+                        downloadedPath,
                         getObjectResult,
                         audioDownloadManager.dateFormat
                     )
@@ -695,7 +695,7 @@ class WeatherResourceDownloader {
      * @param filePathName            本地文件完整路径
      * @param curSaveFileSize         当前文件大小
      */
-    private fun downloadBackgroundAnimationFiles2(
+    private fun downloadBackgroundAnimationFiles(
         networkResourcePathName: String,
         curSaveFileSize: Long,
         localFileDir: String,
@@ -721,22 +721,22 @@ class WeatherResourceDownloader {
                         .setDownloading(false)
                 }
 
-                override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
+                override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
                     // Unzips into localFileDir, with the object key passed alongside.
                     fileExtractor.unzipBackgroundAnimation(
-                        s,
+                        downloadedPath,
                         localFileDir,
                         networkResourcePathName
                     )
                 }
 
-                override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                     TosLogger.debugWithTag(
                         LOG_TAG,
-                        "osstools->downloadBackgroundAnimationFiles()->onSuccess()->filePathName:" + s
+                        "osstools->downloadBackgroundAnimationFiles()->onSuccess()->filePathName:" + downloadedPath
                     )
                     audioAnimationDownloader.downloadBackgroundAnimationFile(
-                        s,
+                        downloadedPath,
                         getObjectResult,
                         audioDownloadManager.dateFormat,
                         localFileDir
@@ -752,7 +752,7 @@ class WeatherResourceDownloader {
      * Offset 0 means the music file is always fetched whole, and no downloading flag is set or
      * cleared for it.
      */
-    private fun downloadSpeechBgFile2(
+    private fun downloadSpeechBgFile(
         networkResourcePathName: String,
         filePathName: String,
         audioDownloadManager: WeatherResourceDownloader
@@ -774,17 +774,17 @@ class WeatherResourceDownloader {
                         )
                     }
 
-                    override fun onEvent(downloadEvent: DownloadEvent?, s: String?) {
-                        fileExtractor.onFileReady(s)
+                    override fun onEvent(downloadEvent: DownloadEvent?, downloadedPath: String?) {
+                        fileExtractor.onFileReady(downloadedPath)
                     }
 
-                    override fun onSuccess(getObjectResult: GetObjectResult?, s: String?) {
+                    override fun onSuccess(getObjectResult: GetObjectResult?, downloadedPath: String?) {
                         TosLogger.debugWithTag(
                             LOG_TAG,
-                            "osstools->downloadSpeechBgFile()->onSuccess()->filePathName:" + s
+                            "osstools->downloadSpeechBgFile()->onSuccess()->filePathName:" + downloadedPath
                         )
                         audioAnimationDownloader.saveSpeechBgFileInfo(
-                            s,
+                            downloadedPath,
                             getObjectResult,
                             audioDownloadManager.dateFormat
                         )

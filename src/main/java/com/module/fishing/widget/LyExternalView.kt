@@ -72,13 +72,13 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
 
     private fun updateForecast(list: List<AnglingSiteItemBean.Info>?) {
         if (list == null || list.size < 0) return
-        val recyclerView = findCachedView(R.id.dhsv_fifteen_forecast_item) as TsHomeDashHorizontalScrollView
-        recyclerView.visibility = VISIBLE
-        val dp4 = ScreenUtils.dpToPx(context, 68f)
-        val dp5 = ScreenUtils.dpToPx(context, 10f)
+        val scrollView = findCachedView(R.id.dhsv_fifteen_forecast_item) as TsHomeDashHorizontalScrollView
+        scrollView.visibility = VISIBLE
+        val dp68 = ScreenUtils.dpToPx(context, 68f)
+        val dp10 = ScreenUtils.dpToPx(context, 10f)
         // Five equal columns: the screen width minus 68dp and 10dp. At 3x density
         // with 1080 that gives (1080 - 204 - 30) / 5 = 169 px.
-        val screenWidth = (ScreenUtils.getScreenWidth(context) - dp4 - dp5) / 5
+        val widthPer = (ScreenUtils.getScreenWidth(context) - dp68 - dp10) / 5
 
         System.currentTimeMillis()
         // bindNextView takes its item from this counter, not from its position argument, so it
@@ -89,16 +89,16 @@ class LyExternalView @JvmOverloads constructor(mContext: Context, attrs: Attribu
         if (findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout? != null && (findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).childCount > 0) {
             if ((findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).childCount == list.size) {
                 for (i in 0 until list.size) {
-                    bindItem((findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).getChildAt(i), list[i], screenWidth, true, i)
+                    bindItem((findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).getChildAt(i), list[i], widthPer, true, i)
                 }
             } else {
                 (findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).removeAllViews()
-                addItemViews(list, screenWidth)
+                addItemViews(list, widthPer)
             }
         } else {
             if ((findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout?) != null) {
                 (findCachedView(R.id.ll_fifteen_day_weather) as LinearLayout).removeAllViews()
-                addItemViews(list, screenWidth)
+                addItemViews(list, widthPer)
             }
         }
         System.currentTimeMillis()

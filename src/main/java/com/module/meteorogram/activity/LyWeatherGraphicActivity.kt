@@ -167,7 +167,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
             }
         }
 
-        fun postDelayed2(r: Runnable?, delayTime: Long) {
+        fun postDelayed(r: Runnable?, delayTime: Long) {
             if (sHandler != null && r != null) {
                 sHandler.postDelayed(r, delayTime)
             }
@@ -218,7 +218,7 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
      */
     private var countDownTimer: Runnable? = object : Runnable {
         override fun run() {
-            postDelayed2(this, intervalTime)
+            postDelayed(this, intervalTime)
             if (!isEmpty() && !mHandleMarker) {
 
                 sendUpdate(mCurIndex)

@@ -31,7 +31,7 @@ class PermissionHelper {
     /**
      * 获取EMUI版本号
      */
-    fun getEMUI2(): String {
+    fun getEMUI(): String {
         var emuiVersion: String
         // Reads the ro.build.version.emui system property by reflection; a failure here is not
         // caught and reaches the caller.
@@ -69,7 +69,7 @@ class PermissionHelper {
         } else {
             if (prefix.startsWith("10")) mHVERSION = V10 else if (prefix.startsWith("9")) mHVERSION = V9 else if (prefix.startsWith("8")) mHVERSION = V8 else if (prefix.startsWith("7")) mHVERSION = V7 else if (prefix.startsWith("6")) mHVERSION = V6 else if (prefix.startsWith("5")) mHVERSION = V5 else if (prefix.startsWith("4.0")) mHVERSION = V4_0 else if (prefix.startsWith("4.1")) mHVERSION = V4_1 else if (prefix.startsWith("3")) mHVERSION = V3 else {
                 // EMUI版本分支
-                val version = getEMUI2()
+                val version = getEMUI()
                 // Only EMUI 4, 5 and 8 are recognised here; anything else becomes DEFAULT below.
                 if (version.startsWith("4")) mHVERSION = HVERSION.EMUI4 else if (version.startsWith("5")) mHVERSION = HVERSION.EMUI5 else if (version.startsWith("8")) mHVERSION = HVERSION.EMUI8
             }

@@ -36,11 +36,11 @@ object GetuiManager {
      * "city". A tag without "_" gives "".
      */
     fun getTagType(tag: String): String {
-        val str = tag.split("_")
-        return if (str.size < 2) {
+        val parts = tag.split("_")
+        return if (parts.size < 2) {
             ""
         } else {
-            str[1]
+            parts[1]
         }
     }
 

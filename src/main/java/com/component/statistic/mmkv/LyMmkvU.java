@@ -14,19 +14,19 @@ public class LyMmkvU {
 
     private static String fileName = "statistic_cache_file";
 
-    public static void putBoolean(String key, boolean who) {
-        getMmkv().putBoolean(key, who);
+    public static void putBoolean(String key, boolean value) {
+        getMmkv().putBoolean(key, value);
     }
 
     /**
      * Returns false when the key is missing, and has no catch, unlike getInt and getString.
      */
-    public static boolean getBoolean(String str) {
-        return getMmkv().getBoolean(str, false);
+    public static boolean getBoolean(String key) {
+        return getMmkv().getBoolean(key, false);
     }
 
-    public static void putInt(String key, int what) {
-        getMmkv().putInt(key, what);
+    public static void putInt(String key, int value) {
+        getMmkv().putInt(key, value);
     }
 
     public static int getInt(String key) {

@@ -70,8 +70,8 @@ public class LySurroundingView extends ConstraintLayout {
 
                         PageEventReporter.report(LyPageId.getInstance().getPageId(), "_periphery_slide", new PageEventReporter.EventListener() {
                             @Override
-                            public void onEvent(String s, String s1) {
-                                LyPeripheryStatisticHelper.peripherySlide(""+s1);
+                            public void onEvent(String pageId, String eventId) {
+                                LyPeripheryStatisticHelper.peripherySlide(""+eventId);
                             }
                         });
 

@@ -34,14 +34,14 @@ abstract class BasePermission(context: Context ,  source :String ) : PermissionP
         mContext = context
         mSource = source
         //拿到配置文件进行解析页面跳转
-        val str = AssetUtils.instance.loadJSONFromAsset(
+        val json = AssetUtils.instance.loadJSONFromAsset(
             context,
             "path.json"
         )
         // If this yields null, every lookup below finds nothing: startActivity returns false and
         // startActivityResultIntent returns null.
         sysPath = PGsonUtils.instance.fromJsonObject(
-            str,
+            json,
             SysPathBean::class.java
         )
         getVersion()

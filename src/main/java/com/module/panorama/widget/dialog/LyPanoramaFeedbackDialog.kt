@@ -147,9 +147,9 @@ class LyPanoramaFeedbackDialog(
         super.dismiss()
     }
 
-    override fun onClick(p0: View) {
-        Tracker.onClick(p0)
-        when (p0.id) {
+    override fun onClick(view: View) {
+        Tracker.onClick(view)
+        when (view.id) {
             R.id.commit_button -> {
                 // Only commit is debounced; repeated taps could submit twice.
                 if (ClickGuard.isFastClick()) {

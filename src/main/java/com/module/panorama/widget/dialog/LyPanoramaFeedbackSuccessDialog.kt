@@ -32,9 +32,9 @@ class LyPanoramaFeedbackSuccessDialog(
         super.dismiss()
     }
 
-    override fun onClick(p0: View) {
-        Tracker.onClick(p0)
-        when (p0.id) {
+    override fun onClick(view: View) {
+        Tracker.onClick(view)
+        when (view.id) {
             R.id.cancel_button -> {
                 dismiss()
             }

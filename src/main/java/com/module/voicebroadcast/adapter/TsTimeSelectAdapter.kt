@@ -57,9 +57,8 @@ class TsTimeSelectAdapter(private val onTaskClickListener: TimeClickHolder) :
          */
         private val margin = run {
             val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder3.getContext())
-            val dp = ScreenUtils.dpToPx(AppContextHolder3.getContext(), 280f)
-            val dp1 = (screenWidth - dp) / 10
-            dp1
+            val dp280 = ScreenUtils.dpToPx(AppContextHolder3.getContext(), 280f)
+            (screenWidth - dp280) / 10
         }
 
         private val defaultLeftMargin =

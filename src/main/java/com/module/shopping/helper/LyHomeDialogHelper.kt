@@ -229,7 +229,7 @@ class LyHomeDialogHelper(
         var hasShowProduct = getShowedProductIds()
         var unShowProduct = ArrayList<CommodityBean>()
 
-        fun getUnshowed1() {
+        fun addUnshown() {
             pojos.forEach {
                 if (!hasShowProduct.contains(it.uuid)) {
                     if (!unShowProduct.map { it.uuid }.contains(it.uuid)) {
@@ -244,7 +244,7 @@ class LyHomeDialogHelper(
                 }
             }
         }
-        getUnshowed1()
+        addUnshown()
         // When fewer than listSize items are new, the history is cleared and a second pass fills
         // the rest. Items from the first pass stay in the list, so they are not picked twice.
         // Example: A–F with A–D stored and listSize 4 gives E,F first, then A,B; the stored
@@ -252,7 +252,7 @@ class LyHomeDialogHelper(
         if (unShowProduct.size < listSize) { // 未展示的商品不足时，清空已展示缓存后重新选取
             hasShowProduct.clear()
             saveShowedProductIds(hasShowProduct)
-            getUnshowed1()
+            addUnshown()
         }
         return unShowProduct
     }

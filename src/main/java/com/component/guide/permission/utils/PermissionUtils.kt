@@ -21,7 +21,7 @@ class PermissionUtils {
         var ops: AppOpsManager? = null
         // Below API 19 ops stays null, so the !! below throws inside the try and the result is
         // false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         }
         try {
@@ -129,7 +129,7 @@ class PermissionUtils {
 
     fun isLockScreenPermissionEnabled(context: Context): Boolean {
         var manager: AppOpsManager? = null
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             manager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         }
         // Runs the same reflective check as canShowLockView with op 10020. A result of 0 means

@@ -169,9 +169,9 @@ class LyLifeDetailWeatherHolder(itemView: View) : TsCommItemHolder<LyLifeDetailW
                 if (dateTimeUtils.isSameDay(longTime, nextDayTime)) {// 如果是明天
                     return "明天"
                 } else {
-                    val time1 = DateHelper.getDayAfterTomorrow()
+                    val dayAfterTomorrow = DateHelper.getDayAfterTomorrow()
                     // 判断 时间戳 的日期是否和 后天的日期 在同一天
-                    if (dateTimeUtils.isSameDay(time1.time, longTime)) {
+                    if (dateTimeUtils.isSameDay(dayAfterTomorrow.time, longTime)) {
                         // 是"后天"
                         return "后天"
                     } else {

@@ -49,9 +49,9 @@ class LyVideoViewModel(application: Application) : AndroidViewModel(application)
                 weatherItemBean.data = it
             }
 
-            val weatherItemBean2 = LyVideoAgItemBean()
+            val agItemBean = LyVideoAgItemBean()
             data?.agriculture?.let {
-                weatherItemBean2.data = it
+                agItemBean.data = it
             }
 
             // The 3D map header (viewType 4) goes directly before its ad, and both lead the list
@@ -65,7 +65,7 @@ class LyVideoViewModel(application: Application) : AndroidViewModel(application)
             cacheList.add(adVideoAds)
             cacheList.add(weatherItemBean)
             if (ConfigHelper.isAonyvEnabled()) {
-                cacheList.add(weatherItemBean2)
+                cacheList.add(agItemBean)
             }
             cacheList.add(LyAgOtherItemBean())
             cacheList.add(adVideoAds2)

@@ -85,8 +85,8 @@ constructor(model: WeatherGraphic.GraphicHolder?, rootView: WeatherGraphic.Graph
                         // does not stop weather_map from reaching the view, and the other way
                         // round.
                         try {
-                            val response2 = StringCodec2.decode(response.getData().minutes_img)
-                            val minutelyShowerImages = Gson().fromJson(response2, TsMinutelyShowerImages::class.java)
+                            val json = StringCodec2.decode(response.getData().minutes_img)
+                            val minutelyShowerImages = Gson().fromJson(json, TsMinutelyShowerImages::class.java)
                             if (mRootView != null) {
                                 mRootView!!.setMinutelyShowerImagesData(minutelyShowerImages)
                             }
@@ -99,8 +99,8 @@ constructor(model: WeatherGraphic.GraphicHolder?, rootView: WeatherGraphic.Graph
                         }
 
                         try {
-                            val response2 = StringCodec2.decode(response.getData().weather_map)
-                            val bean = Gson().fromJson(response2, TsGraphicBean::class.java)
+                            val json = StringCodec2.decode(response.getData().weather_map)
+                            val bean = Gson().fromJson(json, TsGraphicBean::class.java)
                             if (mRootView != null) {
                                 mRootView!!.setGraphicData(bean)
                             }

@@ -358,7 +358,7 @@ class LyVideoWeatherItemHolder(
         //创建弹出列表数据
         mDateList?.clear()
         var item: ContentEntity? = null
-        var item2: VideoBean? = null
+        var startVideo: VideoBean? = null
         content?.let { it ->
             it.content?.let {
                 for (entity in it) {
@@ -395,17 +395,17 @@ class LyVideoWeatherItemHolder(
         }
         item?.let {
             it.list?.let {
-                item2 = it.get(curPosition)
+                startVideo = it.get(curPosition)
             }
         }
         // Marks the starting video selected only in the holder at startIndex, which is always 0
         // here.
         if (layoutPosition == startIndex) {
-            item2?.let {
+            startVideo?.let {
                 it.selected = true
             }
         }
-        return Pair(item, item2)
+        return Pair(item, startVideo)
     }
 
     private fun updateItemVideoStatus(bean: VideoBean?) {

@@ -73,7 +73,7 @@ public class LyDianZanServiceImpl implements DianZanService {
 
     @Override
     public DianZanBean getLikeBean() {
-        DianZanBean dianZanBean = (DianZanBean) GsonHelper.getInstance().fromJson(DianZanStore.load(), DianZanBean.class);
+        DianZanBean dianZanBean = GsonHelper.getInstance().fromJson(DianZanStore.load(), DianZanBean.class);
         return dianZanBean;
     }
 

@@ -73,8 +73,7 @@ public class LyDianZanServiceImpl implements DianZanService {
 
     @Override
     public DianZanBean getLikeBean() {
-        DianZanBean dianZanBean = GsonHelper.getInstance().fromJson(DianZanStore.load(), DianZanBean.class);
-        return dianZanBean;
+        return GsonHelper.getInstance().fromJson(DianZanStore.load(), DianZanBean.class);
     }
 
     @Override

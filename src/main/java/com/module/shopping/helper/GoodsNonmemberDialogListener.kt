@@ -193,8 +193,7 @@ class GoodsNonmemberDialogListener(
         } else {
             pojos.indexOf(data[layoutManager.currentPosition])
         }
-        val result = LyGoodsDialogResult(true, isSelected, selectedPosition)
-        return result
+        return LyGoodsDialogResult(true, isSelected, selectedPosition)
     }
 
     override fun onAdSuccess(ad: OsAdCommModel<*>?) {

@@ -17,14 +17,11 @@ suspend fun showNextDialogAfterAnim(
 ) {
     val dialogResult = when (showDialogType) {
         helper.dialogType -> {
-            val result =
-                helper.showGoodsNonmemberDialog(dialog, pojos)
-            result
+            helper.showGoodsNonmemberDialog(dialog, pojos)
         }
 
         helper.memberDialogType -> {
-            val result = helper.showGoodsMemberDialog(dialog, pojos)
-            result
+            helper.showGoodsMemberDialog(dialog, pojos)
         }
 
         else -> {
@@ -39,7 +36,6 @@ suspend fun showNextDialogAfterAnim(
         helper.showDetainDialog(pojos, dialogResult.lastShowPosition)
     }
     if (block.isActive) {
-        val result = true
-        block.resumeWith(Result.success(result))
+        block.resumeWith(Result.success(true))
     }
 }

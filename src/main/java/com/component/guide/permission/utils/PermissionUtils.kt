@@ -60,12 +60,11 @@ class PermissionUtils {
             return if (cursor != null && cursor.moveToFirst()) {
                 // If the column is absent, getColumnIndex gives -1 and getInt throws, so the catch
                 // returns 1.
-                val result = try {
+                try {
                     cursor.getInt(cursor.getColumnIndex("currentstate"))
                 } finally {
                     cursor.close()
                 }
-                result
             } else {
                 cursor?.close()
                 1
@@ -91,12 +90,11 @@ class PermissionUtils {
             val cursor =
                 context.contentResolver.query(uri, null, "pkgname = ?", arrayOf(packageName), null)
             return if (cursor != null && cursor.moveToFirst()) {
-                val result = try {
+                try {
                     cursor.getInt(cursor.getColumnIndex("currentstate"))
                 } finally {
                     cursor.close()
                 }
-                result
             } else {
                 cursor?.close()
                 1

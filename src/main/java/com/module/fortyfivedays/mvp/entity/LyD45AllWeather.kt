@@ -41,8 +41,7 @@ data class LyD45AllWeather(
                 // A parse error, or a null result hitting the non-null cast, is logged and gives
                 // null.
                 try {
-                    val dataList = JsonUtils.fromJson(info, type) as List<D45WeatherX>
-                    return dataList
+                    return JsonUtils.fromJson(info, type) as List<D45WeatherX>
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -81,8 +80,7 @@ data class LyD45AllWeather(
             if (!TextUtils.isEmpty(info)) {
                 try {
                     // Unlike rain, the whole D45RainTrend is returned, not just dayInfos.
-                    val dataList = JsonUtils.fromJson(info, D45RainTrend::class.java) as D45RainTrend
-                    return dataList
+                    return JsonUtils.fromJson(info, D45RainTrend::class.java) as D45RainTrend
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

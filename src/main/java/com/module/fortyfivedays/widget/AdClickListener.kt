@@ -25,7 +25,7 @@ class AdClickListener(
     }
 
     override fun onAdClose(unifiedUniformAd: OsAdCommModel<*>?) {
-        view.interactionDialogXt?.dismiss()
+        view.interactionDialog?.dismiss()
         // Only a rewarded ad or a shown interstitial counts. In that case the time is saved, the page opens, and all cards
         // switch to the no-ad icon. Closing early opens nothing.
         if (adShown) {
@@ -36,7 +36,7 @@ class AdClickListener(
     }
 
     override fun onAdError(unifiedUniformAd: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
-        view.interactionDialogXt?.dismiss()
+        view.interactionDialog?.dismiss()
         // A failed load still opens the page, and clears the flag so later taps work.
         view.isRequestAd = false
         view.turnToNextPage()
@@ -57,14 +57,14 @@ class AdClickListener(
 
             // Only the interaction position shows its view in a dialog. Any earlier dialog is
             // dismissed first, so only one is ever visible.
-            view.interactionDialogXt?.dismiss()
+            view.interactionDialog?.dismiss()
             if (adContentView != null) {
-                view.interactionDialogXt = LyFullInteractionDialog(
+                view.interactionDialog = LyFullInteractionDialog(
                     context as Activity,
                     adContentView,
                     unifiedUniformAd
                 )
-                view.interactionDialogXt!!.show()
+                view.interactionDialog!!.show()
                 adShown = true
             }
         }

@@ -52,14 +52,14 @@ class LyWeatherCalendarHolder :
     }
 
     @Subscriber
-    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
+    fun getSelectEvent(event: LyCalendarSelectEvent) {
         // Stores the page and cell into the bean so that a later bindData rebuilds the pager with
         // this selection through initCalendar.
         calendarBeanTs?.let {
-            it.currentSelectPage = eventXt.currentPage
-            it.currentSelectIndex = eventXt.selectPosition
+            it.currentSelectPage = event.currentPage
+            it.currentSelectIndex = event.selectPosition
         }
-        val weatherInfo = eventXt.weatherX
+        val weatherInfo = event.weatherX
         calendarBinding.ivLeftTips.text = weatherInfo.getDateDesc() + "白天"
         calendarBinding.tvTempMax.text = "${weatherInfo.maxTemp}°"
         calendarBinding.tvTempMin.text = "${weatherInfo.minTemp}°"

@@ -260,7 +260,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
     }
 
     @Subscriber
-    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
+    fun getSelectEvent(event: LyCalendarSelectEvent) {
     }
 
 }

@@ -40,14 +40,14 @@ public class LyBarrageHolder extends TsCommItemHolder<LyBarrageBean> {
         mBinding.content.setText(itemBean.content);
 
         RelativeLayout.LayoutParams params;
-        // Position 0 spans the width (-1 is MATCH_PARENT, -2 WRAP_CONTENT) but stays INVISIBLE, so
+        // Position 0 spans the width but stays INVISIBLE, so
         // it still takes up space.
         if (mPosition == 0) {
-            params = new RelativeLayout.LayoutParams(-1, -2);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = DensityUtil.dp2px(mContext, 24.0F);
             mBinding.rootView.setVisibility(View.INVISIBLE);
         } else {
-            params = new RelativeLayout.LayoutParams(-2, -2);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = DensityUtil.dp2px(mContext, 24.0F);
             mBinding.rootView.setVisibility(View.VISIBLE);
         }

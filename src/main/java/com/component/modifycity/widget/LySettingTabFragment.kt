@@ -1199,8 +1199,8 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     private fun refreshCurrentData() {
 
         //修改通知栏状态
-        val flag: Boolean = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        if (flag) {
+        val notificationsEnabled: Boolean = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        if (notificationsEnabled) {
             mBinding.noPermissionLl.visibility = View.GONE
         } else {
             mBinding.noPermissionLl.visibility = View.VISIBLE

@@ -694,25 +694,25 @@ class LyWeatherGraphicActivity : TsBaseBusinessPresenterActivity<LyWeatherGraphi
     override fun setGraphicData(data: TsGraphicBean?) {
         TsLoadingProgressDialog.dismissProgressDialog()
         if (data == null) return
-        val images1 = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
-        val images2 = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
-        val images3 = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
+        val humidityImages = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
+        val tempImages = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
+        val windImages = mutableListOf<TsMinutelyShowerImages.ImagesBean>()
 
         data.windList.forEach { img ->
-            val temp = "" + img.time
-            images3.add(assembleBean(data, temp, img.url))
+            val time = "" + img.time
+            windImages.add(assembleBean(data, time, img.url))
         }
         data.t2mList.forEach { img ->
-            val temp = "" + img.time
-            images2.add(assembleBean(data, temp, img.url))
+            val time = "" + img.time
+            tempImages.add(assembleBean(data, time, img.url))
         }
         data.rh2mList.forEach { img ->
-            val temp = "" + img.time
-            images1.add(assembleBean(data, temp, img.url))
+            val time = "" + img.time
+            humidityImages.add(assembleBean(data, time, img.url))
         }
-        humidityEntity.images = images1
-        tempEntity.images = images2
-        windEntity.images = images3
+        humidityEntity.images = humidityImages
+        tempEntity.images = tempImages
+        windEntity.images = windImages
 
         //请求完数据自动播放
         if (first && !TextUtils.equals(checked, "checked_water")) {

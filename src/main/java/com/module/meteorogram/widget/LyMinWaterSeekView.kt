@@ -102,12 +102,12 @@ class LyMinWaterSeekView @JvmOverloads constructor(
      * 默认的时间字符串
      */
     fun setDefaultTimeStrings() {
-        val ss = arrayOf<String?>("现在", "30分钟", "60分钟", "90分钟", "120分钟")
-        timeLayout!!.setTimeStrings(ss)
+        val timeStrings = arrayOf<String?>("现在", "30分钟", "60分钟", "90分钟", "120分钟")
+        timeLayout!!.setTimeStrings(timeStrings)
     }
 
-    fun setDatas(ss: Array<String?>?) {
-        timeLayout!!.setTimeStrings(ss)
+    fun setDatas(timeStrings: Array<String?>?) {
+        timeLayout!!.setTimeStrings(timeStrings)
     }
 
     fun setInterval(interval: Int) {

@@ -81,16 +81,16 @@ class LyVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
     override fun getItemViewType(position: Int): Int {
         if (mList == null) return EMPTY_ITEM_TYPE
         if (position > mList.size) return EMPTY_ITEM_TYPE
-        val o = mList[position]
+        val item = mList[position]
         // An ad whose id is "-1" is shown with the empty layout.
-        return if (o is LyInfoStreamAd) {
+        return if (item is LyInfoStreamAd) {
             //区分广告
-            if (!TextUtils.equals("-1", o.id)) {
+            if (!TextUtils.equals("-1", item.id)) {
                 AD_ITEM_TYPE
             } else {
                 EMPTY_ITEM_TYPE
             }
-        } else if (o is LyWeatherVideoBean) {
+        } else if (item is LyWeatherVideoBean) {
             TOP_VIDEO_ITEM_TYPE
         } else {
             EMPTY_ITEM_TYPE
@@ -122,12 +122,12 @@ class LyVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         if (mList == null) return
-        val o = mList[i]
+        val item = mList[i]
         if (viewHolder is FxNewsInfoVideoPlayHolder) {
-            val recommendItemInfoBean = o as LyWeatherVideoBean
+            val recommendItemInfoBean = item as LyWeatherVideoBean
             viewHolder.bindData(recommendItemInfoBean, i)
         } else if (viewHolder is FxNewsInfoVideoAdHolder) {
-            val recommendItemInfoBean = o as LyInfoStreamAd
+            val recommendItemInfoBean = item as LyInfoStreamAd
             viewHolder.setData(recommendItemInfoBean, i)
         }
     }

@@ -77,11 +77,11 @@ class LyVideoAgricultureItemHolder(
 
     /**
      * The row at layoutPosition 0 always reports a next video. Other rows report none only for the
-     * last video, which is when flag is true.
+     * last video, which is when isLast is true.
      */
-    private fun hasNext(flag: Boolean): Boolean {
+    private fun hasNext(isLast: Boolean): Boolean {
         if (layoutPosition == 0) return true
-        if (flag) {
+        if (isLast) {
             return false
         } else {
             return true
@@ -189,8 +189,8 @@ class LyVideoAgricultureItemHolder(
                         override fun onVideoSelected(bean: VideoBean?) {
                             // When an ad is available, the statistic and the video switch run only
                             // after the ad finishes. mContext must be an Activity here.
-                            val flag = VideoAdManager.instance?.isVideoAdAvailable() ?: false
-                            if (flag) {
+                            val adAvailable = VideoAdManager.instance?.isVideoAdAvailable() ?: false
+                            if (adAvailable) {
                                 VideoAdManager.instance?.showPreferredAd(
                                     mContext as Activity, bean?.adDesc, object : AdShowCallback {
                                         override fun onAdFinished() {
@@ -245,9 +245,9 @@ class LyVideoAgricultureItemHolder(
                 try {
                     // Glide.with rejects a destroyed Activity, so the cover load is skipped when
                     // the Activity is finishing or destroyed. Any other failure is only printed.
-                    val flag = (holderContext is Activity && holderContext.isDestroyed)
+                    val activityGone = (holderContext is Activity && holderContext.isDestroyed)
                             || (holderContext is Activity && holderContext.isFinishing)
-                    if (!flag) {
+                    if (!activityGone) {
                         Glide.with(holderContext).load(video?.videoCover).into(coverImageView)
                     }
                 } catch (e: java.lang.Exception) {
@@ -328,8 +328,8 @@ class LyVideoAgricultureItemHolder(
      */
     private fun updateItemVideoStatus(video: VideoBean?) {
         mContent?.list?.forEach {
-            val flag = video != null && video?.id?.equals(it.id) ?: false
-            if (flag) {
+            val sameVideo = video != null && video?.id?.equals(it.id) ?: false
+            if (sameVideo) {
                 curPosition = mContent?.list?.indexOf(it) ?: -1
                 mVideoBean = it
                 it?.selected = true

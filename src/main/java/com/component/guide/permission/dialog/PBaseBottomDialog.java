@@ -166,15 +166,15 @@ public class PBaseBottomDialog extends Dialog {
     /**
      * textview设置text
      *
-     * @param s 文字
+     * @param text 文字
      */
-    public void setText(int viewId, String s) {
+    public void setText(int viewId, String text) {
         if (null == mLayoutContainer) {
             return;
         } else {
             try {
                 TextView tv = mLayoutContainer.findViewById(viewId);
-                tv.setText(s);
+                tv.setText(text);
             } catch (Exception ignored) {
             }
         }

@@ -149,9 +149,9 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         // No request is sent when the city area code or living code is null. In that case the
         // loading state set in initListener stays up.
         cityInfo?.areaCode?.let {
-            livingCode?.let { it1 ->
+            livingCode?.let { code ->
                 mPresenter?.getLifeIndexDetailData(
-                    it, it1
+                    it, code
                 )
             }
         }

@@ -109,17 +109,17 @@ public class LySurroundingView extends ConstraintLayout {
             }
 
             // Collapsed state shows at most the first four items
-            List<TsCommItemBean> list1 = new ArrayList<>();
+            List<TsCommItemBean> collapsedList = new ArrayList<>();
             if (list.size() >=4 ){
-                list1.addAll(list.subList(0, 4));
+                collapsedList.addAll(list.subList(0, 4));
             }else {
-                list1.addAll(list);
+                collapsedList.addAll(list);
             }
 
 
             // The icon is swapped along with the list so it matches the current state.
             if (!showMore) {
-                adapter.replace(list1);
+                adapter.replace(collapsedList);
                 ImageLoader.load(mContext, binding.ivMore, R.mipmap.ly_icon_home_more);
             } else {
                 adapter.replace(list);

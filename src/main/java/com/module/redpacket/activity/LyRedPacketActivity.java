@@ -197,7 +197,7 @@ public class LyRedPacketActivity extends TsBaseBusinessActivity<LyActivityRedpac
     }
 
     private void initListener() {
-        ((LyActivityRedpacketBinding) binding).commonTitleLayout.setSpecialLeftFinish(() -> {
+        binding.commonTitleLayout.setSpecialLeftFinish(() -> {
             // The title bar's back goes through the same retention check as the system back.
             back(() -> LyRedPacketActivity.super.finish());
         });

@@ -36,7 +36,7 @@ import java.util.Date
 class LyWeatherCalendarHolder :
     TsCommItemHolder<FxWeatherHolderCalendarBean> {
     private val calendarBinding: LyFortyfiveHolderItemCalendarBinding
-    private var calendarBeanTs: FxWeatherHolderCalendarBean? = null
+    private var calendarBean: FxWeatherHolderCalendarBean? = null
 
     private var mIndicatorView: IndicatorView? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
@@ -55,7 +55,7 @@ class LyWeatherCalendarHolder :
     fun getSelectEvent(event: LyCalendarSelectEvent) {
         // Stores the page and cell into the bean so that a later bindData rebuilds the pager with
         // this selection through initCalendar.
-        calendarBeanTs?.let {
+        calendarBean?.let {
             it.currentSelectPage = event.currentPage
             it.currentSelectIndex = event.selectPosition
         }
@@ -118,15 +118,15 @@ class LyWeatherCalendarHolder :
     /**
      * 业务逻辑处理
      */
-    override fun bindData(beanTs: FxWeatherHolderCalendarBean?, payloads: List<Any>?) {
+    override fun bindData(bean: FxWeatherHolderCalendarBean?, payloads: List<Any>?) {
         // A null bean keeps the previous calendar and selection. Only a non-null bean rebuilds the
         // pages.
-        if (beanTs != null) {
-            calendarBeanTs = beanTs
-            initCalendar(beanTs)
+        if (bean != null) {
+            calendarBean = bean
+            initCalendar(bean)
         }
         // The header shows the first day of the list, not the stored selection.
-        val weatherInfo = beanTs?.dataList?.firstOrNull()
+        val weatherInfo = bean?.dataList?.firstOrNull()
         if (weatherInfo != null) {
             calendarBinding.ivLeftTips.text = weatherInfo.getDateDesc() + "白天"
             calendarBinding.tvTempMax.text = "${weatherInfo.maxTemp}°"
@@ -159,7 +159,7 @@ class LyWeatherCalendarHolder :
         }
 
         // Runs after initCalendar because getOptions reads assembleCalendar.size, which
-        // initCalendar replaces. It also runs when beanTs is null, using the previous list.
+        // initCalendar replaces. It also runs when bean is null, using the previous list.
         initIndicator()
     }
 

@@ -9,12 +9,11 @@ import com.service.video.bean.VideoBean
 interface VideoPlayControl {
 
     /**
-     * Despite the "has" prefix, these return a VideoBean rather than a Boolean, and may return
-     * null.
+     * These return the previous or next VideoBean, and may return null.
      */
-    fun hasPreview(): VideoBean?
+    fun previousVideo(): VideoBean?
 
-    fun hasNext(): VideoBean?
+    fun nextVideo(): VideoBean?
 
     fun onUpdateVoiceSeekbar()
 

@@ -775,7 +775,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         position: Int
     ) {
         if (VideoAdManager.getInstance()?.isVideoAdAvailable() == true) {
-            val data = holder.hasPreview()
+            val data = holder.previousVideo()
             // With ads available, the ad is shown before the holder steps to its own previous
             // video. If the holder has none, the previous row is tried on the next main-loop pass.
             if (data != null) {
@@ -840,7 +840,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         position: Int
     ) {
         if (VideoAdManager.getInstance()?.isVideoAdAvailable() == true) {
-            val data = holder.hasNext()
+            val data = holder.nextVideo()
             // With ads available, the ad is shown before the holder's next video. A holder with
             // none moves on to the next row, except an agriculture holder, which stays where it
             // is.
@@ -858,7 +858,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         } else {
             // Without ads, the next row is always reached when the holder has no next video,
             // agriculture holders included.
-            if (holder.hasNext() != null) {
+            if (holder.nextVideo() != null) {
                 holder.onNextVideo()
             } else {
                 getBinding().videoActRecyclerview?.smoothScrollToPosition(position + 1)

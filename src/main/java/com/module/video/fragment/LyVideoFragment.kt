@@ -849,7 +849,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
      */
     private fun checkAdNext(it: LyVideoBaseItemHolder<*>, position: Int) {
         if (VideoAdManager.getInstance()?.isVideoAdAvailable() != true) {
-            if (it.hasNext() != null) {
+            if (it.nextVideo() != null) {
                 it.onNextVideo()
             } else {
                 val nextPosition = position + 1
@@ -859,7 +859,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
                 }, 50)
             }
         } else {
-            val next: VideoBean? = it.hasNext()
+            val next: VideoBean? = it.nextVideo()
             if (next != null) {
                 VideoAdManager.getInstance()?.showPreferredAd(requireActivity(), next.adDesc, object : AdCompleteCallback {
                     override fun onComplete() {
@@ -899,7 +899,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
     /**
      * When no ad is available, onPreVideo() both moves back and returns false when the holder has
      * nothing earlier, which triggers the move to the previous row. When an ad is available,
-     * hasPreview() is checked first so the ad is shown before moving back. Row changes here post
+     * previousVideo() is checked first so the ad is shown before moving back. Row changes here post
      * with no delay, unlike the 50 ms used by the next path.
      */
     private fun checkAdPreview(it: LyVideoBaseItemHolder<*>, position: Int) {
@@ -912,9 +912,9 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
                 }
             }
         } else {
-            val preview: VideoBean? = it.hasPreview()
-            if (preview != null) {
-                VideoAdManager.getInstance()?.showPreferredAd(requireActivity(), preview.adDesc, object : AdCompleteCallback {
+            val previous: VideoBean? = it.previousVideo()
+            if (previous != null) {
+                VideoAdManager.getInstance()?.showPreferredAd(requireActivity(), previous.adDesc, object : AdCompleteCallback {
                     override fun onComplete() {
                         it.onPreVideo()
                     }

@@ -507,7 +507,7 @@ class LyVideoAgricultureItemHolder(
      * Returns the video after curPosition, or null at the end of the list. curPosition itself is
      * not moved.
      */
-    override fun hasNext(): VideoBean? {
+    override fun nextVideo(): VideoBean? {
         val size = mContent?.list?.size ?: 0
         val next = curPosition + 1
         if (next >= size) {
@@ -520,7 +520,7 @@ class LyVideoAgricultureItemHolder(
      * Returns the video before curPosition, or null when curPosition is 0 or less, or past the
      * end.
      */
-    override fun hasPreview(): VideoBean? {
+    override fun previousVideo(): VideoBean? {
         val previous = curPosition - 1
         if (previous < 0) {
             return null

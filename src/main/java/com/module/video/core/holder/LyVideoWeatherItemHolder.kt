@@ -323,7 +323,7 @@ class LyVideoWeatherItemHolder(
                             }
                             // With no playable next entry, window fullscreen is left here because
                             // nothing will follow.
-                            if(hasNext() == null){
+                            if(nextVideo() == null){
                                 mBinding?.videoCommonItemVideoview?.quitWindowFullscreen()
                             }
                             mCallback?.onPlayComplete(layoutPosition)
@@ -531,13 +531,13 @@ class LyVideoWeatherItemHolder(
     //endregion
 
     //region page
-    override fun hasNext(): VideoBean? {
+    override fun nextVideo(): VideoBean? {
         val total = mContent?.list?.size ?: 0
-        val bean = curPosition + 1
-        if (bean >= total) {
+        val next = curPosition + 1
+        if (next >= total) {
             return null
         }
-        val newBean = mContent?.list?.get(bean)
+        val newBean = mContent?.list?.get(next)
         if (newBean != null && newBean.isAwait) {
             return null
         }
@@ -549,19 +549,19 @@ class LyVideoWeatherItemHolder(
      * moves the cursor. From curPosition 2 with entry 1 a placeholder, curPosition becomes 1 and
      * entry 0 is returned. Returns null at the start of the list.
      */
-    override fun hasPreview(): VideoBean? {
+    override fun previousVideo(): VideoBean? {
         try {
-            val bean = curPosition - 1
-            if (bean < 0) {
+            val previous = curPosition - 1
+            if (previous < 0) {
                 return null
             }
             val total = mContent?.list?.size ?: 0
-            if (bean < total) {
-                val newBean = mContent?.list?.get(bean)
+            if (previous < total) {
+                val newBean = mContent?.list?.get(previous)
                 if (newBean != null && newBean.isAwait) {
                     curPosition--
                     if (curPosition < total) {
-                        return hasPreview()
+                        return previousVideo()
                     }
                 }
                 return newBean

@@ -736,7 +736,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                 if (isLoop) {
                     checkAdPlay(holder)
                 } else {
-                    checkAdPreview(holder, position)
+                    checkAdPrevious(holder, position)
                 }
             } else if (holder is TsCommItemAdHolder) {
                 getBinding()?.videoActRecyclerview?.scrollToPosition(position - 1)
@@ -756,7 +756,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
                     if (isLoop) {
                         checkAdPlay(it)
                     } else {
-                        checkAdPreview(it, position)
+                        checkAdPrevious(it, position)
                     }
                 } else if (it is TsCommItemAdHolder) {
                     getBinding()?.videoActRecyclerview?.scrollToPosition(position - 1)
@@ -770,7 +770,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         }
     }
 
-    private fun checkAdPreview(
+    private fun checkAdPrevious(
         holder: LyVideoBaseItemHolder<*>,
         position: Int
     ) {

@@ -809,7 +809,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
                 if (isLoop) {
                     checkAdPlay(holder as LyVideoBaseItemHolder<*>?)
                 } else {
-                    checkAdPreview(holder as LyVideoBaseItemHolder<*>, position)
+                    checkAdPrevious(holder as LyVideoBaseItemHolder<*>, position)
                 }
             } else if (holder is TsCommItemAdHolder) {
                 val preWeather = position - 1
@@ -827,7 +827,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
                     if (isLoop) {
                         checkAdPlay(holder as LyVideoBaseItemHolder<*>?)
                     } else {
-                        checkAdPreview(holder as LyVideoBaseItemHolder<*>, position)
+                        checkAdPrevious(holder as LyVideoBaseItemHolder<*>, position)
                     }
                 } else if (holder is TsCommItemAdHolder) {
                     val preWeather = position - 1
@@ -902,7 +902,7 @@ class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContr
      * previousVideo() is checked first so the ad is shown before moving back. Row changes here post
      * with no delay, unlike the 50 ms used by the next path.
      */
-    private fun checkAdPreview(it: LyVideoBaseItemHolder<*>, position: Int) {
+    private fun checkAdPrevious(it: LyVideoBaseItemHolder<*>, position: Int) {
         if (VideoAdManager.getInstance()?.isVideoAdAvailable() != true) {
             if (!it.onPreVideo()) {
                 val preWeather = position - 1

@@ -21,7 +21,7 @@ class PermissionUtils {
         var ops: AppOpsManager? = null
         // Below API 19 ops stays null, so the !! below throws inside the try and the result is
         // false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ops = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         }
         try {
@@ -60,12 +60,11 @@ class PermissionUtils {
             return if (cursor != null && cursor.moveToFirst()) {
                 // If the column is absent, getColumnIndex gives -1 and getInt throws, so the catch
                 // returns 1.
-                val result = try {
+                try {
                     cursor.getInt(cursor.getColumnIndex("currentstate"))
                 } finally {
                     cursor.close()
                 }
-                result
             } else {
                 cursor?.close()
                 1
@@ -91,12 +90,11 @@ class PermissionUtils {
             val cursor =
                 context.contentResolver.query(uri, null, "pkgname = ?", arrayOf(packageName), null)
             return if (cursor != null && cursor.moveToFirst()) {
-                val result = try {
+                try {
                     cursor.getInt(cursor.getColumnIndex("currentstate"))
                 } finally {
                     cursor.close()
                 }
-                result
             } else {
                 cursor?.close()
                 1
@@ -129,7 +127,7 @@ class PermissionUtils {
 
     fun isLockScreenPermissionEnabled(context: Context): Boolean {
         var manager: AppOpsManager? = null
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             manager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         }
         // Runs the same reflective check as canShowLockView with op 10020. A result of 0 means

@@ -36,7 +36,7 @@ class LifeIndexDetailPageTest {
 
         stub.waitFor { page.detailData != null }
         assertEquals(3, page.detailData!!.size)
-        assertEquals(3, page.mAdapter!!.itemCount)
+        assertEquals(3, page.mAdapterXt!!.itemCount)
         // each day comes with its weather: the first, today's of the sample data (its days repeat)
         val days = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/data/weather/c1101.json").readText()).asJsonObject["days"].asJsonArray
         val first = java.time.LocalDate.parse(days[0].asJsonObject["date"].asString)

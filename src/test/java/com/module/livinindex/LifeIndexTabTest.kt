@@ -36,6 +36,6 @@ class LifeIndexTabTest {
 
         stub.waitFor { page.indicatorList.isNotEmpty() }
         assertEquals(listOf("穿衣", "健康", "出行"), page.indicatorList)
-        assertEquals(3, page.mAdapter!!.itemCount)
+        assertEquals(3, page.mAdapterXt!!.itemCount)
     }
 }

@@ -42,13 +42,13 @@ class LyQuickAddAttentionCityAdapter(context: Context?, data: List<LyQuickAddCit
     }
 
 
-    override fun convert(helper: BaseViewHolder, cityModel: LyQuickAddCityBean) {
+    override fun convert(helper: BaseViewHolder, cityModelXt: LyQuickAddCityBean) {
         helper.run {
             when (itemViewType) {
                 QUICK_ADD_CITY_ITEM_TYPE -> {
-                    setText(R.id.tv_recommend_city_title, cityModel.moduleName)
+                    setText(R.id.tv_recommend_city_title, cityModelXt.moduleName)
                     val cityFlowLayout: TsCommonFlowLayout = getView(R.id.city_flowLayout)
-                    val cityList = cityModel.cityList
+                    val cityList = cityModelXt.cityList
                     // layoutPosition is captured at bind time and passed back with every city
                     // click in this block.
                     setCityFlowData(cityList, cityFlowLayout, layoutPosition)

@@ -43,7 +43,7 @@ class LyCityDialogHelper {
         @JvmStatic
         fun showAddCityHasAttentionDialog(
             context: FragmentActivity?,
-            callback: LyChooseCallback?
+            callbackXt: LyChooseCallback?
         ): TsBaseCenterDialog? {
             // Unlike the other two helpers, a null activity returns null and shows nothing.
             if (context == null) {
@@ -53,18 +53,18 @@ class LyCityDialogHelper {
                 TsBaseCenterDialogLife(context, R.layout.ly_dialog_add_city_has_attention)
             dialog.setWindow(context.window)
             // With no callback, no listeners are set on yes or no.
-            if (callback != null) {
+            if (callbackXt != null) {
                 dialog.setOnClickListener(
                     R.id.yes
                 ) {
                     dialog.dismiss()
-                    callback.clickConfirm()
+                    callbackXt.clickConfirm()
                 }
                 dialog.setOnClickListener(
                     R.id.no
                 ) {
                     dialog.dismiss()
-                    callback.clickCancel()
+                    callbackXt.clickCancel()
                 }
             }
             dialog.show()
@@ -78,7 +78,7 @@ class LyCityDialogHelper {
         @JvmStatic
         fun showDeleteDefaultCityConfirmDialog(
             context: Context?,
-            callback: LyChooseCallback?
+            callbackXt: LyChooseCallback?
         ): TsBaseCenterDialog {
             // Same null-context rule and window handling as the add-city dialog.
             val dialog =
@@ -87,18 +87,18 @@ class LyCityDialogHelper {
                 dialog.setWindow(context.window)
             }
             // Both buttons dismiss first, then report the choice to the callback.
-            if (callback != null) {
+            if (callbackXt != null) {
                 dialog.setOnClickListener(
                     R.id.yes
                 ) {
                     dialog.dismiss()
-                    callback.clickConfirm()
+                    callbackXt.clickConfirm()
                 }
                 dialog.setOnClickListener(
                     R.id.no
                 ) {
                     dialog.dismiss()
-                    callback.clickCancel()
+                    callbackXt.clickCancel()
                 }
             }
             dialog.show()

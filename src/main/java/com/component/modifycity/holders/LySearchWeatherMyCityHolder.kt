@@ -65,7 +65,7 @@ class LySearchWeatherMyCityHolder(
      * The adapter is created on first use with the list held at that moment. Later replacements
      * reach it through setNewData.
      */
-    val myAdapter: LySearchWeatherMyCityAdapter by lazy {
+    val myAdapterXt: LySearchWeatherMyCityAdapter by lazy {
         LySearchWeatherMyCityAdapter(attentionCityWeatherModels).apply {
             this.setOnItemChildClickListener(this@LySearchWeatherMyCityHolder)
             this.setOnItemClickListener(this@LySearchWeatherMyCityHolder)
@@ -111,7 +111,7 @@ class LySearchWeatherMyCityHolder(
         mBinding.attentionRcl.setupGridLayoutManager(2, 0, false, false)
         // Every bound row view is kept cached, so rows are never recycled.
         mBinding.attentionRcl.setItemViewCacheSize(Int.MAX_VALUE)
-        mBinding.attentionRcl.adapter = myAdapter
+        mBinding.attentionRcl.adapter = myAdapterXt
     }
 
     /**
@@ -149,13 +149,13 @@ class LySearchWeatherMyCityHolder(
                 locationEntity = AttentionCityEntity()
                 if (attentionCityEntity != null) {
                     attentionCityWeatherModels!!.add(0, locationEntity!!)
-                    myAdapter.setNewData(attentionCityWeatherModels)
+                    myAdapterXt.setNewData(attentionCityWeatherModels)
                 }
             } else {
                 locationEntity = null
                 if (attentionCityEntity == null) {
                     attentionCityWeatherModels!!.removeAt(0)
-                    myAdapter.setNewData(attentionCityWeatherModels)
+                    myAdapterXt.setNewData(attentionCityWeatherModels)
                 }
             }
         }
@@ -290,7 +290,7 @@ class LySearchWeatherMyCityHolder(
             // The list removal and notifyItemRemoved use the same position so adapter and data
             // stay in step.
             attentionCityWeatherModels?.removeAt(position)
-            myAdapter.notifyItemRemoved(position)
+            myAdapterXt.notifyItemRemoved(position)
             /**删除完成之后，刷新左侧城市列表中动态城市数据，具体而言可以简化为region和delete操作对应的城市名称 */
             leftDrawerListener?.onCityDeleted(toBeDeleteAttentionCity)
 
@@ -306,7 +306,7 @@ class LySearchWeatherMyCityHolder(
         if (deleteResult) {
             attentionCityWeatherModels?.removeAt(deletePosition)
             sortAttentionCityWeather()
-            myAdapter.notifyItemRemoved(deletePosition)
+            myAdapterXt.notifyItemRemoved(deletePosition)
             leftDrawerListener?.onCityDeleted(deletedAttentionCity)
             LyEdSubDelegateService.getInstance().notificationHWWatch()
         } else {
@@ -323,7 +323,7 @@ class LySearchWeatherMyCityHolder(
             sortAttentionCityWeather()
             // A full refresh is used because removal, re-sorting and the moved default flag can
             // change several rows.
-            myAdapter.notifyDataSetChanged()
+            myAdapterXt.notifyDataSetChanged()
             LyEdSubDelegateService.getInstance().notificationHWWatch()
             // 通知左侧城市列表该城市已删除
             leftDrawerListener?.onCityDeleted(toBeDeleteAttentionCity)
@@ -353,7 +353,7 @@ class LySearchWeatherMyCityHolder(
             mBinding.ecEditBtn.text = mContext.resources.getString(R.string.xt_hedit_city)
             mBinding.ecEditBtn.setBackgroundResource(R.drawable.bg_ec_edit_btn1)
         }
-        myAdapter.editState = editState
+        myAdapterXt.editState = editState
     }
 
 
@@ -450,7 +450,7 @@ class LySearchWeatherMyCityHolder(
         val entity = getUpdateAttentionCity(areaCode!!, editUpDateEntity)
         LyDBSubDelegateService.getInstance().updateCity(entity)
         entity?.let {
-            myAdapter.updateItemData(it)
+            myAdapterXt.updateItemData(it)
         }
 
         refreshPushCity();
@@ -518,7 +518,7 @@ class LySearchWeatherMyCityHolder(
 
         leftDrawerListener?.onDefaultCityChanged()
 
-        myAdapter.notifyDataSetChanged()
+        myAdapterXt.notifyDataSetChanged()
         LyStatisticHelper.searchPageClick("更改提醒城市")
     }
 
@@ -544,7 +544,7 @@ class LySearchWeatherMyCityHolder(
         attentionCityWeatherModels?.sort()
         judgeShowTopLocationLayout()
         //设置我的关注城市列表数据
-        myAdapter.setNewData(attentionCityWeatherModels)
+        myAdapterXt.setNewData(attentionCityWeatherModels)
 
         refreshPushCity();
     }

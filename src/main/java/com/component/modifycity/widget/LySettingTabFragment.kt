@@ -83,7 +83,7 @@ import unnamed.ToastUtils3
 
 class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
-    var myAdapter: LySettingAttentionCityAdapter? = null
+    var myAdapterXt: LySettingAttentionCityAdapter? = null
 
     val TAG: String = "LeftDrawerView"
 
@@ -129,9 +129,9 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         ActivityFinisher {
         override fun finishActivity() {
             try {
-                val attentionCityWeather = attentionCityWeatherModels?.get(0)
-                if (attentionCityWeather != null) {
-                    mLeftListener?.onCityClicked(attentionCityWeather.areaCode)
+                val attentionCityWeatherXt = attentionCityWeatherModels?.get(0)
+                if (attentionCityWeatherXt != null) {
+                    mLeftListener?.onCityClicked(attentionCityWeatherXt.areaCode)
                     EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                 }
             } catch (e: Exception) {
@@ -221,7 +221,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         attentionCityWeatherModels?.let {
             Collections.sort(it)
         }
-        myAdapter?.setDatas(attentionCityWeatherModels)
+        myAdapterXt?.setDatas(attentionCityWeatherModels)
     }
 
     fun locationSuccessUpdate() {
@@ -405,14 +405,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     private fun initMineCityView() {
         // The adapter needs a context. The non-null assertions below throw if the fragment is
         // detached.
-        myAdapter = context?.let { LySettingAttentionCityAdapter(it, attentionCityWeatherModels) }
-        myAdapter!!.setOnItemChildClickListener(this)
-        myAdapter!!.setOnItemClickListener(this)
+        myAdapterXt = context?.let { LySettingAttentionCityAdapter(it, attentionCityWeatherModels) }
+        myAdapterXt!!.setOnItemChildClickListener(this)
+        myAdapterXt!!.setOnItemClickListener(this)
 
         // Item animations are off, and up to 13 offscreen rows are cached.
         mBinding.attentionRcl.setItemAnimator(null)
         mBinding.attentionRcl.setItemViewCacheSize(13)
-        mBinding.attentionRcl.setAdapter(myAdapter)
+        mBinding.attentionRcl.setAdapter(myAdapterXt)
 
         //初始化可见底部指定数量的item界面
         val layoutManager = LyMaxCountLayoutManager(context)
@@ -449,9 +449,9 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 ToastUtils3.showShortText(requireContext().resources.getString(R.string.xt_toast_string_tips_no_net))
             }
             R.id.rl_city_item -> {
-                val attentionCityWeather = attentionCityWeatherModels?.get(position)
-                if (attentionCityWeather != null) {
-                    mLeftListener?.onCityClicked(attentionCityWeather.areaCode)
+                val attentionCityWeatherXt = attentionCityWeatherModels?.get(position)
+                if (attentionCityWeatherXt != null) {
+                    mLeftListener?.onCityClicked(attentionCityWeatherXt.areaCode)
                     EventBus.getDefault().post(TsHomeTabEvent(LyMainTabItem.HOME_TAB))
                 }
             }
@@ -487,9 +487,9 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             //完成
             mBinding.ecEditBtn.setText(requireContext().resources.getString(R.string.xt_hedit_city))
         }
-        myAdapter!!.setEditState(editState)
-        myAdapter!!.setCurrentDateYYYYMMDD()
-        myAdapter!!.notifyDataSetChanged()
+        myAdapterXt!!.setEditState(editState)
+        myAdapterXt!!.setCurrentDateYYYYMMDD()
+        myAdapterXt!!.notifyDataSetChanged()
     }
 
     /**
@@ -594,7 +594,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         // notifyItemRemoved, so list and adapter stay aligned.
         if (deleteResult) {
             attentionCityWeatherModels?.removeAt(position)
-            myAdapter!!.notifyItemRemoved(position)
+            myAdapterXt!!.notifyItemRemoved(position)
             mLeftListener?.onCityDeleted(toBeDeleteAttentionCity)
             LyEdSubDelegateService.getInstance().notificationHWWatch()
         } else {
@@ -617,7 +617,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
     ) {
         if (deleteResult) {
             attentionCityWeatherModels?.removeAt(position)
-            myAdapter!!.notifyItemRemoved(position)
+            myAdapterXt!!.notifyItemRemoved(position)
             mLeftListener?.onCityDeleted(toBeDeleteAttentionCity)
             LyEdSubDelegateService.getInstance().notificationHWWatch()
             // Passing null picks the location city first, then the default city, for the home page
@@ -707,7 +707,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
             attentionCityWeatherModels?.removeAt(position)
             //排序
             attentionCityWeatherModels?.sort()
-            myAdapter?.notifyDataSetChanged()
+            myAdapterXt?.notifyDataSetChanged()
             //hw watch
             LyEdSubDelegateService.getInstance().notificationHWWatch()
             mLeftListener?.onCityDeleted(toBeDeleteAttentionCity)
@@ -771,10 +771,10 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         if (TextUtils.isEmpty(locationCity)) {
             return
         }
-        val attentionCityWeather = getUpdateAttentionCity(locationCity!!, editUpDateEntity)
+        val attentionCityWeatherXt = getUpdateAttentionCity(locationCity!!, editUpDateEntity)
         // When no city matched, null is passed on here. The adapter update below is then skipped.
-        LyDBSubDelegateService.getInstance().updateCity(attentionCityWeather)
-        attentionCityWeather?.let { myAdapter?.updateItemData(it) }
+        LyDBSubDelegateService.getInstance().updateCity(attentionCityWeatherXt)
+        attentionCityWeatherXt?.let { myAdapterXt?.updateItemData(it) }
         //刷新推送城市
         refreshPushCity()
     }
@@ -786,7 +786,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         // A city matches only when its area code equals the argument and the update is for today.
         // The matched entity is edited in place inside the shown list, so the adapter sees the
         // same object.
-        var attentionCityWeather: AttentionCityEntity? = null
+        var attentionCityWeatherXt: AttentionCityEntity? = null
         if (attentionCityWeatherModels != null && null != editUpDateEntity) {
             for (bean in attentionCityWeatherModels!!) {
                 if (bean != null
@@ -796,14 +796,14 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                     ) && editUpDateEntity.isToday
                 ) {
                     //找到对应的城市
-                    attentionCityWeather = bean
+                    attentionCityWeatherXt = bean
                     break
                 }
             }
-            if (null != attentionCityWeather) {
+            if (null != attentionCityWeatherXt) {
                 //修改天气状况
                 if (!TextUtils.isEmpty(editUpDateEntity.skyDayValue)) {
-                    attentionCityWeather.skyCondition = editUpDateEntity.skyDayValue
+                    attentionCityWeatherXt.skyCondition = editUpDateEntity.skyDayValue
                 }
 
                 //获取更新时间
@@ -812,26 +812,26 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
                 // yyyy-MM-dd and the first 16 give yyyy-MM-dd HH:mm. A value of exactly 10
                 // characters is not stored.
                 if (!TextUtils.isEmpty(fullDate) && fullDate.length > 10) {
-                    attentionCityWeather.weatherInfoYYYYMMDD = fullDate.substring(0, 10)
+                    attentionCityWeatherXt.weatherInfoYYYYMMDD = fullDate.substring(0, 10)
                     if (fullDate.length > 16) {
-                        attentionCityWeather.weatherDate = fullDate.substring(0, 16)
+                        attentionCityWeatherXt.weatherDate = fullDate.substring(0, 16)
                     }
                 }
                 //更新温度数据
-                attentionCityWeather.highestTemperature = "${editUpDateEntity.maxTemp}"
-                attentionCityWeather.lowestTemperature = "${editUpDateEntity.minTemp}"
+                attentionCityWeatherXt.highestTemperature = "${editUpDateEntity.maxTemp}"
+                attentionCityWeatherXt.lowestTemperature = "${editUpDateEntity.minTemp}"
 
                 //日出日落
-                attentionCityWeather.sunRiseTime = editUpDateEntity.sunRiseTime
-                attentionCityWeather.sunSetTime = editUpDateEntity.sunSetTime
+                attentionCityWeatherXt.sunRiseTime = editUpDateEntity.sunRiseTime
+                attentionCityWeatherXt.sunSetTime = editUpDateEntity.sunSetTime
             }
         }
 
         Logger.d(
             "SettingFragment",
-            "===333333==" + attentionCityWeather?.cityName + "=====" + attentionCityWeather?.skyCondition
+            "===333333==" + attentionCityWeatherXt?.cityName + "=====" + attentionCityWeatherXt?.skyCondition
         )
-        return attentionCityWeather
+        return attentionCityWeatherXt
     }
 
     /**
@@ -888,7 +888,7 @@ class LySettingTabFragment: TsAppBaseFragment<LySettingTabPresenter>(), BaseQuic
         resetDefaultCityInfo(newDefaultCity)
 
         mLeftListener?.onDefaultCityChanged()
-        myAdapter!!.notifyDataSetChanged()
+        myAdapterXt!!.notifyDataSetChanged()
     }
 
     fun getCurrentAttentionList(): MutableList<AttentionCityEntity>? {

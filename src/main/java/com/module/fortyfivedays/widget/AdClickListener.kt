@@ -25,7 +25,7 @@ class AdClickListener(
     }
 
     override fun onAdClose(unifiedUniformAd: OsAdCommModel<*>?) {
-        view.interactionDialog?.dismiss()
+        view.interactionDialogXt?.dismiss()
         // Only a rewarded ad or a shown interstitial counts. In that case the time is saved, the page opens, and all cards
         // switch to the no-ad icon. Closing early opens nothing.
         if (adShown) {
@@ -36,7 +36,7 @@ class AdClickListener(
     }
 
     override fun onAdError(unifiedUniformAd: OsAdCommModel<*>?, errorCode: Int, errorMsg: String?) {
-        view.interactionDialog?.dismiss()
+        view.interactionDialogXt?.dismiss()
         // A failed load still opens the page, and clears the flag so later taps work.
         view.isRequestAd = false
         view.turnToNextPage()
@@ -57,14 +57,14 @@ class AdClickListener(
 
             // Only the interaction position shows its view in a dialog. Any earlier dialog is
             // dismissed first, so only one is ever visible.
-            view.interactionDialog?.dismiss()
+            view.interactionDialogXt?.dismiss()
             if (adContentView != null) {
-                view.interactionDialog = LyFullInteractionDialog(
+                view.interactionDialogXt = LyFullInteractionDialog(
                     context as Activity,
                     adContentView,
                     unifiedUniformAd
                 )
-                view.interactionDialog!!.show()
+                view.interactionDialogXt!!.show()
                 adShown = true
             }
         }

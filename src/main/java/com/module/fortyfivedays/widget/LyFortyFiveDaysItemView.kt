@@ -49,7 +49,7 @@ class LyFortyFiveDaysItemView(
         ServiceLocator.getInstance().getService(OsAdLibService::class.java)
     }
 
-    internal var interactionDialog: LyFullInteractionDialog? = null
+    internal var interactionDialogXt: LyFullInteractionDialog? = null
 
     internal var isRequestAd: Boolean = false
 

@@ -14,7 +14,7 @@ class LyIndexHorizontalScrollView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    public var chartView: LySingleLineChartView? = null
+    public var chartViewXt: LySingleLineChartView? = null
 
     private var paint: Paint? = null
 
@@ -34,7 +34,7 @@ class LyIndexHorizontalScrollView @JvmOverloads constructor(
         // 60dp as 180px, gives 1100.
         val maxScrollX = computeHorizontalScrollRange() - ScreenUtils.getScreenWidth(context) +
             ScreenUtils.dpToPx(context, 60f)
-        chartView?.setScrollOffset(scrollX, maxScrollX)
+        chartViewXt?.setScrollOffset(scrollX, maxScrollX)
     }
 
     public override fun onDraw(canvas: Canvas) {
@@ -44,7 +44,7 @@ class LyIndexHorizontalScrollView @JvmOverloads constructor(
     }
 
 
-    fun setTodayChartView(chartView: LySingleLineChartView?) {
-        this.chartView = chartView
+    fun setTodayChartView(chartViewXt: LySingleLineChartView?) {
+        this.chartViewXt = chartViewXt
     }
 }

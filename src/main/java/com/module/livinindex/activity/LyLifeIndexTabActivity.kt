@@ -52,7 +52,7 @@ import unnamed.StatusBarUtils
 class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPresenter>(),
     LifeIndexView {
     var lastSelectedIndex = 0
-    var mAdapter: LyLifeIndexAdapter? = null
+    var mAdapterXt: LyLifeIndexAdapter? = null
     var indicatorList: MutableList<String> = arrayListOf()
     var holderList = mutableListOf<TsCommItemBean>()
 
@@ -152,7 +152,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
         commonNavigator.setAdjustMode(holderList.size < 5)
         findViewById<MagicIndicator>(R.id.life_indicator)!!.setNavigator(commonNavigator)
         helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator)!!)
-        mAdapter?.replace(holderList)
+        mAdapterXt?.replace(holderList)
     }
 
     inner class EmptyRetryListener(private val activity: LyLifeIndexTabActivity) : StatusRetryListener {
@@ -265,7 +265,7 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
             commonNavigator.setAdjustMode(holderList.size < 5)
             findViewById<MagicIndicator>(R.id.life_indicator)!!.setNavigator(commonNavigator)
             helper.attachMagicIndicator(findViewById<MagicIndicator>(R.id.life_indicator)!!)
-            mAdapter?.replace(holderList)
+            mAdapterXt?.replace(holderList)
         }
     }
 
@@ -281,9 +281,9 @@ class LyLifeIndexTabActivity : TsBaseBusinessPresenterActivity<LyLifeIndexTabPre
 
         // The adapter exists before the request is sent, so a successful response finds it ready
         // to fill.
-        mAdapter = LyLifeIndexAdapter(this.lifecycle)
+        mAdapterXt = LyLifeIndexAdapter(this.lifecycle)
         findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.initLayoutManager(this)
-        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.adapter = mAdapter
+        findViewById<TsParentRecyclerView>(R.id.parentRecyclerView)!!.adapter = mAdapterXt
 
         getLifeIndexData()
         initListener()

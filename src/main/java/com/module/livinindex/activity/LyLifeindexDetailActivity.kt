@@ -57,11 +57,11 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
     OnRefreshListener {
     var isNewsTrue = false
     var cityInfo: WeatherCityParamModel? = null
-    var mAdapter: LyLifeDetailAdapter? = null
+    var mAdapterXt: LyLifeDetailAdapter? = null
 
     var mHolderList: MutableList<TsCommItemBean> = ArrayList()
     var detailData: FxLifeIndexDetailBean? = null
-    var newsHolderBean: LyLifeDetailNewsBean? = null
+    var newsHolderBeanXt: LyLifeDetailNewsBean? = null
     var isResume = false
     private var overallXScroll = 0
     private val height = 640
@@ -100,9 +100,9 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
         }
 
         //初始化适配器
-        mAdapter = LyLifeDetailAdapter(supportFragmentManager, lifecycle)
+        mAdapterXt = LyLifeDetailAdapter(supportFragmentManager, lifecycle)
         detailRecyclerView.initLayoutManager(this)
-        detailRecyclerView.adapter = mAdapter
+        detailRecyclerView.adapter = mAdapterXt
 
 
         livingCode = intent.getStringExtra("livingCode") ?: ""
@@ -196,7 +196,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
                 if (firstItemPosition < 0) {
                     return
                 }
-                val itemType: Int? = mAdapter?.getItemViewType(firstItemPosition)
+                val itemType: Int? = mAdapterXt?.getItemViewType(firstItemPosition)
                 // View type 3 is treated as the news section. Once it is the first visible item,
                 // the title bar shows the news title, the adapter hides its own news title, and
                 // back scrolls to the top instead of closing.
@@ -204,12 +204,12 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
             }
         })
 
-        if (mAdapter != null) {
-            mAdapter?.setSingleNewsRequestListener { isTrue ->
+        if (mAdapterXt != null) {
+            mAdapterXt?.setSingleNewsRequestListener { isTrue ->
                 if (isTrue) {
                     // After this signal, the news holder is dropped and the remaining holders are
                     // resubmitted to the adapter.
-                    newsHolderBean?.let { mHolderList.remove(it) }
+                    newsHolderBeanXt?.let { mHolderList.remove(it) }
                     loadPageData()
                 }
             }
@@ -221,7 +221,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
     }
 
     private fun loadPageData() {
-        mAdapter?.replace(mHolderList)
+        mAdapterXt?.replace(mHolderList)
     }
 
     /**
@@ -243,7 +243,7 @@ class LyLifeindexDetailActivity : TsBaseBusinessPresenterActivity<LyLifeindexDet
      */
     private fun newsIsTitle(isTrue:Boolean){
         this.isNewsTrue = isTrue
-        mAdapter?.setShowNewsTitle(!isTrue)
+        mAdapterXt?.setShowNewsTitle(!isTrue)
         commonTitleLayout.setNewsTitleVisible(isTrue)
     }
     /**

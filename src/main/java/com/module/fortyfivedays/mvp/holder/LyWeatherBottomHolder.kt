@@ -14,6 +14,6 @@ class LyWeatherBottomHolder(itemRainBinding: LyFortyfiveHolderItemCalendarBindin
 
 
 
-    override fun bindData(bean: TsWeatherHolderBottomBean?, payloads: List<*>?) {
+    override fun bindData(beanTs: TsWeatherHolderBottomBean?, payloads: List<*>?) {
     }
 }

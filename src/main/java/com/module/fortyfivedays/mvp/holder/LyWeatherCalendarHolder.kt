@@ -36,7 +36,7 @@ import java.util.Date
 class LyWeatherCalendarHolder :
     TsCommItemHolder<FxWeatherHolderCalendarBean> {
     private val calendarBinding: LyFortyfiveHolderItemCalendarBinding
-    private var calendarBean: FxWeatherHolderCalendarBean? = null
+    private var calendarBeanTs: FxWeatherHolderCalendarBean? = null
 
     private var mIndicatorView: IndicatorView? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
@@ -52,14 +52,14 @@ class LyWeatherCalendarHolder :
     }
 
     @Subscriber
-    fun getSelectEvent(event: LyCalendarSelectEvent) {
+    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
         // Stores the page and cell into the bean so that a later bindData rebuilds the pager with
         // this selection through initCalendar.
-        calendarBean?.let {
-            it.currentSelectPage = event.currentPage
-            it.currentSelectIndex = event.selectPosition
+        calendarBeanTs?.let {
+            it.currentSelectPage = eventXt.currentPage
+            it.currentSelectIndex = eventXt.selectPosition
         }
-        val weatherInfo = event.weatherX
+        val weatherInfo = eventXt.weatherX
         calendarBinding.ivLeftTips.text = weatherInfo.getDateDesc() + "白天"
         calendarBinding.tvTempMax.text = "${weatherInfo.maxTemp}°"
         calendarBinding.tvTempMin.text = "${weatherInfo.minTemp}°"
@@ -118,15 +118,15 @@ class LyWeatherCalendarHolder :
     /**
      * 业务逻辑处理
      */
-    override fun bindData(bean: FxWeatherHolderCalendarBean?, payloads: List<Any>?) {
+    override fun bindData(beanTs: FxWeatherHolderCalendarBean?, payloads: List<Any>?) {
         // A null bean keeps the previous calendar and selection. Only a non-null bean rebuilds the
         // pages.
-        if (bean != null) {
-            calendarBean = bean
-            initCalendar(bean)
+        if (beanTs != null) {
+            calendarBeanTs = beanTs
+            initCalendar(beanTs)
         }
         // The header shows the first day of the list, not the stored selection.
-        val weatherInfo = bean?.dataList?.firstOrNull()
+        val weatherInfo = beanTs?.dataList?.firstOrNull()
         if (weatherInfo != null) {
             calendarBinding.ivLeftTips.text = weatherInfo.getDateDesc() + "白天"
             calendarBinding.tvTempMax.text = "${weatherInfo.maxTemp}°"
@@ -159,7 +159,7 @@ class LyWeatherCalendarHolder :
         }
 
         // Runs after initCalendar because getOptions reads assembleCalendar.size, which
-        // initCalendar replaces. It also runs when bean is null, using the previous list.
+        // initCalendar replaces. It also runs when beanTs is null, using the previous list.
         initIndicator()
     }
 

@@ -120,11 +120,11 @@ class LyWeatherRainHolder(itemRainBinding: LyFortyfiveHolderItemRainBinding) :
         bindingView.recyclerViewRain.layoutParams = lp
         bindingView.recyclerViewRain.setAdapter(adapter)
     }
-    override fun bindData(bean: TsWeatherHolderRainBean?, payloads: List<*>?) {
+    override fun bindData(beanTs: TsWeatherHolderRainBean?, payloads: List<*>?) {
         // Null payloads skip binding entirely. Null or empty data leaves the previous texts and
         // adapter in place.
-        if (payloads == null || bean == null) return
-        val dataBean = bean.dataBean
+        if (payloads == null || beanTs == null) return
+        val dataBean = beanTs.dataBean
         if (!dataBean.isNullOrEmpty()){
             setWeatherRainData(dataBean)
         }

@@ -34,9 +34,9 @@ class LyWeatherTemperatureHolder(itemRainBinding: LyFortyfiveHolderItemTemperatu
         return arrayOf(maxTemperature, minTemperature)
     }
 
-    override fun bindData(bean: TsWeatherHolderTemperatureBean?, payloads: List<*>?) {
-        if (bean == null) return
-        val dataBean = bean.dataBean
+    override fun bindData(beanTs: TsWeatherHolderTemperatureBean?, payloads: List<*>?) {
+        if (beanTs == null) return
+        val dataBean = beanTs.dataBean
         dataBean.dayInfos?.let{dayInfos->
             if (dayInfos.isNotEmpty()){
                 val maxAndMinArray =  getMaxAndMinTemperature(dayInfos)

@@ -48,8 +48,8 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
      * and to the continue action.
      */
     var parentId = 0
-    var adapter: LyFeedbackDetailAdapter? = null
-    var imageAdapter: LyFeedbackDetailImageAdapter? = null
+    var adapterXt: LyFeedbackDetailAdapter? = null
+    var imageAdapterXt: LyFeedbackDetailImageAdapter? = null
     private fun requestFeedbackDetail() {
         RetrofitManager.getInstance().retrofit?.create<FeedbackApi?>(FeedbackApi::class.java)
             ?.getFeedbackDetail(parentId)
@@ -67,19 +67,19 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
                             // banner.
                             setTipsAndCommit(list[list.size - 1])
                             setContent(list[0])
-                            adapter?.setData(list.subList(1, list.size))                        }
+                            adapterXt?.setData(list.subList(1, list.size))                        }
                     }
                 }
             })
     }
 
-    private fun setTipsAndCommit(bean: LyFeedbackDetailBean?) {
-        if (bean == null) {
+    private fun setTipsAndCommit(beanXt: LyFeedbackDetailBean?) {
+        if (beanXt == null) {
             return
         }
         // Type 0 shows the in-progress banner and hides continue. Any other type depends on how
         // long ago createTime was.
-        if (bean.type == 0) {
+        if (beanXt.type == 0) {
             findViewById<View>(R.id.feedback_detail_tip_view)!!.visibility = View.VISIBLE
             findViewById<View>(R.id.feedback_detail_continue)!!.visibility = View.GONE
             findViewById<View>(R.id.feedback_detail_tip_view)!!.setBackgroundResource(R.drawable.ly_bg_feedback_tip_doing)
@@ -87,7 +87,7 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
             (findViewById<View>(R.id.feedback_detail_tip_content) as TextView).setText(R.string.feedback_tip_doing)
         } else {
             // createTime is expected in the "yyyy-MM-dd HH:mm:ss" form.
-            val time = DateTimeUtils.parseDateToMillis(bean.createTime, "yyyy-MM-dd HH:mm:ss")
+            val time = DateTimeUtils.parseDateToMillis(beanXt.createTime, "yyyy-MM-dd HH:mm:ss")
             // Milliseconds. The threshold below is 48 * 3600 * 1000 = 172,800,000, which fits in
             // Int before the comparison widens it to Long.
             val subTime = System.currentTimeMillis() - time
@@ -117,12 +117,12 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
             .setBgColor(R.color.transparent)
             .getBackImageView()?.setImageResource(R.mipmap.ts_common_icon_back_white)
 
-        adapter = LyFeedbackDetailAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview)!!.adapter = adapter
+        adapterXt = LyFeedbackDetailAdapter(this, lifecycle)
+        findViewById<RecyclerView>(R.id.feedback_detail_recyclerview)!!.adapter = adapterXt
         findViewById<RecyclerView>(R.id.feedback_detail_recyclerview)!!.layoutManager = LinearLayoutManager(this)
 
-        imageAdapter = LyFeedbackDetailImageAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_detail_imgs)!!.adapter = imageAdapter
+        imageAdapterXt = LyFeedbackDetailImageAdapter(this, lifecycle)
+        findViewById<RecyclerView>(R.id.feedback_detail_imgs)!!.adapter = imageAdapterXt
         findViewById<RecyclerView>(R.id.feedback_detail_imgs)!!.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         val intent = intent
@@ -156,13 +156,13 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
         finish()
     }
 
-    fun setContent(bean: LyFeedbackDetailBean) {
-        findViewById<TextView>(R.id.feedback_detail_content)!!.text = bean.content
-        findViewById<TextView>(R.id.feedback_detail_time)!!.text = bean.createTime
-        if (!TextUtils.isEmpty(bean.imgUrl)) {
+    fun setContent(beanXt: LyFeedbackDetailBean) {
+        findViewById<TextView>(R.id.feedback_detail_content)!!.text = beanXt.content
+        findViewById<TextView>(R.id.feedback_detail_time)!!.text = beanXt.createTime
+        if (!TextUtils.isEmpty(beanXt.imgUrl)) {
             // imgUrl holds comma-separated addresses, so "a.jpg,b.jpg" gives two entries. split
             // always returns at least one element.
-            val img = bean.imgUrl.split(",")
+            val img = beanXt.imgUrl.split(",")
             if (!img.isEmpty()) {
                 findViewById<View>(R.id.feedback_detail_line)!!.visibility = View.VISIBLE
                 findViewById<View>(R.id.feedback_detail_imgs)!!.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePrese
                 if (list.size > 3) {
                     list = list.subList(0, 3)
                 }
-                imageAdapter?.setData(list)            } else {
+                imageAdapterXt?.setData(list)            } else {
                 findViewById<View>(R.id.feedback_detail_line)!!.visibility = View.GONE
                 findViewById<View>(R.id.feedback_detail_imgs)!!.visibility = View.GONE
             }

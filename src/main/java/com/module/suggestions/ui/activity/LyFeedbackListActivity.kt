@@ -28,7 +28,7 @@ import unnamed.StatusBarUtils
  */
 class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter?>() {
     private val TAG = "FeedbackListActivity"
-    var adapter: LyFeedbackListAdapter? = null
+    var adapterXt: LyFeedbackListAdapter? = null
     /**
      * Skips the first onResume, because initData has already issued the initial request.
      */
@@ -46,7 +46,7 @@ class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresent
                         // replaces the adapter contents, and an empty or null list shows the
                         // no-data view.
                         if (t.data != null && !t.data.isEmpty()) {
-                            adapter?.setData(t.data)                        } else {
+                            adapterXt?.setData(t.data)                        } else {
                             findViewById<View>(R.id.feedback_list_nodata)!!.visibility = View.VISIBLE
                         }
                     }
@@ -61,8 +61,8 @@ class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresent
             .setBgColor(R.color.transparent)
             .getBackImageView()?.setImageResource(R.mipmap.ts_common_icon_back_white)
 
-        adapter = LyFeedbackListAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_list_recyclerview)!!.adapter = adapter
+        adapterXt = LyFeedbackListAdapter(this, lifecycle)
+        findViewById<RecyclerView>(R.id.feedback_list_recyclerview)!!.adapter = adapterXt
         findViewById<RecyclerView>(R.id.feedback_list_recyclerview)!!.layoutManager = LinearLayoutManager(this)
 
         requestFeedbackList()

@@ -38,7 +38,7 @@ import unnamed.WeatherServiceBridge
 
 class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPresenter>(),
     QuestionContract.QuestionView {
-    var adapter: LyCommonQuestionAdapter? = null
+    var adapterXt: LyCommonQuestionAdapter? = null
 
     /**
      * Returns the layout id for the base class to inflate; no view lookups happen here.
@@ -49,8 +49,8 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
 
     override fun initData(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        adapter = LyCommonQuestionAdapter(this, lifecycle)
-        findViewById<RecyclerView>(R.id.feedback_recyclerview)!!.adapter = adapter
+        adapterXt = LyCommonQuestionAdapter(this, lifecycle)
+        findViewById<RecyclerView>(R.id.feedback_recyclerview)!!.adapter = adapterXt
         findViewById<RecyclerView>(R.id.feedback_recyclerview)!!.layoutManager =
             LinearLayoutManager(this)
         // The chained title calls run in order on the same title layout, and the back icon is set
@@ -147,9 +147,9 @@ class LyHelperAndFeedbackActivity : TsBaseBusinessPresenterActivity<LyFeedbackPr
             // At most three questions are shown: with five items, only indices 0 to 2 go to the
             // adapter, as a subList view of the given list.
             if (list.size > 3) {
-                adapter?.setData(list.subList(0, 3))
+                adapterXt?.setData(list.subList(0, 3))
             } else {
-                adapter?.setData(list)
+                adapterXt?.setData(list)
             }
         }
     }

@@ -39,7 +39,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
     private var mAnglingSiteBean: LyAnglingSiteBean? = null
     private var mTsAnglingSiteAdapter: LyAnglingSiteAdapter? = null
 
-    private var newsHolderBean: LyAnglingSiteNewsBean? = null
+    private var newsHolderBeanXt: LyAnglingSiteNewsBean? = null
 
     private var middleTitle: String? = null
     private var dataIndex: Int? = 0
@@ -170,7 +170,7 @@ class LyAnglingSiteActivity : TsBaseBusinessPresenterActivity<LyAnglingSitePrese
 
         mTsAnglingSiteAdapter?.setSingleNewsRequestListener {
             if (it) {
-                newsHolderBean?.let { holder -> mDataInfoList.remove(holder) }
+                newsHolderBeanXt?.let { holder -> mDataInfoList.remove(holder) }
                 mTsAnglingSiteAdapter!!.replace(mDataInfoList)
                 mTsAnglingSiteAdapter!!.notifyDataSetChanged()
             }

@@ -260,7 +260,7 @@ class LyFortyFiveDaysActivity : TsBaseBusinessPresenterActivity<LyMainPresenter>
     }
 
     @Subscriber
-    fun getSelectEvent(event: LyCalendarSelectEvent) {
+    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
     }
 
 }

@@ -47,7 +47,7 @@ class TsCalendarSelectFragment : Fragment() {
     }
 
     @Subscriber
-    fun getSelectEvent(event: LyCalendarSelectEvent) {
+    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
         // Every page receives the event, including the one that posted it. Only a page that is not
         // resumed clears its own selection, so the visible page keeps the day just picked.
         if (!isPageVisible && currentSelectPosition>=0){

@@ -43,7 +43,7 @@ class TsCalendarSelectFragmentNew : Fragment() {
     }
 
     @Subscriber
-    fun getSelectEvent(event: LyCalendarSelectEvent) {
+    fun getSelectEvent(eventXt: LyCalendarSelectEvent) {
         // Only a page that is not resumed drops its selection; the visible page that posted the
         // event keeps it.
         if (!isPageVisible && currentSelectPosition >= 0) {

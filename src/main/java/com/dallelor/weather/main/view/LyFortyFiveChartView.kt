@@ -169,8 +169,8 @@ class LyFortyFiveChartView @JvmOverloads constructor(
             }
             DayDetailNavigator.navigateToDayDetail(
                 context,
-                CachedAppSettings.getInstance().getCachedDeviceId(),
-                CachedAppSettings.getInstance().getCachedChannel(),
+                CachedAppSettings.getInstance().getCachedAreaCode(),
+                CachedAppSettings.getInstance().getCachedCityName(),
                 entity.getDateStr()
             )
         }

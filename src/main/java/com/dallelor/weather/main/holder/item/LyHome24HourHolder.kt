@@ -150,8 +150,8 @@ class LyHome24HourHolder(
     private fun gotoDetail24Hour() {
         DayDetailNavigator.openDetail(
             this.context,
-            CachedAppSettings.getInstance().cachedDeviceId,
-            CachedAppSettings.getInstance().cachedChannel,
+            CachedAppSettings.getInstance().cachedAreaCode,
+            CachedAppSettings.getInstance().cachedCityName,
             DayTypes.today()
         )
     }
@@ -261,7 +261,7 @@ class LyHome24HourHolder(
             }
 
             if (this.mFragmentCallback != null) {
-                this.mFragmentCallback.onModuleClick(CachedAppSettings.getInstance().cachedDeviceId, "小时模块")
+                this.mFragmentCallback.onModuleClick(CachedAppSettings.getInstance().cachedAreaCode, "小时模块")
             }
             LyStatisticHelper.hour24Click("home_page", "小时语音播报", "1")
         }
@@ -287,8 +287,8 @@ class LyHome24HourHolder(
             Tracker.onClick(v)
             DayDetailNavigator.openDetail(
                 this.context,
-                CachedAppSettings.getInstance().cachedDeviceId,
-                CachedAppSettings.getInstance().cachedChannel,
+                CachedAppSettings.getInstance().cachedAreaCode,
+                CachedAppSettings.getInstance().cachedCityName,
                 DayTypes.today()
             )
             LyStatisticHelper.homeClick("", "today")
@@ -299,8 +299,8 @@ class LyHome24HourHolder(
             Tracker.onClick(v)
             DayDetailNavigator.openDetail(
                 this.context,
-                CachedAppSettings.getInstance().cachedDeviceId,
-                CachedAppSettings.getInstance().cachedChannel,
+                CachedAppSettings.getInstance().cachedAreaCode,
+                CachedAppSettings.getInstance().cachedCityName,
                 DayTypes.tomorrow()
             )
             LyStatisticHelper.homeClick("", "tomorrow")

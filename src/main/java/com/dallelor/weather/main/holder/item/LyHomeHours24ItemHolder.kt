@@ -77,7 +77,7 @@ class LyHomeHours24ItemHolder(
                 }
                 if (mFragmentCallback != null) {
                     mFragmentCallback.onModuleClick(
-                        CachedAppSettings.getInstance().getCachedDeviceId(),
+                        CachedAppSettings.getInstance().getCachedAreaCode(),
                         "小时模块"
                     )
                 }
@@ -178,7 +178,7 @@ class LyHomeHours24ItemHolder(
     }
 
     private fun gotoDetail24Hour() {
-        DayDetailNavigator.navigate(context, CachedAppSettings.getInstance().getCachedDeviceId(),CachedAppSettings.getInstance().getCachedChannel(),DateProvider.getToday())
+        DayDetailNavigator.navigate(context, CachedAppSettings.getInstance().getCachedAreaCode(),CachedAppSettings.getInstance().getCachedCityName(),DateProvider.getToday())
     }
 
     private fun setButton() {

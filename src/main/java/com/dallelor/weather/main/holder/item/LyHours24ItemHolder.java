@@ -106,7 +106,7 @@ public class LyHours24ItemHolder extends TsCommItemHolder<LyHours72ItemBean> {
             public void onClick(View v) {
                 Tracker.onClick(v);
                 if (mFragmentCallback != null) {
-                    mFragmentCallback.playVoice(CachedAppSettings.getInstance().getCachedDeviceId(), null);
+                    mFragmentCallback.playVoice(CachedAppSettings.getInstance().getCachedAreaCode(), null);
                 }
                 LyStatisticHelper.hour24Click("home_page", "小时语音播报", "1");
 

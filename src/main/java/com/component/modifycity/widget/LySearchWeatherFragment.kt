@@ -21,6 +21,7 @@ import com.component.statistic.base.LyStatistic
 import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.editcity.bean.EditUpDateEntity
 import com.service.editcity.setting.SettingTabDelegate
@@ -41,7 +42,6 @@ import com.google.gson.reflect.TypeToken
 import com.module.surrounding.helper.LySurroundingRequestHelper
 import unnamed.ConfigManager
 import unnamed.ConfigHelper
-import unnamed.ImageLargePresenter
 import unnamed.LeftDrawerListener
 import unnamed.ServiceLocator
 import unnamed.StatusBarUtils
@@ -49,7 +49,7 @@ import unnamed.getColorCompat
 import unnamed.getDimenOffset
 import unnamed.singleClickWithStatistic
 
-class LySearchWeatherFragment : TsAppBaseFragment<ImageLargePresenter>(), View.OnClickListener {
+class LySearchWeatherFragment : TsAppBaseFragment<IPresenter>(), View.OnClickListener {
 
     private lateinit var binding: LyFragmentSearchWeatherBinding
     var isResume = false

@@ -1,11 +1,11 @@
 package com.component.modifycity.widget
 
-import unnamed.ImageLargePresenter
+import com.jess.arms.mvp.IPresenter
 
 /**
  * Both lifecycle hooks do nothing.
  */
-class LySettingTabPresenter  :  ImageLargePresenter {
+class LySettingTabPresenter  :  IPresenter {
 
     override fun onStart() {
     }

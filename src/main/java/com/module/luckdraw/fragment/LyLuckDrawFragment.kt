@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.common_sdk.base.http.HostUrls
+import com.jess.arms.mvp.IPresenter
 import com.module.luckdraw.databinding.LyFragmentLuckdrawBinding
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
 import unnamed.WebManager
 import unnamed.WebViewBridge
 
@@ -16,7 +16,7 @@ import unnamed.WebViewBridge
  * The luck-draw centre tab: the group product list page (as LyLuckDrawActivity shows it) in a web
  * view filling the tab.
  */
-class LyLuckDrawFragment : TsAppBaseFragment<ImageLargePresenter?>() {
+class LyLuckDrawFragment : TsAppBaseFragment<IPresenter?>() {
     private var mWebInterface: WebViewBridge? = null
 
     override fun getBindView(inflater: LayoutInflater, container: ViewGroup?): View {

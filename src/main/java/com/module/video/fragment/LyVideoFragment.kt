@@ -25,6 +25,7 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.component.videoplayer.LyQSVideoView
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 import com.module.video.adapter.LyVideoAdapter
 import com.module.video.core.holder.LyVideoAgricultureItemHolder
 import com.module.video.core.holder.LyVideoBaseItemHolder
@@ -43,7 +44,6 @@ import unnamed.EmptyStateHelper
 import unnamed.ExitTipAdManager
 import unnamed.FragmentContract
 import unnamed.ConfigHelper
-import unnamed.ImageLargePresenter
 import unnamed.LinearScrollHelper
 import unnamed.Logger
 import unnamed.NetworkUtils
@@ -64,7 +64,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * mVideoView and mCommonHolder, which are set from the scroll calculator's activeOnScrolled and
  * deactivate callbacks.
  */
-class LyVideoFragment : TsAppBaseFragment<ImageLargePresenter?>(), FragmentContract, VideoPageListener, VideoPlayerListener, View.OnClickListener {
+class LyVideoFragment : TsAppBaseFragment<IPresenter?>(), FragmentContract, VideoPageListener, VideoPlayerListener, View.OnClickListener {
     private var binding: LyActivityVideoLayoutBinding? = null
     var mVideoViewModel: LyVideoViewModel? = null
     var mVideoAdapter: LyVideoAdapter? = null

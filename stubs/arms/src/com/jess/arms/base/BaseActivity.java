@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
+import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import butterknife.ButterKnife;
@@ -19,10 +20,9 @@ import io.reactivex.subjects.Subject;
 
 import unnamed.BaseViewDelegate;
 import unnamed.Cache2;
-import unnamed.ImageLargePresenter;
 import unnamed.PrefixedCache;
 
-public abstract class BaseActivity<P extends ImageLargePresenter> extends AppCompatActivity implements BaseViewDelegate, ActivityLifecycleable {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements BaseViewDelegate, ActivityLifecycleable {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;

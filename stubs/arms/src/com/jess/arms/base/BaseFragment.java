@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
+import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.simple.eventbus.EventBus;
@@ -23,10 +24,9 @@ import io.reactivex.subjects.Subject;
 
 import unnamed.BaseFragmentView;
 import unnamed.Cache2;
-import unnamed.ImageLargePresenter;
 import unnamed.PrefixedCache;
 
-public abstract class BaseFragment<P extends ImageLargePresenter> extends Fragment implements BaseFragmentView, FragmentLifecycleable {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements BaseFragmentView, FragmentLifecycleable {
     public static final String TAG = "BaseFragment";
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
     private Cache2<String, Object> mCache;

@@ -10,9 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import unnamed.Destroyable;
-import unnamed.ImageLargePresenter;
 
-public class BasePresenter<M extends Destroyable, V> implements ImageLargePresenter, LifecycleObserver {
+public class BasePresenter<M extends Destroyable, V> implements IPresenter, LifecycleObserver {
     protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
     protected final String TAG = this.getClass().getSimpleName();

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.comm.common_sdk.helper.TsShareHelper;
 import com.jess.arms.base.BaseActivity;
 import com.cyberia.sky.R;
+import com.jess.arms.mvp.IPresenter;
 
-import unnamed.ImageLargePresenter;
 import unnamed.StatusBarUtils;
 import unnamed.ConfigHelper;
 import unnamed.ImmersiveUtils;
@@ -19,7 +19,7 @@ import unnamed.ToastUtils3;
  * 基础业务Activity
  *
  */
-public abstract class TsBaseBusinessPresenterActivity<P extends ImageLargePresenter> extends BaseActivity<P> {
+public abstract class TsBaseBusinessPresenterActivity<P extends IPresenter> extends BaseActivity<P> {
 
   @Override
   public void finish() {

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.cyberia.sky.R;
+import com.jess.arms.mvp.IPresenter;
 
-import unnamed.ImageLargePresenter;
 import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 
@@ -20,7 +20,7 @@ import unnamed.ToastUtils3;
  * 基础业务Activity
  *
  */
-public abstract class TsBaseSettingActivity<P extends ImageLargePresenter> extends TsBaseBusinessPresenterActivity<P> implements ImageLargePresenter {
+public abstract class TsBaseSettingActivity<P extends IPresenter> extends TsBaseBusinessPresenterActivity<P> implements IPresenter {
 
   /**
    * On ACTION_DOWN outside the focused EditText, the keyboard is hidden and the event still goes

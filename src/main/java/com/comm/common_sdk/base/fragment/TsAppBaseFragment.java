@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseFragment;
 
-import unnamed.ImageLargePresenter;
+import com.jess.arms.mvp.IPresenter;
 
 /**
  * 懒加载BaseFragment
  */
-public abstract class TsAppBaseFragment<P extends ImageLargePresenter> extends BaseFragment<P> {
+public abstract class TsAppBaseFragment<P extends IPresenter> extends BaseFragment<P> {
   /**
    * onDestroyView clears all three flags, so a recreated view fetches again.
    */

@@ -52,6 +52,7 @@ import com.component.statistic.helper.LyAttributionStatisticHelper;
 import com.component.statistic.helper.LyLikeStatisticHelper;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.component.statistic.helper.LyTrackStatisticHelper;
+import com.jess.arms.mvp.IPresenter;
 import com.zalrilor.locationservice.bean.OsLocationCityInfo;
 import com.zalrilor.weatheranim.bean.AnimCallback;
 import com.zalrilor.weatheranim.bean.UpdateBgEntity;
@@ -114,7 +115,6 @@ import unnamed.RealTimeCacheStore;
 import unnamed.AdManager2;
 import unnamed.AppComponent;
 import unnamed.SettingsManager;
-import unnamed.ImageLargePresenter;
 import unnamed.NetworkUtils2;
 import unnamed.LbsCache;
 import unnamed.DateTimeUtils;
@@ -154,7 +154,7 @@ import unnamed.AttributionState;
 /**
  * 描述 首页Fragment
  */
-public class LyHomeFragment extends TsAppBaseFragment<ImageLargePresenter> implements AnimCallback,
+public class LyHomeFragment extends TsAppBaseFragment<IPresenter> implements AnimCallback,
         PageView, View.OnClickListener {
 
     private LyFragmentHomeBinding mBinding;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.common.webviewservice.OsWebViewService
-import unnamed.ImageLargePresenter
+import com.jess.arms.mvp.IPresenter
 import unnamed.ServiceLocator
 import unnamed.WebAppCallback
 import unnamed.WebViewBridge
@@ -13,7 +13,7 @@ import unnamed.WebViewBridge
  * Tab that shows a web page: creates the app's web view through the web view service, loads
  * getUrl(), and passes the tab's lifecycle on to the web view.
  */
-abstract class LyBaseWebViewFragment<P : ImageLargePresenter> : TsAppBaseFragment<P>(), WebAppCallback {
+abstract class LyBaseWebViewFragment<P : IPresenter> : TsAppBaseFragment<P>(), WebAppCallback {
 
     protected var mWebInterface: WebViewBridge? = null
 

@@ -11,15 +11,15 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import com.jess.arms.mvp.IPresenter
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
 import unnamed.ImmersiveUtils
 import unnamed.StatusBarHelper
 
 /**
  * 节气
  */
-class LyJieQiFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
+class LyJieQiFragment : LyBaseWebViewFragment<IPresenter>() {
 
     /**
      * Set in initData from activity; it stays null until then.

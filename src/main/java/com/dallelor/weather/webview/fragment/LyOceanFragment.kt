@@ -11,12 +11,12 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import com.jess.arms.mvp.IPresenter
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
 import unnamed.ImmersiveUtils
 import unnamed.StatusBarHelper
 
-class LyOceanFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
+class LyOceanFragment : LyBaseWebViewFragment<IPresenter>() {
 
     private var mActivity: FragmentActivity? = null
 

@@ -14,16 +14,16 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import com.jess.arms.mvp.IPresenter
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.AppComponent
 import unnamed.ConfigManager
-import unnamed.ImageLargePresenter
 import unnamed.ImmersiveUtils
 import unnamed.AdManager2
 import unnamed.StatusBarUtils
 
-open class LyWebViewFragment : LyBaseWebViewFragment<ImageLargePresenter>() {
+open class LyWebViewFragment : LyBaseWebViewFragment<IPresenter>() {
 
     private var mActivity: FragmentActivity? = null
 

@@ -16,6 +16,7 @@ import com.component.statistic.helper.LyStatisticHelper
 import com.component.statistic.helper.RemindStatisticHelper
 import com.jess.arms.base.BaseFragment
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 import com.module.remind.databinding.FragmentRemindBinding
 import com.module.remind.helper.RemindHelper
 import com.module.remind.pop.RemindCityPopup
@@ -25,13 +26,12 @@ import org.simple.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AppComponent
 import unnamed.CityDbHelper
-import unnamed.ImageLargePresenter
 import unnamed.Logger
 import unnamed.RemindCache
 import unnamed.RemindPreviewHelper
 import unnamed.StatusBarUtils
 
-class RemindFragment : TsAppBaseFragment<ImageLargePresenter?>(), View.OnClickListener {
+class RemindFragment : TsAppBaseFragment<IPresenter?>(), View.OnClickListener {
 
     var mBidding: FragmentRemindBinding? = null
 

@@ -13,6 +13,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.comm.widget.title.CommonTitleLayout
+import com.jess.arms.mvp.IPresenter
 import com.zalrilor.libary.utils.TsNetworkUtils
 import com.cyberia.sky.R
 import com.module.suggestions.mvp.entity.LyFeedbackDetailBean
@@ -30,7 +31,6 @@ import unnamed.ClickGuard
 import unnamed.DateTimeUtils
 import unnamed.ErrorHandlerFactory
 import unnamed.FeedbackApi
-import unnamed.ImageLargePresenter
 import unnamed.Logger
 import unnamed.RetrofitManager
 import unnamed.StatusBarUtils
@@ -41,7 +41,7 @@ import unnamed.WeatherServiceBridge
  * Shows one feedback thread. The first entry is the original report, the entries after it fill the
  * reply list, and the last entry decides the status banner.
  */
-class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter?>() {
+class LyFeedbackDetailActivity : TsBaseBusinessPresenterActivity<IPresenter?>() {
     private val TAG = "FeedbackDetailActivity"
     /**
      * Stays 0 unless the intent carries a non-zero id. The same value goes to the detail request

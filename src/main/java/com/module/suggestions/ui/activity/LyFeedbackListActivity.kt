@@ -10,6 +10,7 @@ import com.comm.widget.title.CommonTitleLayout
 import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 import com.module.suggestions.mvp.entity.LyFeedbackListBean
 import com.module.suggestions.ui.adapter.LyFeedbackListAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +19,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import unnamed.AppComponent
 import unnamed.ErrorHandlerFactory
 import unnamed.FeedbackApi
-import unnamed.ImageLargePresenter
 import unnamed.Logger
 import unnamed.RetrofitManager
 import unnamed.StatusBarUtils
@@ -26,7 +26,7 @@ import unnamed.StatusBarUtils
 /**
  * Lists the user's feedback. It loads once in initData and reloads on every later resume.
  */
-class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter?>() {
+class LyFeedbackListActivity : TsBaseBusinessPresenterActivity<IPresenter?>() {
     private val TAG = "FeedbackListActivity"
     var adapter: LyFeedbackListAdapter? = null
     /**

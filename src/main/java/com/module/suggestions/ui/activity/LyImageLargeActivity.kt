@@ -8,14 +8,14 @@ import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 
 import unnamed.AppComponent
 import unnamed.ImageLoader
-import unnamed.ImageLargePresenter
 import unnamed.Logger
 import unnamed.StatusBarUtils
 
-class LyImageLargeActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter>() {
+class LyImageLargeActivity : TsBaseBusinessPresenterActivity<IPresenter>() {
 
     companion object {
         /**

@@ -7,17 +7,17 @@ import android.widget.TextView
 
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.cyberia.sky.R
+import com.jess.arms.mvp.IPresenter
 import com.module.fortyfivedays.widget.LyIndexHorizontalScrollView
 import com.module.fortyfivedays.widget.LySingleLineChartView
 
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
 import unnamed.ServiceLocator
 
 /**
  * Shows a sample line chart and opens the 45-day weather page.
  */
-class LyFortyFiveDaysMainActivity : TsBaseBusinessPresenterActivity<ImageLargePresenter>() {
+class LyFortyFiveDaysMainActivity : TsBaseBusinessPresenterActivity<IPresenter>() {
     override fun setupActivityComponent(appComponent: AppComponent) {
 
     }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.widget.recyclerview.TsChildRecyclerView
+import com.jess.arms.mvp.IPresenter
 import com.module.weathernews.bean.LyNewsJumpParamsBean
 import com.module.weathernews.mvp.ui.LyNewsInfosFrameLayout
 import unnamed.AppComponent
-import unnamed.ImageLargePresenter
 import unnamed.ScrollCallback
 
 /** A news tab's page: the information list of its channel, loaded when the page is first shown. */
-open class LyBaseNewsFragment : TsAppBaseFragment<ImageLargePresenter>() {
+open class LyBaseNewsFragment : TsAppBaseFragment<IPresenter>() {
     var recyclerView: TsChildRecyclerView? = null
     private var newsView: LyNewsInfosFrameLayout? = null
     private var scrollListener: ScrollCallback? = null

@@ -1,9 +1,9 @@
 package com.dallelor.main.modules.settings.mvp.presenter
 
-import unnamed.ImageLargePresenter
+import com.jess.arms.mvp.IPresenter
 
 /** The presenter of the help-centre page, which loads its questions itself. */
-class LyPushSwitchPresenter : ImageLargePresenter {
+class LyPushSwitchPresenter : IPresenter {
     override fun onStart() {
     }
 

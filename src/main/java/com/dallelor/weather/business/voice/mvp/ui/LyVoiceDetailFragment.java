@@ -46,6 +46,7 @@ import com.component.statistic.helper.LyYywStatisticHelper;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.feedback.LyVideoFeedbackViewModel;
+import com.jess.arms.mvp.IPresenter;
 import com.module.weathernews.bean.LyWeatherVideoBean;
 import com.dallelor.weather.business.voice.adapter.LyVoiceFragmentAdapter;
 import com.dallelor.weather.business.voice.bean.LyResponseData;
@@ -77,7 +78,6 @@ import unnamed.Logger;
 import unnamed.VolumeUtils;
 import unnamed.AdManager2;
 import unnamed.AppComponent;
-import unnamed.ImageLargePresenter;
 import unnamed.AppFlags;
 import unnamed.EventType;
 import unnamed.WeatherDataLoader;
@@ -106,7 +106,7 @@ import unnamed.BaseView;
  * Voice broadcast page. It shows the list from TsVoiceViewModel, plays the day or month broadcast,
  * keeps a seek bar in step with system volume, and collects feedback.
  */
-public class LyVoiceDetailFragment extends TsAppBaseFragment<ImageLargePresenter> implements WeatherDataLoader.WeatherDataCallback, StatusRetryListener, OnRefreshListener, BaseView {
+public class LyVoiceDetailFragment extends TsAppBaseFragment<IPresenter> implements WeatherDataLoader.WeatherDataCallback, StatusRetryListener, OnRefreshListener, BaseView {
     private List<TsCommItemBean> mList = new ArrayList<>();
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.jess.arms.integration.cache.Cache
 
 /**
  * Lifecycle hooks a fragment implements for component injection, view creation, data setup and
@@ -48,5 +49,5 @@ interface BaseFragmentView {
     /**
      * 提供Fragment缓存
      */
-    fun provideCache(): Cache2<String?, Any?>
+    fun provideCache(): Cache<String?, Any?>
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import com.jess.arms.integration.cache.Cache
 
 /**
  * Hooks a screen supplies to set itself up. getBindingView returns null unless overridden, and
@@ -50,5 +51,5 @@ public interface BaseViewDelegate {
     /**
      * 提供缓存对象
      */
-    public fun provideCache(): Cache2<String, Any>
+    public fun provideCache(): Cache<String, Any>
 }

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.jess.arms.integration.cache.Cache
 import java.util.LinkedHashMap
 
-class MemoryLruCache<K : Any, V> : Cache2<K, V> {
+class MemoryLruCache<K : Any, V> : Cache<K, V> {
 
     // access-ordered, so the first entry is the least recently used one
     private val map = LinkedHashMap<K, V>(100, 0.75f, true)

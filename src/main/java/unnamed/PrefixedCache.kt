@@ -1,14 +1,16 @@
 package unnamed
 
+import com.jess.arms.integration.cache.Cache
+
 /**
- * A [Cache2] with [String] keys. Entries whose key starts with [KEEP_PREFIX] are kept
+ * A [Cache] with [String] keys. Entries whose key starts with [KEEP_PREFIX] are kept
  * apart and never evicted; all other entries go to a [LRU cache][MemoryLruCache].
  *
  * @param size the maximum number of elements in the LRU part of the cache.
  */
-class PrefixedCache<V>(size: Int) : Cache2<String, V> {
+class PrefixedCache<V>(size: Int) : Cache<String, V> {
     private val keptEntries: HashMap<String, V> = HashMap<String, V>()
-    private val lruDelegate: Cache2<String, V>
+    private val lruDelegate: Cache<String, V>
 
     init {
         // Only keys without KEEP_PREFIX count against size.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -19,19 +20,18 @@ import org.simple.eventbus.EventBus;
 import io.reactivex.subjects.Subject;
 
 import unnamed.BaseViewDelegate;
-import unnamed.Cache2;
 import unnamed.PrefixedCache;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements BaseViewDelegate, ActivityLifecycleable {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
-    private Cache2<String, Object> mCache;
+    private Cache<String, Object> mCache;
     private Unbinder mUnbinder;
     protected P mPresenter;
 
     @NonNull
     @Override
-    public synchronized Cache2<String, Object> provideCache() {
+    public synchronized Cache<String, Object> provideCache() {
         if (mCache == null) {
             mCache = new PrefixedCache<>(100);
         }

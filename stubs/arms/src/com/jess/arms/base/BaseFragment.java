@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.jess.arms.integration.cache.Cache;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.mvp.IPresenter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -23,20 +24,19 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 import unnamed.BaseFragmentView;
-import unnamed.Cache2;
 import unnamed.PrefixedCache;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements BaseFragmentView, FragmentLifecycleable {
     public static final String TAG = "BaseFragment";
     private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
-    private Cache2<String, Object> mCache;
+    private Cache<String, Object> mCache;
     private Unbinder mUnbinder;
     protected Context mContext;
     protected P mPresenter;
 
     @NonNull
     @Override
-    public synchronized Cache2<String, Object> provideCache() {
+    public synchronized Cache<String, Object> provideCache() {
         if (mCache == null) {
             mCache = new PrefixedCache<>(100);
         }

@@ -1,11 +1,12 @@
-package unnamed;
+// Stand-in for MVPArms' Cache: the size-bounded key/value cache that BaseActivity and BaseFragment hand out.
+package com.jess.arms.integration.cache;
 
 import java.util.Set;
 
 /**
  * A size-bounded key/value cache.
  */
-public interface Cache2<K, V> {
+public interface Cache<K, V> {
     int size();
 
     int getMaxSize();

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.google.gson.Gson
+import com.jess.arms.http.imageloader.ImageLoader
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 /**
@@ -14,7 +15,7 @@ interface AppComponent {
 
     fun repositoryManager(): RepositoryManager
 
-    fun imageLoader(): ImageLoader2
+    fun imageLoader(): ImageLoader
 
     fun gson(): Gson
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.module.livinindex.presenter.LyLifeIndexTabPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,13 +20,13 @@ public final class LyLifeIndexTabPresenterInjector implements FieldInjector<LyLi
 
     public final Provider<Application> applicationProvider;
 
-    public final Provider<ImageLoader2> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
     public final Provider<AppManager> appManagerProvider;
 
     public LyLifeIndexTabPresenterInjector(Provider<RxErrorHandler> errorHandlerProvider,
                                            Provider<Application> applicationProvider,
-                                           Provider<ImageLoader2> imageLoaderProvider,
+                                           Provider<ImageLoader> imageLoaderProvider,
                                            Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -37,7 +38,7 @@ public final class LyLifeIndexTabPresenterInjector implements FieldInjector<LyLi
      * Gives the same result as calling the constructor with these providers.
      */
     public static FieldInjector<LyLifeIndexTabPresenter> create(Provider<RxErrorHandler> errorHandlerProvider,
-                                                      Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+                                                      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new LyLifeIndexTabPresenterInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -82,7 +83,7 @@ public final class LyLifeIndexTabPresenterInjector implements FieldInjector<LyLi
      * @see com.module.livinindex.presenter.LyLifeIndexTabPresenter.mImageLoader
      */
     @InjectedField("com.module.livinindex.presenter.LyLifeIndexTabPresenter.mImageLoader")
-    public static void injectMImageLoader(LyLifeIndexTabPresenter instance, ImageLoader2 mImageLoader) {
+    public static void injectMImageLoader(LyLifeIndexTabPresenter instance, ImageLoader mImageLoader) {
         instance.mImageLoader = mImageLoader;
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel;
 import com.dallelor.weather.business.typhoon.mvp.presenter.LyTyphoonDetailPresenter;
 import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -30,7 +31,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
 
   public Provider<RxErrorHandler> errorHandlerProvider;
 
-  public Provider<ImageLoader2> imageLoaderProvider;
+  public Provider<ImageLoader> imageLoaderProvider;
 
   public Provider<AppManager> componentProvider;
 
@@ -174,7 +175,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
   }
 
-  public static final class ImageLoaderProvider implements Provider<ImageLoader2> {
+  public static final class ImageLoaderProvider implements Provider<ImageLoader> {
     public final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -182,7 +183,7 @@ public final class TyphoonDetailComponent implements TyphoonDetailComponentInter
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return DaggerHelper.checkNotNullFromComponent(appComponent.imageLoader());
     }
   }

@@ -1,13 +1,13 @@
 package com.module.livinindex.presenter
 
 import android.app.Application
+import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import javax.inject.Inject
 
 import unnamed.AppManager
 import unnamed.FragmentScope
-import unnamed.ImageLoader2
 import unnamed.MmkvStore
 import unnamed.ViewContract
 
@@ -24,7 +24,7 @@ class LyLifeIndexDetailFragmentPresenter : BasePresenter<ViewContract.Presenter,
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var mImageLoader: ImageLoader2
+    lateinit var mImageLoader: ImageLoader
 
     @Inject
     lateinit var mAppManager: AppManager

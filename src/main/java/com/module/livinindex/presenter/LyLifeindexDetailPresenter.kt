@@ -2,6 +2,7 @@ package com.module.livinindex.presenter
 
 import android.app.Application
 import com.comm.common_sdk.base.response.TsBaseResponse
+import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.mvp.BasePresenter
 import com.module.livinindex.bean.FxLifeIndexDetailBean
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,7 +12,6 @@ import javax.inject.Inject
 
 import unnamed.AppManager
 import unnamed.FeatureScope
-import unnamed.ImageLoader2
 import unnamed.LifeIndexContract
 import unnamed.MmkvStore
 import unnamed.RetrofitManager
@@ -31,7 +31,7 @@ class LyLifeindexDetailPresenter : BasePresenter<LifeIndexContract.LifeIndexApi,
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var mImageLoader: ImageLoader2
+    lateinit var mImageLoader: ImageLoader
 
     @Inject
     lateinit var mAppManager: AppManager

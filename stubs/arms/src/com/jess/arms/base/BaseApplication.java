@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
@@ -37,7 +38,6 @@ import unnamed.ActivityLifecycleObserver;
 import unnamed.AppComponent;
 import unnamed.AppLifecycle;
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 import unnamed.RepositoryManager;
 
 public class BaseApplication extends Application implements App {
@@ -153,7 +153,7 @@ public class BaseApplication extends Application implements App {
         private final Application application;
         private final Gson gson;
         private final RepositoryManager repositoryManager;
-        private final ImageLoader2 imageLoader;
+        private final ImageLoader imageLoader;
         private final Lazy<RxErrorHandler> rxErrorHandler;
 
         Component(Application application, GlobalConfigModule config) {
@@ -163,7 +163,7 @@ public class BaseApplication extends Application implements App {
                 config.gsonConfiguration.configGson(application, gsonBuilder);
             }
             this.gson = gsonBuilder.create();
-            this.imageLoader = new ImageLoader2(config.imageLoaderStrategy);
+            this.imageLoader = new ImageLoader(config.imageLoaderStrategy);
             Lazy<Retrofit> retrofit = LazyKt.lazy(() -> new Retrofit.Builder()
                     .baseUrl(config.baseUrl)
                     .client(okHttpClient(application, config))
@@ -201,7 +201,7 @@ public class BaseApplication extends Application implements App {
         @Override public Application application() { return application; }
         @Override public AppManager appManager() { return AppManager.getInstance(); }
         @Override public RepositoryManager repositoryManager() { return repositoryManager; }
-        @Override public ImageLoader2 imageLoader() { return imageLoader; }
+        @Override public ImageLoader imageLoader() { return imageLoader; }
         @Override public Gson gson() { return gson; }
         @Override public RxErrorHandler rxErrorHandler() { return rxErrorHandler.getValue(); }
     }

@@ -10,6 +10,7 @@ import com.component.modifycity.mvp.presenter.LyStepFindPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,7 +23,6 @@ import javax.inject.Provider;
 
 import unnamed.AppComponent;
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 import unnamed.MembersInjectors;
 import unnamed.RepositoryManager;
 
@@ -34,7 +34,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<ImageLoader2> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
   private Provider<LyStepFindModel> lyStepFindModelProvider;
 
@@ -93,7 +93,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
   }
 
-  public static final class ImageLoaderProvider implements Provider<ImageLoader2> {
+  public static final class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     public ImageLoaderProvider(AppComponent appComponent) {
@@ -101,7 +101,7 @@ public final class DaggerLyStepFindComponent implements LyStepFindComponent {
     }
 
     @Override
-    public ImageLoader2 get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNullFromComponent(appComponent.imageLoader());
     }
   }

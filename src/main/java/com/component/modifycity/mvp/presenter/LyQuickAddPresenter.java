@@ -22,6 +22,7 @@ import com.component.modifycity.service.LyEdSubDelegateService;
 import com.component.modifycity.utils.LyWeatherCityHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyberia.sky.R;
 import com.service.dbcitys.entity.AttentionCityEntity;
@@ -49,7 +50,6 @@ import javax.inject.Inject;
 import unnamed.Logger;
 import unnamed.ActivityScope;
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 
@@ -64,7 +64,7 @@ public class LyQuickAddPresenter extends BasePresenter<LyQuickAddContract.Model,
     @Inject
     public AppManager mAppManager;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public Application mApplication;
 

@@ -3,6 +3,7 @@ package com.component.modifycity.mvp.presenter;
 import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyQuickAddContract;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 
 /**
  * get() keeps no presenter. It builds a new LyQuickAddPresenter on each call from the six
@@ -28,7 +28,7 @@ public final class LyQuickAddPresenter_Factory implements Factory<LyQuickAddPres
 
   private final Provider<Application> mApplicationProvider;
 
-  private final Provider<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
 
@@ -37,7 +37,7 @@ public final class LyQuickAddPresenter_Factory implements Factory<LyQuickAddPres
       Provider<LyQuickAddContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -68,7 +68,7 @@ public final class LyQuickAddPresenter_Factory implements Factory<LyQuickAddPres
       Provider<LyQuickAddContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     return new LyQuickAddPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }

@@ -2,6 +2,8 @@ package com.component.modifycity.mvp.presenter;
 
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import dagger.MembersInjector;
@@ -11,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 
 /**
  * Fills in the four field dependencies of a presenter that already exists. It never creates one.
@@ -22,14 +23,14 @@ public final class LyQuickAddPresenter_MembersInjector implements MembersInjecto
 
   private final Provider<Application> mApplicationProvider;
 
-  private final Provider<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
 
   public LyQuickAddPresenter_MembersInjector(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -40,7 +41,7 @@ public final class LyQuickAddPresenter_MembersInjector implements MembersInjecto
   public static MembersInjector<LyQuickAddPresenter> create(
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     return new LyQuickAddPresenter_MembersInjector(mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }
@@ -71,7 +72,7 @@ public final class LyQuickAddPresenter_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.component.modifycity.mvp.presenter.LyQuickAddPresenter.mImageLoader")
-  public static void injectMImageLoader(LyQuickAddPresenter instance, ImageLoader2 mImageLoader) {
+  public static void injectMImageLoader(LyQuickAddPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 

@@ -16,6 +16,7 @@ import com.component.modifycity.service.LyDBSubDelegateService;
 import com.component.modifycity.service.LyEdSubDelegateService;
 import com.component.modifycity.utils.LyWeatherCityHelper;
 import com.cyberia.sky.R;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.service.dbcitys.entity.event.AddAttentionDistrictEvent;
 import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent;
@@ -32,7 +33,6 @@ import javax.inject.Inject;
 
 import unnamed.AppManager;
 import unnamed.FragmentScope;
-import unnamed.ImageLoader2;
 import unnamed.Logger;
 import unnamed.StringCodec2;
 import unnamed.ToastUtils3;
@@ -48,7 +48,7 @@ public class LyStepFindPresenter extends BasePresenter<LyStepFindContract.Model,
     @Inject
     public Application mApplication;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public AppManager mAppManager;
 

@@ -3,6 +3,7 @@ package com.component.modifycity.mvp.presenter;
 import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyStepFindContract;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import unnamed.AppManager;
-import unnamed.ImageLoader2;
 
 @ScopeMetadata
 public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPresenter> {
@@ -24,7 +24,7 @@ public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPres
 
   private final Provider<Application> mApplicationProvider;
 
-  private final Provider<ImageLoader2> mImageLoaderProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
 
   private final Provider<AppManager> mAppManagerProvider;
 
@@ -32,7 +32,7 @@ public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPres
       Provider<LyStepFindContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -57,7 +57,7 @@ public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPres
       Provider<LyStepFindContract.View> rootViewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<ImageLoader2> mImageLoaderProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
       Provider<AppManager> mAppManagerProvider) {
     return new LyStepFindPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider);
   }

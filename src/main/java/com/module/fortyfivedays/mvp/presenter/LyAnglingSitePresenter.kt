@@ -3,6 +3,7 @@ package com.module.fortyfivedays.mvp.presenter
 import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
+import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.mvp.BasePresenter
 import com.module.fishing.bean.LyAnglingSiteBean
 
@@ -17,7 +18,6 @@ import javax.inject.Inject
 
 import unnamed.AnglingSiteContract
 import unnamed.AppManager
-import unnamed.ImageLoader2
 import unnamed.FeatureScope
 
 /**
@@ -33,7 +33,7 @@ class LyAnglingSitePresenter @Inject constructor(model: AnglingSiteContract.Angl
     @Inject
     lateinit var mApplication : Application
     @Inject
-    lateinit var mImageLoader : ImageLoader2
+    lateinit var mImageLoader : ImageLoader
     @Inject
     lateinit var mAppManager : AppManager
 

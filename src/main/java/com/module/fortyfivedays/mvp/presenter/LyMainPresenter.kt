@@ -3,6 +3,7 @@ package com.module.fortyfivedays.mvp.presenter
 import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
+import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.mvp.BasePresenter
 import com.module.fortyfivedays.mvp.entity.LyD45AllWeather
 
@@ -17,7 +18,6 @@ import javax.inject.Inject
 
 import unnamed.AppManager
 import unnamed.FeatureScope
-import unnamed.ImageLoader2
 import unnamed.LyMainContract
 
 /**
@@ -33,7 +33,7 @@ class LyMainPresenter @Inject constructor(model: LyMainContract.WeatherDataSourc
     @Inject
     lateinit var mApplication : Application
     @Inject
-    lateinit var mImageLoader : ImageLoader2
+    lateinit var mImageLoader : ImageLoader
     @Inject
     lateinit var mAppManager : AppManager
 

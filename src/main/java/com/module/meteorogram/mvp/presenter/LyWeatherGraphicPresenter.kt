@@ -10,6 +10,7 @@ import com.comm.common_res.entity.weather.TsWaterEntity
 import com.comm.common_res.entity.weather.TsWeatherBean
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
+import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.mvp.BasePresenter
 import com.module.meteorogram.mvp.entity.LyGraphicEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,7 +22,6 @@ import javax.inject.Inject
 
 import unnamed.AppManager
 import unnamed.FeatureScope
-import unnamed.ImageLoader2
 import unnamed.LocationParams
 import unnamed.Logger
 import unnamed.StringCodec2
@@ -43,7 +43,7 @@ constructor(model: WeatherGraphic.GraphicHolder?, rootView: WeatherGraphic.Graph
 
     @Inject
     @JvmField
-    var mImageLoader: ImageLoader2? = null
+    var mImageLoader: ImageLoader? = null
 
     @Inject
     @JvmField

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.comm.common_sdk.base.response.TsUploadImageResponse;
 import com.comm.common_sdk.base.response.TsWeatherResponseContent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dallelor.main.modules.feedback.bean.LyFeedBackBean;
 import com.dallelor.main.modules.feedback.bean.LyImageInfoBean;
@@ -31,7 +32,6 @@ import unnamed.AppFlags;
 import unnamed.DialogCallback;
 import unnamed.AppManager;
 import unnamed.FeedBackContract;
-import unnamed.ImageLoader2;
 import unnamed.PermissionDialogHelper;
 import unnamed.TsCommonUtils;
 import unnamed.FeatureScope;
@@ -49,7 +49,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
     @Inject
     public Application mApplication;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public AppManager mAppManager;
     //Dialog系列

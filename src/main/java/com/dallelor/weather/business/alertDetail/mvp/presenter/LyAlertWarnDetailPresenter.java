@@ -3,6 +3,7 @@ package com.dallelor.weather.business.alertDetail.mvp.presenter;
 import android.app.Application;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dallelor.weather.entitys.LyWeatherCombinationBean;
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity;
@@ -19,7 +20,6 @@ import javax.inject.Inject;
 
 import unnamed.AppManager;
 import unnamed.FeatureScope;
-import unnamed.ImageLoader2;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.RxUtils;
 
@@ -30,7 +30,7 @@ public class LyAlertWarnDetailPresenter extends BasePresenter<LyAlertWarnDetailC
     @Inject
     public AppManager mAppManager;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public Application mApplication;
 

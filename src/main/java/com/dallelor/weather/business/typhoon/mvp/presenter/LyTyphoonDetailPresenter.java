@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.dallelor.weather.business.typhoon.mvp.entity.LyAskNewsBean;
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonEntityNew;
@@ -26,7 +27,6 @@ import javax.inject.Inject;
 
 import unnamed.AppManager;
 import unnamed.GzipStringUtils;
-import unnamed.ImageLoader2;
 import unnamed.LoadingTransformers;
 import unnamed.LocationParams;
 import unnamed.LyTyphoonDetailContract;
@@ -44,7 +44,7 @@ public class LyTyphoonDetailPresenter extends BasePresenter<LyTyphoonDetailContr
     @Inject
     public AppManager mAppManager;
     @Inject
-    public ImageLoader2 mImageLoader;
+    public ImageLoader mImageLoader;
     @Inject
     public Application mApplication;
 

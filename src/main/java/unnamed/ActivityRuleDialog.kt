@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.comm.common_sdk.base.http.ApiManage
+import com.jess.arms.integration.AppManager
 
 /**
  * The pages' rule and agreement links (the user agreement, the privacy policy, the activity rules

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.integration.RepositoryManager
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import com.jess.arms.integration.AppManager
 
 /** Clears the app's own data after the account is logged off. */
 object AppDataCleaner {

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.jess.arms.integration.AppManager
 
 /**
  * Counts the started activities: the first one started brings the app to the foreground, the last

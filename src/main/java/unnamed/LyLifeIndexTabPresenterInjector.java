@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.module.livinindex.presenter.LyLifeIndexTabPresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

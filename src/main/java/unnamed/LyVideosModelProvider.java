@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.integration.RepositoryManager;
 import com.module.weathernews.mvp.model.LyVideosModel;
 
 import dagger.internal.Factory;

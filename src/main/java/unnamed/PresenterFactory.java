@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.dallelor.weather.main.fragment.mvp.presenter.LyWeatherHomePresenter;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

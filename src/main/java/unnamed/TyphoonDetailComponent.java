@@ -8,6 +8,8 @@ import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel;
 import com.dallelor.weather.business.typhoon.mvp.presenter.LyTyphoonDetailPresenter;
 import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -11,6 +11,7 @@ import com.cyberia.sky.R
 import com.dallelor.main.updateVersion.LyVersionUpdateDialog
 import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
+import com.jess.arms.integration.AppManager
 import com.service.upgrade.service.OsUpgradeServiceDelegate
 import java.io.File
 import java.net.HttpURLConnection
@@ -32,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import unnamed.AppManager
 import unnamed.KeyValueStore
 import unnamed.OsConstants
 import unnamed.ServiceLocator

@@ -3,6 +3,7 @@ package com.module.fishing
 import com.cyberia.sky.StubServerRule
 import org.junit.Rule
 import android.app.Application
+import com.jess.arms.integration.RepositoryManager
 import com.module.fortyfivedays.mvp.model.LyAnglingSiteModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
 /** The fishing page's model asks the stand-in server for the fishing spots near the city. */

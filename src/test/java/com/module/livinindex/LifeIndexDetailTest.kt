@@ -4,6 +4,7 @@ import com.cyberia.sky.StubServerRule
 import org.junit.Rule
 import android.app.Application
 import com.comm.common_sdk.core.ResponseErrorListenerImpl
+import com.jess.arms.integration.RepositoryManager
 import com.module.livinindex.bean.FxLifeIndexDetailBean
 import com.module.livinindex.model.LyLifeindexDetailModel
 import com.module.livinindex.presenter.LyLifeindexDetailPresenter
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.LifeIndexContract
-import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
 /** The detail presenter asks the stand-in server for one living index over the coming days. */

@@ -4,6 +4,7 @@ import com.cyberia.sky.StubServerRule
 import org.junit.Rule
 import android.app.Activity
 import android.app.Application
+import com.jess.arms.integration.RepositoryManager
 import com.module.weathernews.bean.LyInfoItemBean
 import com.module.weathernews.bean.LyInfoStreamAd
 import com.module.weathernews.mvp.model.LyNewsModel
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.NewsListContract
-import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
 /** The feed's presenter lists the information server's sample articles. */

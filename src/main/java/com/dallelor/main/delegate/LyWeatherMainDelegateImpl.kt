@@ -16,10 +16,10 @@ import com.dallelor.main.main.activity.LyMainActivity
 import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
 import com.dallelor.main.modules.feedback.mvp.widght.LyFeedBackView
 import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
+import com.jess.arms.integration.AppManager
 import com.service.main.WeatherMainService
 import java.lang.ref.WeakReference
 import org.simple.eventbus.EventBus
-import unnamed.AppManager
 import unnamed.AppStartManager
 import unnamed.ApplicationHelper
 import unnamed.AppWidgetManagerHelper

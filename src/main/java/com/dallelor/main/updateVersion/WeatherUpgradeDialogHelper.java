@@ -7,11 +7,11 @@ import android.os.Process;
 import com.comm.common_res.entity.event.TsExitEvent;
 import com.comm.widget.dialog.TsBaseCenterDialog;
 import com.dallelor.main.plugs.WeatherForecastPlugin;
+import com.jess.arms.integration.AppManager;
 import com.service.upgrade.bean.OsUpgradeShowInfoEntity;
 
 import org.simple.eventbus.EventBus;
 
-import unnamed.AppManager;
 import unnamed.Logger;
 import unnamed.UpgradeCallback;
 

@@ -3,12 +3,12 @@ package com.module.livinindex.model
 import android.app.Application
 
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 
 import javax.inject.Inject
 
 import unnamed.FragmentScope
-import unnamed.RepositoryManager
 import unnamed.ViewContract
 
 @FragmentScope

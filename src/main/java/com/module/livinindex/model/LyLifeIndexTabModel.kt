@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.module.livinindex.bean.FxLifeIndexRootBean
 
@@ -12,7 +13,6 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 import unnamed.FeatureScope
-import unnamed.RepositoryManager
 import unnamed.LifeIndexTabContract
 import unnamed.WeatherLifeApi
 

@@ -2,11 +2,11 @@ package com.module.livinindex.presenter
 
 import android.app.Application
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import javax.inject.Inject
 
-import unnamed.AppManager
 import unnamed.FragmentScope
 import unnamed.MmkvStore
 import unnamed.ViewContract

@@ -3,6 +3,7 @@ package com.module.livinindex.presenter
 import android.app.Application
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import com.module.livinindex.bean.FxLifeIndexRootBean
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import javax.inject.Inject
 
-import unnamed.AppManager
 import unnamed.FeatureScope
 import unnamed.LifeIndexTabContract
 import unnamed.SafeErrorSubscriber

@@ -5,6 +5,7 @@ import org.junit.Rule
 import android.app.Application
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonSingleNew
 import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel
+import com.jess.arms.integration.RepositoryManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.GzipStringUtils
 import unnamed.JsonUtils
-import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
 /** The typhoon page's model asks the stand-in server for the typhoon block (the sample cities have no typhoon). */

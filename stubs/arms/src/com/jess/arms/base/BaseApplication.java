@@ -17,7 +17,9 @@ import com.google.gson.GsonBuilder;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleForRxLifecycle;
 
 import java.util.ArrayList;
@@ -37,8 +39,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ActivityLifecycleObserver;
 import unnamed.AppComponent;
 import unnamed.AppLifecycle;
-import unnamed.AppManager;
-import unnamed.RepositoryManager;
 
 public class BaseApplication extends Application implements App {
     private static final String MODULE_VALUE = "ConfigModule";

@@ -1,8 +1,9 @@
 // Stand-in for MVPArms' BaseModel: a model holding the RepositoryManager it fetches its services from.
 package com.jess.arms.mvp;
 
+import com.jess.arms.integration.RepositoryManager;
+
 import unnamed.Destroyable;
-import unnamed.RepositoryManager;
 
 public class BaseModel implements Destroyable {
     protected RepositoryManager mRepositoryManager;

@@ -22,9 +22,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import unnamed.AppComponent;
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
 import unnamed.MembersInjectors;
-import unnamed.RepositoryManager;
 
 @DaggerGenerated
 public final class DaggerLyStepFindComponent implements LyStepFindComponent {

@@ -6,6 +6,7 @@ import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.component.modifycity.mvp.contract.LyAddCityContract;
 import com.component.modifycity.service.LyCityService;
 import com.component.modifycity.utils.LyRxHelper;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -14,7 +15,6 @@ import javax.inject.Inject;
 
 import unnamed.Logger;
 import unnamed.RetrofitManager;
-import unnamed.RepositoryManager;
 import unnamed.ActivityScope;
 
 @ActivityScope

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.RepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
 @DaggerGenerated
 public final class LyAddCityModel_Factory implements Factory<LyAddCityModel> {

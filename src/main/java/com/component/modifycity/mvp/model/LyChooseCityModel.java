@@ -1,9 +1,9 @@
 package com.component.modifycity.mvp.model;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import unnamed.RepositoryManager;
 import unnamed.ActivityScope;
 
 /**

@@ -8,6 +8,7 @@ import com.component.modifycity.mvp.contract.LyQuickAddContract;
 import com.component.modifycity.service.LyCityService;
 import com.component.modifycity.service.LyDBSubDelegateService;
 import com.google.gson.Gson;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.service.dbcitys.entity.AttentionCityEntity;
 
@@ -22,7 +23,6 @@ import javax.inject.Inject;
 import unnamed.Logger;
 import unnamed.FragmentScope;
 import unnamed.RetrofitManager;
-import unnamed.RepositoryManager;
 
 @FragmentScope
 public class LyQuickAddModel extends BaseModel implements LyQuickAddContract.Model {

@@ -3,13 +3,13 @@ package com.component.modifycity.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.integration.RepositoryManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.RepositoryManager;
 
 @DaggerGenerated
 public final class LyStepFindModel_Factory implements Factory<LyStepFindModel> {

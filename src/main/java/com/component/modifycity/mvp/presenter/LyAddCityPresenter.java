@@ -12,6 +12,7 @@ import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.component.modifycity.mvp.contract.LyAddCityContract;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.service.gaodesearch.GaoDeSearchService;
 
@@ -27,7 +28,6 @@ import javax.inject.Inject;
 
 import unnamed.Logger;
 import unnamed.StringCodec2;
-import unnamed.AppManager;
 import unnamed.ServiceLocator;
 
 /**

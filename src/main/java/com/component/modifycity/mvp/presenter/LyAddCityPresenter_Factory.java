@@ -3,6 +3,7 @@ package com.component.modifycity.mvp.presenter;
 import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyAddCityContract;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,7 +12,6 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
 
 @DaggerGenerated
 public final class LyAddCityPresenter_Factory implements Factory<LyAddCityPresenter> {

@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 
 @DaggerGenerated
 public final class LyAddCityPresenter_MembersInjector implements MembersInjector<LyAddCityPresenter> {

@@ -6,11 +6,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 
 import javax.inject.Inject;
 
-import unnamed.AppManager;
 
 /**
  * ================================================

@@ -3,13 +3,13 @@ package com.component.modifycity.mvp.presenter;
 import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyChooseCityContract;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
 
 /**
  * get() keeps no presenter. It builds a new LyChooseCityPresenter on each call from the four

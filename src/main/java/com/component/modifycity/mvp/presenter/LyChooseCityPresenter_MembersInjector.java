@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Sets the field dependencies on a presenter that already exists. It never creates one.

@@ -23,6 +23,7 @@ import com.component.modifycity.utils.LyWeatherCityHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyberia.sky.R;
 import com.service.dbcitys.entity.AttentionCityEntity;
@@ -49,7 +50,6 @@ import javax.inject.Inject;
 
 import unnamed.Logger;
 import unnamed.ActivityScope;
-import unnamed.AppManager;
 import unnamed.ConfigHelper;
 import unnamed.ToastUtils3;
 

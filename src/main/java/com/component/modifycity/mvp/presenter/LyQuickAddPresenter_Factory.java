@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyQuickAddContract;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
 
 /**
  * get() keeps no presenter. It builds a new LyQuickAddPresenter on each call from the six

@@ -3,6 +3,7 @@ package com.component.modifycity.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
 
 /**
  * Fills in the four field dependencies of a presenter that already exists. It never creates one.

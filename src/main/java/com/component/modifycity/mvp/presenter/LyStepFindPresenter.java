@@ -17,6 +17,7 @@ import com.component.modifycity.service.LyEdSubDelegateService;
 import com.component.modifycity.utils.LyWeatherCityHelper;
 import com.cyberia.sky.R;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.service.dbcitys.entity.event.AddAttentionDistrictEvent;
 import com.service.dbcitys.entity.event.SwichAttentionDistrictEvent;
@@ -31,7 +32,6 @@ import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
-import unnamed.AppManager;
 import unnamed.FragmentScope;
 import unnamed.Logger;
 import unnamed.StringCodec2;

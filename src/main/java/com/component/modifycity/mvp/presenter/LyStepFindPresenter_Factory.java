@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.component.modifycity.mvp.contract.LyStepFindContract;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +13,6 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import unnamed.AppManager;
 
 @ScopeMetadata
 public final class LyStepFindPresenter_Factory implements Factory<LyStepFindPresenter> {

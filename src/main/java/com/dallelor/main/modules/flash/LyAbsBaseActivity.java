@@ -21,6 +21,7 @@ import com.cyberia.sky.R;
 import com.dallelor.main.main.activity.LyMainActivity;
 import com.dallelor.main.modules.flash.vm.LyLauncherRequestHelper;
 import com.dallelor.main.plugs.WeatherForecastPlugin;
+import com.jess.arms.integration.AppManager;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -33,7 +34,6 @@ import unnamed.AdManager;
 import unnamed.ConfigHelper;
 import unnamed.ConfigCallback;
 import unnamed.ConfigManager;
-import unnamed.AppManager;
 import unnamed.ApplicationHelper;
 import unnamed.AttributionStatus;
 import unnamed.ConfigListener;

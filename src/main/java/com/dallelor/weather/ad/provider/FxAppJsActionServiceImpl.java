@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
 import com.dallelor.weather.business.rank.LyRankingShareActivity;
+import com.jess.arms.integration.AppManager;
 import com.service.luckdraw.LuckDrawService;
 import com.service.user.UserService;
 import com.service.user.event.OsLoginEvent;
@@ -40,7 +41,6 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import unnamed.ConfigHelper;
-import unnamed.AppManager;
 import unnamed.ConfigHolder;
 import unnamed.DayDetailNavigator;
 import unnamed.GsonHelper;

@@ -21,6 +21,7 @@ import com.component.statistic.event.LyMainTabItem;
 import com.component.statistic.utils.LyStatisticCacheUtil;
 import com.jalriria.ossservice.service.OssServerDelegate;
 import com.dallelor.main.app.LyMainApp;
+import com.jess.arms.integration.AppManager;
 import com.service.user.UserService;
 
 import java.util.List;
@@ -29,7 +30,6 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.Logger;
 import unnamed.PageLauncher;
-import unnamed.AppManager;
 import unnamed.VideoDownListener;
 import unnamed.ServiceLocator;
 import unnamed.DownloadCallback;

@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.module.fortyfivedays.mvp.entity.LyD45AllWeather
 
@@ -14,7 +15,6 @@ import javax.inject.Inject
 import unnamed.FeatureScope
 import unnamed.LocationParams
 import unnamed.LyMainContract
-import unnamed.RepositoryManager
 import unnamed.FortyFiveDaysWeatherApi
 
 /**

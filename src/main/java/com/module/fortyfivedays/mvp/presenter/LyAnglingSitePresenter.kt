@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import com.module.fishing.bean.LyAnglingSiteBean
 
@@ -17,7 +18,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import javax.inject.Inject
 
 import unnamed.AnglingSiteContract
-import unnamed.AppManager
 import unnamed.FeatureScope
 
 /**

@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import com.module.fortyfivedays.mvp.entity.LyD45AllWeather
 
@@ -16,7 +17,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 import javax.inject.Inject
 
-import unnamed.AppManager
 import unnamed.FeatureScope
 import unnamed.LyMainContract
 

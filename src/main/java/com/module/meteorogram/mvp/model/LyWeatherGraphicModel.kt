@@ -4,6 +4,7 @@ import android.app.Application
 import com.comm.common_res.entity.weather.TsWeatherBean
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.module.meteorogram.mvp.entity.LyGraphicEntity
 import io.reactivex.Observable
@@ -11,7 +12,6 @@ import kotlin.jvm.JvmField
 import javax.inject.Inject
 
 import unnamed.FeatureScope
-import unnamed.RepositoryManager
 import unnamed.WeatherGraphic
 import unnamed.WeatherGraphicApi
 

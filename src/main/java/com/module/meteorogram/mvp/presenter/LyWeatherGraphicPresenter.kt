@@ -11,6 +11,7 @@ import com.comm.common_res.entity.weather.TsWeatherBean
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
 import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import com.module.meteorogram.mvp.entity.LyGraphicEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +21,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import javax.inject.Inject
 
-import unnamed.AppManager
 import unnamed.FeatureScope
 import unnamed.LocationParams
 import unnamed.Logger

@@ -1,6 +1,7 @@
 package com.module.suggestions.mvp.model
 
 import com.comm.common_sdk.base.response.TsBaseResponse
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 import com.module.suggestions.mvp.entity.LyHelperQuestionBean
 import io.reactivex.Observable
@@ -9,7 +10,6 @@ import javax.inject.Inject
 import unnamed.FeatureScope
 import unnamed.FeedbackApi
 import unnamed.QuestionContract
-import unnamed.RepositoryManager
 
 @FeatureScope
 class LyFeedbackModel @Inject constructor(repositoryManager: RepositoryManager) : BaseModel(repositoryManager), QuestionContract.QuestionModel {

@@ -3,13 +3,13 @@ package com.module.weathernews.mvp.model
 import android.app.Application
 
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 
 import javax.inject.Inject
 
 import unnamed.ActivityEvents
 import androidx.annotation.Keep
-import unnamed.RepositoryManager
 
 @Keep
 class LyHotNewsModel @Inject constructor(repositoryManager: RepositoryManager?) : BaseModel(repositoryManager), ActivityEvents.Listener {

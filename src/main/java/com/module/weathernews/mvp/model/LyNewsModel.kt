@@ -1,5 +1,6 @@
 package com.module.weathernews.mvp.model
 
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 
 import javax.inject.Inject
@@ -7,7 +8,6 @@ import javax.inject.Inject
 import androidx.annotation.Keep
 import unnamed.NewsListContract
 import androidx.annotation.NonNull
-import unnamed.RepositoryManager
 
 /**
  * Carries only the BaseModel wiring and a TAG constant; it declares no members of its own.

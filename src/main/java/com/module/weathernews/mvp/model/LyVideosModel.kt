@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.google.gson.Gson
+import com.jess.arms.integration.RepositoryManager
 import com.jess.arms.mvp.BaseModel
 
 import io.reactivex.Observable
@@ -18,7 +19,6 @@ import javax.inject.Inject
 import unnamed.AppContextHolder3
 import androidx.annotation.Keep
 import androidx.annotation.Nullable
-import unnamed.RepositoryManager
 import unnamed.RequestUtils
 import unnamed.RetrofitManager
 import unnamed.VideoApi

@@ -7,6 +7,7 @@ import com.dallelor.weather.business.alertDetail.mvp.model.LyAlertWarnDetailMode
 import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity
 import com.comm.common_sdk.core.ResponseErrorListenerImpl
+import com.jess.arms.integration.RepositoryManager
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.LyAlertWarnDetailContract
-import unnamed.RepositoryManager
 import unnamed.RetrofitManager
 
 /** The warning page's presenter asks the stand-in server for the city's alert block and hands the warnings of today to its view. */

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.google.gson.Gson;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dallelor.weather.entitys.LyWeatherCombinationBean;
 
@@ -15,7 +16,6 @@ import javax.inject.Inject;
 
 import unnamed.FeatureScope;
 import unnamed.LyAlertWarnDetailContract;
-import unnamed.RepositoryManager;
 import unnamed.WeatherService;
 
 @FeatureScope

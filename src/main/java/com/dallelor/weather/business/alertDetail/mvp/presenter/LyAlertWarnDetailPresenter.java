@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dallelor.weather.entitys.LyWeatherCombinationBean;
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity;
@@ -18,7 +19,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import javax.inject.Inject;
 
-import unnamed.AppManager;
 import unnamed.FeatureScope;
 import unnamed.LyAlertWarnDetailContract;
 import unnamed.RxUtils;

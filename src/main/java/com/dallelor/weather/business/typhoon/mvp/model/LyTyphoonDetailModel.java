@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.google.gson.Gson;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonEntityNew;
 
@@ -16,7 +17,6 @@ import javax.inject.Inject;
 import unnamed.FeatureScope;
 import unnamed.LyTyphoonDetailContract;
 import unnamed.LyWeatherApiService;
-import unnamed.RepositoryManager;
 
 /**
  * Drops the injected Gson and Application after the base cleanup, so a destroyed model holds no

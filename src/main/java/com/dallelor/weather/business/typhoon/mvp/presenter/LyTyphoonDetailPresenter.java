@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.comm.common_sdk.base.response.TsBaseResponse;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dallelor.weather.business.typhoon.mvp.entity.LyAskNewsBean;
 import com.dallelor.weather.business.typhoon.mvp.entitynew.LyTyphoonEntityNew;
@@ -25,7 +26,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import javax.inject.Inject;
 
-import unnamed.AppManager;
 import unnamed.GzipStringUtils;
 import unnamed.LoadingTransformers;
 import unnamed.LocationParams;

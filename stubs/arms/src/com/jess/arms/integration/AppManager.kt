@@ -1,4 +1,5 @@
-package unnamed
+// Stand-in for MVPArms' AppManager: keeps the app's live activities in start order and which one is in front.
+package com.jess.arms.integration
 
 import android.app.Activity
 import android.app.Application

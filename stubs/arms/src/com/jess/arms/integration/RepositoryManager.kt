@@ -1,4 +1,5 @@
-package unnamed
+// Stand-in for MVPArms' RepositoryManager: hands out the Retrofit services of the app's API, one instance per service interface.
+package com.jess.arms.integration
 
 import retrofit2.Retrofit
 

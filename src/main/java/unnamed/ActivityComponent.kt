@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.dallelor.weather.business.alertDetail.mvp.model.LyAlertWarnDetailModel
 import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetailPresenter
 import com.dallelor.weather.business.alertDetail.mvp.ui.activity.LyAlertWarnDetailActivity

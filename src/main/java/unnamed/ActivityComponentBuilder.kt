@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.activity.LyLifeindexDetailActivity
 import com.module.livinindex.model.LyLifeindexDetailModel
 import com.module.livinindex.presenter.LyLifeindexDetailPresenter

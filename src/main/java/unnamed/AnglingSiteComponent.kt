@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jess.arms.di.component.AppComponent
 import com.module.fishing.mvp.ui.activity.LyAnglingSiteActivity
 import dagger.Component
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.cache.Cache
 
 /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.cache.Cache
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.fortyfivedays.mvp.model.LyMainModel
 import com.module.fortyfivedays.mvp.presenter.LyMainPresenter
 import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.fishing.mvp.ui.activity.LyAnglingSiteActivity
 import com.module.fortyfivedays.mvp.model.LyAnglingSiteModel
 import com.module.fortyfivedays.mvp.presenter.LyAnglingSitePresenter

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.suggestions.mvp.model.LyFeedbackModel
 import com.module.suggestions.mvp.presenter.LyFeedbackPresenter
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity

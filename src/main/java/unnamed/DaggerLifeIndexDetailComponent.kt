@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseFragment
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.fragment.LyLifeIndexDetailFragment
 import com.module.livinindex.model.LyLifeIndexDetailFragmentModel
 import com.module.livinindex.presenter.LyLifeIndexDetailFragmentPresenter

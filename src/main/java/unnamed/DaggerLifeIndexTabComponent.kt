@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.activity.LyLifeIndexTabActivity
 import com.module.livinindex.model.LyLifeIndexTabModel
 import com.module.livinindex.presenter.LyLifeIndexTabPresenter

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.module.meteorogram.activity.LyWeatherGraphicActivity
 import com.module.meteorogram.mvp.model.LyWeatherGraphicModel
 import com.module.meteorogram.mvp.presenter.LyWeatherGraphicPresenter

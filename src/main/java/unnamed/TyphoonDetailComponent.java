@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.dallelor.weather.business.typhoon.mvp.model.LyTyphoonDetailModel;
 import com.dallelor.weather.business.typhoon.mvp.presenter.LyTyphoonDetailPresenter;
 import com.dallelor.weather.business.typhoon.mvp.ui.activity.LyTyphoonDetailActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.RepositoryManager;

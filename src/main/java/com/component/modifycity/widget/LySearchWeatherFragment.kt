@@ -21,6 +21,7 @@ import com.component.statistic.base.LyStatistic
 import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.service.dbcitys.entity.AttentionCityEntity
 import com.service.editcity.bean.EditUpDateEntity
@@ -32,7 +33,6 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-import unnamed.AppComponent
 import unnamed.CachedAppSettings
 import unnamed.ConfigCallback
 import unnamed.ConfigListener

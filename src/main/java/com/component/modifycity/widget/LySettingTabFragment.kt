@@ -38,6 +38,7 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
+import com.jess.arms.di.component.AppComponent
 import com.zalrilor.libary.utils.TsNetworkUtils
 import com.cyberia.sky.R
 import com.service.dbcitys.entity.AttentionCityEntity
@@ -63,7 +64,6 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
 import unnamed.ActivityFinisher
-import unnamed.AppComponent
 import unnamed.ConfigHelper
 import unnamed.AppFlags
 import unnamed.CheckTokenCallback

@@ -21,6 +21,7 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.adapter.LyLifeIndexAdapter
 import com.module.livinindex.bean.FxLifeIndexRootBean
 import com.module.livinindex.bean.LyLifeTabViewHolderBean
@@ -32,7 +33,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import unnamed.AppComponent
 import unnamed.AppUtils
 import unnamed.DaggerLifeIndexTabComponent
 import unnamed.EmptyStateHelper

@@ -23,6 +23,7 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.adapter.LyLifeDetailAdapter
 import com.module.livinindex.bean.FxLifeIndexDetailBean
 import com.module.livinindex.bean.LyLifeDetailNewsBean
@@ -34,7 +35,6 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import unnamed.ActivityComponentBuilder
-import unnamed.AppComponent
 import unnamed.AppRouter
 import unnamed.EmptyStateHelper
 import unnamed.FontConfig

@@ -14,10 +14,10 @@ import com.comm.common_res.view.TsFontSizeTextView
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.widget.marquee.TsMarqueeTextView
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.livinindex.bean.LifeIndexDetailBeanItem
 import com.module.livinindex.presenter.LyLifeIndexDetailFragmentPresenter
 import java.util.Date
-import unnamed.AppComponent
 import unnamed.DaggerLifeIndexDetailComponent
 import unnamed.DateHelper
 import unnamed.FontConfig

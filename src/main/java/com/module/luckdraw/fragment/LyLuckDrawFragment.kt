@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.common_sdk.base.http.HostUrls
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.luckdraw.databinding.LyFragmentLuckdrawBinding
-import unnamed.AppComponent
 import unnamed.WebManager
 import unnamed.WebViewBridge
 

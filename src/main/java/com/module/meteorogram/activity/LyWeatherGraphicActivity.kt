@@ -54,11 +54,11 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.meteorogram.mvp.entity.LyMapImageEntity
 import com.module.meteorogram.mvp.presenter.LyWeatherGraphicPresenter
 import com.module.meteorogram.widget.LyMinWaterSeekView
 
-import unnamed.AppComponent
 import unnamed.ConfigHelper
 import unnamed.BitmapLoader
 import unnamed.ClickGuard

@@ -25,6 +25,7 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.component.videoplayer.LyQSVideoView
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.video.adapter.LyVideoAdapter
 import com.module.video.core.holder.LyVideoAgricultureItemHolder
@@ -56,7 +57,6 @@ import unnamed.VideoAdManager
 import unnamed.VideoControlListener
 import unnamed.VideoPageListener
 import unnamed.VideoPlayerListener
-import unnamed.AppComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**

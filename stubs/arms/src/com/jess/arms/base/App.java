@@ -3,7 +3,7 @@ package com.jess.arms.base;
 
 import androidx.annotation.NonNull;
 
-import unnamed.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 public interface App {
     @NonNull

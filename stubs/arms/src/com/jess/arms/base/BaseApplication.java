@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -37,7 +38,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.ActivityLifecycleObserver;
-import unnamed.AppComponent;
 import unnamed.AppLifecycle;
 
 public class BaseApplication extends Application implements App {

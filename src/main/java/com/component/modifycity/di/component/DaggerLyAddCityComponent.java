@@ -5,6 +5,7 @@ import com.component.modifycity.mvp.model.LyAddCityModel_Factory;
 import com.component.modifycity.mvp.presenter.LyAddCityPresenter;
 import com.component.modifycity.mvp.presenter.LyAddCityPresenter_Factory;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -13,7 +14,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import unnamed.AppComponent;
 import unnamed.MembersInjectors;
 
 @DaggerGenerated

@@ -5,6 +5,7 @@ import com.component.modifycity.mvp.model.LyQuickAddModel_Factory;
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter;
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -13,7 +14,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import unnamed.AppComponent;
 import unnamed.MembersInjectors;
 
 @DaggerGenerated

@@ -10,7 +10,10 @@ import com.component.modifycity.mvp.presenter.LyStepFindPresenter_Factory;
 import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,9 +24,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import unnamed.AppComponent;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.RepositoryManager;
 import unnamed.MembersInjectors;
 
 @DaggerGenerated

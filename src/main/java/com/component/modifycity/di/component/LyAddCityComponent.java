@@ -3,11 +3,11 @@ package com.component.modifycity.di.component;
 import com.component.modifycity.di.module.LyAddCityModule;
 import com.component.modifycity.mvp.contract.LyAddCityContract;
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-import unnamed.AppComponent;
 import unnamed.FeatureScope;
 
 /**

@@ -3,11 +3,11 @@ package com.component.modifycity.di.component;
 import com.component.modifycity.di.module.LyQuickAddModule;
 import com.component.modifycity.mvp.contract.LyQuickAddContract;
 import com.component.modifycity.mvp.ui.fragment.LyQuickAddFragment;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-import unnamed.AppComponent;
 import unnamed.FragmentScope;
 
 /**

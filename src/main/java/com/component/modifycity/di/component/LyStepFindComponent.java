@@ -3,11 +3,11 @@ package com.component.modifycity.di.component;
 import com.component.modifycity.di.module.LyStepFindModule;
 import com.component.modifycity.mvp.contract.LyStepFindContract;
 import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment;
+import com.jess.arms.di.component.AppComponent;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-import unnamed.AppComponent;
 import unnamed.FragmentScope;
 
 /**

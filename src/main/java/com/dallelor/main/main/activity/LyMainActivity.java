@@ -39,6 +39,7 @@ import com.dallelor.main.modules.widget.LyBottomTab;
 import com.dallelor.main.modules.widget.LyCenterBottomTab;
 import com.dallelor.main.plugs.WeatherForecastPlugin;
 import com.dallelor.main.service.LySettingTabDelegateServiceMain;
+import com.jess.arms.di.component.AppComponent;
 import com.service.main.event.XtChangeTabEvent;
 import com.service.remind.RemindService;
 import com.service.user.event.OsLoginEvent;
@@ -54,7 +55,6 @@ import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import unnamed.AdLoader;
 import unnamed.ConfigHelper;
-import unnamed.AppComponent;
 import unnamed.AppExitHelper;
 import unnamed.AdManager;
 import unnamed.ActivityStack;

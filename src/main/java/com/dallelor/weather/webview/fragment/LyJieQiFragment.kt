@@ -11,8 +11,8 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import unnamed.AppComponent
 import unnamed.ImmersiveUtils
 import unnamed.StatusBarHelper
 

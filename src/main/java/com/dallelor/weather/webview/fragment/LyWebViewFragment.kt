@@ -14,10 +14,10 @@ import com.component.statistic.event.LyMainTabItem
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
 import com.dallelor.weather.databinding.LyFragmentWebviewBinding
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import unnamed.AppComponent
 import unnamed.ConfigManager
 import unnamed.ImmersiveUtils
 import unnamed.AdManager2

@@ -16,6 +16,7 @@ import com.component.statistic.helper.LyStatisticHelper
 import com.component.statistic.helper.RemindStatisticHelper
 import com.jess.arms.base.BaseFragment
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.remind.databinding.FragmentRemindBinding
 import com.module.remind.helper.RemindHelper
@@ -24,7 +25,6 @@ import com.service.bean.RemindType
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.simple.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AppComponent
 import unnamed.CityDbHelper
 import unnamed.Logger
 import unnamed.RemindCache

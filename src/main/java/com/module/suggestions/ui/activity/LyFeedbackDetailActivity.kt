@@ -13,6 +13,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.comm.common_sdk.base.response.TsBaseResponse
 import com.comm.widget.title.CommonTitleLayout
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.zalrilor.libary.utils.TsNetworkUtils
 import com.cyberia.sky.R
@@ -26,7 +27,6 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import unnamed.AppComponent
 import unnamed.ClickGuard
 import unnamed.DateTimeUtils
 import unnamed.ErrorHandlerFactory

@@ -10,13 +10,13 @@ import com.comm.widget.title.CommonTitleLayout
 import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.suggestions.mvp.entity.LyFeedbackListBean
 import com.module.suggestions.ui.adapter.LyFeedbackListAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
-import unnamed.AppComponent
 import unnamed.ErrorHandlerFactory
 import unnamed.FeedbackApi
 import unnamed.Logger

@@ -16,6 +16,7 @@ import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.comm.widget.title.CommonTitleLayout
 import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
+import com.jess.arms.di.component.AppComponent
 import com.zalrilor.libary.utils.TsNetworkUtils
 import com.cyberia.sky.R
 import com.module.suggestions.mvp.entity.LyHelperQuestionBean
@@ -26,7 +27,6 @@ import com.service.feedback.event.FeedbackReplyClearEvent
 import org.simple.eventbus.EventBus
 
 import unnamed.DaggerHelperFeedbackComponent
-import unnamed.AppComponent
 import unnamed.ClickGuard
 import unnamed.FeedbackPresenter
 import unnamed.FeedbackUnreadHelper

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 
-import unnamed.AppComponent
 import unnamed.ImageLoader
 import unnamed.Logger
 import unnamed.StatusBarUtils

@@ -23,8 +23,8 @@ import com.component.modifycity.mvp.ui.fragment.LyStepFindFragment
 import com.component.modifycity.utils.LyBackHandlerHelper
 import com.cyberia.sky.R
 import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
 import com.service.gaodesearch.GaoDeSearchService
-import unnamed.AppComponent
 import unnamed.ServiceLocator
 
 /**

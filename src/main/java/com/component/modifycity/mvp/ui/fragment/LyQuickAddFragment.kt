@@ -13,7 +13,7 @@ import com.component.modifycity.mvp.contract.LyQuickAddContract
 import com.component.modifycity.mvp.presenter.LyQuickAddPresenter
 import com.component.modifycity.mvp.ui.activity.LyAddCityActivity
 import com.cyberia.sky.R
-import unnamed.AppComponent
+import com.jess.arms.di.component.AppComponent
 
 /**
  * 快速添加: the recommended cities of the server, grouped; a tap follows the city (or switches to

@@ -13,8 +13,8 @@ import com.component.modifycity.entitys.LyAreaInfoResponseEntity
 import com.component.modifycity.mvp.contract.LyStepFindContract
 import com.component.modifycity.mvp.presenter.LyStepFindPresenter
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.service.dbcitys.entity.AttentionCityEntity
-import unnamed.AppComponent
 
 /**
  * 逐级查找: provinces, then the cities, districts and streets of the picked one. An area with no

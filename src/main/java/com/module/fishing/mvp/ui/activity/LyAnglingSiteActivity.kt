@@ -16,6 +16,7 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.fishing.bean.LyAnglingSiteBean
 import com.module.fishing.bean.LyAnglingSiteNewsBean
 import com.module.fishing.mvp.adpater.LyAnglingSiteAdapter
@@ -23,7 +24,6 @@ import com.module.fortyfivedays.mvp.presenter.LyAnglingSitePresenter
 
 import unnamed.AnglingSiteContract
 import unnamed.AnglingSiteModule
-import unnamed.AppComponent
 import unnamed.AppRouter
 import unnamed.RecyclerConfigHelper
 import unnamed.DaggerAnglingSiteComponent

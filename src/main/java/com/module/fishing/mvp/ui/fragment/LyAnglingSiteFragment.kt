@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.fishing.bean.LyAnglingSiteBean
 import com.module.fishing.mvp.ui.item.LyAnglingSiteDataItem
 import com.module.fortyfivedays.mvp.presenter.LyAnglingSitePresenter
-import unnamed.AppComponent
 import unnamed.AnglingSiteContract.AnglingSiteView
 
 class LyAnglingSiteFragment : TsAppBaseFragment<LyAnglingSitePresenter>(), AnglingSiteView {

@@ -18,6 +18,7 @@ import com.component.statistic.LyPageId
 import com.component.statistic.base.LyStatistic
 import com.component.statistic.helper.LyStatisticHelper
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.module.fortyfivedays.databinding.LyFortyfiveActivityMainBinding
 import com.module.fortyfivedays.mvp.adapter.LyWeather45DaysAdapter
 import com.module.fortyfivedays.mvp.entity.FxWeatherHolderCalendarBean
@@ -32,7 +33,6 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-import unnamed.AppComponent
 import unnamed.AppRouter
 import unnamed.DaggerActivityComponent
 import unnamed.EmptyStateHelper

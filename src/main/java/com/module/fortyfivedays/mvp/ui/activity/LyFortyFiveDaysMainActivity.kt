@@ -7,11 +7,11 @@ import android.widget.TextView
 
 import com.comm.common_sdk.base.activity.TsBaseBusinessPresenterActivity
 import com.cyberia.sky.R
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.fortyfivedays.widget.LyIndexHorizontalScrollView
 import com.module.fortyfivedays.widget.LySingleLineChartView
 
-import unnamed.AppComponent
 import unnamed.ServiceLocator
 
 /**

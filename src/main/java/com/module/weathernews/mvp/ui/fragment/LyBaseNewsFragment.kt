@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.widget.recyclerview.TsChildRecyclerView
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.module.weathernews.bean.LyNewsJumpParamsBean
 import com.module.weathernews.mvp.ui.LyNewsInfosFrameLayout
-import unnamed.AppComponent
 import unnamed.ScrollCallback
 
 /** A news tab's page: the information list of its channel, loaded when the page is first shown. */

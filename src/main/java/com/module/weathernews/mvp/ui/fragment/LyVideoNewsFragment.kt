@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.comm.common_sdk.base.fragment.TsAppBaseFragment
 import com.comm.widget.recyclerview.TsChildRecyclerView
+import com.jess.arms.di.component.AppComponent
 import com.module.weathernews.adapter.LyVideoNewsAdapter
 import com.module.weathernews.bean.LyInfoStreamAd
 import com.module.weathernews.bean.LyWeatherVideoBean
@@ -15,7 +16,6 @@ import com.module.weathernews.holders.video.FxBaseNewsInfoVideoHolder
 import com.module.weathernews.holders.video.FxNewsInfoVideoPlayHolder
 import com.module.weathernews.mvp.model.LyVideosModel
 import com.module.weathernews.mvp.presenter.LyNewsVideoPresenter
-import unnamed.AppComponent
 import unnamed.ScrollCallback
 import unnamed.VideoUrlCallback
 import unnamed.WeatherVideoContract

@@ -12,10 +12,10 @@ import com.dallelor.main.databinding.LyActivityHelperCenterBinding
 import com.dallelor.main.main.bean.LyHelperQuestionBean
 import com.dallelor.main.modules.settings.adapter.LyHelperItemAdapter
 import com.dallelor.main.modules.settings.mvp.presenter.LyPushSwitchPresenter
+import com.jess.arms.di.component.AppComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
-import unnamed.AppComponent
 import unnamed.HelpCenterApi
 import unnamed.RetrofitManager
 import unnamed.ErrorHandlerFactory

@@ -19,6 +19,7 @@ import com.comm.widget.title.CommonTitleLayout;
 import com.component.statistic.helper.LyStatisticHelper;
 import com.cyberia.sky.R;
 import com.dallelor.main.app.LyMainApp;
+import com.jess.arms.di.component.AppComponent;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
@@ -28,7 +29,6 @@ import unnamed.GpsUtils;
 import unnamed.StatusBarHelper;
 import unnamed.NetworkUtils;
 import unnamed.ViewCallback;
-import unnamed.AppComponent;
 import unnamed.MmkvStore;
 import unnamed.PermissionRequester;
 import unnamed.PrivacyPolicyHelper;

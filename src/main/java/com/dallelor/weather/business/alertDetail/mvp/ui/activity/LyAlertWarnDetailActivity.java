@@ -35,6 +35,7 @@ import com.dallelor.weather.business.alertDetail.mvp.presenter.LyAlertWarnDetail
 import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity;
 import com.dallelor.weather.main.view.LyMarqueeTextView;
 import com.dallelor.weather.widget.titles.LyScaleTransitionPagerTitleView;
+import com.jess.arms.di.component.AppComponent;
 import com.service.dbcitys.entity.AttentionCityEntity;
 
 import java.util.ArrayList;
@@ -44,7 +45,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import unnamed.ActivityComponent;
 import unnamed.AlertCacheStore;
-import unnamed.AppComponent;
 import unnamed.BgAnimationHelper;
 import unnamed.CachedAppSettings;
 import unnamed.CityDbHelper;

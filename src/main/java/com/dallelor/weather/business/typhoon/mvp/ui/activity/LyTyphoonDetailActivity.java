@@ -26,12 +26,12 @@ import com.dallelor.weather.newz.LyFlipperNewsEntity;
 import com.dallelor.weather.widget.LyFixViewFlipper;
 import com.dallelor.weather.widget.LyMinWaterSeekView1;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppComponent;
 import unnamed.DayDetailNavigator;
 import unnamed.LyTyphoonDetailContract;
 

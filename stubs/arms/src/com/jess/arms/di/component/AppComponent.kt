@@ -1,4 +1,5 @@
-package unnamed
+// Stand-in for MVPArms' AppComponent: the app-wide objects (application, AppManager, RepositoryManager, ImageLoader, Gson, RxErrorHandler) that screens and their components are built from.
+package com.jess.arms.di.component
 
 import android.app.Application
 import com.google.gson.Gson

@@ -1,7 +1,11 @@
-package unnamed
+// Stand-in for MVPArms' AppComponent: the app-wide objects (application, AppManager, RepositoryManager, ImageLoader, Gson, RxErrorHandler) that screens and their components are built from.
+package com.jess.arms.di.component
 
 import android.app.Application
 import com.google.gson.Gson
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.integration.RepositoryManager
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 /**
@@ -14,7 +18,7 @@ interface AppComponent {
 
     fun repositoryManager(): RepositoryManager
 
-    fun imageLoader(): ImageLoader2
+    fun imageLoader(): ImageLoader
 
     fun gson(): Gson
 

@@ -280,12 +280,12 @@ class DialogHelper {
         }
 
         /**
-         * Shared shape of the listeners: onViewShown always dismisses the dialog before
-         * forwarding. onCancel and onConfirm are not forwarded here, but granted-permission and
-         * keyboard events are.
+         * Shared shape of the listeners: onNegativeClick always dismisses the dialog before
+         * forwarding. onUserAgreementClick and onPrivacyClick are not forwarded here, but
+         * granted-permission and overlay-settings events are.
          */
         private class BigImgActivityDialogListener(val bean: OsDialogBean?, val activity: FragmentActivity?, val dialog: OsProtocalImgBigDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -294,7 +294,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 // The bean and the activity are non-null whenever this listener comes from
                 // createImgBigDialog, which returns early on a null bean.
                 if (bean!!.isSetting) {
@@ -325,10 +325,10 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -337,9 +337,9 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onKeyboardVisibilityChanged(allowed)
                 }
             }
         }
@@ -349,7 +349,7 @@ class DialogHelper {
          * fragment's activity, and permissions are requested on the fragment.
          */
         private class BigImgFragmentDialogListener(val bean: OsDialogBean?, val fragment: Fragment?, val dialog: OsProtocalImgBigDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -358,7 +358,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (bean!!.isSetting) {
                     if (bean.isOpenSuspend) {
                         // fragment!! holds only while the listener comes from
@@ -385,10 +385,10 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -397,20 +397,20 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onKeyboardVisibilityChanged(allowed)
                 }
             }
         }
 
         /**
-         * This listener has no settings branch: onViewHidden always dismisses the dialog and then
-         * requests bean.permissions. Cancel, confirm, granted-permission and keyboard events are
+         * This listener has no settings branch: onPositiveClick always dismisses the dialog and
+         * then requests bean.permissions. Link, granted-permission and overlay-settings events are
          * all dropped.
          */
         private class SmallImgDialogListener(val dialog: OsProtocalImgSmallDialog?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -419,7 +419,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -436,25 +436,26 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
         /**
-         * Same hide-then-request flow as SmallImgDialogListener, but onCancel and onConfirm are
-         * forwarded to the caller. Denied-permission and keyboard events are dropped.
+         * Same hide-then-request flow as SmallImgDialogListener, but onUserAgreementClick and
+         * onPrivacyClick are forwarded to the caller. Denied-permission and overlay-settings
+         * events are dropped.
          */
         private class ProtocalDialogListener(val dialog: OsProtocalDialog?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -463,7 +464,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -478,13 +479,13 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onCancel()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm()
                 }
@@ -493,7 +494,7 @@ class DialogHelper {
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -501,7 +502,7 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Fx dialog.
          */
         private class FxDialogListener(val fx: OsProtocalDialogFx?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (fx != null) {
                     fx.dismiss()
                 }
@@ -510,7 +511,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (fx != null) {
                     fx.dismiss()
                 }
@@ -523,13 +524,13 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onCancel()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm()
                 }
@@ -538,7 +539,7 @@ class DialogHelper {
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -546,7 +547,7 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Ly dialog.
          */
         private class LyDialogListener(val ly: OsProtocalDialogLy?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (ly != null) {
                     ly.dismiss()
                 }
@@ -555,7 +556,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (ly != null) {
                     ly.dismiss()
                 }
@@ -568,13 +569,13 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onCancel()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm()
                 }
@@ -583,7 +584,7 @@ class DialogHelper {
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -591,7 +592,7 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Qj dialog.
          */
         private class QjDialogListener(val qj: OsProtocalDialogQj?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (qj != null) {
                     qj.dismiss()
                 }
@@ -600,7 +601,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (qj != null) {
                     qj.dismiss()
                 }
@@ -613,13 +614,13 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onCancel()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm()
                 }
@@ -628,7 +629,7 @@ class DialogHelper {
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -637,7 +638,7 @@ class DialogHelper {
          * the update dialog.
          */
         private class UpdateDialogListener(val dialog: OsProtocalUpdateDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -646,7 +647,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -655,13 +656,13 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onCancel()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm()
                 }
@@ -670,16 +671,16 @@ class DialogHelper {
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
         /**
          * Same settings and permission flow as BigImgActivityDialogListener, for the text dialog.
-         * onCancel and onConfirm are not forwarded.
+         * onUserAgreementClick and onPrivacyClick are not forwarded.
          */
         private class TextDialogListener(val bean: OsDialogBean?, val activity: FragmentActivity?, val dialog: OsProtocalTextDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
@@ -688,7 +689,7 @@ class DialogHelper {
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 // In settings mode the dialog stays shown while the settings screen opens.
                 // Otherwise it is dismissed before permissions are requested.
                 if (bean!!.isSetting) {
@@ -713,10 +714,10 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -725,9 +726,9 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onKeyboardVisibilityChanged(allowed)
                 }
             }
         }

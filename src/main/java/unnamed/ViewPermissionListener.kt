@@ -3,13 +3,14 @@ package unnamed
 import android.view.View
 
 /**
- * Callbacks for view visibility, keyboard changes, confirm or cancel, and granted permissions.
+ * Callbacks of the OsBaseDialog dialogs: the two buttons, the user-agreement and privacy links, the
+ * return from the overlay settings page, and the permissions granted on return from settings.
  */
 interface ViewPermissionListener {
-    fun onViewShown(view: View?)
-    fun onViewHidden(view: View?)
-    fun onKeyboardVisibilityChanged(visible: Boolean)
-    fun onConfirm()
-    fun onCancel()
+    fun onNegativeClick(view: View?)
+    fun onPositiveClick(view: View?)
+    fun onOverlaySettingBack(allowed: Boolean)
+    fun onPrivacyClick()
+    fun onUserAgreementClick()
     fun onPermissionsGranted(grantedList: MutableList<String>?)
 }

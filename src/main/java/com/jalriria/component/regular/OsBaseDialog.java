@@ -116,7 +116,7 @@ public class OsBaseDialog extends Dialog {
                     // when it is allowed.
                     boolean canShowSuspending = OverlayPermissionUtils.canShowOverlay(activity);
                     if (mDialogListener!=null){
-                        mDialogListener.onKeyboardVisibilityChanged(canShowSuspending);
+                        mDialogListener.onOverlaySettingBack(canShowSuspending);
                     }
                     if (canShowSuspending){
                         dismiss();

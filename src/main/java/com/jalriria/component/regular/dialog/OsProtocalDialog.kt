@@ -121,7 +121,7 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
         setClickListener(R.id.tv_regular_positive, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewHidden(view)
+                    mDialogListener!!.onPositiveClick(view)
                 }
                 Log.w("dkk", "click ok")
             }
@@ -129,7 +129,7 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
         setClickListener(R.id.tv_regular_negative, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewShown(view)
+                    mDialogListener!!.onNegativeClick(view)
                 }
                 Log.w("dkk", "click cancel")
             }
@@ -142,11 +142,11 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
             object : PolicyLinkCallback {
 
                 override fun onSuccess() {
-                    mDialogListener?.onCancel()
+                    mDialogListener?.onUserAgreementClick()
                 }
 
                 override fun onFailure() {
-                    mDialogListener?.onConfirm()
+                    mDialogListener?.onPrivacyClick()
                 }
 
             })

@@ -119,7 +119,7 @@ class OsProtocalImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
         setClickListener(R.id.tv_regular_positive, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewHidden(view)
+                    mDialogListener!!.onPositiveClick(view)
                 }
                 Log.w("dkk", "click ok")
             }
@@ -127,7 +127,7 @@ class OsProtocalImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
         setClickListener(R.id.tv_regular_negative, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewShown(view)
+                    mDialogListener!!.onNegativeClick(view)
                 }
                 Log.w("dkk", "click cancel")
             }

@@ -163,7 +163,7 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
         setClickListener(R.id.tv_regular_positive, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewHidden(view)
+                    mDialogListener!!.onPositiveClick(view)
                 }
                 Log.w("dkk", "click ok")
             }
@@ -171,7 +171,7 @@ class OsProtocalImgSmallDialog(context: Context, dialogBean: OsDialogBean?) :
         setClickListener(R.id.tv_regular_negative, object : ClickCallback {
             override fun onClick(view: View) {
                 if (mDialogListener != null) {
-                    mDialogListener!!.onViewShown(view)
+                    mDialogListener!!.onNegativeClick(view)
                 }
                 Log.w("dkk", "click cancel")
             }

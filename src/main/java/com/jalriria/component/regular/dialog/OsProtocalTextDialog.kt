@@ -96,18 +96,18 @@ class OsProtocalTextDialog(
     }
 
     private fun initListener() {
-        // The positive button reports through onViewHidden and the negative one through
-        // onViewShown.
+        // The positive button reports through onPositiveClick and the negative one through
+        // onNegativeClick.
         setClickListener(R.id.tv_regular_positive, object : ClickCallback {
             override fun onClick(v: View) {
-                mDialogListener?.onViewHidden(v)
+                mDialogListener?.onPositiveClick(v)
                 Log.w("dkk", "click ok")
 
             }
         })
         setClickListener(R.id.tv_regular_negative, object : ClickCallback {
             override fun onClick(v: View) {
-                mDialogListener?.onViewShown(v)
+                mDialogListener?.onNegativeClick(v)
                 Log.w("dkk", "click cancel")
             }
         })

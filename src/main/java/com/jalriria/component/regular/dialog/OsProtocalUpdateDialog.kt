@@ -84,27 +84,27 @@ class OsProtocalUpdateDialog(
     private fun initListener() {
         setClickListener(R.id.tv_regular_positive, object : ClickCallback {
             override fun onClick(v: View) {
-                mDialogListener?.onViewHidden(v)
+                mDialogListener?.onPositiveClick(v)
                 Log.w("dkk", "click ok")
 
             }
         })
         setClickListener(R.id.tv_regular_negative, object : ClickCallback {
             override fun onClick(v: View) {
-                mDialogListener?.onViewShown(v)
+                mDialogListener?.onNegativeClick(v)
                 Log.w("dkk", "click cancel")
             }
         })
-        // A successful link reports onCancel and a failed one reports onConfirm.
+        // A successful link reports onUserAgreementClick and a failed one reports onPrivacyClick.
         PolicyLinkHelper.linkPolicyText(
             findViewById<TextView>(R.id.tv_regular_describe),
             object : PolicyLinkCallback {
                 override fun onSuccess() {
-                    mDialogListener?.onCancel()
+                    mDialogListener?.onUserAgreementClick()
                 }
 
                 override fun onFailure() {
-                    mDialogListener?.onConfirm()
+                    mDialogListener?.onPrivacyClick()
                 }
             }
         )

@@ -63,16 +63,16 @@ open class LyProtocolImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
     }
 
     open fun initListener() {
-        // The ok button reports through onViewHidden and the cancel button through onViewShown.
+        // The ok button reports through onPositiveClick and the cancel button through onNegativeClick.
         setClickListener(R.id.tv_dialog_positive) { v: View? ->
             if (mDialogListener != null) {
-                mDialogListener.onViewHidden(v)
+                mDialogListener.onPositiveClick(v)
             }
             Log.w("dkk", "click ok")
         }
         setClickListener(R.id.tv_dialog_negative) { v: View? ->
             if (mDialogListener != null) {
-                mDialogListener.onViewShown(v)
+                mDialogListener.onNegativeClick(v)
             }
             Log.w("dkk", "click cancel")
         }

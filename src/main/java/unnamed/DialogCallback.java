@@ -45,26 +45,6 @@ public interface DialogCallback {
     default void onShowRationale(List<String> list) {
     }
 
-    /** Positive button of the dialog. */
-    default void onViewHidden(View view) {
-        onPositiveClick(view);
-    }
-
-    /** Negative button of the dialog. */
-    default void onViewShown(View view) {
-        onNegativeClick(view);
-    }
-
-    /** User-agreement link of the protocol text. */
-    default void onCancel() {
-        onUserAgreementClick();
-    }
-
-    /** Privacy-policy link of the protocol text. */
-    default void onConfirm() {
-        onPrivacyClick();
-    }
-
     default void onPermissionSuccess() {
         onGranted(Collections.emptyList());
     }
@@ -101,7 +81,7 @@ public interface DialogCallback {
     }
 
     /** Back from the overlay settings page. */
-    default void onKeyboardVisibilityChanged(boolean allowed) {
+    default void onOverlaySettingBack(boolean allowed) {
         onSettingBack();
     }
 }

@@ -290,7 +290,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -317,11 +317,11 @@ class DialogHelper {
                         requestActivityPermissions(activity!!, dialogCallback, *permissions)
                     }
                 }
-                // Here the caller's onViewHidden runs after the permission request or settings
+                // Here the caller's onPositiveClick runs after the permission request or settings
                 // launch. The small-image, protocol, Fx, Ly and Qj listeners call it before the
                 // request.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
@@ -339,7 +339,7 @@ class DialogHelper {
 
             override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(allowed)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }
@@ -354,7 +354,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -381,7 +381,7 @@ class DialogHelper {
                     }
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
@@ -399,7 +399,7 @@ class DialogHelper {
 
             override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(allowed)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }
@@ -415,7 +415,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -426,7 +426,7 @@ class DialogHelper {
                 // The caller is told the view is hidden before the permission request starts, so
                 // the caller cannot rely on the permission outcome at that point.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 // The bean is non-null here because createImgSmallDialog returns null on a null
                 // bean before building this listener.
@@ -460,7 +460,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -469,7 +469,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 // createProtocalDialog takes a non-null bean, so this !! holds for listeners it
                 // builds.
@@ -481,13 +481,13 @@ class DialogHelper {
 
             override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
             override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
@@ -507,7 +507,7 @@ class DialogHelper {
                     fx.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -516,7 +516,7 @@ class DialogHelper {
                     fx.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -526,13 +526,13 @@ class DialogHelper {
 
             override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
             override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
@@ -552,7 +552,7 @@ class DialogHelper {
                     ly.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -561,7 +561,7 @@ class DialogHelper {
                     ly.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -571,13 +571,13 @@ class DialogHelper {
 
             override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
             override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
@@ -597,7 +597,7 @@ class DialogHelper {
                     qj.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -606,7 +606,7 @@ class DialogHelper {
                     qj.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -616,13 +616,13 @@ class DialogHelper {
 
             override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
             override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
@@ -643,7 +643,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -652,19 +652,19 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
             override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
             override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
@@ -685,7 +685,7 @@ class DialogHelper {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
@@ -710,7 +710,7 @@ class DialogHelper {
                 // Runs after the settings launch or the permission request, matching the big-image
                 // listeners.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
@@ -728,7 +728,7 @@ class DialogHelper {
 
             override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(allowed)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }

@@ -103,12 +103,12 @@ class RegularPermissionDialog {
     }
 
     /**
-     * DialogHelper's dialogs report the ok button as onViewHidden (then ask for the permissions) and
-     * cancel as onViewShown; this hands those and the permission result to [callback].
+     * DialogHelper's dialogs report the ok button as onPositiveClick (then ask for the permissions)
+     * and cancel as onNegativeClick; this hands those and the permission result to [callback].
      */
     private fun asDialogCallback(callback: PermissionCallback): DialogCallback = object : DialogCallback {
-        override fun onViewHidden(view: View?) = callback.onOkClick(view)
-        override fun onViewShown(view: View?) = callback.onCancelClick(view)
+        override fun onPositiveClick(view: View?) = callback.onOkClick(view)
+        override fun onNegativeClick(view: View?) = callback.onCancelClick(view)
         override fun onPermissionSuccess() = callback.onPermissionSuccess()
         override fun onPermissionFailure(permissions: MutableList<String>?) = callback.onPermissionFailure(permissions)
         override fun onPermissionFailureNeverAskAgain(permissions: MutableList<String>?) =

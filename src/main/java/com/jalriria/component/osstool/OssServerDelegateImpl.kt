@@ -83,11 +83,11 @@ class OssServerDelegateImpl : OssServerDelegate {
     /**
      * Each of these checks reads the flag of a different holder singleton.
      */
-    override fun isVoicePlaying(): Boolean {
+    override fun isBackgroundAnimationDownloading(): Boolean {
         return AnimationDownloadStatusHolder.getInstance().isDownloading
     }
 
-    override fun isSkinApplied(): Boolean {
+    override fun isVoiceTemplateDownloading(): Boolean {
         return DownloadStatusHolder.getInstance().isDownloading
     }
 
@@ -107,12 +107,12 @@ class OssServerDelegateImpl : OssServerDelegate {
         VideoHelper.getInstance()!!.downloadVideo(videoUrl, voiceDownListener)
     }
 
-    override fun getSkinType(): String? {
+    override fun getVoiceBackgroundPath(): String? {
         // Reads the stored string under this key, with an empty default.
         return MmkvPrefs.obtain()!!.getString("audio_voice_bg_file_local_path_name", "")
     }
 
-    override fun getAppCode(): String? {
+    override fun getBackgroundAnimationPath(): String? {
         return MmkvPrefs.obtain()!!.getString("lottie_bg_file_local_path_name", "")
     }
 

@@ -15,7 +15,7 @@ import unnamed.VoiceDownloadListener
 interface OssServerDelegate : IProvider {
     fun isDebug(): Boolean
     fun initSdk(application: Application, appCode: String, isOpenDoor: Boolean, type: String)
-    fun getAppCode(): String?
+    fun getBackgroundAnimationPath(): String?
     fun preloadVoice(context: Context)
     /**
      * Returns null when no voice asset can be opened, so callers must check before playing.
@@ -24,8 +24,8 @@ interface OssServerDelegate : IProvider {
     fun isAudioEnabled(): Boolean
     fun setSkinType(context: Context, skinType: String?)
     fun updateSkin(context: Context, skinType: String?)
-    fun isSkinApplied(): Boolean
-    fun getSkinType(): String?
+    fun isVoiceTemplateDownloading(): Boolean
+    fun getVoiceBackgroundPath(): String?
     fun downloadVideo(videoUrl: String, voiceDownListener: VideoDownListener?)
     /**
      * The day and month variants take the same name and nullable listener and differ only in the
@@ -35,6 +35,6 @@ interface OssServerDelegate : IProvider {
     fun downloadDaySpeech(waistcoatName: String, speechDayModel: OsSpeechDayModel, voiceDownListener: VoiceDownloadListener?)
     fun prepareMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
     fun downloadMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
-    fun isVoicePlaying(): Boolean
+    fun isBackgroundAnimationDownloading(): Boolean
     fun isSpeechReady(): Boolean
 }

@@ -52,11 +52,11 @@ object LyOssService {
     }
 
     fun getOssEndpoint(): String? {
-        return ossServerDelegate.getSkinType()
+        return ossServerDelegate.getVoiceBackgroundPath()
     }
 
     fun getOssBucket(): String? {
-        return ossServerDelegate.getAppCode()
+        return ossServerDelegate.getBackgroundAnimationPath()
     }
 
     /**
@@ -74,7 +74,7 @@ object LyOssService {
     }
 
     fun isServiceReady(): Boolean {
-        return ossServerDelegate.isSkinApplied()
+        return ossServerDelegate.isVoiceTemplateDownloading()
     }
 
     fun isSkinReady(): Boolean {

@@ -22,7 +22,7 @@ object LyOssService {
     }
 
     fun isReady(): Boolean {
-        return getDelegate().isSkinApplied()
+        return getDelegate().isVoiceTemplateDownloading()
     }
 
     fun isEnabled(): Boolean {
@@ -31,14 +31,14 @@ object LyOssService {
 
 
     fun getVersion(): String? {
-        return getDelegate().getSkinType()
+        return getDelegate().getVoiceBackgroundPath()
     }
     fun isDownloading(): Boolean {
         return getDelegate().isDebug()
     }
 
     fun getSpeechPath(): String? {
-        return getDelegate().getAppCode()
+        return getDelegate().getBackgroundAnimationPath()
     }
 
     fun init(context: Context) {

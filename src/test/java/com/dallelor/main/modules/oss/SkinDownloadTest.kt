@@ -41,6 +41,6 @@ class SkinDownloadTest {
         val unpacked = File(file.parentFile, "background/data.json")
         assertTrue(stub.waitFor { unpacked.exists() && !file.exists() })
         assertEquals("{}", unpacked.readText())
-        assertTrue(stub.waitFor { !LyOssService.ossServerDelegate.isVoicePlaying() })
+        assertTrue(stub.waitFor { !LyOssService.ossServerDelegate.isBackgroundAnimationDownloading() })
     }
 }

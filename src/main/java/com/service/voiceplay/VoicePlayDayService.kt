@@ -16,9 +16,9 @@ interface VoicePlayDayService : IProvider{
     fun cacheDayVoiceEntity(areaCode: String, voiceEntity:String)
     fun hasDayVoiceEntity(areaCode: String): Boolean
 
-    fun isDayVoicePlaying(): Boolean
-    fun isDayVoiceLoading(): Boolean
-    fun isDayVoicePaused(): Boolean
+    fun hasMultipleDayVoices(): Boolean
+    fun playPreviousDayVoice(): Boolean
+    fun playNextDayVoice(): Boolean
 
     /**
      * VoicePlayWidgetService returns this same string from getWidgetVoiceCacheKey.
@@ -34,6 +34,6 @@ interface VoicePlayDayService : IProvider{
     fun getDayVoiceSpeechKey(): String {
         return "ts_voice_day"
     }
-    fun clearDayVoiceCache()
+    fun stopDayVoice()
     fun releaseDayVoice()
 }

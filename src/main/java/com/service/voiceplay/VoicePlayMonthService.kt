@@ -17,10 +17,10 @@ interface VoicePlayMonthService : IProvider{
     fun cacheMonthVoiceEntity(areaCode: String, voiceEntity:String)
     fun hasMonthVoiceEntity(areaCode: String): Boolean
 
-    fun isMonthVoicePlaying(): Boolean
+    fun hasMultipleMonthVoices(): Boolean
 
-    fun isMonthVoiceLoading(): Boolean
-    fun isMonthVoicePaused(): Boolean
+    fun playPreviousMonthVoice(): Boolean
+    fun playNextMonthVoice(): Boolean
 
     /**
      * Suffix of an area's entry (and of its broadcast's area code): day and widget services both
@@ -37,7 +37,7 @@ interface VoicePlayMonthService : IProvider{
     fun getMonthVoiceSpeechKey(): String {
         return "ts_voice_month"
     }
-    fun clearMonthVoiceCache()
+    fun stopMonthVoice()
 
     fun releaseMonthVoice()
 }

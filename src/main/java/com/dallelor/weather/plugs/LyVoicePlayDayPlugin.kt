@@ -75,7 +75,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
     fun release() {
-        getService()?.clearDayVoiceCache()
+        getService()?.stopDayVoice()
     }
 
 

@@ -73,7 +73,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
     fun release() {
-        getService()?.clearMonthVoiceCache()
+        getService()?.stopMonthVoice()
     }
 
 

@@ -39,7 +39,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         )
     }
 
-    override fun isDayVoicePlaying(): Boolean {
+    override fun hasMultipleDayVoices(): Boolean {
         // True only when the map holds two or more entries, so an empty or single-entry map gives
         // false.
         return if (voiceMap.size <= 1) {
@@ -64,7 +64,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         }
     }
 
-    override fun isDayVoicePaused(): Boolean {
+    override fun playNextDayVoice(): Boolean {
         // Steps to the next key in insertion order and wraps from last to first. For keys [a, b,
         // c] with c current, the next key is a. A currentKey not in the map gives indexOf -1, so
         // the next index is 0.
@@ -82,7 +82,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
                 // Set before stopping, so stop and finish callbacks raised during the switch are
                 // not forwarded to fallbackListener.
                 switching = true
-                clearDayVoiceCache()
+                stopDayVoice()
                 playVoiceByAreaCode(keys[nextIndex].removeSuffix(getDayVoiceCacheKey()))
                 return true
             }
@@ -218,7 +218,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
      * Steps to the previous key and wraps from first to last. For keys [a, b, c] with a current,
      * the previous key is c. A currentKey not in the map gives -2, which wraps to size - 1.
      */
-    override fun isDayVoiceLoading(): Boolean {
+    override fun playPreviousDayVoice(): Boolean {
         if (currentKey != null) {
             val keys = voiceMap.keys.toList()
             val currentIndex = keys.indexOf(currentKey)
@@ -228,7 +228,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
             }
             if (nextIndex != currentIndex) {
                 switching = true
-                clearDayVoiceCache()
+                stopDayVoice()
                 playVoiceByAreaCode(keys[nextIndex].removeSuffix(getDayVoiceCacheKey()))
                 return true
             }
@@ -253,7 +253,7 @@ class LyVoicePlayDayServiceImpl : VoicePlayDayService {
         )
     }
 
-    override fun clearDayVoiceCache() {
+    override fun stopDayVoice() {
         // Nothing is stopped until a key has been played.
         if (currentKey != null) {
             AudioPlayManager.getInstance().stop(currentListener, currentKey!!)

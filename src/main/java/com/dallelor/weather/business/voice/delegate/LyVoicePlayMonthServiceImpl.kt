@@ -168,7 +168,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
         playListener = voicePlayListener
     }
 
-    override fun clearMonthVoiceCache(){
+    override fun stopMonthVoice(){
         currentVoiceKey?.also {
             AudioPlayManager.getInstance().removeListener(currentListener,it)
         }
@@ -176,7 +176,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
     //region 切换语音播放
     // 切换到上一条语音
-    override fun isMonthVoiceLoading(): Boolean {
+    override fun playPreviousMonthVoice(): Boolean {
         if (currentVoiceKey != null){
             val keys = voiceMap.keys.toList()
             val index = keys.indexOf(currentVoiceKey)
@@ -190,7 +190,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
                 switching = true
 
                 // The outgoing voice's listener is removed before the next voice is started.
-                clearMonthVoiceCache()
+                stopMonthVoice()
 
                 playVoiceByAreaCode(keys[nextIndex].removeSuffix(getMonthVoiceCacheKey()),false)
 
@@ -202,7 +202,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
     }
 
     // 切换到下一条语音
-    override fun isMonthVoicePaused(): Boolean {
+    override fun playNextMonthVoice(): Boolean {
         if (currentVoiceKey != null){
             val keys = voiceMap.keys.toList()
             val index = keys.indexOf(currentVoiceKey)
@@ -214,7 +214,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
             if (keys.isNotEmpty() && nextIndex != index){
                 switching = true
 
-                clearMonthVoiceCache()
+                stopMonthVoice()
 
                 playVoiceByAreaCode(keys[nextIndex].removeSuffix(getMonthVoiceCacheKey()),false)
 
@@ -228,7 +228,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
     /**
      * A switch only has a target when more than one voice is cached.
      */
-    override fun isMonthVoicePlaying(): Boolean = voiceMap.size > 1
+    override fun hasMultipleMonthVoices(): Boolean = voiceMap.size > 1
 
     override fun addVoicePlayListener(areaCode: String,voicePlayListener: VoicePlayListener){
         // Only registers a listener; nothing is played here. Keys carry the cache-key suffix, and

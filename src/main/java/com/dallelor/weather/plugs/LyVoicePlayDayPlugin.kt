@@ -49,7 +49,7 @@ class LyVoicePlayDayPlugin private constructor() {
     }
 
 
-    fun isCityPlaying(areaCode: String): Boolean {
+    fun hasCityVoice(areaCode: String): Boolean {
         // Comparing with true makes a missing service report false.
         return getService()?.hasDayVoiceEntity(areaCode) == true
 

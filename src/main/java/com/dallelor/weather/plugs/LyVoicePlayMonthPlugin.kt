@@ -51,7 +51,7 @@ class LyVoicePlayMonthPlugin private constructor() {
     }
 
 
-    fun isCityPlaying(areaCode: String): Boolean {
+    fun hasCityVoice(areaCode: String): Boolean {
         // A missing service counts as no cached month entry.
         return getService()?.hasMonthVoiceEntity(areaCode) == true
 

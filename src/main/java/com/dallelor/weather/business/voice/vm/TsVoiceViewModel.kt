@@ -509,8 +509,8 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
     }
 
     /**
-     * Shows the permission dialog on the main thread. When permission is allowed, a city that is
-     * already playing just gets a new play request. Otherwise audio is assembled from the current
+     * Shows the permission dialog on the main thread. When permission is allowed, a city whose voice
+     * is already cached just gets a new play request. Otherwise audio is assembled from the current
      * page item with autoPlay and userClick both true. If permission is still missing then,
      * checkPermission routes back here and shows the dialog again.
      */
@@ -521,14 +521,14 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
                 override fun onPermissionAllowed() {
                     permissionCallback?.onGranted()
                     if (TYPE_DAY == playType) {
-                        if (LyVoicePlayDayPlugin.instance!!.isCityPlaying(areaCode)) {
+                        if (LyVoicePlayDayPlugin.instance!!.hasCityVoice(areaCode)) {
                             voiceDayPlay.postValue(areaCode)
                         } else {
                             assembleDayInfo(activity, getTodayItemBean(), areaCode, true, true)
                         }
 
                     } else if (TYPE_MONTH == playType) {
-                        if (LyVoicePlayMonthPlugin.instance!!.isCityPlaying(areaCode)) {
+                        if (LyVoicePlayMonthPlugin.instance!!.hasCityVoice(areaCode)) {
                             voiceMonthPlay.postValue(areaCode)
                         } else {
                             assembleMonthInfo(activity, getMonthItemBean(), areaCode, true, true)

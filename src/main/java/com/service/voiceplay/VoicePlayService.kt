@@ -19,10 +19,10 @@ interface VoicePlayService : IProvider{
      */
     fun getPlayingAreaCode():String
 
-    fun isVoicePlaying(): Boolean
+    fun hasMultipleVoices(): Boolean
 
-    fun isVoiceLoading(): Boolean
-    fun isVoicePaused(): Boolean
+    fun playPreviousVoice(): Boolean
+    fun playNextVoice(): Boolean
 
-    fun clearVoiceCache()
+    fun stopVoice()
 }

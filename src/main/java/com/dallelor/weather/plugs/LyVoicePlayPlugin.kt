@@ -86,7 +86,7 @@ class LyVoicePlayPlugin private constructor() {
     }
 
     fun release() {
-        getVoicePlayService()?.clearVoiceCache()
+        getVoicePlayService()?.stopVoice()
     }
 
     fun playWithContext(areaCode: String, speechContent: String) {

@@ -75,7 +75,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
         }
     }
 
-    override fun isVoicePlaying(): Boolean {
+    override fun hasMultipleVoices(): Boolean {
         return voiceMap.size > 1
     }
 
@@ -196,7 +196,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
     /**
      * 切换到上一个地区的语音，到头后从末尾开始
      */
-    override fun isVoiceLoading(): Boolean {
+    override fun playPreviousVoice(): Boolean {
         return if (currentAreaCode!=null) {
             val keys = voiceMap.keys.toList()
             // An area missing from voiceMap gives -1, so the step back wraps to the last key.
@@ -213,7 +213,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
                 // Set before stopping so the stop callbacks fired during the switch skip the
                 // global listener.
                 switching = true
-                clearVoiceCache()
+                stopVoice()
                 val nextKey = keys[nextIndex]
                 playVoiceByAreaCode(nextKey)
                 true
@@ -227,7 +227,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
     /**
      * 切换到下一个地区的语音，到末尾后从头开始
      */
-    override fun isVoicePaused(): Boolean {
+    override fun playNextVoice(): Boolean {
         return if (currentAreaCode!=null) {
             val keys = voiceMap.keys.toList()
             val currentIndex = keys.indexOf(currentAreaCode)
@@ -240,7 +240,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
                 false
             } else {
                 switching = true
-                clearVoiceCache()
+                stopVoice()
                 val nextKey = keys[nextIndex]
                 playVoiceByAreaCode(nextKey)
                 true
@@ -270,7 +270,7 @@ class LyVoicePlayDelegateImpl : VoicePlayService {
         )
     }
 
-    override fun clearVoiceCache() {
+    override fun stopVoice() {
         if (currentAreaCode != null) {
             AudioPlayManager.getInstance().stopAudio(currentListener, currentAreaCode!!)
         }

@@ -81,7 +81,7 @@ class LyVoiceViewModel(innerApplication: Application) : AndroidViewModel(innerAp
         if (isNeedStatistic) {
             LyStatisticHelper.voicePageClick("暂停")
         }
-        voicePlayServer?.clearVoiceCache()
+        voicePlayServer?.stopVoice()
     }
 
     /**

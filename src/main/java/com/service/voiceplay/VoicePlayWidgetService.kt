@@ -21,9 +21,9 @@ interface VoicePlayWidgetService : IProvider {
     fun hasWidgetVoiceEntity(areaCode: String): Boolean
 
 
-    fun isWidgetVoicePlaying(): Boolean
-    fun isWidgetVoiceLoading(): Boolean
-    fun isWidgetVoicePaused(): Boolean
+    fun hasMultipleWidgetVoices(): Boolean
+    fun playPreviousWidgetVoice(): Boolean
+    fun playNextWidgetVoice(): Boolean
 
     /**
      * Same key as VoicePlayDayService's default, so both resolve to one cache key unless
@@ -41,6 +41,6 @@ interface VoicePlayWidgetService : IProvider {
     }
 
 
-    fun clearWidgetVoiceCache()
+    fun stopWidgetVoice()
     fun releaseWidgetVoice()
 }

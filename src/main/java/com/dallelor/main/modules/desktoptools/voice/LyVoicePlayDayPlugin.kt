@@ -94,7 +94,7 @@ class LyVoicePlayDayPlugin private constructor (){
      */
     fun stopCurrent() {
         getService()?.run {
-            this.clearWidgetVoiceCache()
+            this.stopWidgetVoice()
         }
     }
 }

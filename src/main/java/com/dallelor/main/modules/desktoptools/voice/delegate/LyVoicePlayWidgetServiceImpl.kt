@@ -48,7 +48,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     /**
      * 是否缓存了多个区域的语音
      */
-    override fun isWidgetVoicePlaying(): Boolean {
+    override fun hasMultipleWidgetVoices(): Boolean {
         // This is true only when there is another area to switch to.
         return voiceMap.size > 1
     }
@@ -70,7 +70,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     /**
      * 切换到下一个区域的语音并播放
      */
-    override fun isWidgetVoicePaused(): Boolean {
+    override fun playNextWidgetVoice(): Boolean {
         var result = false
         if (currentArea == null) {
             return false
@@ -85,7 +85,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
             switching = true
             // The current area is stopped after switching is set, so its stop callbacks skip
             // backgroundListener.
-            clearWidgetVoiceCache()
+            stopWidgetVoice()
             val area = areaList[nextIndex].removeSuffix(getWidgetVoiceCacheKey())
             playVoiceByAreaCode(area)
             result = true
@@ -176,7 +176,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
     /**
      * 切换到上一个区域的语音并播放
      */
-    override fun isWidgetVoiceLoading(): Boolean {
+    override fun playPreviousWidgetVoice(): Boolean {
         var result = false
         if (currentArea == null) {
             return false
@@ -188,7 +188,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
         val nextIndex = if ((index - 1) < 0) areaList.size - 1 else index - 1
         if (nextIndex != index) {
             switching = true
-            clearWidgetVoiceCache()
+            stopWidgetVoice()
             val area = areaList[nextIndex].removeSuffix(getWidgetVoiceCacheKey())
             playVoiceByAreaCode(area)
             result = true
@@ -211,7 +211,7 @@ class LyVoicePlayWidgetServiceImpl : VoicePlayWidgetService {
         MmkvStore.getInstance().putString(getWidgetVoiceTrackName(), JsonUtils.toJsonString(voiceMap))
     }
 
-    override fun clearWidgetVoiceCache() {
+    override fun stopWidgetVoice() {
         // Nothing happens until some area has been played.
         currentArea?.let {
             AudioPlayManager.getInstance().stop(currentListener, it)

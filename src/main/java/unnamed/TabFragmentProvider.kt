@@ -27,11 +27,11 @@ class TabFragmentProvider private constructor() {
     fun getShoppingTabClass(context: Context): Class<Fragment>? =
         ServiceLocator.getInstance().getService<ShoppingService>(ShoppingService::class.java)?.getShoppingFragmentClass(context)
 
-    fun getJieQiTabClass(context: Context): Class<Fragment>? = weather()?.getWeather15DaysFragmentClass(context)
+    fun getJieQiTabClass(context: Context): Class<Fragment>? = weather()?.getJieQiFragmentClass(context)
 
-    fun getOceanTabClass(context: Context): Class<Fragment>? = weather()?.getWeatherCardFragmentClass(context)
+    fun getOceanTabClass(context: Context): Class<Fragment>? = weather()?.getOceanFragmentClass(context)
 
-    fun getActivityTabClass(context: Context): Class<Fragment>? = weather()?.getWeatherWarnFragmentClass(context)
+    fun getActivityTabClass(context: Context): Class<Fragment>? = weather()?.getWebViewFragmentClass(context)
 
     /** Back on a weather tab other than home: the weather page's state is reset before the tab goes back home. */
     fun handleBack() {

@@ -27,12 +27,12 @@ interface WeatherServerDelegate : IProvider {
      * Class<Fragment> is invariant, so returning a subclass's Class needs a cast, unlike
      * WeatherForecastService's Class<out Fragment>.
      */
-    fun getWeatherWarnFragmentClass(context: Context): Class<Fragment>
+    fun getWebViewFragmentClass(context: Context): Class<Fragment>
 
     fun getWeatherDetailFragmentClass(context: Context): Class<Fragment>
-    fun getWeatherCardFragmentClass(context: Context): Class<Fragment>
+    fun getOceanFragmentClass(context: Context): Class<Fragment>
 
-    fun getWeather15DaysFragmentClass(context: Context): Class<Fragment>
+    fun getJieQiFragmentClass(context: Context): Class<Fragment>
     fun loadWeatherData(activity: Activity, needWaterData: Boolean, callback: FocusCallback)
     /**
      * Non-null, unlike WeatherForecastService.getForecastCityName.

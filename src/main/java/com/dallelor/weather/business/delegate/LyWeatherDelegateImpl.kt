@@ -337,17 +337,17 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getWeatherCardFragmentClass(context: Context): Class<Fragment> {
+    override fun getOceanFragmentClass(context: Context): Class<Fragment> {
         return LyOceanFragment::class.java as Class<Fragment>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getWeather15DaysFragmentClass(context: Context): Class<Fragment> {
+    override fun getJieQiFragmentClass(context: Context): Class<Fragment> {
         return LyJieQiFragment::class.java as Class<Fragment>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getWeatherWarnFragmentClass(context: Context): Class<Fragment> {
+    override fun getWebViewFragmentClass(context: Context): Class<Fragment> {
         return LyWebViewFragment::class.java as Class<Fragment>
     }
 

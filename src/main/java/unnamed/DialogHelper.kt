@@ -280,21 +280,21 @@ class DialogHelper {
         }
 
         /**
-         * Shared shape of the listeners: onViewShown always dismisses the dialog before
-         * forwarding. onCancel and onConfirm are not forwarded here, but granted-permission and
-         * keyboard events are.
+         * Shared shape of the listeners: onNegativeClick always dismisses the dialog before
+         * forwarding. onUserAgreementClick and onPrivacyClick are not forwarded here, but
+         * granted-permission and overlay-settings events are.
          */
         private class BigImgActivityDialogListener(val bean: OsDialogBean?, val activity: FragmentActivity?, val dialog: OsProtocalImgBigDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 // The bean and the activity are non-null whenever this listener comes from
                 // createImgBigDialog, which returns early on a null bean.
                 if (bean!!.isSetting) {
@@ -317,18 +317,18 @@ class DialogHelper {
                         requestActivityPermissions(activity!!, dialogCallback, *permissions)
                     }
                 }
-                // Here the caller's onViewHidden runs after the permission request or settings
+                // Here the caller's onPositiveClick runs after the permission request or settings
                 // launch. The small-image, protocol, Fx, Ly and Qj listeners call it before the
                 // request.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -337,9 +337,9 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }
@@ -349,16 +349,16 @@ class DialogHelper {
          * fragment's activity, and permissions are requested on the fragment.
          */
         private class BigImgFragmentDialogListener(val bean: OsDialogBean?, val fragment: Fragment?, val dialog: OsProtocalImgBigDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (bean!!.isSetting) {
                     if (bean.isOpenSuspend) {
                         // fragment!! holds only while the listener comes from
@@ -381,14 +381,14 @@ class DialogHelper {
                     }
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -397,36 +397,36 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }
 
         /**
-         * This listener has no settings branch: onViewHidden always dismisses the dialog and then
-         * requests bean.permissions. Cancel, confirm, granted-permission and keyboard events are
+         * This listener has no settings branch: onPositiveClick always dismisses the dialog and
+         * then requests bean.permissions. Link, granted-permission and overlay-settings events are
          * all dropped.
          */
         private class SmallImgDialogListener(val dialog: OsProtocalImgSmallDialog?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 // The caller is told the view is hidden before the permission request starts, so
                 // the caller cannot rely on the permission outcome at that point.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 // The bean is non-null here because createImgSmallDialog returns null on a null
                 // bean before building this listener.
@@ -436,39 +436,40 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
         /**
-         * Same hide-then-request flow as SmallImgDialogListener, but onCancel and onConfirm are
-         * forwarded to the caller. Denied-permission and keyboard events are dropped.
+         * Same hide-then-request flow as SmallImgDialogListener, but onUserAgreementClick and
+         * onPrivacyClick are forwarded to the caller. Denied-permission and overlay-settings
+         * events are dropped.
          */
         private class ProtocalDialogListener(val dialog: OsProtocalDialog?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 // createProtocalDialog takes a non-null bean, so this !! holds for listeners it
                 // builds.
@@ -478,22 +479,22 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -501,21 +502,21 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Fx dialog.
          */
         private class FxDialogListener(val fx: OsProtocalDialogFx?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (fx != null) {
                     fx.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (fx != null) {
                     fx.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -523,22 +524,22 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -546,21 +547,21 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Ly dialog.
          */
         private class LyDialogListener(val ly: OsProtocalDialogLy?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (ly != null) {
                     ly.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (ly != null) {
                     ly.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -568,22 +569,22 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -591,21 +592,21 @@ class DialogHelper {
          * Same behaviour as ProtocalDialogListener, bound to the Qj dialog.
          */
         private class QjDialogListener(val qj: OsProtocalDialogQj?, val dialogCallback: DialogCallback?, val bean: OsDialogBean?, val activity: FragmentActivity?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (qj != null) {
                     qj.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (qj != null) {
                     qj.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
                 val permissions: Array<String>? = bean!!.permissions
                 if (permissions != null) {
@@ -613,22 +614,22 @@ class DialogHelper {
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
@@ -637,58 +638,58 @@ class DialogHelper {
          * the update dialog.
          */
         private class UpdateDialogListener(val dialog: OsProtocalUpdateDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onCancel()
+                    dialogCallback.onUserAgreementClick()
                 }
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
                 if (dialogCallback != null) {
-                    dialogCallback.onConfirm()
+                    dialogCallback.onPrivacyClick()
                 }
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
             }
         }
 
         /**
          * Same settings and permission flow as BigImgActivityDialogListener, for the text dialog.
-         * onCancel and onConfirm are not forwarded.
+         * onUserAgreementClick and onPrivacyClick are not forwarded.
          */
         private class TextDialogListener(val bean: OsDialogBean?, val activity: FragmentActivity?, val dialog: OsProtocalTextDialog?, val dialogCallback: DialogCallback?) : ViewPermissionListener {
-            override fun onViewShown(v: View?) {
+            override fun onNegativeClick(v: View?) {
                 if (dialog != null) {
                     dialog.dismiss()
                 }
                 if (dialogCallback != null) {
-                    dialogCallback.onViewShown(v)
+                    dialogCallback.onNegativeClick(v)
                 }
             }
 
-            override fun onViewHidden(v: View?) {
+            override fun onPositiveClick(v: View?) {
                 // In settings mode the dialog stays shown while the settings screen opens.
                 // Otherwise it is dismissed before permissions are requested.
                 if (bean!!.isSetting) {
@@ -709,14 +710,14 @@ class DialogHelper {
                 // Runs after the settings launch or the permission request, matching the big-image
                 // listeners.
                 if (dialogCallback != null) {
-                    dialogCallback.onViewHidden(v)
+                    dialogCallback.onPositiveClick(v)
                 }
             }
 
-            override fun onCancel() {
+            override fun onUserAgreementClick() {
             }
 
-            override fun onConfirm() {
+            override fun onPrivacyClick() {
             }
 
             override fun onPermissionsGranted(grantedPermissions: MutableList<String>?) {
@@ -725,9 +726,9 @@ class DialogHelper {
                 }
             }
 
-            override fun onKeyboardVisibilityChanged(isKeyboardOpen: Boolean) {
+            override fun onOverlaySettingBack(allowed: Boolean) {
                 if (dialogCallback != null) {
-                    dialogCallback.onKeyboardVisibilityChanged(isKeyboardOpen)
+                    dialogCallback.onOverlaySettingBack(allowed)
                 }
             }
         }

@@ -52,17 +52,17 @@ final class CityHandler {
         JsonArray out = new JsonArray();
         for (JsonElement e : all) {
             JsonObject a = e.getAsJsonObject();
-            String p = Data.str(a, "parent");
-            if (!("0".equals(parent) ? p == null || p.isEmpty() : parent.equals(p))) continue;
+            String areaParent = Data.str(a, "parent");
+            if (!("0".equals(parent) ? areaParent == null || areaParent.isEmpty() : parent.equals(areaParent))) continue;
             boolean last = true;
-            for (JsonElement c : all) {
-                if (Data.str(a, "areaCode").equals(Data.str(c.getAsJsonObject(), "parent"))) last = false;
+            for (JsonElement other : all) {
+                if (Data.str(a, "areaCode").equals(Data.str(other.getAsJsonObject(), "parent"))) last = false;
             }
             JsonObject o = new JsonObject();
             o.addProperty("areaCode", Data.str(a, "areaCode"));
             o.addProperty("areaName", Data.str(a, "areaName"));
             o.addProperty("isLastArea", last);
-            o.addProperty("areaCodeParent", p);
+            o.addProperty("areaCodeParent", areaParent);
             o.addProperty("cityType", (int) Data.num(a, "cityType", 0));
             out.add(o);
         }

@@ -107,9 +107,9 @@ final class FeedbackHandler {
     private Object upload(StubServer.Req req) {
         JsonArray urls = new JsonArray();
         String type = req.header("content-type");
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) return urls;
-        byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        int boundaryAt = type == null ? -1 : type.indexOf("boundary=");
+        if (boundaryAt < 0) return urls;
+        byte[] boundary = ("--" + type.substring(boundaryAt + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
         byte[] body = req.bytes;
         int start = indexOf(body, boundary, 0);
         while (start >= 0) {

@@ -37,18 +37,18 @@ final class OssHandler {
         s.plain("/tos/*", this::object);
     }
 
-    private void seed(java.io.File root, java.io.File f) {
-        java.io.File[] files = f.listFiles();
+    private void seed(java.io.File root, java.io.File folder) {
+        java.io.File[] files = folder.listFiles();
         if (files == null) return;
-        for (java.io.File c : files) {
-            if (c.isDirectory()) {
-                seed(root, c);
+        for (java.io.File file : files) {
+            if (file.isDirectory()) {
+                seed(root, file);
                 continue;
             }
             try {
-                String key = "/" + root.toPath().relativize(c.toPath()).toString().replace('\\', '/');
-                objects.put(key, java.nio.file.Files.readAllBytes(c.toPath()));
-                modified.put(key, c.lastModified());
+                String key = "/" + root.toPath().relativize(file.toPath()).toString().replace('\\', '/');
+                objects.put(key, java.nio.file.Files.readAllBytes(file.toPath()));
+                modified.put(key, file.lastModified());
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -101,15 +101,15 @@ final class OssHandler {
                 objects.remove(key);
                 return new StubServer.Raw(204, "text/plain", new byte[0]);
             default:
-                byte[] b = objects.get(key);
+                byte[] stored = objects.get(key);
                 // a speech clip the store lacks: the plain placeholder sound (0.3 s of silence)
-                if (b == null && key.matches("/(oss|tos)/audio/.*")) b = objects.get("/tos/audio/placeholder.wav");
-                if (b == null) return new StubServer.Raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
-                System.out.println("stand-in server: object " + key + " sent (" + b.length + " bytes)");
+                if (stored == null && key.matches("/(oss|tos)/audio/.*")) stored = objects.get("/tos/audio/placeholder.wav");
+                if (stored == null) return new StubServer.Raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes());
+                System.out.println("stand-in server: object " + key + " sent (" + stored.length + " bytes)");
                 String range = req.header("Range");
                 int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
-                byte[] part = from > 0 ? Arrays.copyOfRange(b, Math.min(from, b.length), b.length) : b;
-                return headers(new StubServer.Raw(from > 0 ? 206 : 200, "application/octet-stream", part), key, b);
+                byte[] part = from > 0 ? Arrays.copyOfRange(stored, Math.min(from, stored.length), stored.length) : stored;
+                return headers(new StubServer.Raw(from > 0 ? 206 : 200, "application/octet-stream", part), key, stored);
         }
     }
 

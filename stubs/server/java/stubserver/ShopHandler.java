@@ -126,12 +126,12 @@ final class ShopHandler {
                 boolean skip = req.param("skipDuration", "0").startsWith("1");
                 if (todays.size() >= amounts.size()) return new StubServer.Fail(1005, "no red packet left today");
                 if (now < next && !skip) return new StubServer.Fail(1005, "not yet");
-                JsonObject r = new JsonObject();
-                r.addProperty("day", today);
-                r.addProperty("time", now);
-                r.addProperty("money", amounts.get(todays.size()).getAsInt());
-                got.add(r);
-                todays.add(r);
+                JsonObject packet = new JsonObject();
+                packet.addProperty("day", today);
+                packet.addProperty("time", now);
+                packet.addProperty("money", amounts.get(todays.size()).getAsInt());
+                got.add(packet);
+                todays.add(packet);
                 next = now + interval;
             }
             int money = 0, daily = 0;
@@ -140,11 +140,11 @@ final class ShopHandler {
             int paidMulti = (int) Data.num(cfg, "paidMulti", 1);
             JsonArray info = new JsonArray();
             for (int i = 0; i < amounts.size(); i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("money", amounts.get(i).getAsInt());
-                p.addProperty("multi", paidMulti);
-                p.addProperty("received", i < todays.size());
-                info.add(p);
+                JsonObject slot = new JsonObject();
+                slot.addProperty("money", amounts.get(i).getAsInt());
+                slot.addProperty("multi", paidMulti);
+                slot.addProperty("received", i < todays.size());
+                info.add(slot);
             }
             JsonObject o = new JsonObject();
             o.addProperty("currentMoney", money);

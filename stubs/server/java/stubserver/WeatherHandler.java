@@ -329,15 +329,15 @@ final class WeatherHandler {
         for (JsonElement e : data.arr("living.json")) {
             JsonObject def = e.getAsJsonObject();
             if (onlyCode != null && !onlyCode.equals(Data.str(def, "code"))) continue;
-            double v = "tempAvg".equals(Data.str(def, "by"))
+            double value = "tempAvg".equals(Data.str(def, "by"))
                     ? (Data.num(day, "tempMax", 0) + Data.num(day, "tempMin", 0)) / 2
                     : "tempRange".equals(Data.str(def, "by"))
                     ? Data.num(day, "tempMax", 0) - Data.num(day, "tempMin", 0)
                     : Data.num(day, Data.str(def, "by"), 0);
             JsonArray levels = Data.arr(def, "levels");
             JsonObject level = levels.get(levels.size() - 1).getAsJsonObject();
-            for (JsonElement l : levels) {
-                if (v <= Data.num(l.getAsJsonObject(), "upTo", Double.MAX_VALUE)) { level = l.getAsJsonObject(); break; }
+            for (JsonElement entry : levels) {
+                if (value <= Data.num(entry.getAsJsonObject(), "upTo", Double.MAX_VALUE)) { level = entry.getAsJsonObject(); break; }
             }
             JsonObject o = new JsonObject();
             o.addProperty("code", Data.str(def, "code"));
@@ -358,8 +358,8 @@ final class WeatherHandler {
         for (JsonElement e : living(day, null)) {
             JsonObject o = e.getAsJsonObject();
             String type = "生活";
-            for (JsonElement d : data.arr("living.json")) {
-                if (Data.str(o, "code").equals(Data.str(d.getAsJsonObject(), "code")) && Data.str(d.getAsJsonObject(), "type") != null) type = Data.str(d.getAsJsonObject(), "type");
+            for (JsonElement def : data.arr("living.json")) {
+                if (Data.str(o, "code").equals(Data.str(def.getAsJsonObject(), "code")) && Data.str(def.getAsJsonObject(), "type") != null) type = Data.str(def.getAsJsonObject(), "type");
             }
             o.addProperty("livingType", type);
             o.addProperty("livingTypeName", type);
@@ -368,10 +368,10 @@ final class WeatherHandler {
         }
         JsonArray a = new JsonArray();
         groups.forEach((type, list) -> {
-            JsonObject g = new JsonObject();
-            g.addProperty("livingType", type);
-            g.add("livingList", list);
-            a.add(g);
+            JsonObject group = new JsonObject();
+            group.addProperty("livingType", type);
+            group.add("livingList", list);
+            a.add(group);
         });
         return a;
     }
@@ -384,9 +384,9 @@ final class WeatherHandler {
         JsonArray days = new JsonArray();
         for (int i = 0; i < 3; i++) {
             JsonObject d = day(file, date.plusDays(i));
-            JsonArray l = living(d, req.param("livingCode"));
-            if (l.size() > 0) {
-                JsonObject o = l.get(0).getAsJsonObject();
+            JsonArray indexes = living(d, req.param("livingCode"));
+            if (indexes.size() > 0) {
+                JsonObject o = indexes.get(0).getAsJsonObject();
                 o.addProperty("date", Data.millis(date.plusDays(i)));
                 // the day's weather beside the index (LifeIndexDetailBeanItem)
                 o.addProperty("maxTemperature", Math.round(Data.num(d, "tempMax", 0)));
@@ -473,14 +473,14 @@ final class WeatherHandler {
         double lon = Double.parseDouble(req.param("lon", String.valueOf(Data.num(area, "lon", 0))));
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement e : data.arr("fishing.json")) {
-            JsonObject f = e.getAsJsonObject().deepCopy();
-            double p1 = Math.toRadians(lat), p2 = Math.toRadians(Data.num(f, "latitude", 0));
-            double dp = p2 - p1, dl = Math.toRadians(Data.num(f, "longitude", 0) - lon);
+            JsonObject farm = e.getAsJsonObject().deepCopy();
+            double p1 = Math.toRadians(lat), p2 = Math.toRadians(Data.num(farm, "latitude", 0));
+            double dp = p2 - p1, dl = Math.toRadians(Data.num(farm, "longitude", 0) - lon);
             double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-            double d = 6371 * 2 * Math.asin(Math.sqrt(h));
-            if (d > km) continue;
-            f.addProperty("distance", Math.round(d * 10) / 10.0);
-            near.add(f);
+            double distance = 6371 * 2 * Math.asin(Math.sqrt(h));
+            if (distance > km) continue;
+            farm.addProperty("distance", Math.round(distance * 10) / 10.0);
+            near.add(farm);
         }
         near.sort((a, b) -> Double.compare(Data.num(a, "distance", 0), Data.num(b, "distance", 0)));
         JsonArray out = new JsonArray();
@@ -495,8 +495,8 @@ final class WeatherHandler {
      */
     private JsonArray fishDays(JsonArray farms, JsonObject file, LocalDate date) {
         for (JsonElement e : farms) {
-            JsonObject f = e.getAsJsonObject();
-            if (Data.arr(f, "info").size() > 0) continue;
+            JsonObject farm = e.getAsJsonObject();
+            if (Data.arr(farm, "info").size() > 0) continue;
             JsonArray days = new JsonArray();
             for (int i = 0; i < 5; i++) {
                 JsonObject d = day(file, date.plusDays(i));
@@ -522,7 +522,7 @@ final class WeatherHandler {
                 o.addProperty("detail", index >= 50 ? "天气平稳，鱼儿活跃，适宜垂钓。" : "风大或气压不稳，鱼儿不爱开口，不宜垂钓。");
                 days.add(o);
             }
-            f.add("info", days);
+            farm.add("info", days);
         }
         return farms;
     }

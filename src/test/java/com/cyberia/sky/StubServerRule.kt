@@ -32,12 +32,12 @@ class StubServerRule : ExternalResource() {
     /** Lets the main looper, its time and the requests run until [done] holds (at most [ms]); gives [done]. */
     @JvmOverloads
     fun waitFor(ms: Long = 10000, done: () -> Boolean): Boolean {
-        var t = 0L
-        while (t < ms) {
+        var waited = 0L
+        while (waited < ms) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(20)
-            t += 70
+            waited += 70
         }
         return done()
     }

@@ -119,17 +119,17 @@ class PayPagesTest {
         ConfigHolder.getInstance().switchEntity!!.aosa = 1
         val card = Robolectric.buildActivity(LyPayPaidCardActivity::class.java, opened { service.setAutoRenewEnabled(app, true) }).setup().get()
         assertTrue(stub.waitFor { card.commodityBean != null })
-        val b = card.getBinding()
-        for ((v, word) in listOf(b.rlAlipay to "支付宝支付", b.rlWeixin to "微信支付", b.btnPay to "支付")) {
+        val binding = card.getBinding()
+        for ((v, word) in listOf(binding.rlAlipay to "支付宝支付", binding.rlWeixin to "微信支付", binding.btnPay to "支付")) {
             assertTrue(word, v.width > 0 && v.height > 0)
             assertEquals(word, ((v as? TextView) ?: (v as ViewGroup).getChildAt(0) as TextView).text.toString())
         }
-        b.rlWeixin.performClick()
-        assertTrue(b.rlWeixin.isSelected && !b.rlAlipay.isSelected)
-        b.rlAlipay.performClick()
-        assertTrue(b.rlAlipay.isSelected && !b.rlWeixin.isSelected)
+        binding.rlWeixin.performClick()
+        assertTrue(binding.rlWeixin.isSelected && !binding.rlAlipay.isSelected)
+        binding.rlAlipay.performClick()
+        assertTrue(binding.rlAlipay.isSelected && !binding.rlWeixin.isSelected)
         Thread.sleep(850)
-        b.btnPay.performClick()
+        binding.btnPay.performClick()
         assertTrue(stub.waitFor { shadowOf(card).peekNextStartedActivity()?.component?.className == LyPaidCardPayFailActivity::class.java.name })
         EventBus.getDefault().unregister(this)
     }

@@ -33,9 +33,9 @@ class HomeLuckDrawPopupTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private fun text(view: View?, s: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == s }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), s) }
+    private fun text(view: View?, wanted: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == wanted }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), wanted) }
         else -> null
     }
 

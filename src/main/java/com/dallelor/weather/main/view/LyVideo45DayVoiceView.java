@@ -74,7 +74,7 @@ public class LyVideo45DayVoiceView extends RelativeLayout {
 
     public final void bindViews(Context context) {
         // The layout is inflated into this view with attachToRoot true. That returned root and
-        // this view go to ButterKnife.f.
+        // this view go to ButterKnife.bind.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.ly_view_video_45day_voice, this, true));
     }
 

@@ -97,7 +97,7 @@ public class LyVideoTodayVoiceView extends RelativeLayout {
 
     public final void bindViews(Context context) {
         // The layout is inflated into this view with attachToRoot true. That root and this view go
-        // to ButterKnife.f.
+        // to ButterKnife.bind.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.ly_view_video_today_voice, this, true));
     }
 

@@ -110,15 +110,15 @@ public final class RcRichAdSdk {
     private static void closeOnReturn(Activity activity, Runnable close) {
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityResumed(Activity a) {
-                if (a != activity) return;
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            public void onActivityResumed(Activity resumed) {
+                if (resumed != activity) return;
+                resumed.getApplication().unregisterActivityLifecycleCallbacks(this);
                 MAIN.post(close);
             }
 
             @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == activity) a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == activity) destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
 
             @Override

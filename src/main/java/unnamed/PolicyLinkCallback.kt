@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Reports the outcome of an operation without carrying any result data.
+ * Told which link of the protocol text was tapped: the user agreement or the privacy policy.
  */
 interface PolicyLinkCallback {
-    fun onSuccess()
+    fun onUserAgreementClick()
 
-    fun onFailure()
+    fun onPrivacyClick()
 }

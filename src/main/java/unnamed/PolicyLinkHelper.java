@@ -50,12 +50,12 @@ public class PolicyLinkHelper {
         int privacyEnd = privacyStart + protocolText.length();
         int policyStart = mDefaultText.indexOf(policyText);
         int policyEnd = policyStart + policyText.length();
-        // A tap on the protocol phrase calls onSuccess and a tap on the policy phrase calls
-        // onFailure. The two callback methods act as two click channels.
+        // A tap on the protocol phrase calls onUserAgreementClick and a tap on the policy phrase
+        // calls onPrivacyClick.
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                if (callback != null) callback.onSuccess();
+                if (callback != null) callback.onUserAgreementClick();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class PolicyLinkHelper {
         ClickableSpan policySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                if (callback != null) callback.onFailure();
+                if (callback != null) callback.onPrivacyClick();
             }
 
             @Override

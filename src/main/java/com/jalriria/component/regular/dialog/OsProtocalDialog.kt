@@ -141,11 +141,11 @@ open class OsProtocalDialog(context: Context, dialogBean: OsDialogBean?) : OsBas
             findViewById<TextView>(R.id.tv_regular_describe),
             object : PolicyLinkCallback {
 
-                override fun onSuccess() {
+                override fun onUserAgreementClick() {
                     mDialogListener?.onUserAgreementClick()
                 }
 
-                override fun onFailure() {
+                override fun onPrivacyClick() {
                     mDialogListener?.onPrivacyClick()
                 }
 

@@ -95,15 +95,14 @@ class OsProtocalUpdateDialog(
                 Log.w("dkk", "click cancel")
             }
         })
-        // A successful link reports onUserAgreementClick and a failed one reports onPrivacyClick.
         PolicyLinkHelper.linkPolicyText(
             findViewById<TextView>(R.id.tv_regular_describe),
             object : PolicyLinkCallback {
-                override fun onSuccess() {
+                override fun onUserAgreementClick() {
                     mDialogListener?.onUserAgreementClick()
                 }
 
-                override fun onFailure() {
+                override fun onPrivacyClick() {
                     mDialogListener?.onPrivacyClick()
                 }
             }

@@ -91,11 +91,11 @@ class OssServerDelegateImpl : OssServerDelegate {
         return DownloadStatusHolder.getInstance().isDownloading
     }
 
-    override fun isAudioEnabled(): Boolean {
+    override fun isVideoDownloading(): Boolean {
         return ToggleFlag.getInstance().isEnabled
     }
 
-    override fun isDebug(): Boolean {
+    override fun isDaySpeechDownloading(): Boolean {
         return StateHolder.getInstance().isEnabled
 
     }
@@ -116,7 +116,7 @@ class OssServerDelegateImpl : OssServerDelegate {
         return MmkvPrefs.obtain()!!.getString("lottie_bg_file_local_path_name", "")
     }
 
-    override fun isSpeechReady(): Boolean {
+    override fun isMonthSpeechDownloading(): Boolean {
         return SwitchState.getInstance().isEnabled
     }
 

@@ -13,7 +13,7 @@ import unnamed.VoiceDownloadListener
  * oss相关
  */
 interface OssServerDelegate : IProvider {
-    fun isDebug(): Boolean
+    fun isDaySpeechDownloading(): Boolean
     fun initSdk(application: Application, appCode: String, isOpenDoor: Boolean, type: String)
     fun getBackgroundAnimationPath(): String?
     fun preloadVoice(context: Context)
@@ -21,7 +21,7 @@ interface OssServerDelegate : IProvider {
      * Returns null when no voice asset can be opened, so callers must check before playing.
      */
     fun openVoiceAsset(context: Context): AssetFileDescriptor?
-    fun isAudioEnabled(): Boolean
+    fun isVideoDownloading(): Boolean
     fun setSkinType(context: Context, skinType: String?)
     fun updateSkin(context: Context, skinType: String?)
     fun isVoiceTemplateDownloading(): Boolean
@@ -36,5 +36,5 @@ interface OssServerDelegate : IProvider {
     fun prepareMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
     fun downloadMonthSpeech(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?)
     fun isBackgroundAnimationDownloading(): Boolean
-    fun isSpeechReady(): Boolean
+    fun isMonthSpeechDownloading(): Boolean
 }

@@ -78,11 +78,11 @@ object LyOssService {
     }
 
     fun isSkinReady(): Boolean {
-        return ossServerDelegate.isDebug()
+        return ossServerDelegate.isDaySpeechDownloading()
     }
 
     fun isSkinEnabled(): Boolean {
-        return ossServerDelegate.isSpeechReady()
+        return ossServerDelegate.isMonthSpeechDownloading()
     }
 
     fun openSkinAsset(context: Context): AssetFileDescriptor? {

@@ -331,9 +331,9 @@ public class LyCallbackAppServiceImpl implements OsCallbackAppService {
         OssServerDelegate modelService =
                 ServiceLocator.getInstance().getService(OssServerDelegate.class);
         if (modelService != null) {
-            // When isAudioEnabled is true the method returns before downloading, and listener gets
+            // When isVideoDownloading is true the method returns before downloading, and listener gets
             // no call.
-            if (modelService.isAudioEnabled()) {
+            if (modelService.isVideoDownloading()) {
                 return;
             }
             modelService.downloadVideo(

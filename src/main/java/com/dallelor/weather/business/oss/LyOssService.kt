@@ -26,7 +26,7 @@ object LyOssService {
     }
 
     fun isEnabled(): Boolean {
-        return getDelegate().isSpeechReady()
+        return getDelegate().isMonthSpeechDownloading()
     }
 
 
@@ -34,7 +34,7 @@ object LyOssService {
         return getDelegate().getVoiceBackgroundPath()
     }
     fun isDownloading(): Boolean {
-        return getDelegate().isDebug()
+        return getDelegate().isDaySpeechDownloading()
     }
 
     fun getSpeechPath(): String? {

@@ -36,7 +36,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
         val switch_yes: Boolean = MmkvStore.getInstance().getBoolean("setting_switch_anim", true)
         // This is the same path getDefaultSkycon returns. A null path yields false because
         // fileExists catches the exception.
-        val exist: Boolean = fileExists(LyOssService.getSpeechPath())
+        val exist: Boolean = fileExists(LyOssService.getBackgroundAnimationPath())
         return switch_yes && exist
     }
 
@@ -46,7 +46,7 @@ class LyWeatherAnimCallbackServiceImpl : WeatherAnimCallbackService {
     override fun getDefaultSkycon(): String? {
         // This is the same path isAnimReady checks for existence. It is logged before being
         // returned.
-        val path: String? = LyOssService.getSpeechPath()
+        val path: String? = LyOssService.getBackgroundAnimationPath()
         Logger.log("dkkkkk", "===>> lottiePath = " + path)
         return path
     }

@@ -21,23 +21,23 @@ object LyOssService {
         return ossServerDelegate
     }
 
-    fun isReady(): Boolean {
+    fun isVoiceTemplateDownloading(): Boolean {
         return getDelegate().isVoiceTemplateDownloading()
     }
 
-    fun isEnabled(): Boolean {
+    fun isMonthSpeechDownloading(): Boolean {
         return getDelegate().isMonthSpeechDownloading()
     }
 
 
-    fun getVersion(): String? {
+    fun getVoiceBackgroundPath(): String? {
         return getDelegate().getVoiceBackgroundPath()
     }
-    fun isDownloading(): Boolean {
+    fun isDaySpeechDownloading(): Boolean {
         return getDelegate().isDaySpeechDownloading()
     }
 
-    fun getSpeechPath(): String? {
+    fun getBackgroundAnimationPath(): String? {
         return getDelegate().getBackgroundAnimationPath()
     }
 
@@ -46,9 +46,9 @@ object LyOssService {
     }
 
     /**
-     * Any exception from the delegate is printed and swallowed, so release never throws.
+     * Any exception from the delegate is printed and swallowed, so updateSkin never throws.
      */
-    fun release(context: Context) {
+    fun updateSkin(context: Context) {
         try {
             getDelegate().setSkinType(context, "")
         } catch (e: Exception) {
@@ -56,7 +56,7 @@ object LyOssService {
         }
     }
 
-    fun loadSpeechData(context: Context) {
+    fun downloadSkin(context: Context) {
         // The delegate is always given an empty string here.
         getDelegate().updateSkin(context, "")
     }

@@ -405,8 +405,8 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
         val entity = getAttentionCityEntity()
         if (!checkPermission(activity, autoPlay, areaCode, TYPE_DAY)) return
         permissionCallback?.onGranted()
-        Log.w("dkkk", "=====>>>>> 今明天气下载状态 ${LyOssService.isDownloading()}")
-        if (userClick && LyOssService.isDownloading()) {
+        Log.w("dkkk", "=====>>>>> 今明天气下载状态 ${LyOssService.isDaySpeechDownloading()}")
+        if (userClick && LyOssService.isDaySpeechDownloading()) {
             ToastUtils3.getHolder().showLongTextWithGravity(LyMainApp.getContext().resources.getString(R.string.speech_file_downloading_hint), Gravity.CENTER)
             return
         }
@@ -465,8 +465,8 @@ public class TsVoiceViewModel(application : Application) : AndroidViewModel(appl
         val entity = getAttentionCityEntity()
         if (!checkPermission(activity, autoPlay, areaCode, TYPE_MONTH)) return
         permissionCallback?.onGranted()
-        Log.w("dkkk", "=====>>>>> 15天气下载状态 ${LyOssService.isEnabled()}")
-        if (userClick && LyOssService.isEnabled()) {
+        Log.w("dkkk", "=====>>>>> 15天气下载状态 ${LyOssService.isMonthSpeechDownloading()}")
+        if (userClick && LyOssService.isMonthSpeechDownloading()) {
             ToastUtils3.getHolder().showLongTextWithGravity(LyMainApp.getContext().resources
                 .getString(R.string.speech_file_downloading_hint), Gravity.CENTER)
             return

@@ -133,10 +133,10 @@ public class ApplicationHelper {
             OSS.initOss(application);
             Context context = application.getApplicationContext();
             if (context != null) {
-                // The OSS cache is cleared only with write-storage permission, but the skin
+                // The voice downloads are preloaded only with write-storage permission, but the skin
                 // download is attempted either way.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    OSS.clearOssCache(context);
+                    OSS.preloadVoice(context);
                 }
                 //尝试下载皮肤
                 OSS.downloadSkin(context);

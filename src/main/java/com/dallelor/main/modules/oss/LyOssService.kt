@@ -43,7 +43,7 @@ object LyOssService {
         }
     }
 
-    fun clearOssCache(context: Context) {
+    fun preloadVoice(context: Context) {
         try {
             ossServerDelegate.preloadVoice(context)
         } catch (e: Exception) {
@@ -51,11 +51,11 @@ object LyOssService {
         }
     }
 
-    fun getOssEndpoint(): String? {
+    fun getVoiceBackgroundPath(): String? {
         return ossServerDelegate.getVoiceBackgroundPath()
     }
 
-    fun getOssBucket(): String? {
+    fun getBackgroundAnimationPath(): String? {
         return ossServerDelegate.getBackgroundAnimationPath()
     }
 
@@ -73,19 +73,19 @@ object LyOssService {
         ossServerDelegate.initSdk(application, "1", isAnti, ProviderConstants.TOS_TYPE)
     }
 
-    fun isServiceReady(): Boolean {
+    fun isVoiceTemplateDownloading(): Boolean {
         return ossServerDelegate.isVoiceTemplateDownloading()
     }
 
-    fun isSkinReady(): Boolean {
+    fun isDaySpeechDownloading(): Boolean {
         return ossServerDelegate.isDaySpeechDownloading()
     }
 
-    fun isSkinEnabled(): Boolean {
+    fun isMonthSpeechDownloading(): Boolean {
         return ossServerDelegate.isMonthSpeechDownloading()
     }
 
-    fun openSkinAsset(context: Context): AssetFileDescriptor? {
+    fun openVoiceAsset(context: Context): AssetFileDescriptor? {
         return ossServerDelegate.openVoiceAsset(context)
     }
 }

@@ -81,8 +81,6 @@ class AudioPlayManager private constructor() {
 
     fun stop(listener: VoicePlayListener?, areaCode: String) = stopAudio(listener, areaCode)
 
-    fun removeListener(listener: VoicePlayListener?, areaCode: String) = stopAudio(listener, areaCode)
-
     /** Stops whatever plays, without callbacks. */
     fun stopAll() = release()
 

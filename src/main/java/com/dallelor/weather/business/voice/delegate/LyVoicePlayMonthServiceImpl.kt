@@ -170,7 +170,7 @@ class LyVoicePlayMonthServiceImpl : VoicePlayMonthService {
 
     override fun stopMonthVoice(){
         currentVoiceKey?.also {
-            AudioPlayManager.getInstance().removeListener(currentListener,it)
+            AudioPlayManager.getInstance().stop(currentListener,it)
         }
     }
 

@@ -128,10 +128,10 @@ class LyShareServerDelegateImp : OsShareServerDelegate {
     }
 
     override fun jumpToShareActivity(activity: Context?) {
-        MobclickAgent.onResume(activity)
+        MobclickAgent.onPause(activity)
     }
 
     override fun openShareDialog(activity: Context?) {
-        MobclickAgent.onPause(activity)
+        MobclickAgent.onResume(activity)
     }
 }

@@ -30,7 +30,7 @@ interface OsShareServerDelegate : IProvider {
      */
     fun initShareSdk(osShareInitParamModel: ShareInitParamModel)
     /**
-     * 打开分享界面
+     * Resume hook, called from onResume: reports the page's resume to analytics and opens nothing.
      */
     fun openShareDialog(activity: Context?)
 
@@ -66,6 +66,7 @@ interface OsShareServerDelegate : IProvider {
      */
     fun share(shareParamModel: ShareParamModel?)
 
+    /** Pause hook, called from onPause: reports the page's pause to analytics and opens nothing. */
     fun jumpToShareActivity(activity: Context?)
 
     /**

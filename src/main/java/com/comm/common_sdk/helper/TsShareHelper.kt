@@ -49,12 +49,12 @@ class TsShareHelper {
 
         @JvmStatic
         fun onResume(activity: Context) {
-            getDelegate()?.jumpToShareActivity(activity)
+            getDelegate()?.openShareDialog(activity)
         }
 
         @JvmStatic
         fun onPause(activity: Context) {
-            getDelegate()?.openShareDialog(activity)
+            getDelegate()?.jumpToShareActivity(activity)
         }
 
 

@@ -68,13 +68,13 @@ public abstract class TsBaseBusinessActivity extends AppCompatActivity {
   @Override
   public void onPause() {
     super.onPause();
-    TsShareHelper.onResume(this);
+    TsShareHelper.onPause(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    TsShareHelper.onPause(this);
+    TsShareHelper.onResume(this);
   }
 
   @Override

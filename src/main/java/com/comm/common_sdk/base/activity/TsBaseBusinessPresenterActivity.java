@@ -54,13 +54,13 @@ public abstract class TsBaseBusinessPresenterActivity<P extends IPresenter> exte
   @Override
   public void onPause() {
     super.onPause();
-    TsShareHelper.onResume(this);
+    TsShareHelper.onPause(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    TsShareHelper.onPause(this);
+    TsShareHelper.onResume(this);
   }
 
   @Override

@@ -53,6 +53,9 @@ class CustomerLayout : HorizontalScrollView {
     }
 
     private fun setText() {
+        // A new text replaces the old row and its scroll, since the scroll view holds one child.
+        stopAnimation()
+        removeAllViews()
         parentLinearLayout = LinearLayout(context)
         val pLp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(parentLinearLayout, pLp)

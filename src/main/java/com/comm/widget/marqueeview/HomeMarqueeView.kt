@@ -145,16 +145,16 @@ class HomeMarqueeView @JvmOverloads constructor(
 
             this.setSingleLine()
             this.setTextColor(ContextCompat.getColor(context, textColorResource))
-            // A zero spec is UNSPECIFIED, so this gives the untruncated single-line width to
-            // compare with the available width.
-            measure(0, 0)
-            textMeasuredWidth = measuredWidth
-
             if (isBlodText) {
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             } else {
                 typeface = Typeface.DEFAULT
             }
+
+            // A zero spec is UNSPECIFIED, so this gives the untruncated single-line width to
+            // compare with the available width.
+            measure(0, 0)
+            textMeasuredWidth = measuredWidth
         }
 
         Log.e(

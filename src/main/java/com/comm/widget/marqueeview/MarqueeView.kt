@@ -105,15 +105,15 @@ class MarqueeView @JvmOverloads constructor(
                     textColorResource
                 )
             )
-            // A (0, 0) spec is UNSPECIFIED, which gives the natural single-line text width used in
-            // the fit check below.
-            firstTextView.measure(0, 0)
-            textMeasuredWidth = firstTextView.measuredWidth
             if (isBlodText) {
                 firstTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             } else {
                 firstTextView.setTypeface(Typeface.DEFAULT)
             }
+            // A (0, 0) spec is UNSPECIFIED, which gives the natural single-line text width used in
+            // the fit check below.
+            firstTextView.measure(0, 0)
+            textMeasuredWidth = firstTextView.measuredWidth
             Log.e(
                 "QQQE",
                 "textMeasuredWidth : $textMeasuredWidth；firstTextView内容：${firstTextView.text};mWidthSize : $mWidthSize"

@@ -445,7 +445,7 @@ class LySingleLineChartView : View {
 
     /**
      * This creates every paint and posBuffer. It must run before any draw or findYOnPath call.
-     * Only the two-argument constructor calls it.
+     * Both constructors call it.
      */
     fun initPaints() {
         density = resources.displayMetrics.density
@@ -632,7 +632,9 @@ class LySingleLineChartView : View {
     }
 
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initPaints()
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initPaints()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
 import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity
+import com.module.fortyfivedays.widget.LySingleLineChartView
 import com.service.fortyfive.FortyFiveDaysService
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +36,14 @@ class FortyFiveDaysTest : DetailsTestBase() {
         assertTrue(back.width > 0 && back.height > 0 && back.background != null)
         back.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theTrendChartMadeInCodeDraws() {
+        var lines = 0
+        LySingleLineChartView(app).onDraw(object : android.graphics.Canvas() {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: android.graphics.Paint) { lines++ }
+        })
+        assertTrue(lines > 0) // its middle bar
     }
 }

@@ -38,6 +38,13 @@ class NewsVideoPageTest {
     fun videosListedAndTheFirstPlays() {
         val page = pageWithAVideoPlaying()
         assertEquals(3, page.recyclerView!!.adapter!!.itemCount) // two videos and the ad place after the second
+        // a further page of one video comes in as one new row
+        var inserted = 0
+        page.recyclerView!!.adapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        (page.recyclerView!!.adapter as com.module.weathernews.adapter.LyVideoNewsAdapter).addData(listOf(com.module.weathernews.bean.LyWeatherVideoBean()))
+        assertEquals(1, inserted)
         assertTrue(FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder!!.itemView.findViewById<com.component.videoplayer.LyQSVideoView>(com.cyberia.sky.R.id.news_video_player)!!.getUrl().endsWith("v1.mp4"))
     }
 

@@ -48,7 +48,7 @@ class LyVideoNewsAdapter(private val context: Activity) : RecyclerView.Adapter<R
     fun addData(videoList: List<LyWeatherVideoBean>?) {
         val oldSize = mList!!.size
         updateData(videoList)
-        notifyItemRangeChanged(oldSize, mList.size - oldSize)
+        notifyItemRangeInserted(oldSize, mList.size - oldSize)
     }
 
     fun autoPlayVideo() {

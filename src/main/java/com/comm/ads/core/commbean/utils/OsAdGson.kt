@@ -14,7 +14,8 @@ import kotlin.jvm.JvmStatic
  */
 class OsAdGson {
     companion object {
-        private val mGson = Gson()
+        @PublishedApi
+        internal val mGson = Gson()
 
         @JvmStatic
         fun <T> toJson(t: T): String {
@@ -32,7 +33,7 @@ class OsAdGson {
         }
 
         @JvmStatic
-        fun <T> fromJson(json: String?): HashSet<T>? {
+        inline fun <reified T> fromJson(json: String?): HashSet<T>? {
             try {
                 val type: Type = object : TypeToken<HashSet<T>>() {}.type
                 return mGson.fromJson<HashSet<T>>(json, type)

@@ -9,6 +9,7 @@ import com.dallelor.weather.entitys.push.LyWarnWeatherPushEntity
 import com.comm.common_sdk.core.ResponseErrorListenerImpl
 import com.jess.arms.integration.RepositoryManager
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +49,23 @@ class AlertPresenterTest {
         assertNotNull(shown)
         // The sample's wind warning of Beijing runs through all its listed days (2026-12-14 to 2026-12-18).
         shown!!.forEach { assertTrue(it.type == "大风" && it.countyName == "北京市") }
+    }
+
+    /** A failed answer (an area the server doesn't know) tells the view nothing, as an error does: its warnings are not marked overdue. */
+    @Test
+    fun aFailedAnswerLeavesTheView() {
+        var called = false
+        val view = object : LyAlertWarnDetailContract.View {
+            override fun setAlertWarnCollection(alertWarnEntities: List<LyWarnWeatherPushEntity>?) {
+                called = true
+            }
+
+            override fun showMessage(message: String) {
+            }
+        }
+        val presenter = LyAlertWarnDetailPresenter(LyAlertWarnDetailModel(RepositoryManager(lazy { RetrofitManager.getInstance().retrofit!! })), view)
+        presenter.mErrorHandler = RxErrorHandler.builder().with(RuntimeEnvironment.getApplication()).responseErrorListener(ResponseErrorListenerImpl()).build()
+        presenter.getWeatherGroup("c9999")
+        assertFalse(stub.waitFor(3000) { called })
     }
 }

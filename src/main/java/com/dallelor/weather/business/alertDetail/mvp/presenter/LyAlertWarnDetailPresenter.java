@@ -60,20 +60,20 @@ public class LyAlertWarnDetailPresenter extends BasePresenter<LyAlertWarnDetailC
 
                     @Override
                     public void onNext(TsBaseResponse<LyWeatherCombinationBean> tsBaseResponse) {
-                        // This stays null for an unsuccessful response. The view takes null as "no
-                        // current alerts" and marks the entries it holds as overdue.
+                        // An unsuccessful response leaves the view unchanged, as an error does. The
+                        // view takes null as "no current alerts" and marks the entries it holds as
+                        // overdue.
                         List<LyWarnWeatherPushEntity> alertWarnList = null;
                         if (tsBaseResponse.isSuccess()) {
                             LyWeatherCombinationBean weatherCombinationBean = tsBaseResponse.getData();
                             if(weatherCombinationBean == null) {
                                 // A successful response without data returns here without calling
-                                // the view at all. This is unlike a failed response, which still
-                                // reaches the view with null.
+                                // the view at all, as a failed response does.
                                 return;
                             }
                             alertWarnList = weatherCombinationBean.getAlert();
+                            mRootView.setAlertWarnCollection(alertWarnList);
                         }
-                        mRootView.setAlertWarnCollection(alertWarnList);
                     }
                 });
     }

@@ -72,10 +72,11 @@ class LyVideoFeedbackViewModel(application: Application) :
             ErrorHandleSubscriber<TsBaseResponse<String>>(handler) {
 
             override fun onNext(response: TsBaseResponse<String>) {
-                // A failure to look up the resource or show the toast is logged and swallowed
-                // here, so it does not propagate out of the callback.
+                // A failure status in the body gets the failure hint, as onError gives with a
+                // network. A failure to look up the resource or show the toast is logged and
+                // swallowed here, so it does not propagate out of the callback.
                 try {
-                    ToastUtils3.show(activity.resources.getString(R.string.feedback_submit_success_hint))
+                    ToastUtils3.show(activity.resources.getString(if (response.isSuccess) R.string.feedback_submit_success_hint else R.string.feedback_submit_fail_hint))
                 } catch (e: Exception) {
                     Logger.error("xzb", "onSuccess()->" + e.message)
                     e.printStackTrace()

@@ -2,7 +2,10 @@ package com.dallelor.weather.main.view
 
 import com.cyberia.sky.StubServerRule
 import org.junit.Rule
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.cyberia.sky.R
+import com.dallelor.weather.business.feedback.LyVideoFeedbackViewModel
 import com.google.gson.JsonParser
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppContextHolder2
 import unnamed.RetrofitManager
 import unnamed.StringCodec2
 
@@ -41,5 +46,15 @@ class VideoFeedbackTest {
             kept.contains("画面卡顿。视频一直在缓冲")
         }
         assertTrue(kept, kept.contains("画面卡顿。视频一直在缓冲"))
+    }
+
+    /** A feedback the server refuses (its text is empty) is told as failed, not as sent. */
+    @Test
+    fun aRefusedFeedbackIsToldAsFailed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        AppContextHolder2.getShared().init(activity.application) // the app's toasts' context, as LyMainApp sets it
+        LyVideoFeedbackViewModel(activity.application).submitFeedBack(activity, "")
+        val fail = activity.getString(R.string.feedback_submit_fail_hint)
+        assertTrue(stub.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == fail })
     }
 }

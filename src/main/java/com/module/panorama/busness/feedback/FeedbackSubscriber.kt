@@ -36,11 +36,16 @@ class FeedbackSubscriber(
     }
 
     /**
-     * The success dialog is shown for any delivered response, whatever its content; exceptions
-     * from building or showing it are logged and swallowed.
+     * The success dialog is shown for a successful response; a failure status in the body gets
+     * the failure hint, as onError gives with a network. Exceptions from building or showing
+     * either are logged and swallowed.
      */
     override fun onNext(response: TsBaseResponse<String>) {
         try {
+            if (!response.isSuccess) {
+                ToastUtils3.showToast(context.resources.getString(R.string.feedback_submit_fail_hint))
+                return
+            }
             val dialog = LyPanoramaFeedbackSuccessDialog(context)
             dialog.show()
         } catch (e: Exception) {

@@ -78,9 +78,10 @@ public class LyTyphoonDetailPresenter extends BasePresenter<LyTyphoonDetailContr
                         LyFlipperNewsEntity mFlipperNewsEntity = new LyFlipperNewsEntity();
                         List<LyAskNewsBean> askNewsBeanList = listTsBaseResponse.getData();
                         List<LyFlipperNewsEntity.NewsItem> list = new ArrayList<>();
-                        // An empty list returns before anything reaches the view, so the news it
-                        // already shows stays in place.
-                        if (askNewsBeanList.isEmpty()) {
+                        // An unsuccessful response, one without data or an empty list returns
+                        // before anything reaches the view, so the news it already shows stays in
+                        // place, as on an error.
+                        if (!listTsBaseResponse.isSuccess() || askNewsBeanList == null || askNewsBeanList.isEmpty()) {
                             return;
                         }
                         mFlipperNewsEntity.loopTime = 3;

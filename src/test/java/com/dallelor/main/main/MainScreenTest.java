@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.comm.common_res.entity.event.TsHomeTabEvent;
@@ -61,6 +62,8 @@ public class MainScreenTest {
         assertEquals(pager.getAdapter().getItemCount(), tabs.getChildCount());
         assertEquals(0, tabIndex(main, LyMainTabItem.HOME_TAB.elementName));
         assertTrue("more tabs than home", tabs.getChildCount() > 1);
+        // the tabs after home are appended to the adapter; it still counts their pages as its own
+        assertTrue(((FragmentStateAdapter) pager.getAdapter()).containsItem(pager.getAdapter().getItemId(1)));
 
         tabs.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();

@@ -29,6 +29,9 @@ public class LyBaseFragmentPagerAdapter<Entity extends TsAppBaseFragment> extend
     public void appendList(List<Class<Entity>> list) {
         if (!ListUtils.isEmpty(list)) {
             mList.addAll(list);
+            for (Class<Entity> entityClass : list) {
+                pageIds.add((long) entityClass.hashCode());
+            }
             notifyDataSetChanged();
         }
     }
@@ -129,6 +132,7 @@ public class LyBaseFragmentPagerAdapter<Entity extends TsAppBaseFragment> extend
     public void appendList(int index, Class<Entity> entityClass) {
         if (entityClass != null) {
             mList.add(index, entityClass);
+            pageIds.add((long) entityClass.hashCode());
             notifyItemInserted(index);
         }
     }

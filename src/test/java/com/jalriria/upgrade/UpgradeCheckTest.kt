@@ -11,6 +11,7 @@ import com.cyberia.sky.R
 import com.dallelor.main.updateVersion.LyVersionUpdateDialog
 import com.dallelor.main.updateVersion.LyWeatherUpgradeImp
 import com.dallelor.main.updateVersion.WeatherUpgradeDialogHelper
+import com.jalriria.upgrade.services.OsSilentDownloadService
 import com.jess.arms.integration.AppManager
 import com.service.upgrade.service.OsUpgradeServiceDelegate
 import java.io.File
@@ -125,6 +126,15 @@ class UpgradeCheckTest {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun theWeatherModulesStartUpgradeStartsTheDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        LyWeatherUpgradeImp.instance.checkVersion(activityOfTheStartedUpgrade(), true, null)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is LyVersionUpdateDialog })
+        com.dallelor.weather.plugs.LyWeatherUpgradeImp.getInstance().startUpgrade()
+        assertTrue(waitFor { shadowOf(app).peekNextStartedService()?.component?.className == OsSilentDownloadService::class.java.name })
     }
 
     @Test

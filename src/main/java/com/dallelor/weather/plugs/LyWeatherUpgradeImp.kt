@@ -31,7 +31,7 @@ class LyWeatherUpgradeImp private constructor() {
     }
 
     fun startUpgrade() {
-        getDelegate().stopDownload()
+        getDelegate().startDownload()
     }
 
     fun startFrontDownload(frontDownload: String?) {
@@ -44,7 +44,7 @@ class LyWeatherUpgradeImp private constructor() {
     }
 
     fun cancelUpgrade() {
-        getDelegate().startDownload()
+        getDelegate().stopDownload()
     }
 
     fun installUpgrade() {

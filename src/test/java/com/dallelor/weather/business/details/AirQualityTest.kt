@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyberia.sky.R
+import com.dallelor.weather.business.airquality.bean.LyAirQualityPositionBean
+import com.dallelor.weather.business.airquality.bean.LyAqiPositionBean
 import com.dallelor.weather.business.airquality.mvp.ui.activity.LyAirQualityActivity
+import com.dallelor.weather.business.airquality.mvp.ui.holder.LyAirQualityPositionHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +63,15 @@ class AirQualityTest : DetailsTestBase() {
         val aqi = sampleDay("c3101")["aqi"].asInt.toString()
         assertTrue(stub.waitFor { page.findViewById<TextView>(R.id.tv_aqi_number)?.text?.toString() == aqi })
         assertEquals("上海市", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        // the stations' toggle: the expanded list offers to collapse
+        val list = page.findViewById<RecyclerView>(R.id.air_quality_recycler_view)!!
+        list.scrollToPosition(4)
+        assertTrue(stub.waitFor { list.findViewHolderForAdapterPosition(4) != null })
+        val stations = list.findViewHolderForAdapterPosition(4) as LyAirQualityPositionHolder
+        stations.bindData(LyAirQualityPositionBean().apply { mAqiPositionBeanList = listOf(LyAqiPositionBean()) }, null)
+        Thread.sleep(850) // past the click guard's window (wall clock)
+        stations.mFlExpandLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("收起", stations.mTvExpandText.text.toString())
     }
 }

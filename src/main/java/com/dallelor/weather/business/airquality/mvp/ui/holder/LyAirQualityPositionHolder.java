@@ -85,12 +85,12 @@ public class LyAirQualityPositionHolder extends TsCommItemHolder<LyAirQualityPos
 
     private void changeState(boolean isRequest) {
         if (isRequest) {
-            mTvExpandText.setText(mContext.getResources().getString(com.cyberia.sky.R.string.home_15day_list_expanding));
+            mTvExpandText.setText(mContext.getResources().getString(com.cyberia.sky.R.string.air_quality_city_list_collapse));
             Drawable nav_up = mContext.getResources().getDrawable(com.cyberia.sky.R.drawable.ly_home_15day_tuckup);
             mTvExpandText.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
             LyStatisticHelper.siteClick("查看全部站点", "4");
         } else {
-            mTvExpandText.setText(mContext.getResources().getString(com.cyberia.sky.R.string.air_quality_city_list_collapse));
+            mTvExpandText.setText(mContext.getResources().getString(com.cyberia.sky.R.string.home_15day_list_expanding));
             Drawable nav_up = mContext.getResources().getDrawable(com.cyberia.sky.R.drawable.ly_home_15day_expand);
             mTvExpandText.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
             LyStatisticHelper.siteClick("点击收起", "4");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -45,10 +46,18 @@ public class WidgetsRemindPushTest {
     @Test
     public void permissionGuideOpensTheSettings() {
         Application app = RuntimeEnvironment.getApplication();
-        PermissionPort.Companion.getInstance().setBasePermission(null); // the port keeps its first caller's (an earlier test's) executor
         PermissionPort.Companion.getInstance().selfStartingP(app, "remind");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(Settings.ACTION_SETTINGS, started.getAction());
+        // a later caller's context opens it, not the first caller's
+        Intent[] opened = new Intent[1];
+        PermissionPort.Companion.getInstance().selfStartingP(new ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent) {
+                opened[0] = intent;
+            }
+        }, "remind");
+        assertNotNull(opened[0]);
     }
 }

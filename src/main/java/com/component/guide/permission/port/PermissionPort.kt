@@ -23,7 +23,7 @@ class PermissionPort {
     }
 
     /**
-     * Set on the first call below and kept from then on; only assigning this property replaces it.
+     * Set by the calls below and kept while they come from the same context and source.
      */
     var basePermission: BasePermission? = null
     /**
@@ -59,9 +59,8 @@ class PermissionPort {
      * source:来源标识
      */
     fun selfStartingP(context: Context, source: String) {
-        // The executor is built only on the first call. Later calls reuse it, so the context and
-        // source passed then are ignored.
-        if (basePermission == null) {
+        // The executor is built again when the context or source differs from the kept one's.
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.selfStartingP()
@@ -75,7 +74,7 @@ class PermissionPort {
      */
     fun lockScreenP(context: Context, source: String) {
         // The same lazy selection as selfStartingP applies here.
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.lockScreenP()
@@ -87,7 +86,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun popUpBackgroundP(context: Context, source: String) {
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.popUpBackgroundP()
@@ -98,7 +97,7 @@ class PermissionPort {
      *source:来源标识
      */
     fun batteryOptimizationP(context: Context, source: String) {
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.batteryOptimizationP()
@@ -109,7 +108,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun quickFreezingP(context: Context, source: String) {
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.quickFreezingP()
@@ -120,7 +119,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun bannerNotificationP(context: Context, source: String) {
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         basePermission?.bannerNotificationP()
@@ -132,7 +131,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun floatingWindowP(context: Context, source: String) {
-        if (basePermission == null) {
+        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
             getPermissionExecute(context, source)
         }
         // If no executor was set, the call does nothing and gives no signal.

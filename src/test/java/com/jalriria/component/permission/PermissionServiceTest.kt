@@ -2,7 +2,10 @@ package com.jalriria.component.permission
 
 import android.Manifest
 import android.app.Application
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.cyberia.sky.R
+import com.jalriria.component.regular.OsRegularConfig
 import com.zalrilor.permission.service.OsPermissionServerDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.PermissionCallback
+import unnamed.RegularPermissionDialogs
 import unnamed.ServiceLocator
 
 /** The runtime permission service (/server/permission): a granted permission is answered at once, a missing one is asked of the user. */
@@ -38,5 +43,14 @@ class PermissionServiceTest {
         service.requestPermissions(activity, null, null, Manifest.permission.ACCESS_FINE_LOCATION)
         val asked = shadowOf(activity).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    /** The location give-up dialog has no highlighted words: it shows with its content. */
+    @Test
+    fun theGiveUpDialogShowsWithoutHighlights() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OsRegularConfig.getInstance().withApplication(activity.application) // as the app's start does
+        RegularPermissionDialogs.showLocationAbandonDialog(activity, null)
+        assertEquals("天气服务将存在准确性问题", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_regular_describe)!!.text.toString())
     }
 }

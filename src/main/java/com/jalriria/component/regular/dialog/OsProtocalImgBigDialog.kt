@@ -51,12 +51,13 @@ class OsProtocalImgBigDialog(context: Context, dialogBean: OsDialogBean?) :
 
 
 
-            // Unlike the colours, these values are passed on without a zero or null check.
+            // Unlike the colours, these values are passed on without a zero or null check, except
+            // that a null highlight list highlights nothing.
             setIcon(it.icon)
 
             setTitle(it.title)
 
-            setContent(it.content, it.contentColor, *it.highLightText)
+            setContent(it.content, it.contentColor, *(it.highLightText ?: emptyArray()))
 
             setCancelText(it.cancel)
 

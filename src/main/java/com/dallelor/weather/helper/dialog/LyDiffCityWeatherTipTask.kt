@@ -105,6 +105,11 @@ class LyDiffCityWeatherTipTask(activity: FragmentActivity) : BaseDialog(activity
                     finishTask()
                     return@launch
                 }
+                //页面已关闭时不再弹窗
+                if(activity.isFinishing || activity.isDestroyed){
+                    finishTask()
+                    return@launch
+                }
                 //拿出实时温度信息比较一下
                 val cityName = if( !TextUtils.isEmpty(district)){
                     if(district!!.endsWith("")) district else city

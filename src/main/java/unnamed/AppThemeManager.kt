@@ -16,12 +16,12 @@ import androidx.appcompat.app.TsWeatherAppCompatDelegate
 internal object AppThemeManager {
 
     /**
-     * 判断 Activity 的本地夜间模式是否为 [AppCompatDelegate.MODE_NIGHT_NO]，仅对 [AppCompatActivity] 生效。
+     * 判断 Activity 的本地夜间模式是否为 [AppCompatDelegate.MODE_NIGHT_YES]，仅对 [AppCompatActivity] 生效。
      */
     @JvmStatic
     fun isNightMode(activity: Activity): Boolean {
         (activity as? AppCompatActivity)?.also {
-            return it.delegate.localNightMode == AppCompatDelegate.MODE_NIGHT_NO
+            return it.delegate.localNightMode == AppCompatDelegate.MODE_NIGHT_YES
         }
         return false
     }

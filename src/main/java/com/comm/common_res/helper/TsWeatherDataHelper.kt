@@ -38,15 +38,15 @@ class TsWeatherDataHelper {
     }
 
     fun getWindSpeed(): Float? {
-        return getCurrentWeatherInfo()?.humidity
+        return getCurrentWeatherInfo()?.windSpeed?.toFloat()
     }
 
     fun getWindDirection(): String {
-        return getCurrentWeatherInfo()?.humidityTarget ?: "-"
+        return getCurrentWeatherInfo()?.windDirection ?: "-"
     }
 
     fun getWindLevel(): String {
-        return getCurrentWeatherInfo()?.humidityText ?: "-"
+        return getCurrentWeatherInfo()?.getWindSpeedText() ?: "-"
     }
 
     fun getCurrentWeatherInfo(): RealTimeWeatherModel? {
@@ -54,7 +54,7 @@ class TsWeatherDataHelper {
     }
 
     fun getHumidity(): String {
-        return getCurrentWeatherInfo()?.pressureTarget ?: "-"
+        return getCurrentWeatherInfo()?.humidityText ?: "-"
     }
 
     fun getPressure(): String {

@@ -46,9 +46,12 @@ class LyWeatherCalendarHolder :
         itemCalendarBinding.getRoot()
     ) {
         this.calendarBinding = itemCalendarBinding
-        // Registered at construction so selection events from the calendar fragments refresh this
-        // header.
-        EventBus.getDefault().register(this)
+        // Registered while the row is in a window so selection events from the calendar fragments
+        // refresh this header; a row dropped from the list or a closed page lets go of the bus.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = EventBus.getDefault().register(this@LyWeatherCalendarHolder)
+            override fun onViewDetachedFromWindow(v: View) = EventBus.getDefault().unregister(this@LyWeatherCalendarHolder)
+        })
     }
 
     @Subscriber

@@ -6,12 +6,20 @@ import com.cyberia.sky.R
 import com.module.fortyfivedays.mvp.ui.activity.LyFortyFiveDaysActivity
 import com.module.fortyfivedays.widget.LySingleLineChartView
 import com.service.fortyfive.FortyFiveDaysService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ServiceLocator
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.comm.common_res.entity.D45WeatherX
+import com.module.fortyfivedays.databinding.LyFortyfiveHolderItemCalendarBinding
+import com.module.fortyfivedays.mvp.entity.LyCalendarSelectEvent
+import com.module.fortyfivedays.mvp.holder.LyWeatherCalendarHolder
+import org.robolectric.Robolectric
 
 /**
  * The 45-day service opens the 45-day page, which asks the server for the current city's 45 days.
@@ -45,5 +53,21 @@ class FortyFiveDaysTest : DetailsTestBase() {
             override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: android.graphics.Paint) { lines++ }
         })
         assertTrue(lines > 0) // its middle bar
+    }
+
+    @Test
+    fun aClosedPagesCalendarNoLongerHearsSelections() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val holder = LyWeatherCalendarHolder(LyFortyfiveHolderItemCalendarBinding.inflate(page.get().layoutInflater))
+        page.get().setContentView(holder.itemView)
+        val tips = holder.itemView.findViewById<TextView>(R.id.iv_left_tips)!!
+        val select = { org.simple.eventbus.EventBus.getDefault().post(LyCalendarSelectEvent(
+            D45WeatherX(0L, null, null, null, null, null, null, null, null, null, null, null), 0, 0)) }
+        select()
+        assertTrue(tips.text.endsWith("白天")) // heard while shown
+        tips.text = ""
+        page.pause().stop().destroy()
+        select()
+        assertEquals("", tips.text.toString())
     }
 }

@@ -70,6 +70,11 @@ class CouponsOrdersTest {
         val couponList = coupons.findViewById<RecyclerView>(R.id.recyclerview)!!
         stub.waitFor { (couponList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, couponList.adapter!!.itemCount)
+
+        // the server gone: the failed request gives the orders page no orders, not the last page again
+        stub.server.stop()
+        model.getOrderList(1, 10, null)
+        assertTrue(stub.waitFor { model.orderData.value == null })
     }
 
     /** A signed-in new user's coupon claim (the free phone-bill reward's) shows the claim dialog's 立即使用; a second claim is told it was claimed. */

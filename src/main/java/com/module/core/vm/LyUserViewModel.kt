@@ -329,9 +329,8 @@ class LyUserViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
             } catch (e: Exception) {
-                // Only the stack trace is logged here, so orderData keeps its previous page on
-                // failure.
                 e.printStackTrace()
+                orderData.setValue(null)
             }
         }
     }

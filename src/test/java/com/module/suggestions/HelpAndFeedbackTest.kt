@@ -7,9 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.comm.widget.title.CommonTitleLayout
 import com.cyberia.sky.R
+import com.comm.common_sdk.base.response.TsBaseResponse
+import com.comm.common_sdk.base.response.TsUploadImageResponse
+import com.comm.common_sdk.base.response.TsWeatherResponseContent
 import com.cyberia.sky.StubServerRule
+import com.google.gson.Gson
 import com.dallelor.main.modules.feedback.bean.LyFeedBackBean
 import com.dallelor.main.modules.feedback.bean.LyImageInfoBean
+import com.dallelor.main.modules.feedback.mvp.presenter.LyFeedBackPresenter
 import com.dallelor.main.modules.feedback.mvp.ui.activity.LyFeedBackActivity
 import com.dallelor.main.modules.feedback.service.LyFeedBackSubmitService
 import com.dallelor.main.modules.settings.mvp.ui.activity.LyHelperCenterActivity
@@ -17,6 +22,7 @@ import com.module.suggestions.ui.activity.LyFeedbackDetailActivity
 import com.module.suggestions.ui.activity.LyFeedbackListActivity
 import com.module.suggestions.ui.activity.LyHelperAndFeedbackActivity
 import com.service.feedback.HelperFeedbackService
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.FeedBackContract
 import unnamed.ServiceLocator
 import java.io.File
 
@@ -105,5 +112,32 @@ class HelpAndFeedbackTest {
         Robolectric.buildIntentService(LyFeedBackSubmitService::class.java, submit).get().onHandleIntent(submit)
         val success = form.getString(R.string.xt_feedback_submit_success_hint)
         assertTrue(stub.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() == success })
+    }
+
+    /** The form's presenter uploads the images first; the urls the upload answers go with the feedback. */
+    @Test
+    fun uploadedImagesUrlsGoWithTheFeedback() {
+        val form = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var sent: LyFeedBackBean? = null
+        val model = object : FeedBackContract.Model {
+            override fun onDestroy() {}
+            override fun upload(files: List<File>): Observable<TsUploadImageResponse<List<*>>> =
+                Observable.just(TsUploadImageResponse<List<*>>().apply { data = listOf("http://s/a.png", "http://s/b.png") })
+            override fun submitFeedBack(feedBackBean: LyFeedBackBean): Observable<TsBaseResponse<TsWeatherResponseContent>> {
+                sent = feedBackBean
+                return Observable.just(TsBaseResponse())
+            }
+        }
+        val view = object : FeedBackContract.View {
+            override fun getActivity() = form
+            override fun takePhoto() {}
+            override fun lookPhoto() {}
+            override fun returnOkOrFail(result: Int) {}
+            override fun showMessage(message: String) {}
+        }
+        val bean = LyFeedBackBean().apply { setContent("定位不准") }
+        LyFeedBackPresenter(model, view).uploadImage(arrayListOf(LyImageInfoBean(File(form.cacheDir, "a.png").path)), bean)
+        assertTrue(stub.waitFor { sent != null })
+        assertEquals("http://s/a.png,http://s/b.png", Gson().toJsonTree(sent).asJsonObject["imgUrl"]?.asString)
     }
 }

@@ -221,7 +221,8 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
 
     /**
      * The images are uploaded first, and the feedback is submitted only if the upload succeeds.
-     * The upload's response body is not read, so feedBackBean is submitted unchanged.
+     * The upload answers the images' urls, which go into feedBackBean (comma-separated) before it
+     * is submitted.
      */
     public void uploadImage(ArrayList<LyImageInfoBean> imageList, LyFeedBackBean feedBackBean) {
         ArrayList<File> fileList = setFile(imageList);
@@ -237,6 +238,7 @@ public class LyFeedBackPresenter extends BasePresenter<FeedBackContract.Model, F
                         if (response.isSuccess()) {
                             // A second request starts from here, on the main thread, and goes
                             // through the network check in submitFeedBack.
+                            feedBackBean.setImgUrl(setImageUrl(response.getData()));
                             submitFeedBack(feedBackBean);
                         } else {
                             mRootView.returnOkOrFail(0);

@@ -1,6 +1,7 @@
 package com.dallelor.main.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.component.statistic.event.LyMainTabItem;
 import com.cyberia.sky.R;
 import com.dallelor.main.main.activity.LyMainActivity;
 import com.dallelor.main.modules.widget.LyBaseMainTabItem;
+import com.dallelor.weather.main.adapter.LyBaseFragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,17 @@ public class MainScreenTest {
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void setListAgainReplacesThePages() {
+        ViewPager2 pager = open(mainIntent()).findViewById(R.id.view_pager);
+        LyBaseFragmentPagerAdapter adapter = (LyBaseFragmentPagerAdapter) pager.getAdapter();
+        long voiceId = adapter.getItemId(1);
+        adapter.setList(adapter.getCurrentTab(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter.getItemCount());
+        assertFalse(adapter.containsItem(voiceId));
     }
 
     @Test

@@ -110,7 +110,10 @@ public class LyBaseFragmentPagerAdapter<Entity extends TsAppBaseFragment> extend
     }
 
     public void setList(List<Class<Entity>> list) {
+        int oldSize = mList.size();
         mList.clear();
+        pageIds.clear();
+        notifyItemRangeRemoved(0, oldSize);
         if (!ListUtils.isEmpty(list)) {
             mList.addAll(list);
         }

@@ -5,8 +5,10 @@ import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
 import com.module.video.activity.LyVideoActivity
 import com.module.video.core.holder.LyVideoWeatherItemHolder
+import com.module.video.helper.LyVideoControlHelper
 import com.service.video.VideoService
 import com.component.videoplayer.LyQSVideoView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,5 +61,16 @@ class VideoListPageTest {
             assertTrue(page.resources.getResourceEntryName(id), button.isShown && button.width > 0 && button.height > 0 && button.hasOnClickListeners())
         }
         assertTrue(page.findViewById<android.view.ViewGroup>(R.id.video_act_refreshrlyt)!!.let { (it.getChildAt(0) as android.widget.TextView).text == "刷新" })
+    }
+
+    @Test
+    fun closingThePageUnregistersItsVolumeReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceLocator.getInstance().getService(VideoService::class.java)!!.gotoVideoListActivity(app, "2026-12-15", "v1", false)
+        val page = Robolectric.buildActivity(LyVideoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val volumeReceivers = { shadowOf(app).registeredReceivers.count { it.broadcastReceiver is LyVideoControlHelper.VolumeReceiver } }
+        assertEquals(1, volumeReceivers())
+        page.destroy()
+        assertEquals(0, volumeReceivers())
     }
 }

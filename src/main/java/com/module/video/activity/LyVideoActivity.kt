@@ -522,6 +522,7 @@ class LyVideoActivity : TsBaseBusinessActivity<LyActivityVideoLayoutBinding>(), 
         mVideoView?.release()
         mVideoView?.destroy()
         EventBus.getDefault().unregister(this)
+        mControlHelper?.unregisterVolumeReceiver()
     }
 
     private fun requestData() {

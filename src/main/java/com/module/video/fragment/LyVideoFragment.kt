@@ -498,6 +498,7 @@ class LyVideoFragment : TsAppBaseFragment<IPresenter?>(), FragmentContract, Vide
         }
         // This pairs with the registration in initView.
         EventBus.getDefault().unregister(this)
+        mControlHelper?.unregisterVolumeReceiver()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

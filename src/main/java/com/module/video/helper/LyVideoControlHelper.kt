@@ -109,6 +109,15 @@ class LyVideoControlHelper(context: Context?, binding: LyActivityVideoLayoutBind
         }
     }
 
+    fun unregisterVolumeReceiver() {
+        try {
+            volumeReceiver?.let { context?.unregisterReceiver(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        volumeReceiver = null
+    }
+
     /**
      * 接收系统音量更改的广播
      */

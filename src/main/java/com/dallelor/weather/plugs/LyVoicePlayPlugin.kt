@@ -78,7 +78,7 @@ class LyVoicePlayPlugin private constructor() {
 
 
     fun stop(areaCode: String) {
-        getVoicePlayService()?.playVoiceByAreaCode(areaCode)
+        getVoicePlayService()?.stopVoice()
     }
 
     fun handleColdStart(isColdStart: Boolean) {

@@ -75,14 +75,14 @@ class DeviceInfoUtils {
         }
 
         /**
-         * 获取MAC地址信息(Android 6.0以上通过Wifi信息获取，否则读取网络接口的硬件地址)
+         * 获取MAC地址信息(Android 6.0以下通过Wifi信息获取，否则读取网络接口的硬件地址)
          */
         @JvmStatic
         fun getMacAddressCompat(context: Context): String? {
             return try {
-                // Strictly greater than M, so API 23 itself still takes the network-interface
-                // path; only newer versions read the Wi-Fi info.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
+                // From M (API 23) on the Wi-Fi info gives only a fixed placeholder, so those
+                // versions read the network interfaces; only older ones read the Wi-Fi info.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                     getWifiMacAddress(context)
                 else
                     getHardwareMacAddress()

@@ -49,6 +49,11 @@ class NewsVideoPageTest {
     }
 
     @Test
+    fun videoRequestSendsTheInterfacesMac() { // from Android 6.0 the Wi-Fi info gives only a placeholder
+        assertEquals(unnamed.DeviceInfoUtils.getHardwareMacAddress(), unnamed.DeviceInfoUtils.getMacAddressCompat(org.robolectric.RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
     fun autoplayResumesWhenTheNewsRowComesBack() {
         FxBaseNewsInfoVideoHolder.sCurVideoPlayHolder = null
         val page = pageWithAVideoPlaying()

@@ -33,9 +33,9 @@ internal class SemaphoreSegment(
         slots.getAndSet(index, value)
 
     fun clearSlot(index: Int) {
-        // The slot takes the e() value before the pointer count is decremented.
+        // The slot takes the e() value before the cleaned-slot count is incremented.
         slots[index] = e()
-        decPointers()
+        onSlotCleaned()
     }
 
     override fun toString() = "SemaphoreSegment[id=$id, hashCode=${hashCode()}]"

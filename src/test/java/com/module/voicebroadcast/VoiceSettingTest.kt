@@ -57,6 +57,12 @@ class VoiceSettingTest {
     }
 
     @Test
+    fun opensWithTheBasePagesEnterTransition() {
+        val page = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()
+        assertEquals(R.anim.ts_common_activity_slide_in_right, shadowOf(page).pendingTransitionEnterAnimationResourceId)
+    }
+
+    @Test
     fun autoPlayChoiceIsKept() {
         AutoPlaySettings.getSharedInstance().setAutoPlay(Checked.NotUse)
         val page = Robolectric.buildActivity(LyVoiceSettingActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.comm.common_sdk.base.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -30,12 +29,8 @@ public abstract class TsBaseBusinessActivity extends AppCompatActivity {
     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
   }
 
-  /**
-   * This is the PersistableBundle overload, which the framework calls only for activities declared
-   * to persist across reboots.
-   */
   @Override
-  public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     // The device check runs only on API 26, and it runs before super.onCreate.
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       if (SystemUtil.isTranslucentOrFloating(this)) {
@@ -45,7 +40,7 @@ public abstract class TsBaseBusinessActivity extends AppCompatActivity {
     // Registration happens before super.onCreate, so it is in place before the framework restores
     // state.
     ServiceLocator.getInstance().register(this);
-    super.onCreate(savedInstanceState, persistentState);
+    super.onCreate(savedInstanceState);
     overridePendingTransition(R.anim.ts_common_activity_slide_in_right, R.anim.ts_common_activity_slide_out_left);
 
     try {

@@ -107,6 +107,15 @@ class WebPagesTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Ads shown before the page has its web client are left out instead of crashing. */
+    @Test
+    fun adsShownBeforeTheWebClientIsSetDoNotCrash() {
+        val page = Robolectric.buildActivity(OsWebpageActivity::class.java).get()
+        page.addAdView(android.view.View(page))
+        page.setListAd(arrayOf(0), android.view.View(page), null, null)
+        page.addBottomView(android.view.View(page))
+    }
+
     /** A panorama page opens and loads its address while no panorama service is there. */
     @Test
     fun panoramaPageOpensWithoutThePanoramaService() {

@@ -433,12 +433,12 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
     }
 
     override fun setListAd(positions: Array<Int?>?, ad1: View?, ad2: View?, ad3: View?) {
-        runOnUiThread { lwWebviewClient!!.setListAd(positions, ad1, ad2, ad3) }
+        runOnUiThread { lwWebviewClient?.setListAd(positions, ad1, ad2, ad3) }
     }
 
     override fun addAdView(view: View?) {
         runOnUiThread {
-            val client = lwWebviewClient!!
+            val client = lwWebviewClient ?: return@runOnUiThread
             if (client != null) {
                 client.addAdView(view)
             } else {
@@ -449,6 +449,7 @@ open class OsWebpageActivity : OsBaseWebpageActivity() {
 
     override fun addBottomView(view: View?) {
         runOnUiThread {
+            if (lwWebviewClient == null) return@runOnUiThread
             if (!lwWebviewClient!!.hasBottomView() && lwWebviewClient!!.isPageFinished()) {
                 lwWebviewClient!!.showBottomView(view)
             } else {

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import com.cyberia.sky.R
 import com.cyberia.sky.StubServerRule
+import com.component.statistic.base.LyStatistic
+import com.component.statistic.utils.LyStatisticHelperLog
 import com.module.core.pay.activity.LyComplaintActivity
 import com.module.core.pay.activity.LyFeedbackActivity
 import org.junit.Rule
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Phone-bill top-up: the number check answers the accepted number; the coupons are handed out. */
@@ -63,5 +66,15 @@ class PayCenterTest {
         Thread.sleep(850) // past the click guard's window
         complaint.requireViewById<View>(R.id.complain_phone_ok).performClick()
         assertTrue(toast() != "已提交，感谢您的反馈") // the submit checks the form (no content yet: its hint)
+    }
+
+    /** A tap on the price row beside its word is the price choice: its click is recorded. */
+    @Test
+    fun feedbackPriceRowTakesATapBesideItsWord() {
+        LyStatisticHelperLog.setDebug(true)
+        val feedback = Robolectric.buildActivity(LyFeedbackActivity::class.java).setup().get()
+        feedback.requireViewById<View>(R.id.feedback_money).performClick()
+        LyStatisticHelperLog.setDebug(false)
+        assertTrue(ShadowLog.getLogsForTag(LyStatistic.TAG).any { it.msg.contains("点击价格问题") })
     }
 }

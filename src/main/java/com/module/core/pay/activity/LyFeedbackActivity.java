@@ -109,7 +109,7 @@ public class LyFeedbackActivity extends TsBaseBusinessActivity<LyActivityFeedbac
         } else if (id == binding.feedbackHowPay.getId()) {
             WeChatFactory.openCustomerServiceChat(this, this);
             LyUserPayStatisticHelper.huafeiPaidFeedbackClick("点击不知道怎么付款");
-        } else if (id == binding.feedbackPrice.getId()) {
+        } else if (id == binding.feedbackPrice.getId() || id == binding.feedbackMoney.getId()) {
             UserService service = ServiceLocator.getInstance().getService(UserService.class);
             // Without a registered UserService no payment is requested, but the click is still
             // recorded below.

@@ -20,6 +20,7 @@ data class RealTimeWeatherModel(
     val windTarget: String?,
     val humidityTarget: String?,
     val pressureTarget: String?,
+    val publishTime: String?,
 ) {
     /**
      * 规格化的风力

@@ -79,7 +79,7 @@ class TsWeatherDataHelper {
     }
 
     fun getUpdateTime(): String {
-        return getCurrentWeatherInfo()?.getWindSpeedText() ?: "-"
+        return getCurrentWeatherInfo()?.publishTime ?: "-"
     }
 
     fun getWeatherServer(): WeatherServerDelegate? = weatherServer.value

@@ -265,7 +265,8 @@ class LyWeatherDelegateImpl : WeatherServerDelegate {
                 weatherBean.airQualityValue.toInt(),
                 weatherBean.windTarget,
                 weatherBean.humidityTarget,
-                weatherBean.pressureTarget
+                weatherBean.pressureTarget,
+                weatherBean.publishTime
             )
         }
         return realTimeWeatherModel

@@ -149,10 +149,16 @@ class SpeechAudioLoader private constructor() {
                                     "文件下载失败 ->errorCode:$errorCode,message:$message,currentThreadName:${Thread.currentThread().name}"
                                 )
                                 // A failure counts the slot as finished for the enabled flag but
-                                // leaves urlMap untouched.
+                                // leaves urlMap untouched, so the count is never reached: the
+                                // listener gets null here, once, in place of the assembly.
                                 downloadingList.remove(downloadFile);
                                 checkDownloaded[i] = 1
                                 checkAllDownloaded(checkDownloaded)
+                                if (assembleStarted.compareAndSet(false, true)) {
+                                    MainThreadPoster.post(Runnable {
+                                        notifyVoiceUrlList(voiceDownListener, null)
+                                    })
+                                }
                             }
 
                             override fun onSuccess(
@@ -269,8 +275,8 @@ class SpeechAudioLoader private constructor() {
         try {
             // Assembly starts only when urlMap holds exactly `size` entries. A clip whose download
             // fails never adds an entry, so for that call the count is never reached and the
-            // listener gets no result from here. Of the calls that see the count reached, only the
-            // first one assembles.
+            // listener gets no result from here (the failure itself reports null). Of the calls
+            // that see the count reached, only the first one assembles.
             if (synchronized(urlMap) { urlMap.size == size } && started.compareAndSet(false, true)) {
                 //回调音频文件地址
                 ThreadPoolManager2.execute {

@@ -16,6 +16,7 @@ import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.ossservice.data.OsUrlEntity
 import com.module.voicebroadcast.notification.LyVoiceNotificationClickReceiver
 import com.service.dbcitys.entity.AttentionCityEntity
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -84,5 +85,34 @@ class WidgetVoiceTest {
         ApplicationHelper.getInstance().initialize(app)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any {
             shadowOf(it.contentIntent).savedIntent.component?.className == LyVoiceNotificationClickReceiver::class.java.name })
+    }
+
+    /** A clip that can't be fetched (the server gone) ends the day broadcast with no list, so its caller hears it failed. */
+    @Test
+    fun aFailedClipEndsTheDayBroadcastWithNull() {
+        val app = RuntimeEnvironment.getApplication()
+        val city = AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 }
+        LyDBSubDelegateService.getInstance().apply { queryAllAttentionCitys()?.forEach { deleteCity(it) }; insertCity(city) }
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
+        LyOssService.initOss(app)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LyVoiceDetailFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        tab.initCurrentData(0)
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideoTodayItemBean } == true })
+        val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+        val results = ArrayList<List<OsUrlEntity>?>()
+        val listener = object : VoiceDownloadListener {
+            override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) { results.add(osUrlList) }
+        }
+        SpeechWeatherManager.instance.downloadVoice(city, today, listener) // fetched once: the store's token is kept
+        assertTrue(stub.waitFor { results.singleOrNull()?.isNotEmpty() == true })
+
+        File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir, "audio/template").deleteRecursively()
+        stub.server.stop()
+        SpeechWeatherManager.instance.downloadVoice(city, today, listener)
+        assertTrue(stub.waitFor { results.size == 2 })
+        assertNull(results[1])
     }
 }

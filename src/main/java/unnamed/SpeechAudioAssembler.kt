@@ -20,8 +20,8 @@ class SpeechAudioAssembler private constructor() {
     /**
      * Builds the month speech clip lists from a copy of speechMonthModel and makes sure each
      * distinct clip is on disk. Once all clips have paths, it merges them per section and passes
-     * the result to voiceDownListener. The areaCode used for merging is read from the original
-     * model.
+     * the result to voiceDownListener; a clip that fails to download passes null instead. The
+     * areaCode used for merging is read from the original model.
      */
     fun downloadSpeechAudio(waistcoatName: String, speechMonthModel: OsSpeechMonthModel, voiceDownListener: VoiceDownloadListener?) {
         try {
@@ -107,9 +107,16 @@ class SpeechAudioAssembler private constructor() {
                             override fun onError(errorCode: String?, message: String?) {
                                 TosLogger.errorWithTag(LOG_TAG, "文件下载失败 ->errorCode:$errorCode,message:$message,currentThreadName:${Thread.currentThread().name}")
                                 // The index counts as settled so the enabled state can still be
-                                // cleared, but no path is stored in urlSparseArray for it.
+                                // cleared, but no path is stored in urlSparseArray for it, so the
+                                // size is never reached: the listener gets null here, once.
                                 checkCount[finalIndex] = 1
                                 checkAllDownloaded(checkCount)
+                                if (assembleStarted.compareAndSet(false, true)) {
+                                    MainThreadPoster.post {
+                                        SwitchState.getInstance().isEnabled = false
+                                        voiceDownListener?.onVoiceListReady(null)
+                                    }
+                                }
                             }
 
                             override fun onProgress(progress: Long, totalSize: Long) {

@@ -13,9 +13,11 @@ import com.dallelor.weather.main.bean.item.LyVideo45DayItemBean
 import com.dallelor.weather.main.bean.item.LyVideoTodayItemBean
 import com.jalriria.osscore.manager.OsAudioDownloadManager
 import com.jalriria.osscore.speech.OsSpeechDateEnum
+import com.jalriria.ossservice.data.OsUrlEntity
 import com.module.voicebroadcast.mvp.ui.activity.LyVoiceSettingActivity
 import com.service.dbcitys.entity.AttentionCityEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.CachedAppSettings
+import unnamed.VoiceDownloadListener
+import unnamed.VoiceSpeechBuilder
 import java.io.File
 import java.nio.file.Files
 import java.time.LocalDate
@@ -63,6 +67,33 @@ class VoiceTabTest {
         Thread.sleep(850) // past the click guard's window
         tab.requireView().findViewById<View>(R.id.iv_voice_play_setting)!!.performClick()
         assertEquals(LyVoiceSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A clip that can't be fetched (the server gone) ends the 45-day broadcast with no list, so its caller hears it failed. */
+    @Test
+    fun aFailedClipEndsTheMonthBroadcastWithNull() {
+        val city = AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 }
+        LyDBSubDelegateService.getInstance().apply { queryAllAttentionCitys()?.forEach { deleteCity(it) }; insertCity(city) }
+        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
+        LyOssService.initOss(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = LyVoiceDetailFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
+        tab.initCurrentData(0)
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        assertTrue(stub.waitFor { model.getMonthItemBean()?.day45List.isNullOrEmpty() == false })
+        val results = ArrayList<List<OsUrlEntity>?>()
+        val listener = object : VoiceDownloadListener {
+            override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) { results.add(osUrlList) }
+        }
+        VoiceSpeechBuilder.INSTANCE.downloadVoiceBroadcast(city, model.getMonthItemBean()!!, listener) // fetched once: the store's token is kept
+        assertTrue(stub.waitFor { results.singleOrNull()?.isNotEmpty() == true })
+
+        File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir, "audio/template").deleteRecursively()
+        stub.server.stop()
+        VoiceSpeechBuilder.INSTANCE.downloadVoiceBroadcast(city, model.getMonthItemBean()!!, listener)
+        assertTrue(stub.waitFor { results.size == 2 })
+        assertNull(results[1])
     }
 
     /** The 45-day broadcast of a city whose next rain day is "小雪转阴" fetches that day's weather clip; the card's trend. */

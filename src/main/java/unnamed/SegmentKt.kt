@@ -1,6 +1,6 @@
 package unnamed
 
-private val CLOSED: NamedSymbol = NamedSymbol("CLOSED")
+internal val CLOSED: NamedSymbol = NamedSymbol("CLOSED")
 internal inline fun <S : Segment<S>> findSegment(
     segment: S,
     id: Long,

@@ -5,13 +5,24 @@ import com.rich.adcore.impl.RcIPreloadResult
 
 /**
  * Only preloadAd and cancelAd have defaults, both empty, so implementations must supply the other
- * five methods.
+ * nine methods.
  */
 interface AdRequestDelegate {
     /**
      * 打开广告
      */
     fun requestAd(adInfoModel: OsAdCommModel<*>?, adCallback: AdCallback?)
+
+    /**
+     * 打开开屏、插屏、激励视频、draw视频广告
+     */
+    fun requestFlashAd(adInfoModel: OsAdCommModel<*>?, adCallback: AdCallback?)
+
+    fun requestInsertAd(adInfoModel: OsAdCommModel<*>?, adCallback: AdCallback?)
+
+    fun requestRewardAd(adInfoModel: OsAdCommModel<*>?, adCallback: AdCallback?)
+
+    fun requestDrawVideoAd(adInfoModel: OsAdCommModel<*>?, adCallback: AdCallback?)
 
     /**
      * 预加载广告

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.comm.widget.dialog.TsInteractionDialog
 import com.comm.ads.lib.bean.OsAdRequestParams
 import com.comm.ads.lib.bean.OsAdCommModel
 
@@ -17,6 +18,7 @@ class FullAdController(
     private var failed = false
     private var wantShow = false
     private var finished = false
+    private var dialog: TsInteractionDialog? = null
 
     fun preloadAd() {
         val params = OsAdRequestParams().setActivity(activity).setAdPosition(position)
@@ -45,12 +47,15 @@ class FullAdController(
         wantShow = true
         if (failed || loaded == null) {
             complete(true)
+        } else {
+            dialog = TsInteractionDialog(activity, loaded?.adView).apply { show() }
         }
     }
 
     fun showAd() = displayAd()
 
     fun dismissDialog() {
+        dialog?.dismiss()
         loaded = null
     }
 

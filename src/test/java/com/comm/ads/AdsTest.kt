@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.ConfigListener
+import unnamed.FullAdController
 import unnamed.ServiceLocator
 
 /**
@@ -120,5 +122,22 @@ class AdsTest {
         val closed = load(activity, "ly_apply_back", null)
         waitFor { "error" in closed.seen }
         assertEquals(listOf("error"), closed.seen)
+    }
+
+    /** A start page's full-screen ad, loaded ahead, is shown in its dialog when the page asks. */
+    @Test
+    fun preloadedFullAdShowsWhenThePageAsks() {
+        var configured = false
+        AdManager.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "ly_selfad_pic2", object : ConfigListener {
+            override fun onSuccess() { configured = true }
+            override fun onFailed(code: Int, msg: String?) {}
+        })
+        waitFor { configured }
+        val full = FullAdController(Robolectric.buildActivity(Activity::class.java).setup().get(), "ly_selfad_pic2", null)
+        full.preloadAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        full.displayAd()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<FrameLayout>(com.cyberia.sky.R.id.fl_ads_layout)!!.childCount)
     }
 }

@@ -67,13 +67,18 @@ class PermissionHelper private constructor(private val activity: FragmentActivit
         fun getInstance(): PermissionHelper = shared
     }
 
-    /** Headless: asks once when added, hands the answer on and removes itself. */
+    /**
+     * Headless: asks once when added, hands the answer on and removes itself. Retained, so a
+     * recreation of its activity while the system asks keeps its permissions and answer handler.
+     */
     class RequestFragment : Fragment() {
         var permissions: Array<String> = emptyArray()
         var onResult: ((List<String>, List<String>) -> Unit)? = null
 
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
+            @Suppress("DEPRECATION")
+            retainInstance = true
             @Suppress("DEPRECATION")
             requestPermissions(permissions, 1)
         }

@@ -2,6 +2,7 @@ package com.jalriria.component.permission
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyberia.sky.R
@@ -43,6 +44,24 @@ class PermissionServiceTest {
         service.requestPermissions(activity, null, null, Manifest.permission.ACCESS_FINE_LOCATION)
         val asked = shadowOf(activity).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    /** The user's answer reaches the caller even when the activity is recreated (e.g. rotated) while the system asks. */
+    @Test
+    fun answerAfterRecreationReachesTheCallback() {
+        val service = ServiceLocator.getInstance().getService(OsPermissionServerDelegate::class.java)!!
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        var granted: List<String>? = null
+        service.requestPermissions(controller.get(), null, object : PermissionCallback {
+            override fun onGranted(permissions: List<String>) {
+                granted = permissions
+            }
+        }, Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        controller.recreate()
+        @Suppress("DEPRECATION")
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), granted)
     }
 
     /** The location give-up dialog has no highlighted words: it shows with its content. */

@@ -1,9 +1,11 @@
 package com.jalriria.component.regular.bean;
 
+import java.io.Serializable;
+
 /**
  * One icon slot of OsProtocalImgSmallDialog: image, its text and the text colour.
  */
-public class OsRegularIconBean {
+public class OsRegularIconBean implements Serializable {
     public int icon;
     public String iconDescribe;
     public int textColor;

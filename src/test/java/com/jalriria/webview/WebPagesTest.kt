@@ -27,6 +27,11 @@ import com.common.webviewservice.OsWebViewService
 import com.jalriria.webview.web.webview.OsWebView
 import unnamed.ServiceLocator
 import unnamed.JsActionBridge
+import com.module.core.user.activity.LyBindWechatActivity
+import com.service.user.bean.OsUserCenter
+import com.service.user.bean.UserBean
+import com.service.user.event.OsPayEvent
+import org.simple.eventbus.EventBus
 
 /** The web pages (with and without title), the web services, and the JS actions a page calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +129,25 @@ class WebPagesTest {
             .putExtra("url", url).putExtra("isPanorama", true)
         val activity = Robolectric.buildActivity(OsWebpageActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.web_webview)).lastLoadedUrl)
+    }
+
+    /** The page asks to pay twice (the first try unpaid); the paid answer of the second opens the after-pay page once. */
+    @Test
+    fun aSecondPayOrderOnThePageAnswersOneEventOnce() {
+        OsUserCenter.getInstance().setUserBean(UserBean().apply { status = UserBean.STATUS_VISITOR })
+        val page = Robolectric.buildActivity(OsWebPageWithoutTitleActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OsWebPageWithoutTitleActivity::class.java).putExtra("url", helpPageUrl())).setup()
+        try {
+            val bridge = shadowOf(page.get().mLWWebView!!).getJavascriptInterface("js_bridge") as JsActionBridge
+            repeat(2) { bridge.callNativeFunction("""{"function":"0009","params":{"orderType":"2","orderInfo":"{}","bindWechatShowType":"0"}}""") }
+            shadowOf(Looper.getMainLooper()).idle()
+            EventBus.getDefault().post(OsPayEvent(true, 1))
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val opened = generateSequence { app.nextStartedActivity }.count { it.component?.className == LyBindWechatActivity::class.java.name }
+            assertEquals(1, opened)
+        } finally {
+            page.destroy()
+            OsUserCenter.getInstance().setLogout()
+        }
     }
 }

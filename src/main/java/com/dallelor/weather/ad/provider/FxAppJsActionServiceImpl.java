@@ -57,6 +57,8 @@ import unnamed.TokenHelper;
 public class FxAppJsActionServiceImpl implements OsAppJsActionService {
 
     public OsWebPageService webPageService;
+    // The pay event's subscriber of the latest payOrder; a new order replaces it, so one pay event answers once.
+    private Object paySubscriber;
 
     public static void onLoginCallback(final int i, final ComponentActivity activity, final String from, OsLoginEvent iUserBean) {
         if (3 == i) {
@@ -223,7 +225,10 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
             return;
         }
         final int finalSkinId = skinId;
-        LifecycleEventBusKt.registerSubscriber(activity, new Object() {
+        if (paySubscriber != null) {
+            EventBus.getDefault().unregister(paySubscriber);
+        }
+        paySubscriber = new Object() {
             @Subscriber(mode = ThreadMode.MAIN)
             public void onPayEvent(OsPayEvent iPayEvent) {
                 if (iPayEvent.payRequestCode == 1) {
@@ -249,7 +254,8 @@ public class FxAppJsActionServiceImpl implements OsAppJsActionService {
                     }
                 }
             }
-        });
+        };
+        LifecycleEventBusKt.registerSubscriber(activity, paySubscriber);
         userService.showPayPage(activity, payParam, pay_type_txt,1);
 
     }

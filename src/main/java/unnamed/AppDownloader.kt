@@ -25,6 +25,8 @@ class AppDownloader private constructor() {
                 if (autoInstall) install(file)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // a broken download leaves no part of the file behind
+                if (!task.isFinished) File(task.filePath).delete()
             }
         }
     }

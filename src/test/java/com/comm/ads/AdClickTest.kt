@@ -11,6 +11,9 @@ import android.widget.FrameLayout
 import com.comm.ads.lib.bean.OsAdCommModel
 import com.comm.ads.lib.bean.OsAdRequestParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.robolectric.Robolectric
 import stubserver.StubServer
 import unnamed.AdListener
@@ -79,5 +82,24 @@ class AdClickTest {
             System.clearProperty("sky.server")
             server.stop()
         }
+    }
+
+    /** A download content (type 1) whose transfer breaks off: no part of the app's file is left in the download folder. */
+    @Test
+    @Config(application = com.dallelor.main.app.LyMainApp::class) // the download's folder is the app's
+    fun aBrokenAppDownloadLeavesNoPartOfTheFile() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceLocator.init(app)
+        val file = File(app.getExternalFilesDir(null) ?: app.filesDir, "download/broken.apk")
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 10000 }.use { server ->
+            ContentRouter.openContent(1, "http://${server.inetAddress.hostAddress}:${server.localPort}/broken.apk", null, null)
+            server.accept().use { socket ->
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\na\r\n0123456789\r\n".toByteArray())
+                socket.getOutputStream().flush()
+                for (i in 0 until 250) if (!file.exists()) Thread.sleep(20)
+            }
+        }
+        for (i in 0 until 250) if (file.exists()) Thread.sleep(20)
+        assertFalse(file.exists())
     }
 }

@@ -41,23 +41,29 @@ class WidgetVoiceTest {
     @get:Rule
     val stub = StubServerRule()
 
-    @Test
-    fun widgetPlaysTheVoiceTabsDayBroadcast() {
-        val app = RuntimeEnvironment.getApplication()
+    /** [city] as home's only city and the voice tab opened on it in [activity], as the main screen opens it: today's card. */
+    private fun todayOnTheVoiceTab(activity: FragmentActivity, city: AttentionCityEntity): LyVideoTodayItemBean {
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
-        cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
-        LyOssService.initOss(app)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        cities.insertCity(city)
+        CachedAppSettings.getInstance().setCachedAreaCode(city.areaCode)
+        LyOssService.initOss(RuntimeEnvironment.getApplication())
         val tab = LyVoiceDetailFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         tab.initCurrentData(0)
         val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
         assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideoTodayItemBean } == true })
-        val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+        return model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+    }
+
+    @Test
+    fun widgetPlaysTheVoiceTabsDayBroadcast() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        val today = todayOnTheVoiceTab(activity, AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
         val played = ArrayList<String>()
         LyVoicePlayDayPlugin.instance!!.addListener("c3101", object : VoicePlayListener {
             override fun onVoicePlayEvent(mediaPlayer: MediaPlayer?, type: String?, areaCode: String?) {
@@ -72,7 +78,7 @@ class WidgetVoiceTest {
         assertTrue(stub.waitFor { played.contains("day_today") })
 
         // each new fetch of the clips (all downloading at once, each calling back from its own thread) ends in the broadcast
-        val city = cities.queryAllAttentionCitys()!!.single()
+        val city = LyDBSubDelegateService.getInstance().queryAllAttentionCitys()!!.single()
         repeat(5) {
             File(OsAudioDownloadManager.getInstance()!!.localStoreRootDir, "audio/template").deleteRecursively()
             var ready: List<OsUrlEntity>? = null
@@ -90,18 +96,8 @@ class WidgetVoiceTest {
     /** A clip that can't be fetched (the server gone) ends the day broadcast with no list, so its caller hears it failed. */
     @Test
     fun aFailedClipEndsTheDayBroadcastWithNull() {
-        val app = RuntimeEnvironment.getApplication()
         val city = AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 }
-        LyDBSubDelegateService.getInstance().apply { queryAllAttentionCitys()?.forEach { deleteCity(it) }; insertCity(city) }
-        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
-        LyOssService.initOss(app)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = LyVoiceDetailFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
-        tab.initCurrentData(0)
-        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
-        assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideoTodayItemBean } == true })
-        val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
+        val today = todayOnTheVoiceTab(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), city)
         val results = ArrayList<List<OsUrlEntity>?>()
         val listener = object : VoiceDownloadListener {
             override fun onVoiceListReady(osUrlList: List<OsUrlEntity>?) { results.add(osUrlList) }

@@ -42,18 +42,24 @@ class VoiceTabTest {
     @get:Rule
     val stub = StubServerRule()
 
-    @Test
-    fun cardsOfHomesCityAndSettings() {
+    /** [city] as home's only city, and the voice tab opened on it as the main screen opens it. */
+    private fun openVoiceTab(city: AttentionCityEntity): LyVoiceDetailFragment {
         val cities = LyDBSubDelegateService.getInstance()
         cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
-        cities.insertCity(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedAreaCode("c3101") // home's city, as LyHomeFragment keeps it
+        cities.insertCity(city)
+        CachedAppSettings.getInstance().setCachedAreaCode(city.areaCode) // home's city, as LyHomeFragment keeps it
         LyOssService.initOss(RuntimeEnvironment.getApplication()) // the speech store, as the app's start sets it up
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = LyVoiceDetailFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
         tab.initCurrentData(0) // the main screen's call when the tab is chosen
+        return tab
+    }
 
+    @Test
+    fun cardsOfHomesCityAndSettings() {
+        val tab = openVoiceTab(AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 })
+        val activity = tab.requireActivity()
         val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
         assertTrue(stub.waitFor { model.responseData.value?.list?.any { it is LyVideo45DayItemBean && !it.day45List.isNullOrEmpty() } == true })
         val today = model.responseData.value!!.list!!.filterIsInstance<LyVideoTodayItemBean>().single()
@@ -73,14 +79,7 @@ class VoiceTabTest {
     @Test
     fun aFailedClipEndsTheMonthBroadcastWithNull() {
         val city = AttentionCityEntity().apply { areaCode = "c3101"; cityName = "上海市"; isDefault = 1 }
-        LyDBSubDelegateService.getInstance().apply { queryAllAttentionCitys()?.forEach { deleteCity(it) }; insertCity(city) }
-        CachedAppSettings.getInstance().setCachedAreaCode("c3101")
-        LyOssService.initOss(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = LyVoiceDetailFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
-        tab.initCurrentData(0)
-        val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
+        val model = ViewModelProvider(openVoiceTab(city).requireActivity())[TsVoiceViewModel::class.java]
         assertTrue(stub.waitFor { model.getMonthItemBean()?.day45List.isNullOrEmpty() == false })
         val results = ArrayList<List<OsUrlEntity>?>()
         val listener = object : VoiceDownloadListener {
@@ -108,17 +107,9 @@ class VoiceTabTest {
         stub.server.stop()
         stub.server = StubServer.start(data)
         System.setProperty("sky.server", stub.server.url())
-        val app = RuntimeEnvironment.getApplication()
-        val cities = LyDBSubDelegateService.getInstance()
-        cities.queryAllAttentionCitys()?.forEach { cities.deleteCity(it) }
-        cities.insertCity(AttentionCityEntity().apply { areaCode = "c110101"; cityName = "东城区"; isDefault = 1 })
-        CachedAppSettings.getInstance().setCachedAreaCode("c110101")
-        LyOssService.initOss(app)
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = LyVoiceDetailFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commitNow()
-        tab.initCurrentData(0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val tab = openVoiceTab(AttentionCityEntity().apply { areaCode = "c110101"; cityName = "东城区"; isDefault = 1 })
+        val activity = tab.requireActivity()
         val model = ViewModelProvider(activity)[TsVoiceViewModel::class.java]
         assertTrue(stub.waitFor { model.getMonthItemBean()?.day45List.isNullOrEmpty() == false })
 

@@ -53,6 +53,10 @@ class PermissionPort {
         }
     }
 
+    /** Whether the kept executor was built for this context and source. */
+    private fun isKeptFor(context: Context, source: String) =
+        basePermission?.mContext === context && basePermission?.mSource == source
+
     /**
      * @Description: 1、自启动
      *
@@ -60,7 +64,7 @@ class PermissionPort {
      */
     fun selfStartingP(context: Context, source: String) {
         // The executor is built again when the context or source differs from the kept one's.
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.selfStartingP()
@@ -74,7 +78,7 @@ class PermissionPort {
      */
     fun lockScreenP(context: Context, source: String) {
         // The same lazy selection as selfStartingP applies here.
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.lockScreenP()
@@ -86,7 +90,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun popUpBackgroundP(context: Context, source: String) {
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.popUpBackgroundP()
@@ -97,7 +101,7 @@ class PermissionPort {
      *source:来源标识
      */
     fun batteryOptimizationP(context: Context, source: String) {
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.batteryOptimizationP()
@@ -108,7 +112,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun quickFreezingP(context: Context, source: String) {
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.quickFreezingP()
@@ -119,7 +123,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun bannerNotificationP(context: Context, source: String) {
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         basePermission?.bannerNotificationP()
@@ -131,7 +135,7 @@ class PermissionPort {
      * source:来源标识
      */
     fun floatingWindowP(context: Context, source: String) {
-        if (basePermission?.mContext !== context || basePermission?.mSource != source) {
+        if (!isKeptFor(context, source)) {
             getPermissionExecute(context, source)
         }
         // If no executor was set, the call does nothing and gives no signal.
